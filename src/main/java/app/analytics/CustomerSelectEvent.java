@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * Adds no fields, so the raw BusEvent data is typed Object.
+ */
+public class CustomerSelectEvent extends BusEvent {
+}

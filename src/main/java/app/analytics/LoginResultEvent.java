@@ -1,0 +1,8 @@
+package app.analytics;
+
+/**
+ * Carries only the inherited type and data, and extends raw BusEvent.
+ */
+public class LoginResultEvent extends BusEvent{
+
+}

@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * Carries only the inherited type and data, and extends raw BusEvent.
+ */
+public class PaymentResultEvent extends BusEvent {
+}

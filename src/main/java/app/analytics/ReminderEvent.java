@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * A marker subclass: its payload is the untyped data from BusEvent.
+ */
+public class ReminderEvent extends BusEvent {
+}

@@ -1,0 +1,8 @@
+package app.analytics;
+
+/**
+ * Adds no fields, so the raw BusEvent data is typed Object.
+ */
+public class ShareEvent extends BusEvent {
+
+}

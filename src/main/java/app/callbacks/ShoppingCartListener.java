@@ -1,0 +1,15 @@
+package app.callbacks;
+
+import annotation.NonNull;
+
+import com.torderio.xiaofu.bean.ShoppingCartBean;
+
+/**
+ * Both callbacks take a non-null bean; only onItemChanged also receives an index.
+ */
+public interface ShoppingCartListener {
+
+    void onItemChanged(int index, @NonNull ShoppingCartBean bean);
+
+    void onItemRemoved(@NonNull ShoppingCartBean bean);
+}

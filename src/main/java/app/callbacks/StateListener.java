@@ -1,0 +1,13 @@
+package app.callbacks;
+
+/**
+ * Three argument-free outcome callbacks: accept, reject and confirm.
+ */
+public interface StateListener {
+
+    void onAccept();
+
+    void onReject();
+
+    void onConfirm();
+}

@@ -1,0 +1,138 @@
+package app.config.country;
+
+import annotations.NonNull;
+import com.torderio.xiaofu.config.enumConfig.CountryEnum;
+import com.torderio.xiaofu.config.enumConfig.EnvironmentEnum;
+import com.torderio.xiaofu.config.networkConfig.NetworkConfigBean;
+import com.torderio.xiaofu.config.networkConfig.NetworkConfigRepository;
+import oauth.ConfigProvider;
+import oauth.OAuthConfig;
+
+/**
+ * Country binding for MY. Each getter builds a new object on every call, so callers may modify
+ * what they receive without changing later results.
+ */
+public final class MalaysiaNetworkConfig implements NetworkConfigRepository, ConfigProvider {
+    @Override
+    @NonNull
+    public NetworkConfigBean configureStandard(@NonNull EnvironmentEnum environment, @NonNull NetworkConfigBean config) {
+        // This mapping is the same in every country class: Standard to pushConfigUpdate, Latam to
+        // commit, China to reset and Overseas to save. Keep the pairings identical across
+        // countries.
+        return NetworkConfigRepository.BridgeDefaults.pushConfigUpdate(this, environment, config);
+    }
+
+    @Override
+    @NonNull
+    public NetworkConfigBean uatConfig() {
+        // Only the client id is set on the bean. The environments in this class differ solely by
+        // that id.
+        NetworkConfigBean config = new NetworkConfigBean();
+        config.setClientId("CLIENT_ID_PLACEHOLDER_5");
+        return config;
+    }
+
+    @Override
+    @NonNull
+    public OAuthConfig getOAuthConfigFor(@NonNull EnvironmentEnum environment) {
+        return ConfigProvider.ConfigProviderDefaults.defaultOAuthFor(this, environment);
+    }
+
+    @Override
+    @NonNull
+    public NetworkConfigBean configureLatam(@NonNull EnvironmentEnum environment, @NonNull NetworkConfigBean config) {
+        return NetworkConfigRepository.BridgeDefaults.pushConfigCommit(this, environment, config);
+    }
+
+    @Override
+    @NonNull
+    public OAuthConfig getOAuthConfig() {
+        // All five OAuth getters delegate to buildTokenConfig, so every environment gets the same
+        // access key, app id and secret.
+        return buildTokenConfig();
+    }
+
+    @Override
+    @NonNull
+    public NetworkConfigBean devConfig() {
+        NetworkConfigBean config = new NetworkConfigBean();
+        config.setClientId("");
+        return config;
+    }
+
+    @Override
+    @NonNull
+    public CountryEnum getCountry() {
+        // This must match the class. The sibling classes return MX, NZ, PE and PH.
+        return CountryEnum.MY;
+    }
+
+    @Override
+    @NonNull
+    public OAuthConfig getStagingOAuthConfig() {
+        return buildTokenConfig();
+    }
+
+    @Override
+    @NonNull
+    public OAuthConfig getQaOAuthConfig() {
+        return buildTokenConfig();
+    }
+
+    @Override
+    @NonNull
+    public OAuthConfig getProdOAuthConfig() {
+        return buildTokenConfig();
+    }
+
+    @Override
+    @NonNull
+    public NetworkConfigBean defaultConfigFor(@NonNull EnvironmentEnum environment) {
+        // This passes this instance, so the shared helper has this country's own getters
+        // available.
+        return NetworkConfigRepository.BridgeDefaults.defaultConfigFor(this, environment);
+    }
+
+    @Override
+    @NonNull
+    public NetworkConfigBean prodConfig() {
+        NetworkConfigBean config = new NetworkConfigBean();
+        config.setClientId("CLIENT_ID_PLACEHOLDER_6");
+        return config;
+    }
+
+    @Override
+    @NonNull
+    public NetworkConfigBean configureChina(@NonNull EnvironmentEnum environment, @NonNull NetworkConfigBean config) {
+        return NetworkConfigRepository.BridgeDefaults.pushConfigReset(this, environment, config);
+    }
+
+    @Override
+    @NonNull
+    public NetworkConfigBean configureOverseas(@NonNull EnvironmentEnum environment, @NonNull NetworkConfigBean config) {
+        return NetworkConfigRepository.BridgeDefaults.pushConfigSave(this, environment, config);
+    }
+
+    @Override
+    @NonNull
+    public NetworkConfigBean qaConfig() {
+        NetworkConfigBean config = new NetworkConfigBean();
+        config.setClientId("");
+        return config;
+    }
+
+    @Override
+    @NonNull
+    public NetworkConfigBean resolveConfig(@NonNull EnvironmentEnum environment) {
+        return NetworkConfigRepository.BridgeDefaults.applyConfigFor(this, environment);
+    }
+
+    @NonNull
+    public final OAuthConfig buildTokenConfig() {
+        OAuthConfig oauthConfig = new OAuthConfig();
+        oauthConfig.setAccessKey("ACCESS_KEY_PLACEHOLDER_2");
+        oauthConfig.setAppId("APP_ID_PLACEHOLDER_2");
+        oauthConfig.setAppSecret("APP_SECRET_PLACEHOLDER_2");
+        return oauthConfig;
+    }
+}

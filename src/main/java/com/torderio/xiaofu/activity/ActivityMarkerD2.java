@@ -1,0 +1,5 @@
+package com.torderio.xiaofu.activity;
+
+public final class ActivityMarkerD2 {
+
+}

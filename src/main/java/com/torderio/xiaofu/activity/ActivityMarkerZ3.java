@@ -1,0 +1,4 @@
+package com.torderio.xiaofu.activity;
+
+public final class ActivityMarkerZ3 {
+}

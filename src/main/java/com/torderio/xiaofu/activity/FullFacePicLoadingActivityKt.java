@@ -1,0 +1,11 @@
+package com.torderio.xiaofu.activity;
+
+import nullness.NonNull;
+
+/**
+ * Holds only a private log tag; nothing in this class reads it.
+ */
+public final class FullFacePicLoadingActivityKt {
+    @NonNull
+    private static final String TAG = "FullFacePicLoading";
+}

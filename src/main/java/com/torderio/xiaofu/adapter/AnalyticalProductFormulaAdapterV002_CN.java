@@ -1,0 +1,27 @@
+package com.torderio.xiaofu.adapter;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.torderio.xiaofu.bean.ProductBean;
+
+import e.n0_2;
+
+import java.util.List;
+
+/**
+ * Adds nothing to ProductRecommendAdapter_CN; convert only delegates, so rows bind exactly as in
+ * the parent.
+ */
+public class AnalyticalProductFormulaAdapterV002_CN extends ProductRecommendAdapter_CN {
+    public AnalyticalProductFormulaAdapterV002_CN(@n0_2 List<ProductBean> data) {
+        super(data);
+    }
+
+    public AnalyticalProductFormulaAdapterV002_CN(int layoutResId, @n0_2 List<ProductBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ProductBean item) {
+        super.convert(helper, item);
+    }
+}

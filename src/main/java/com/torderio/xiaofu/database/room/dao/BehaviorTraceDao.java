@@ -1,0 +1,34 @@
+package com.torderio.xiaofu.database.room.dao;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import com.torderio.xiaofu.bean.behavior.BehaviorTraceBean;
+
+import java.util.List;
+
+@Dao
+public interface BehaviorTraceDao {
+
+    @Query("select * from BehaviorTraceBean where user_id=:userid")
+    @y3.d_2
+    List<BehaviorTraceBean> queryByUserId(long userid);
+
+    @Delete
+    void delete(@y3.d_2 BehaviorTraceBean behaviorTraceBean);
+
+    /**
+     * Only rows whose errorCount exceeds 10 are removed; a count of exactly 10, or NULL, keeps the
+     * row.
+     */
+    @Query("delete from BehaviorTraceBean where user_id=:userid and errorCount > 10")
+    void deleteByUserId(@y3.d_2 String userid);
+
+    /**
+     * 1 selects replace on conflict; the implementation issues INSERT OR REPLACE.
+     */
+    @Insert(onConflict = 1)
+    void insertOrReplace(@y3.d_2 BehaviorTraceBean behaviorTraceBean);
+}

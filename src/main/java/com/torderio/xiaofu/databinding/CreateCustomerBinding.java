@@ -1,0 +1,190 @@
+package com.torderio.xiaofu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.torderio.xiaofu.AppResources;
+
+/**
+ * Holds the views of the create_customer layout. Every field is filled only by bind, after its
+ * null check, so none is null once an instance exists.
+ */
+public final class CreateCustomerBinding implements V.b_2 {
+    @b.J_2
+    private final RelativeLayout rootView;
+
+    @b.J_2
+    public final ImageView closeIv;
+
+    @b.J_2
+    public final EditText etAgeCustomer;
+
+    @b.J_2
+    public final ImageView ivProtocolCreateCustomer;
+
+    @b.J_2
+    public final RelativeLayout titleRlyt;
+
+    @b.J_2
+    public final TextView tvAgeCustomer;
+
+    @b.J_2
+    public final TextView tvGenderManCreateCustomer;
+
+    @b.J_2
+    public final TextView tvGenderWomenCreateCustomer;
+
+    @b.J_2
+    public final TextView tvProtocolCreateCustomer;
+
+    @b.J_2
+    public final TextView tvSaveCreateCustomer;
+
+    @b.J_2
+    public final TextView tvSexCustomer;
+
+    /**
+     * Private, so the only way to get an instance is through bind, which has already checked each
+     * view. The arguments map by position to the fields below.
+     */
+    private CreateCustomerBinding(@b.J_2 RelativeLayout rootView,
+            @b.J_2 ImageView closeIv,
+            @b.J_2 EditText etAgeCustomer,
+            @b.J_2 ImageView ivProtocolCreateCustomer,
+            @b.J_2 RelativeLayout titleRlyt,
+            @b.J_2 TextView tvAgeCustomer,
+            @b.J_2 TextView tvGenderManCreateCustomer,
+            @b.J_2 TextView tvGenderWomenCreateCustomer,
+            @b.J_2 TextView tvProtocolCreateCustomer,
+            @b.J_2 TextView tvSaveCreateCustomer,
+            @b.J_2 TextView tvSexCustomer) {
+        this.rootView = rootView;
+        this.closeIv = closeIv;
+        this.etAgeCustomer = etAgeCustomer;
+        this.ivProtocolCreateCustomer = ivProtocolCreateCustomer;
+        this.titleRlyt = titleRlyt;
+        this.tvAgeCustomer = tvAgeCustomer;
+        this.tvGenderManCreateCustomer = tvGenderManCreateCustomer;
+        this.tvGenderWomenCreateCustomer = tvGenderWomenCreateCustomer;
+        this.tvProtocolCreateCustomer = tvProtocolCreateCustomer;
+        this.tvSaveCreateCustomer = tvSaveCreateCustomer;
+        this.tvSexCustomer = tvSexCustomer;
+    }
+
+    @Override
+    @b.J_2
+    public RelativeLayout a() {
+        return rootView;
+    }
+
+    @b.J_2
+    public static CreateCustomerBinding inflate(
+            @b.J_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates with attachToRoot false, so parent only supplies layout params and the view is
+     * added by hand afterwards. If attachToParent is true, parent must be non-null or addView
+     * throws NullPointerException.
+     */
+    @b.J_2
+    public static CreateCustomerBinding inflate(
+            @b.J_2 LayoutInflater inflater,
+            @b.K_2 ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(AppResources.LayoutRes.create_customer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // bind runs after addView, so a layout missing a view still leaves root attached to parent
+        // when bind throws.
+        return bind(root);
+    }
+
+    @b.J_2
+    public static CreateCustomerBinding bind(@b.J_2 View rootView) {
+        // Any missing child view breaks out with its id for the error message.
+        int id;
+        // Each lookup stores its id before the null check, so a break leaves id naming the view
+        // that failed. Views are checked in this order, so when several are missing only the first
+        // is reported.
+        missingId: {
+            id = AppResources.IdRes.close_iv;
+            ImageView closeIv = V.c_2.a(rootView, id);
+            if (closeIv == null) {
+                break missingId;
+            }
+
+            id = AppResources.IdRes.et_age_customer;
+            EditText etAgeCustomer = V.c_2.a(rootView, id);
+            if (etAgeCustomer == null) {
+                break missingId;
+            }
+
+            id = AppResources.IdRes.iv_protocol_create_customer;
+            ImageView ivProtocolCreateCustomer = V.c_2.a(rootView, id);
+            if (ivProtocolCreateCustomer == null) {
+                break missingId;
+            }
+
+            id = AppResources.IdRes.title_rlyt;
+            RelativeLayout titleRlyt = V.c_2.a(rootView, id);
+            if (titleRlyt == null) {
+                break missingId;
+            }
+
+            id = AppResources.IdRes.tv_age_customer;
+            TextView tvAgeCustomer = V.c_2.a(rootView, id);
+            if (tvAgeCustomer == null) {
+                break missingId;
+            }
+
+            id = AppResources.IdRes.tv_gender_man_create_customer;
+            TextView tvGenderManCreateCustomer = V.c_2.a(rootView, id);
+            if (tvGenderManCreateCustomer == null) {
+                break missingId;
+            }
+
+            id = AppResources.IdRes.tv_gender_women_create_customer;
+            TextView tvGenderWomenCreateCustomer = V.c_2.a(rootView, id);
+            if (tvGenderWomenCreateCustomer == null) {
+                break missingId;
+            }
+
+            id = AppResources.IdRes.tv_protocol_create_customer;
+            TextView tvProtocolCreateCustomer = V.c_2.a(rootView, id);
+            if (tvProtocolCreateCustomer == null) {
+                break missingId;
+            }
+
+            id = AppResources.IdRes.tv_save_create_customer;
+            TextView tvSaveCreateCustomer = V.c_2.a(rootView, id);
+            if (tvSaveCreateCustomer == null) {
+                break missingId;
+            }
+
+            id = AppResources.IdRes.tv_sex_customer;
+            TextView tvSexCustomer = V.c_2.a(rootView, id);
+            if (tvSexCustomer == null) {
+                break missingId;
+            }
+
+            // The root must itself be a RelativeLayout, or this cast throws ClassCastException.
+            return new CreateCustomerBinding((RelativeLayout) rootView, closeIv, etAgeCustomer,
+                    ivProtocolCreateCustomer, titleRlyt, tvAgeCustomer, tvGenderManCreateCustomer,
+                    tvGenderWomenCreateCustomer, tvProtocolCreateCustomer, tvSaveCreateCustomer,
+                    tvSexCustomer);
+        }
+        // getResourceName throws Resources.NotFoundException if id has no resource entry, which
+        // replaces the missing-view message below.
+        String missingId = rootView.getResources().getResourceName(id);
+        // A missing view is always an exception, never a null binding, so callers need no null
+        // check on the result.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

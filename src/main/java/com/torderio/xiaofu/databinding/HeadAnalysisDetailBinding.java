@@ -1,0 +1,168 @@
+package com.torderio.xiaofu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.torderio.xiaofu.AppResources;
+import com.torderio.xiaofu.view.AnalyticalDetailGradeViewV3;
+
+/**
+ * View binding for head_analysis_detail. Public field names differ from the layout ids (for
+ * example, adgv3_blackhead maps to blackHeadGradeView), and this mapping is fixed by constructor
+ * argument order.
+ */
+public final class HeadAnalysisDetailBinding implements ViewBindingHelper.ViewBinding {
+    @annotation.NonNull
+    private final LinearLayout rootView;
+
+    @annotation.NonNull
+    public final AnalyticalDetailGradeViewV3 blackHeadGradeView;
+
+    @annotation.NonNull
+    public final ImageView blackHeadImage;
+
+    @annotation.NonNull
+    public final ImageView headScoreImage;
+
+    @annotation.NonNull
+    public final ImageView headStatusImage;
+
+    @annotation.NonNull
+    public final LinearLayout descLayout;
+
+    @annotation.NonNull
+    public final LinearLayout descriptionLayout;
+
+    @annotation.NonNull
+    public final TextView blackHeadTagText;
+
+    @annotation.NonNull
+    public final TextView headNameText;
+
+    @annotation.NonNull
+    public final TextView headScoreText;
+
+    @annotation.NonNull
+    public final TextView headStatusText;
+
+    @annotation.NonNull
+    public final TextView titleText;
+
+    /**
+     * Parameters are named after layout ids. Several share a type: three ImageViews, two
+     * LinearLayouts and five TextViews. A swapped argument in bind would still compile and
+     * silently bind the wrong view.
+     */
+    private HeadAnalysisDetailBinding(
+            @annotation.NonNull LinearLayout rootView,
+            @annotation.NonNull AnalyticalDetailGradeViewV3 adgv3Blackhead,
+            @annotation.NonNull ImageView ivBlackHead,
+            @annotation.NonNull ImageView ivHeadScore,
+            @annotation.NonNull ImageView ivHeadStatus,
+            @annotation.NonNull LinearLayout llDesc,
+            @annotation.NonNull LinearLayout llDescription,
+            @annotation.NonNull TextView tvBlackHeadTag,
+            @annotation.NonNull TextView tvHeadName,
+            @annotation.NonNull TextView tvHeadScore,
+            @annotation.NonNull TextView tvHeadStatus,
+            @annotation.NonNull TextView tvTitle
+    ) {
+        this.rootView = rootView;
+        this.blackHeadGradeView = adgv3Blackhead;
+        this.blackHeadImage = ivBlackHead;
+        this.headScoreImage = ivHeadScore;
+        this.headStatusImage = ivHeadStatus;
+        this.descLayout = llDesc;
+        this.descriptionLayout = llDescription;
+        this.blackHeadTagText = tvBlackHeadTag;
+        this.headNameText = tvHeadName;
+        this.headScoreText = tvHeadScore;
+        this.headStatusText = tvHeadStatus;
+        this.titleText = tvTitle;
+    }
+
+    @annotation.NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @annotation.NonNull
+    public static HeadAnalysisDetailBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @annotation.NonNull
+    public static HeadAnalysisDetailBinding inflate(
+            @annotation.NonNull LayoutInflater inflater,
+            @annotation.Nullable ViewGroup parent,
+            boolean attachToParent
+    ) {
+        // parent must be non-null when attachToParent is true.
+        View root = inflater.inflate(AppResources.LayoutRes.head_analysis_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @annotation.NonNull
+    public static HeadAnalysisDetailBinding bind(@annotation.NonNull View rootView) {
+        // Views are looked up in a fixed order, and id always holds the last id tried. A failure
+        // therefore reports the first missing view, even if later ones are also absent.
+        int id = AppResources.IdRes.adgv3_blackhead;
+        AnalyticalDetailGradeViewV3 blackHeadGradeView = (AnalyticalDetailGradeViewV3) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+        if (blackHeadGradeView != null) {
+            id = AppResources.IdRes.iv_black_head;
+            ImageView blackHeadImage = (ImageView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+            if (blackHeadImage != null) {
+                id = AppResources.IdRes.iv_head_score;
+                ImageView headScoreImage = (ImageView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                if (headScoreImage != null) {
+                    id = AppResources.IdRes.iv_head_status;
+                    ImageView headStatusImage = (ImageView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                    if (headStatusImage != null) {
+                        id = AppResources.IdRes.ll_desc;
+                        LinearLayout descLayout = (LinearLayout) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                        if (descLayout != null) {
+                            id = AppResources.IdRes.ll_description;
+                            LinearLayout descriptionLayout = (LinearLayout) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                            if (descriptionLayout != null) {
+                                id = AppResources.IdRes.tv_black_head_tag;
+                                TextView blackHeadTagText = (TextView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                                if (blackHeadTagText != null) {
+                                    id = AppResources.IdRes.tv_head_name;
+                                    TextView headNameText = (TextView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                                    if (headNameText != null) {
+                                        id = AppResources.IdRes.tv_head_score;
+                                        TextView headScoreText = (TextView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                                        if (headScoreText != null) {
+                                            id = AppResources.IdRes.tv_head_status;
+                                            TextView headStatusText = (TextView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                                            if (headStatusText != null) {
+                                                id = AppResources.IdRes.tv_title;
+                                                TextView titleText = (TextView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                                                if (titleText != null) {
+                                                    // Throws ClassCastException if the layout root is
+                                                    // not a LinearLayout.
+                                                    return new HeadAnalysisDetailBinding((LinearLayout) rootView, blackHeadGradeView, blackHeadImage, headScoreImage, headStatusImage, descLayout, descriptionLayout, blackHeadTagText, headNameText, headScoreText, headStatusText, titleText);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the eleven lookups returned null.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

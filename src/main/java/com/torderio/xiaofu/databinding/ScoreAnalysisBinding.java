@@ -1,0 +1,121 @@
+package com.torderio.xiaofu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.torderio.xiaofu.R;
+import com.torderio.xiaofu.view.BaseTitleBarLayout;
+
+/**
+ * Holds the five required views of score_analysis under a FrameLayout root. bind checks all of
+ * them first, so no field is ever null.
+ */
+public final class ScoreAnalysisBinding implements V.b_2 {
+  @b.J_2
+  private final FrameLayout rootView;
+
+  @b.J_2
+  public final ImageView hideScoreIv;
+
+  @b.J_2
+  public final LinearLayout hideScoreLayout;
+
+  @b.J_2
+  public final LinearLayout deviceAnalysisLayout;
+
+  @b.J_2
+  public final RelativeLayout phoneAnalysisLayout;
+
+  @b.J_2
+  public final BaseTitleBarLayout titleBar;
+
+  /**
+   * Parameters follow the lookup order in bind, not the field order. Two of them are
+   * LinearLayouts, so swapping those arguments still compiles but wires the wrong view to each
+   * field.
+   */
+  private ScoreAnalysisBinding(@b.J_2 FrameLayout rootView, @b.J_2 ImageView hideScoreIv,
+      @b.J_2 LinearLayout hideScoreLlyt, @b.J_2 LinearLayout llDeviceAnalysis,
+      @b.J_2 RelativeLayout llPhoneAnalysis, @b.J_2 BaseTitleBarLayout titleBtbl) {
+    this.rootView = rootView;
+    this.hideScoreIv = hideScoreIv;
+    this.hideScoreLayout = hideScoreLlyt;
+    this.deviceAnalysisLayout = llDeviceAnalysis;
+    this.phoneAnalysisLayout = llPhoneAnalysis;
+    this.titleBar = titleBtbl;
+  }
+
+  @Override
+  @b.J_2
+  public FrameLayout a() {
+    return rootView;
+  }
+
+  @b.J_2
+  public static ScoreAnalysisBinding inflate(@b.J_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @b.J_2
+  public static ScoreAnalysisBinding inflate(@b.J_2 LayoutInflater inflater,
+      @b.K_2 ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached and added by hand, so the returned root is this layout's and it is added
+    // to the parent at most once.
+    View root = inflater.inflate(R.layout.score_analysis, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @b.J_2
+  public static ScoreAnalysisBinding bind(@b.J_2 View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    // Lookups run in this fixed order and stop at the first null, so only the first missing id is
+    // reported even when several are absent.
+    missingId: {
+      id = R.id.hide_score_iv;
+      ImageView hideScoreIv = V.c_2.a(rootView, id);
+      if (hideScoreIv == null) {
+        break missingId;
+      }
+
+      id = R.id.hide_score_llyt;
+      LinearLayout hideScoreLlyt = V.c_2.a(rootView, id);
+      if (hideScoreLlyt == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_device_analysis;
+      LinearLayout llDeviceAnalysis = V.c_2.a(rootView, id);
+      if (llDeviceAnalysis == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_phone_analysis;
+      RelativeLayout llPhoneAnalysis = V.c_2.a(rootView, id);
+      if (llPhoneAnalysis == null) {
+        break missingId;
+      }
+
+      id = R.id.title_btbl;
+      BaseTitleBarLayout titleBtbl = V.c_2.a(rootView, id);
+      if (titleBtbl == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout's root to be a FrameLayout.
+      return new ScoreAnalysisBinding((FrameLayout) rootView, hideScoreIv, hideScoreLlyt,
+          llDeviceAnalysis, llPhoneAnalysis, titleBtbl);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

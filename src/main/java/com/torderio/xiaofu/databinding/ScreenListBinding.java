@@ -1,0 +1,96 @@
+package com.torderio.xiaofu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torderio.xiaofu.AppResources;
+import com.torderio.xiaofu.view.BaseTitleBarLayout;
+
+/**
+ * Data-binding class for screen_list. Unlike the view bindings above, it is abstract and extends
+ * ViewDataBinding, and its factory methods go through ViewDataBinding rather than a local lookup.
+ */
+public abstract class ScreenListBinding extends ViewDataBinding {
+  @b.J_2
+  public final ImageView ivEmptyWhite;
+
+  @b.J_2
+  public final RecyclerView rcyList;
+
+  @b.J_2
+  public final RecyclerView rcyTags;
+
+  @b.J_2
+  public final RelativeLayout rlTopScreen;
+
+  @b.J_2
+  public final BaseTitleBarLayout titleBtbl;
+
+  @b.J_2
+  public final TextView tvScreen;
+
+  protected ScreenListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivEmptyWhite, RecyclerView rcyList, RecyclerView rcyTags,
+      RelativeLayout rlTopScreen, BaseTitleBarLayout titleBtbl, TextView tvScreen) {
+    // _localFieldCount is passed straight to ViewDataBinding. The six view fields are assigned
+    // after the super call and never change.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivEmptyWhite = ivEmptyWhite;
+    this.rcyList = rcyList;
+    this.rcyTags = rcyTags;
+    this.rlTopScreen = rlTopScreen;
+    this.titleBtbl = titleBtbl;
+    this.tvScreen = tvScreen;
+  }
+
+  @b.J_2
+  public static ScreenListBinding inflate(@b.J_2 LayoutInflater inflater) {
+    // Uses the default binding component, with no parent and no attachment, through the component
+    // overload below.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @b.J_2
+  public static ScreenListBinding inflate(@b.J_2 LayoutInflater inflater, @b.K_2 ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @b.J_2
+  @Deprecated
+  public static ScreenListBinding inflate(@b.J_2 LayoutInflater inflater, @b.K_2 ViewGroup root,
+      boolean attachToRoot, @b.K_2 Object component) {
+    // The layout id passed here selects the binding. inflateInternal receives attachToRoot itself,
+    // so no manual addView is done.
+    return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutRes.screen_list, root,
+        attachToRoot, component);
+  }
+
+  @b.J_2
+  @Deprecated
+  public static ScreenListBinding inflate(@b.J_2 LayoutInflater inflater,
+      @b.K_2 Object component) {
+    return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutRes.screen_list, null,
+        false, component);
+  }
+
+  public static ScreenListBinding bind(@b.J_2 View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ScreenListBinding bind(@b.J_2 View view, @b.K_2 Object component) {
+    // This cast throws ClassCastException if the binding returned for this view is not a
+    // ScreenListBinding.
+    return (ScreenListBinding) ViewDataBinding.bind(component, view,
+        AppResources.LayoutRes.screen_list);
+  }
+}

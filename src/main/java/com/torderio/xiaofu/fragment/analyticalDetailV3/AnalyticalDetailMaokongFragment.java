@@ -1,0 +1,152 @@
+package com.torderio.xiaofu.fragment.analyticalDetailV3;
+
+import listener.OriginalImgListener;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.g0_2;
+import com.blankj.utilcode.util.z_2;
+import com.torderio.cn.xiaofu.R;
+import com.torderio.het.widget.ReportHeadView;
+import com.torderio.xiaofu.base.BaseFragment;
+import com.torderio.xiaofu.bean.AnalyticalResultDetailBean;
+import com.torderio.xiaofu.util.ReportHeadDataUtils;
+import com.torderio.xiaofu.util.ImageLoader;
+import com.torderio.xiaofu.view.AnalyticalDetailGradeViewV3;
+import com.torderio.xiaofu.view.CircleImageView;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
+
+/**
+ * Detail page for one dimension bean, showing its grade, advice tips, the report head and a round
+ * thumbnail of the original image.
+ */
+@NBSInstrumented
+public class AnalyticalDetailMaokongFragment extends BaseFragment {
+
+    public NBSTraceUnit _nbs_trace;
+    private final String TAG = getClass().getSimpleName();
+
+    private AnalyticalResultDetailBean.DimensionBean dimensionBean;
+    ReportHeadView headView;
+    private OriginalImgListener viewOriginalImgListener;
+
+    /**
+     * The arguments live in the Bundle so they survive fragment recreation. The keys must match
+     * the ones read in onCreateView.
+     */
+    public static AnalyticalDetailMaokongFragment newInstance(AnalyticalResultDetailBean.DimensionBean bean, String originalImgUrl) {
+        AnalyticalDetailMaokongFragment fragment = new AnalyticalDetailMaokongFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("serialmodel", bean);
+        bundle.putString("originalImgUrl", originalImgUrl);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Each NBS begin call is paired with an end call, and the class name literal must stay
+        // equal to this class's name.
+        NBSFragmentSession.fragmentOnCreateViewBegin(getClass().getName(),
+                "com.torderio.xiaofu.fragment.analyticalDetailV3.AnalyticalDetailMaokongFragment", container);
+        // Arguments exist only when the fragment is built through newInstance. A missing bundle or
+        // bean throws on the lines below.
+        dimensionBean = (AnalyticalResultDetailBean.DimensionBean) getArguments().getSerializable("serialmodel");
+        g0_2.E("TAG", "毛孔:\t" + dimensionBean);
+        String originalImgUrl = getArguments().getString("originalImgUrl");
+        View view = inflater.inflate(R.layout.fragment_analytical_detail_maokong, container, false);
+        AnalyticalDetailGradeViewV3 gradeView = view.findViewById(R.id.adgv3_maokong);
+        gradeView.setGrade(dimensionBean.getLevelRangeString(), dimensionBean.getLevel());
+        LinearLayout tipsContainer = view.findViewById(R.id.ll_container_tips);
+        // TextUtils.isEmpty covers null, so null or empty advice hides the whole tips block.
+        if (TextUtils.isEmpty(dimensionBean.getAdviceInfo())) {
+            tipsContainer.setVisibility(View.GONE);
+        } else {
+            tipsContainer.setVisibility(View.VISIBLE);
+            ((TextView) view.findViewById(R.id.tv_tips_maokong)).setText(dimensionBean.getAdviceInfo());
+        }
+        headView = view.findViewById(R.id.skin_report_head);
+
+        // Thumbnail URL: crop suffix inserted before the file extension
+        String suffix = z_2.G(originalImgUrl);
+	// The cut ends one character before the first occurrence of suffix, which drops the separator
+	// in front of it. With suffix "jpg", "x/a.jpg" becomes "x/a_S_square_t_100_$_circle.jpg". A
+	// null URL throws, and so does a suffix not found in the URL, because the end index is then
+	// -2.
+	String cropOriginalUrl = originalImgUrl.substring(0,originalImgUrl.indexOf(suffix) - 1) + "_S_square_t_100_$_circle." + suffix;
+        CircleImageView originalImg = view.findViewById(R.id.riv_original_img);
+        ImageLoader.loadImage(getContext(), originalImg, cropOriginalUrl, R.drawable.ic_see_original_place_holder);
+        new StringBuilder().append("AnalyticalDetailGanzaoduFragment -> 查看原图 url ->  : ").append(cropOriginalUrl);
+        view.findViewById(R.id.rl_see_original_img).setOnClickListener(v -> {
+            NBSActionInstrumentation.onClickEventEnter(v);
+            // The listener is a plain field and is not kept in the arguments. After recreation a
+            // click does nothing until the listener is set again.
+            if (viewOriginalImgListener != null) {
+                viewOriginalImgListener.onViewOriginalImg();
+            }
+            NBSActionInstrumentation.onClickEventExit();
+        });
+        NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(),
+                "com.torderio.xiaofu.fragment.analyticalDetailV3.AnalyticalDetailMaokongFragment");
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        NBSFragmentSession.fragmentSessionResumeBegin(getClass().getName(),
+                "com.torderio.xiaofu.fragment.analyticalDetailV3.AnalyticalDetailMaokongFragment");
+        super.onResume();
+        // Each resume refills the report head, whether or not any caller sets the visibility hint.
+        setUserVisibleHint(true);
+        NBSFragmentSession.fragmentSessionResumeEnd(getClass().getName(),
+                "com.torderio.xiaofu.fragment.analyticalDetailV3.AnalyticalDetailMaokongFragment");
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        NBSFragmentSession.setUserVisibleHint(isVisibleToUser, getClass().getName());
+        super.setUserVisibleHint(isVisibleToUser);
+        // headView is assigned only in onCreateView, and the hint can arrive before the view
+        // exists. The head data is therefore filled only once the view is there.
+        if (isVisibleToUser && headView != null) {
+            headView.setLeftMargin(30);
+            headView.setReportData(ReportHeadDataUtils.INSTANCE.getHeadData(dimensionBean, false));
+        }
+    }
+
+    public void setViewOriginalImgListener(OriginalImgListener viewOriginalImgListener) {
+        this.viewOriginalImgListener = viewOriginalImgListener;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        NBSTraceEngine.startTracingInFragment(getClass().getName());
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public void onPause() {
+        NBSFragmentSession.getInstance().fragmentSessionPause(getClass().getName(), this);
+        super.onPause();
+    }
+
+    @Override
+    public void onStart() {
+        NBSFragmentSession.getInstance()
+                .fragmentSessionStarted(getClass().getName(),
+                "com.torderio.xiaofu.fragment.analyticalDetailV3.AnalyticalDetailMaokongFragment", this);
+        super.onStart();
+        NBSFragmentSession.fragmentStartEnd(getClass().getName(),
+                "com.torderio.xiaofu.fragment.analyticalDetailV3.AnalyticalDetailMaokongFragment");
+    }
+}

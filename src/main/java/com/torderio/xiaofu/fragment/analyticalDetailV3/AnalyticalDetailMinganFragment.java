@@ -1,0 +1,154 @@
+package com.torderio.xiaofu.fragment.analyticalDetailV3;
+
+import listener.OriginalImgListener;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.z_2;
+import com.torderio.cn.xiaofu.R;
+import com.torderio.het.widget.ReportHeadView;
+import com.torderio.xiaofu.base.BaseFragment;
+import com.torderio.xiaofu.bean.AnalyticalResultDetailBean;
+import com.torderio.xiaofu.util.ReportHeadDataUtils;
+import com.torderio.xiaofu.util.ImageLoader;
+import com.torderio.xiaofu.view.AnalyticalDetailGradeViewV3;
+import com.torderio.xiaofu.view.CircleImageView;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
+
+/**
+ * Detail page for one dimension bean, with its grade, advice tips, report head and a round
+ * original-image thumbnail.
+ */
+@NBSInstrumented
+public class AnalyticalDetailMinganFragment extends BaseFragment {
+
+    public NBSTraceUnit _nbs_trace;
+    private final String TAG = getClass().getSimpleName();
+
+    private AnalyticalResultDetailBean.DimensionBean dimensionBean;
+    ReportHeadView headView;
+
+    private OriginalImgListener viewOriginalImgListener;
+
+
+    /**
+     * Values are stored in the Bundle so that recreation keeps them. The keys have to match the
+     * reads in onCreateView.
+     */
+    public static AnalyticalDetailMinganFragment newInstance(AnalyticalResultDetailBean.DimensionBean bean, String originalImgUrl) {
+        AnalyticalDetailMinganFragment fragment = new AnalyticalDetailMinganFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("serialmodel", bean);
+        bundle.putString("originalImgUrl", originalImgUrl);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Every NBS begin call has a matching end call, and the class name literal must equal this
+        // class's name.
+        NBSFragmentSession.fragmentOnCreateViewBegin(getClass().getName(),
+                "com.torderio.xiaofu.fragment.analyticalDetailV3.AnalyticalDetailMinganFragment", container);
+        // getArguments is non-null only for instances made by newInstance. A null bundle or bean
+        // throws right here or at setGrade.
+        dimensionBean = (AnalyticalResultDetailBean.DimensionBean) getArguments().getSerializable("serialmodel");
+        String originalImgUrl = getArguments().getString("originalImgUrl");
+        View view = inflater.inflate(R.layout.fragment_analytical_detail_mingan, container, false);
+        AnalyticalDetailGradeViewV3 gradeView = view.findViewById(R.id.adgv3_mingan);
+        gradeView.setGrade(dimensionBean.getLevelRangeString(), dimensionBean.getLevel());
+        LinearLayout tipsContainer = view.findViewById(R.id.ll_container_tips);
+        // Null or empty advice hides the tips container entirely.
+        if (TextUtils.isEmpty(dimensionBean.getAdviceInfo())) {
+            tipsContainer.setVisibility(View.GONE);
+        } else {
+            tipsContainer.setVisibility(View.VISIBLE);
+            ((TextView) view.findViewById(R.id.tv_tips_mingan)).setText(dimensionBean.getAdviceInfo());
+        }
+        headView = view.findViewById(R.id.skin_report_head);
+
+        // Thumbnail URL: crop suffix inserted before the file extension
+        String suffix = z_2.G(originalImgUrl);
+        // The URL is cut one character before the first place suffix appears, so the separator
+        // before it is dropped. With suffix "png", "p/b.png" turns into
+        // "p/b_S_square_t_100_$_circle.png". A null URL throws, and so does a suffix missing from
+        // the URL, because the end index becomes -2.
+        String cropOriginalUrl = originalImgUrl.substring(0,originalImgUrl.indexOf(suffix) - 1) + "_S_square_t_100_$_circle." + suffix;
+        CircleImageView originalImg = view.findViewById(R.id.riv_original_img);
+        ImageLoader.loadImage(getContext(), originalImg, cropOriginalUrl, R.drawable.ic_see_original_place_holder);
+        new StringBuilder().append("AnalyticalDetailGanzaoduFragment -> 查看原图 url ->  : ").append(cropOriginalUrl);
+        view.findViewById(R.id.rl_see_original_img).setOnClickListener(v -> {
+            NBSActionInstrumentation.onClickEventEnter(v);
+            // The listener is not saved with the arguments, so after recreation clicks are ignored
+            // until it is set again.
+            if (viewOriginalImgListener != null) {
+                viewOriginalImgListener.onViewOriginalImg();
+            }
+            NBSActionInstrumentation.onClickEventExit();
+        });
+        NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(),
+                "com.torderio.xiaofu.fragment.analyticalDetailV3.AnalyticalDetailMinganFragment");
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        NBSFragmentSession.fragmentSessionResumeBegin(getClass().getName(),
+                "com.torderio.xiaofu.fragment.analyticalDetailV3.AnalyticalDetailMinganFragment");
+        super.onResume();
+        // Forces a refresh of the report head on every resume, even if no caller ever sets the
+        // hint.
+        setUserVisibleHint(true);
+        NBSFragmentSession.fragmentSessionResumeEnd(getClass().getName(),
+                "com.torderio.xiaofu.fragment.analyticalDetailV3.AnalyticalDetailMinganFragment");
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        NBSFragmentSession.setUserVisibleHint(isVisibleToUser, getClass().getName());
+        super.setUserVisibleHint(isVisibleToUser);
+
+        // The hint may come before onCreateView has assigned headView, so the head is filled only
+        // once the view exists.
+        if (isVisibleToUser && headView != null) {
+            headView.setLeftMargin(30);
+            headView.setReportData(ReportHeadDataUtils.INSTANCE.getHeadData(dimensionBean, false));
+        }
+    }
+
+    public void setViewOriginalImgListener(OriginalImgListener viewOriginalImgListener) {
+        this.viewOriginalImgListener = viewOriginalImgListener;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        NBSTraceEngine.startTracingInFragment(getClass().getName());
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public void onPause() {
+        NBSFragmentSession.getInstance().fragmentSessionPause(getClass().getName(), this);
+        super.onPause();
+    }
+
+    @Override
+    public void onStart() {
+        NBSFragmentSession.getInstance()
+                .fragmentSessionStarted(getClass().getName(),
+                "com.torderio.xiaofu.fragment.analyticalDetailV3.AnalyticalDetailMinganFragment", this);
+        super.onStart();
+        NBSFragmentSession.fragmentStartEnd(getClass().getName(),
+                "com.torderio.xiaofu.fragment.analyticalDetailV3.AnalyticalDetailMinganFragment");
+    }
+}

@@ -1,0 +1,7 @@
+package com.torderio.xiaofu.http;
+
+/**
+ * Declares no members; implementing it adds no behavior.
+ */
+public interface ApiMarker {
+}

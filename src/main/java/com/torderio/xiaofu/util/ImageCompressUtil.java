@@ -1,0 +1,114 @@
+package com.torderio.xiaofu.util;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+
+import nullness.Nullable;
+
+import com.torderio.xiaofu.base.BaseApplication;
+
+import java.io.File;
+
+public class ImageCompressUtil {
+
+    public static void compressImage(Context context, @Nullable String path, int minSize, boolean aiFace, top.zibin.luban.f_2 listener) {
+        if (context == null) {
+            listener.onError(new Throwable());
+            return;
+        }
+        String pathCache = context.getCacheDir().getPath() + File.separator + "LuBanImage";
+        File targetFile = new File(pathCache);
+        if (!targetFile.exists()) {
+            targetFile.mkdirs();
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        new StringBuilder().append(path).append("\n压缩前磁盘大小:").append(targetFile.length())
+                .append("kb\n").append("压缩前内存:")
+                .append(options.outWidth * options.outHeight
+                        * BaseApplication.getInstance().getResources().getDisplayMetrics().density / 1024f)
+                .append("kb\n宽:").append(options.outWidth).append("\n高:").append(options.outHeight);
+
+        top.zibin.luban.e_2.o(context)
+                .r(path)   // path:图片路径
+                .v(aiFace)
+                .n(minSize)
+                .A(true)
+                .z(targetFile.getAbsolutePath())
+                .k(s -> {
+                    if (TextUtils.isEmpty(s)) {
+                        return false;
+                    }
+                    return !s.toLowerCase().endsWith(".gif") && !s.toLowerCase().endsWith(".mp4");
+
+                })
+                .y(filePath -> {
+                    String[] list = filePath.split("/");
+                    String fileName = list[list.length - 1];
+                    if (com.blankj.utilcode.util.u0_2.h(fileName)) {
+                        fileName = System.currentTimeMillis() + "";
+                    }
+                    return fileName;
+                })
+                .w(listener)
+                .o();
+    }
+
+    public static void compressToNoMediaCache(Context context, String path, top.zibin.luban.f_2 listener) {
+        String noMediaCache = context.getExternalCacheDir().getPath() + java.io.File.separator + ".nomedia" + java.io.File.separator + "image";
+        java.io.File targetFile = new java.io.File(noMediaCache);
+        top.zibin.luban.e_2.o(context)
+                .r(path)
+                .n(100)
+                .z(targetFile.getAbsolutePath())
+                .w(listener)
+                .o();
+    }
+
+    public static void compressImageNoFlag(final Context context, @Nullable String path, int minSize, boolean aiFace, top.zibin.luban.f_2 listener) {
+        if (context == null) {
+            listener.onError(new Throwable());
+            return;
+        }
+        String pathCache = context.getCacheDir().getPath() + File.separator + "LuBanImage";
+        File targetFile = new File(pathCache);
+        if (!targetFile.exists()) {
+            targetFile.mkdirs();
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        new StringBuilder().append(path).append("\n压缩前磁盘大小:").append(targetFile.length())
+                .append("kb\n").append("压缩前内存:")
+                .append(options.outWidth * options.outHeight
+                        * BaseApplication.getInstance().getResources().getDisplayMetrics().density / 1024f)
+                .append("kb\n宽:").append(options.outWidth).append("\n高:").append(options.outHeight);
+
+        top.zibin.luban.e_2.o(context)
+                .r(path)   // path:图片路径
+                .v(aiFace)
+                .n(minSize)
+                .A(false)
+                .z(targetFile.getAbsolutePath())
+                .k(s -> {
+                    if (TextUtils.isEmpty(s)) {
+                        return false;
+                    }
+                    return !s.toLowerCase().endsWith(".gif") && !s.toLowerCase().endsWith(".mp4");
+
+                })
+                .y(filePath -> {
+                    String[] list = filePath.split("/");
+                    String fileName = list[list.length - 1];
+                    if (com.blankj.utilcode.util.u0_2.h(fileName)) {
+                        fileName = System.currentTimeMillis() + "";
+                    }
+                    return fileName;
+                })
+                .w(listener)
+                .o();
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.torderio.xiaofu.util;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+
+public class KeyboardHelper {
+
+    public static void showKeyboard(View view) {
+        KeyboardUtils.s(view);
+    }
+
+    public static void hideKeyboard(View view) {
+        KeyboardUtils.k(view);
+    }
+
+    public static void showKeyboard(Activity activity) {
+        KeyboardUtils.r(activity);
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        KeyboardUtils.j(activity);
+    }
+
+}

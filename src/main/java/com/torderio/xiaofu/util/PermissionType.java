@@ -1,0 +1,9 @@
+package com.torderio.xiaofu.util;
+
+public enum PermissionType {
+    STORAGE,
+    CAMERA,
+    LOCATION,
+
+    PHONE
+}

@@ -1,0 +1,16 @@
+package com.torderio.xiaofu.util;
+
+import android.view.View;
+
+/**
+ * Thin wrappers that return the library helper's result for the view.
+ */
+public class ViewSizeUtil {
+    public static int getViewWidth(final View view) {
+        return com.blankj.utilcode.util.s0_2.d(view);
+    }
+
+    public static int getViewHeight(final View view) {
+        return com.blankj.utilcode.util.s0_2.e(view);
+    }
+}

@@ -1,0 +1,304 @@
+package com.torderio.xiaofu.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.torderio.cn.xiaofu.R;
+import com.torderio.xiaofu.util.ActivityUtil;
+import com.torderio.xiaofu.util.KeyboardUtils;
+import com.torderio.xiaofu.util.StringUtil;
+import com.torderio.xiaofu.util.ToastUtil;
+
+import annotation.NonNull;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import device.DeviceInfoHolder;
+
+/*
+这个用来展示文本评论标签的
+ */
+public class AnalyticalResultCommentTextDialog extends Dialog {
+    /**
+     * Bottom-anchored, full-width dialog for editing a text comment, with optional tags. The back
+     * key and outside touches do not close it. Only the close and save buttons react, and neither
+     * of them dismisses the dialog; the listener does that.
+     */
+    Context mContext;
+
+    private final TextView tvCommentTextTitle;
+    ImageView ivCommentTextClose;
+    AnalyticalResultCommentTagsLayout arctlCommentText;
+    EditText etCommentText;
+    TextView tvCommentTextSave;
+
+    /**
+     * Fixed at construction. When false, the title and tag layout are hidden, but earlier selected
+     * tags are still loaded and still count in the change check.
+     */
+    private final boolean mIsShowTags;
+
+    public AnalyticalResultCommentTextDialog(@NonNull Context context) {
+        this(context, true);
+    }
+
+    String selectTags;
+    String comment;
+
+    ArrayList<String> textNewTag;
+    String textNewComment;
+
+    public AnalyticalResultCommentTextDialog(@NonNull Context context, boolean isShowTags) {
+        super(context, R.style.StyleDialog);
+
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+        setContentView(R.layout.dialog_analytical_result_comment_text);
+        mContext = context;
+        mIsShowTags = isShowTags;
+        ivCommentTextClose = findViewById(R.id.analytical_result_comment_text_close_iv);
+        arctlCommentText = findViewById(R.id.analytical_result_comment_text_arctl);
+        etCommentText = findViewById(R.id.analytical_result_comment_text_et);
+        tvCommentTextSave = findViewById(R.id.analytical_result_comment_text_save_tv);
+        tvCommentTextTitle = findViewById(R.id.analytical_result_comment_text_title_tv);
+        // "zh" allows 100 characters and any other language allows 250. The value is both the
+        // hint's format argument and the input to Integer.valueOf for the length filter, so it
+        // must stay a plain number.
+        String maxLength = TextUtils.equals(DeviceInfoHolder.instance.getLanguage(), "zh") ? "100" : "250";
+        etCommentText.setHint(context.getString(R.string.analytical_result_comment_您还可以添加100字以内的文字描述, maxLength));
+        etCommentText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.valueOf(maxLength))});
+
+        if (!isShowTags) {
+            tvCommentTextTitle.setVisibility(View.GONE);
+        }
+
+        // mCursorDrawableRes is a private TextView field. If it is absent or not writable, the
+        // exception is swallowed and the default cursor stays.
+        Field f = null;
+        try { //修改光标颜色
+            f = TextView.class.getDeclaredField("mCursorDrawableRes");
+            f.setAccessible(true);
+            f.set(etCommentText, R.drawable.textcursordrawable_d85681);
+        } catch (Exception ignored) {
+        }
+        Window window = getWindow();
+        //软键盘弹出时调整布局大小
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        window.setGravity(Gravity.BOTTOM);
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(attributes);
+    }
+
+    /**
+     * Showing is skipped when the context's activity is no longer valid.
+     */
+    @Override
+    final public void show() {
+        if (ActivityUtil.isActivityValid(mContext)) {
+            super.show();
+        }
+    }
+
+    /**
+     * Activity有效时才关闭，并收起键盘
+     */
+    @Override
+    final public void dismiss() {
+        if (ActivityUtil.isActivityValid(mContext)) {
+            super.dismiss();
+        }
+
+        // The keyboard is hidden even when the activity check skipped the dismiss.
+        KeyboardUtils.hideKeyboard(etCommentText);
+    }
+
+    public AnalyticalResultCommentTextDialog setCommnentText(String selectTags, String comment) {
+        this.selectTags = selectTags;
+        this.comment = comment;
+        return this;
+    }
+
+    /**
+     * Call this after setCommnentText. It seeds the working tag list from selectTags, a JSON
+     * string array such as ["a","b"], and fills the edit box from comment. Calling it again resets
+     * the working tags.
+     */
+    public AnalyticalResultCommentTextDialog setCommmentTextListener(final CommnentTextListener commnentListener) {
+        textNewTag = new ArrayList<>();
+        if (!StringUtil.isEmpty(selectTags)) {//已选的tags
+            Gson gson = new Gson();
+            String[] s = gson.fromJson(selectTags, String[].class);
+            // Gson can return null here, for example for the text "null", hence the guard.
+            for (int i = 0; s != null && i < s.length; i++) {
+                textNewTag.add(s[i]);
+            }
+        }
+
+        // isTextTagChange refreshes this from the edit box on every button click.
+        textNewComment = "";
+        if (!StringUtil.isEmpty(comment)) {
+            etCommentText.setText(comment);
+            etCommentText.setSelection(etCommentText.getText().toString().length());//将光标放到最后面
+        }
+
+        if (mIsShowTags) {
+            arctlCommentText.setVisibility(View.VISIBLE);
+            arctlCommentText.setTagsListener(selectTags, new AnalyticalResultCommentTagsLayout.TagsListener() {
+                @Override
+                public void onTagsSelected(String tp, boolean isSelected) {
+                    if (isSelected) {
+                        textNewTag.add(tp);
+                    } else {
+                        // remove drops only the first equal entry.
+                        textNewTag.remove(tp);
+                    }
+                }
+            });
+        } else {
+            arctlCommentText.setVisibility(View.GONE);
+        }
+
+        ivCommentTextClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isTextTagChange()) {
+                    KeyboardUtils.hideKeyboard(etCommentText);
+                    final Handler mainHandler = new Handler(Looper.getMainLooper());
+                    // The hint dialog is posted 400 ms after the keyboard hide request instead of
+                    // appearing at once.
+                    mainHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            final HintDialog hdQuit = new HintDialog(mContext);
+                            hdQuit.setHintTitle(R.string.analytical_result_comment_text_dialog_您修改了问题评价但还没有保存放弃这次修改吗)
+                                    .setHintButtonDoubleLeft(R.string.analytical_result_comment_text_dialog_继续修改, new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            hdQuit.dismiss();
+                                        }
+                                    })
+                                    .setHintButtonDoubleRight(R.string.analytical_result_comment_text_dialog_放弃, new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            hdQuit.dismiss();
+                                            if (commnentListener != null) {
+                                                commnentListener.onTextClose();
+                                            }
+                                        }
+                                    })
+                                    .show();
+                        }
+                    }, 400);
+                } else {
+                    KeyboardUtils.hideKeyboard(etCommentText);
+                    if (commnentListener != null) {
+                        commnentListener.onTextClose();
+                    }
+                }
+            }
+        });
+        tvCommentTextSave.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // isTextTagChange must run first, because it writes the trimmed text into
+                // textNewComment, which is read below.
+                if (isTextTagChange()) {
+                    // Tags without a comment are refused: the toast shows and the dialog stays
+                    // open.
+                    if (textNewTag.size() > 0 && StringUtil.isEmpty(textNewComment)) {
+                        ToastUtil.show(R.string.analytical_result_comment_您还可以添加100字以内的文字描述);
+                        return;
+                    }
+                    KeyboardUtils.hideKeyboard(etCommentText);
+                    if (commnentListener != null) {
+                        String tp = "";
+                        // Tags are passed as a JSON array, or as "" when none remain.
+                        if (textNewTag.size() > 0) {
+                            Gson gson = new Gson();
+                            tp = gson.toJson(textNewTag);
+                        }
+                        commnentListener.onTextSave(tp, textNewComment);
+                    }
+                } else {
+                    // Saving with nothing changed is reported as a close, not a save.
+                    KeyboardUtils.hideKeyboard(etCommentText);
+                    if (commnentListener != null) {
+                        commnentListener.onTextClose();
+                    }
+                }
+            }
+        });
+        return this;
+    }
+
+    /**
+     * True when the trimmed text or the tag set differs from the values passed to setCommnentText.
+     * Tags are compared only when the text is unchanged.
+     */
+    private boolean isTextTagChange() {
+        boolean isChange = false;
+        textNewComment = etCommentText.getText().toString().trim();
+        boolean b = StringUtil.isEmpty(comment);
+        // If the old comment is empty, the text has changed only when the new text is non-empty.
+        // If it is not empty, the text has changed when the new text is empty or unequal.
+        isChange = b ? !StringUtil.isEmpty(textNewComment) : (StringUtil.isEmpty(textNewComment) || !comment.equals(textNewComment));
+        if (!isChange) {
+            if (!StringUtil.isEmpty(selectTags)) {
+                Gson gson = new Gson();
+                String[] oldTags = gson.fromJson(selectTags, String[].class);
+                if (textNewTag.size() > 0) {
+                    if (oldTags != null && oldTags.length > 0) {
+                        // The same count with every old tag present counts as unchanged, so order
+                        // is ignored: old ["a","b"] against new ["b","a"] is no change.
+                        if (textNewTag.size() != oldTags.length) {
+                            isChange = true;
+                        } else {
+                            boolean allMatch = true;
+                            for (int i = 0; i < oldTags.length; i++) {
+                                if (!textNewTag.contains(oldTags[i])) { //有一个旧标签不在新标签里
+                                    allMatch = false;
+                                    break;
+                                }
+                            }
+                            if (!allMatch) {
+                                isChange = true;
+                            }
+                        }
+                    } else {
+                        isChange = true;
+                    }
+                } else {
+                    // All tags were cleared while old ones existed.
+                    if (oldTags != null && oldTags.length > 0) {
+                        isChange = true;
+                    }
+                }
+            } else {
+                if (textNewTag.size() > 0) {
+                    isChange = true;
+                }
+            }
+        }
+        return isChange;
+    }
+
+    public interface CommnentTextListener {
+        void onTextClose();
+
+        void onTextSave(String tags, String comment);
+    }
+}

@@ -1,0 +1,7 @@
+package com.torderio.xiaofu.view;
+
+/**
+ * Declared final so it cannot be subclassed; it has no members.
+ */
+public final class ViewConstants {
+}

@@ -1,0 +1,309 @@
+package com.torderio.xiaofu.viewModel
+
+import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.E_2
+import androidx.lifecycle.LiveData
+import app.account.CountryConfig
+import app.account.LocaleProvider
+import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.u0_2
+import com.torderio.xiaofu.AppResources
+import com.torderio.xiaofu.base.BaseViewModel
+import com.torderio.xiaofu.base.HttpCallback
+import com.torderio.xiaofu.bean.InvitionCountBean
+import com.torderio.xiaofu.bean.LoginUserInfoBean
+import com.torderio.xiaofu.bean.ShortUrlBean
+import com.torderio.xiaofu.bean.resources.ModuleResource
+import com.torderio.xiaofu.bean.resources.PagerResource
+import com.torderio.xiaofu.http.HttpContentUtil
+import com.torderio.xiaofu.http.HttpErrorBean
+import com.torderio.xiaofu.http.HttpRequests
+import com.torderio.xiaofu.http.HttpUtil
+import com.torderio.xiaofu.util.AppUtil
+import com.torderio.xiaofu.util.ShortToast
+import com.torderio.xiaofu.util.StringScrambler
+import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.view.LoadingDialog
+
+class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(application) {
+
+    private val shareContent = E_2<String>()
+    private val shareUrls = E_2<List<String>>()
+    private val copySuccess = E_2<Boolean>()
+    private val inviteLogId = E_2<String>()
+    private val invitionCount = E_2<InvitionCountBean>()
+    private val keywords = E_2<ArrayList<String>>()
+
+    private val pagerResource = E_2<PagerResource>()
+
+    fun loadPagerResource(loadingDialog: LoadingDialog) {
+        loadingDialog.show()
+        HttpContentUtil.fetchPagerFromE(object : HttpCallback<PagerResource> {
+
+            override fun onSuccess(resource: PagerResource?, code: Int, message: String?) {
+                // The resource is passed on even when null; the dialog closes afterwards.
+                pagerResource.r(resource)
+                loadingDialog.dismiss()
+            }
+
+            override fun onError(httpErrorBean: HttpErrorBean) {
+                loadingDialog.dismiss()
+                // The dialog is closed before the server's error message is shown.
+                ShortToast.showLong(httpErrorBean.ErrorMessage)
+            }
+
+            override fun onLogOut() {
+                loadingDialog.dismiss()
+            }
+        })
+    }
+
+    val _pagerResource: LiveData<PagerResource>
+        get() = pagerResource
+    val copySuccess2: LiveData<Boolean>
+        get() = copySuccess
+
+    val invitionCount2: LiveData<InvitionCountBean>
+        get() = invitionCount
+
+    val urls: LiveData<List<String>>
+        get() = shareUrls
+
+    val keywords2: LiveData<ArrayList<String>>
+        get() = keywords
+
+    fun loadKeywords() {
+        HttpRequests.getStringList(object : HttpCallback<ArrayList<String>> {
+
+            override fun onSuccess(list: ArrayList<String>?, code: Int, message: String?) {
+                keywords.r(list)
+            }
+
+            override fun onError(httpErrorBean: HttpErrorBean) {
+
+            }
+
+            override fun onLogOut() {
+
+            }
+        })
+    }
+    val inviteLogID: LiveData<String>
+        get() = inviteLogId
+    val content: LiveData<String>
+        get() = shareContent
+
+    fun forwardResource(
+        bean: ModuleResource,
+        platform: String,
+        clickType: String,
+        moduleId: String
+    ) {
+
+        HttpRequests.postPosterContent(bean.path, moduleId, platform, false, object :
+            HttpCallback<String> {
+
+            override fun onSuccess(s: String, code: Int, message: String?) {
+                // Set before transformUrl runs, since both share links put inviteLogId into their
+                // query string.
+                inviteLogId.r(s)
+                // The forward count is raised on the held count bean; with no bean held, nothing
+                // is counted.
+                val invitionCountBean = invitionCount.f()
+                invitionCountBean?.setForwardCountAdd()
+                // no share link is built for China
+                if (CountryConfig.isChina) {
+                    return
+                }
+
+                transformUrl(bean, platform, clickType)
+            }
+
+            override fun onError(httpErrorBean: HttpErrorBean) {
+
+            }
+
+            override fun onLogOut() {
+
+            }
+        })
+    }
+
+    /**
+     * The listener always gets a usable link: the long URL stands in when the short one is blank
+     * or the request fails. On logout the listener is never called and shareUrls gets null
+     * instead.
+     */
+    private fun shortenUrl(longUrl: String, listener: ShareUrlCallback) {
+        HttpUtil.shortenUrl(longUrl, object : HttpCallback<ShortUrlBean> {
+            override fun onLogOut() {
+                shareUrls.r(null)
+            }
+
+            override fun onSuccess(bean: ShortUrlBean?, code: Int, message: String?) {
+                val shortUrl = bean?.shortUrl
+                if (StringUtils2.isBlank(shortUrl)) {
+                    listener.onSuccess(longUrl)
+                } else {
+                    listener.onSuccess(shortUrl)
+                }
+            }
+
+            override fun onError(httpErrorBean: HttpErrorBean) {
+                listener.onSuccess(longUrl)
+            }
+
+
+        })
+    }
+
+    /**
+     * Despite the parameter name, the value may be the unshortened long URL.
+     */
+    interface ShareUrlCallback {
+        fun onSuccess(shortUrl: String?)
+    }
+
+    internal class ShareLinkCallback(
+        private val resource: ModuleResource,
+        private val clickType: String,
+        private val model: RemoteAnalyzerViewModel,
+        private val oldPath: String,
+        private val lang: String,
+        private val shareType: String
+    ) : ShareUrlCallback {
+
+        /**
+         * First step of the chain, called with the shortened "test" link; a resource without a
+         * note stops here with that single link.
+         */
+        override fun onSuccess(longUrl: String?) {
+            if (StringUtils2.isBlank(resource.note)) {
+                if (clickType == "remote_copy") {
+                    // Message is the resource name, then the banner description on its own line if
+                    // present, then the link.
+                    var message =
+                        resource.resourceName + (if (u0_2.f(resource.bannerJson?.desc)) "" else "\n" + resource.bannerJson?.desc)
+                    message += "\n$longUrl"
+                    AppUtil.copyToClipboard(message)
+                    ShortToast.showLongRes(AppResources.StringRes.copy_success)
+                    model.copySuccess.r(true)
+                } else {
+                    model.shareContent.r(longUrl)
+                }
+
+                return
+            }
+
+            // with a note, a second "share" link is shortened as well
+            val url = Uri.parse(oldPath).buildUpon()
+                .appendQueryParameter("lang", lang)
+                .appendQueryParameter("pageTag", "phoneAnalyzerShare4")
+                .appendQueryParameter("moduleTag", shareType)
+                .appendQueryParameter("resourceId", resource.resourceId.toString())
+                .appendQueryParameter("linktype", "share")
+                .appendQueryParameter("inviteLogId", model.inviteLogId.f())
+                .appendQueryParameter(
+                    "directSellerId",
+                    StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id)
+                )
+                .appendQueryParameter("version_code", e_2.z().toString())
+                .build().toString()
+            model.shortenUrl(url,
+                    ShortLinkShareCallback(
+                        longUrl,
+                        clickType,
+                        resource,
+                        model
+                    )
+                )
+        }
+
+
+        /**
+         * Last step of the chain: firstUrl is the "test" link and shortUrl the "share" link.
+         */
+        internal class ShortLinkShareCallback(
+            private val firstUrl: String?,
+            private val clickType: String,
+            private val resource: ModuleResource,
+            private val model: RemoteAnalyzerViewModel
+        ) : ShareUrlCallback {
+
+            override fun onSuccess(shortUrl: String?) {
+                // Holds up to two links, always test before share; null ones are skipped.
+                val urls = ArrayList<String>()
+
+                if (firstUrl != null) {
+                    urls.add(firstUrl)
+                }
+                if (shortUrl != null) {
+                    urls.add(shortUrl)
+                }
+                if (clickType == "remote_copy") {
+                    // Copied text reads name, description, test link, a blank line, the note, then
+                    // the share link.
+                    var message =
+                        resource.resourceName + (if (u0_2.f(resource.bannerJson?.desc)) "" else "\n" + resource.bannerJson?.desc)
+                    message += "\n" + firstUrl + "\n"
+                    if (!StringUtils2.isBlank(resource.note)) {
+                        message += "\n" + resource.note + "\n" + shortUrl
+                    }
+                    AppUtil.copyToClipboard(message)
+                    ShortToast.showLongRes(AppResources.StringRes.copy_success)
+                    model.copySuccess.r(true)
+                } else {
+                    // Sharing gets the links as a list, where the single-link path in
+                    // ShareLinkCallback uses shareContent.
+                    model.shareUrls.r(urls)
+                }
+            }
+
+
+        }
+    }
+
+    /**
+     * Builds the "test" link from the resource path and starts the two-step shortening chain.
+     */
+    private fun transformUrl(
+        resource: ModuleResource,
+        sharePlattform: String,
+        clickType: String
+    ) {
+        val basePath = resource.path
+        val lang = LocaleProvider.instance.getLanguage().languageCode()
+        // For example language code "en" with country code "us" gives "en_US"; the same value is
+        // reused for the share link.
+        val generateLang: String = lang + "_" + CountryConfig.currentCountryCode.toUpperCase()
+        val related =
+            Uri.parse(basePath).buildUpon()
+                .appendQueryParameter("lang", generateLang)
+                .appendQueryParameter("pageTag", "phoneAnalyzerShare4")
+                .appendQueryParameter("moduleTag", sharePlattform)
+                .appendQueryParameter("resourceId", resource.resourceId.toString())
+                .appendQueryParameter("linktype", "test")
+                .appendQueryParameter("inviteLogId", inviteLogId.f())
+                .appendQueryParameter(
+                    "directSellerId",
+                    StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id)
+                )
+                .appendQueryParameter("version_code", e_2.z().toString())
+                .build().toString()
+
+        // basePath and generateLang are handed on so the share link is built from the same path
+        // and lang as this one.
+        shortenUrl(
+            related,
+            ShareLinkCallback(
+                resource,
+                clickType,
+                this,
+                basePath,
+                generateLang,
+                sharePlattform
+            )
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package retrofit2;
+
+import markers.InterfaceMarker;
+
+/**
+ * Declares no members; it carries only the marker annotation.
+ */
+@InterfaceMarker
+interface E_2 {
+}

@@ -1,0 +1,7 @@
+package torderio.xiaofulibrary.connect.bean;
+
+/**
+ * Declares no members. It is final, so it cannot be subclassed.
+ */
+public final class ConnectConstants {
+}
