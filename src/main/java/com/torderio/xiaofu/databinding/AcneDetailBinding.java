@@ -71,7 +71,7 @@ public final class AcneDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params here; the view is added to it only when attachToParent is
     // true.
-    View root = inflater.inflate(R.layout.I2, parent, false);
+    View root = inflater.inflate(R.layout.i2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

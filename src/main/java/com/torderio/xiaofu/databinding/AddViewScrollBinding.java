@@ -10,10 +10,10 @@ import androidx.core.widget.NestedScrollView;
 
 import com.torderio.xiaofu.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for add_view_scroll. Both children are required, and bind fails on the first one it

@@ -8,42 +8,46 @@ import android.widget.ListView;
 
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.view.BaseTitleBarLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of the album_directory layout. a() returns the root LinearLayout, and bind
  * checks every field before construction, so none of them is ever null.
  */
-public final class AlbumDirectoryBinding implements V.b_2 {
-  @b.J_2
+public final class AlbumDirectoryBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.J_2
+  @NonNull
   public final ListView albumDirectoryListView;
 
-  @b.J_2
+  @NonNull
   public final BaseTitleBarLayout titleBar;
 
-  private AlbumDirectoryBinding(@b.J_2 LinearLayout rootView,
-      @b.J_2 ListView albumDirectoryLv, @b.J_2 BaseTitleBarLayout titleBtbl) {
+  private AlbumDirectoryBinding(@NonNull LinearLayout rootView,
+      @NonNull ListView albumDirectoryLv, @NonNull BaseTitleBarLayout titleBtbl) {
     this.rootView = rootView;
     this.albumDirectoryListView = albumDirectoryLv;
     this.titleBar = titleBtbl;
   }
 
   @Override
-  @b.J_2
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @b.J_2
-  public static AlbumDirectoryBinding inflate(@b.J_2 LayoutInflater inflater) {
+  @NonNull
+  public static AlbumDirectoryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.J_2
-  public static AlbumDirectoryBinding inflate(@b.J_2 LayoutInflater inflater,
-      @b.K_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AlbumDirectoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate without attaching, then add the view by hand. Attaching during inflate would return
     // the parent instead of this layout's root.
     View root = inflater.inflate(R.layout.album_directory, parent, false);
@@ -55,8 +59,8 @@ public final class AlbumDirectoryBinding implements V.b_2 {
     return bind(root);
   }
 
-  @b.J_2
-  public static AlbumDirectoryBinding bind(@b.J_2 View rootView) {
+  @NonNull
+  public static AlbumDirectoryBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -64,13 +68,13 @@ public final class AlbumDirectoryBinding implements V.b_2 {
     // back null and the message below can report it.
     missingId: {
       id = R.id.album_directory_lv;
-      ListView albumDirectoryLv = V.c_2.a(rootView, id);
+      ListView albumDirectoryLv = ViewBindings.findChildViewById(rootView, id);
       if (albumDirectoryLv == null) {
         break missingId;
       }
 
       id = R.id.title_btbl;
-      BaseTitleBarLayout titleBtbl = V.c_2.a(rootView, id);
+      BaseTitleBarLayout titleBtbl = ViewBindings.findChildViewById(rootView, id);
       if (titleBtbl == null) {
         break missingId;
       }

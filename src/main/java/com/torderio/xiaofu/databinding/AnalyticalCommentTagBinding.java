@@ -6,37 +6,40 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torderio.xiaofu.AppResources;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the TextView, so there are no children to look up.
  */
-public final class AnalyticalCommentTagBinding implements V.b_2 {
-  @b.J_2
+public final class AnalyticalCommentTagBinding implements ViewBinding {
+  @NonNull
   private final TextView rootView;
 
-  @b.J_2
+  @NonNull
   public final TextView widgetAnalyticalResultCommentTagsLayoutTv;
 
-  private AnalyticalCommentTagBinding(@b.J_2 TextView rootView,
-      @b.J_2 TextView widgetAnalyticalResultCommentTagsLayoutTv) {
+  private AnalyticalCommentTagBinding(@NonNull TextView rootView,
+      @NonNull TextView widgetAnalyticalResultCommentTagsLayoutTv) {
     this.rootView = rootView;
     this.widgetAnalyticalResultCommentTagsLayoutTv = widgetAnalyticalResultCommentTagsLayoutTv;
   }
 
   @Override
-  @b.J_2
+  @NonNull
   public TextView a() {
     return rootView;
   }
 
-  @b.J_2
-  public static AnalyticalCommentTagBinding inflate(@b.J_2 LayoutInflater inflater) {
+  @NonNull
+  public static AnalyticalCommentTagBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.J_2
-  public static AnalyticalCommentTagBinding inflate(@b.J_2 LayoutInflater inflater,
-      @b.K_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AnalyticalCommentTagBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(AppResources.LayoutRes.analytical_comment_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -44,8 +47,8 @@ public final class AnalyticalCommentTagBinding implements V.b_2 {
     return bind(root);
   }
 
-  @b.J_2
-  public static AnalyticalCommentTagBinding bind(@b.J_2 View rootView) {
+  @NonNull
+  public static AnalyticalCommentTagBinding bind(@NonNull View rootView) {
     // Casting null succeeds in Java, so without this check a null root would be stored silently.
     // The check makes it fail at once with a NullPointerException that names rootView.
     if (rootView == null) {

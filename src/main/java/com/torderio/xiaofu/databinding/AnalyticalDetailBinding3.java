@@ -11,48 +11,52 @@ import com.torderio.het.widget.ReportHeadView;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.view.AnalyticalDetailGradeViewV4;
 import com.torderio.xiaofu.view.DimensionView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the analytical_detail layout. Its root is a DimensionView, not a plain
  * layout.
  */
-public final class AnalyticalDetailBinding3 implements V.b_2 {
-    @b.J_2
+public final class AnalyticalDetailBinding3 implements ViewBinding {
+    @NonNull
     private final DimensionView rootView;
 
-    @b.J_2
+    @NonNull
     public final AnalyticalDetailGradeViewV4 gradeView;
 
-    @b.J_2
+    @NonNull
     public final ImageView proeImage;
 
-    @b.J_2
+    @NonNull
     public final RelativeLayout descLayout;
 
-    @b.J_2
+    @NonNull
     public final ReportHeadView skinDetailHead;
 
-    @b.J_2
+    @NonNull
     public final TextView moreInformation;
 
-    @b.J_2
+    @NonNull
     public final TextView pigmentTag;
 
-    @b.J_2
+    @NonNull
     public final TextView proeName;
 
     /**
      * Parameter names follow the layout ids while the fields use other names. The assignments map
      * them one to one, so the order here must match the argument order in bind.
      */
-    private AnalyticalDetailBinding3(@b.J_2 DimensionView rootView,
-            @b.J_2 AnalyticalDetailGradeViewV4 adgv3Proe,
-            @b.J_2 ImageView ivProe,
-            @b.J_2 RelativeLayout llDesc,
-            @b.J_2 ReportHeadView skinDetialAnce,
-            @b.J_2 TextView tvMoreInformation,
-            @b.J_2 TextView tvPigmentTag,
-            @b.J_2 TextView tvProeName) {
+    private AnalyticalDetailBinding3(@NonNull DimensionView rootView,
+            @NonNull AnalyticalDetailGradeViewV4 adgv3Proe,
+            @NonNull ImageView ivProe,
+            @NonNull RelativeLayout llDesc,
+            @NonNull ReportHeadView skinDetialAnce,
+            @NonNull TextView tvMoreInformation,
+            @NonNull TextView tvPigmentTag,
+            @NonNull TextView tvProeName) {
         this.rootView = rootView;
         this.gradeView = adgv3Proe;
         this.proeImage = ivProe;
@@ -64,14 +68,14 @@ public final class AnalyticalDetailBinding3 implements V.b_2 {
     }
 
     @Override
-    @b.J_2
+    @NonNull
     public DimensionView a() {
         return rootView;
     }
 
-    @b.J_2
+    @NonNull
     public static AnalyticalDetailBinding3 inflate(
-            @b.J_2 LayoutInflater inflater) {
+            @NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -79,10 +83,10 @@ public final class AnalyticalDetailBinding3 implements V.b_2 {
      * Inflates with attachToRoot false and adds the view by hand. attachToParent true needs a
      * non-null parent, or addView throws NullPointerException.
      */
-    @b.J_2
+    @NonNull
     public static AnalyticalDetailBinding3 inflate(
-            @b.J_2 LayoutInflater inflater,
-            @b.K_2 ViewGroup parent, boolean attachToParent) {
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(AppResources.LayoutRes.analytical_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -90,27 +94,27 @@ public final class AnalyticalDetailBinding3 implements V.b_2 {
         return bind(root);
     }
 
-    @b.J_2
-    public static AnalyticalDetailBinding3 bind(@b.J_2 View rootView) {
+    @NonNull
+    public static AnalyticalDetailBinding3 bind(@NonNull View rootView) {
         // Any missing child view breaks out with its id for the error message.
         int id;
         // On a break, id holds the first id in this order whose view is missing, and that id is
         // reported.
         missingId: {
             id = AppResources.IdRes.adgv3_proe;
-            AnalyticalDetailGradeViewV4 gradeView = V.c_2.a(rootView, id);
+            AnalyticalDetailGradeViewV4 gradeView = ViewBindings.findChildViewById(rootView, id);
             if (gradeView == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.iv_proe;
-            ImageView proeImage = V.c_2.a(rootView, id);
+            ImageView proeImage = ViewBindings.findChildViewById(rootView, id);
             if (proeImage == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.ll_desc;
-            RelativeLayout descLayout = V.c_2.a(rootView, id);
+            RelativeLayout descLayout = ViewBindings.findChildViewById(rootView, id);
             if (descLayout == null) {
                 break missingId;
             }
@@ -118,25 +122,25 @@ public final class AnalyticalDetailBinding3 implements V.b_2 {
             // The id is spelled skin_detial_ance as it stands in the resources. Renaming it only
             // here breaks the lookup.
             id = AppResources.IdRes.skin_detial_ance;
-            ReportHeadView skinDetailHead = V.c_2.a(rootView, id);
+            ReportHeadView skinDetailHead = ViewBindings.findChildViewById(rootView, id);
             if (skinDetailHead == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_more_information;
-            TextView moreInformation = V.c_2.a(rootView, id);
+            TextView moreInformation = ViewBindings.findChildViewById(rootView, id);
             if (moreInformation == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_pigment_tag;
-            TextView pigmentTag = V.c_2.a(rootView, id);
+            TextView pigmentTag = ViewBindings.findChildViewById(rootView, id);
             if (pigmentTag == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_proe_name;
-            TextView proeName = V.c_2.a(rootView, id);
+            TextView proeName = ViewBindings.findChildViewById(rootView, id);
             if (proeName == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.torderio.xiaofu.AppResources;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the analytical_result_share layout, rooted at a FrameLayout, with 18 child views.

@@ -75,14 +75,14 @@ public abstract class CountryInfoBinding extends ViewDataBinding {
   public static CountryInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds because the runtime creates the binding class registered for this layout id.
-    return (CountryInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.L0, root, attachToRoot, component);
+    return (CountryInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.l0, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CountryInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (CountryInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.L0, null, false, component);
+    return (CountryInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.l0, null, false, component);
   }
 
   public static CountryInfoBinding bind(@NonNull View view) {
@@ -92,6 +92,6 @@ public abstract class CountryInfoBinding extends ViewDataBinding {
   @Deprecated
   public static CountryInfoBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view, which must have been inflated from this layout.
-    return (CountryInfoBinding)ViewDataBinding.bind(component, view, R.layout.L0);
+    return (CountryInfoBinding)ViewDataBinding.bind(component, view, R.layout.l0);
   }
 }

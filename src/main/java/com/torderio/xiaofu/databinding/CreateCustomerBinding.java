@@ -9,60 +9,64 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torderio.xiaofu.AppResources;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the create_customer layout. Every field is filled only by bind, after its
  * null check, so none is null once an instance exists.
  */
-public final class CreateCustomerBinding implements V.b_2 {
-    @b.J_2
+public final class CreateCustomerBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @b.J_2
+    @NonNull
     public final ImageView closeIv;
 
-    @b.J_2
+    @NonNull
     public final EditText etAgeCustomer;
 
-    @b.J_2
+    @NonNull
     public final ImageView ivProtocolCreateCustomer;
 
-    @b.J_2
+    @NonNull
     public final RelativeLayout titleRlyt;
 
-    @b.J_2
+    @NonNull
     public final TextView tvAgeCustomer;
 
-    @b.J_2
+    @NonNull
     public final TextView tvGenderManCreateCustomer;
 
-    @b.J_2
+    @NonNull
     public final TextView tvGenderWomenCreateCustomer;
 
-    @b.J_2
+    @NonNull
     public final TextView tvProtocolCreateCustomer;
 
-    @b.J_2
+    @NonNull
     public final TextView tvSaveCreateCustomer;
 
-    @b.J_2
+    @NonNull
     public final TextView tvSexCustomer;
 
     /**
      * Private, so the only way to get an instance is through bind, which has already checked each
      * view. The arguments map by position to the fields below.
      */
-    private CreateCustomerBinding(@b.J_2 RelativeLayout rootView,
-            @b.J_2 ImageView closeIv,
-            @b.J_2 EditText etAgeCustomer,
-            @b.J_2 ImageView ivProtocolCreateCustomer,
-            @b.J_2 RelativeLayout titleRlyt,
-            @b.J_2 TextView tvAgeCustomer,
-            @b.J_2 TextView tvGenderManCreateCustomer,
-            @b.J_2 TextView tvGenderWomenCreateCustomer,
-            @b.J_2 TextView tvProtocolCreateCustomer,
-            @b.J_2 TextView tvSaveCreateCustomer,
-            @b.J_2 TextView tvSexCustomer) {
+    private CreateCustomerBinding(@NonNull RelativeLayout rootView,
+            @NonNull ImageView closeIv,
+            @NonNull EditText etAgeCustomer,
+            @NonNull ImageView ivProtocolCreateCustomer,
+            @NonNull RelativeLayout titleRlyt,
+            @NonNull TextView tvAgeCustomer,
+            @NonNull TextView tvGenderManCreateCustomer,
+            @NonNull TextView tvGenderWomenCreateCustomer,
+            @NonNull TextView tvProtocolCreateCustomer,
+            @NonNull TextView tvSaveCreateCustomer,
+            @NonNull TextView tvSexCustomer) {
         this.rootView = rootView;
         this.closeIv = closeIv;
         this.etAgeCustomer = etAgeCustomer;
@@ -77,14 +81,14 @@ public final class CreateCustomerBinding implements V.b_2 {
     }
 
     @Override
-    @b.J_2
+    @NonNull
     public RelativeLayout a() {
         return rootView;
     }
 
-    @b.J_2
+    @NonNull
     public static CreateCustomerBinding inflate(
-            @b.J_2 LayoutInflater inflater) {
+            @NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -93,10 +97,10 @@ public final class CreateCustomerBinding implements V.b_2 {
      * added by hand afterwards. If attachToParent is true, parent must be non-null or addView
      * throws NullPointerException.
      */
-    @b.J_2
+    @NonNull
     public static CreateCustomerBinding inflate(
-            @b.J_2 LayoutInflater inflater,
-            @b.K_2 ViewGroup parent, boolean attachToParent) {
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(AppResources.LayoutRes.create_customer, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -106,8 +110,8 @@ public final class CreateCustomerBinding implements V.b_2 {
         return bind(root);
     }
 
-    @b.J_2
-    public static CreateCustomerBinding bind(@b.J_2 View rootView) {
+    @NonNull
+    public static CreateCustomerBinding bind(@NonNull View rootView) {
         // Any missing child view breaks out with its id for the error message.
         int id;
         // Each lookup stores its id before the null check, so a break leaves id naming the view
@@ -115,61 +119,61 @@ public final class CreateCustomerBinding implements V.b_2 {
         // is reported.
         missingId: {
             id = AppResources.IdRes.close_iv;
-            ImageView closeIv = V.c_2.a(rootView, id);
+            ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
             if (closeIv == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.et_age_customer;
-            EditText etAgeCustomer = V.c_2.a(rootView, id);
+            EditText etAgeCustomer = ViewBindings.findChildViewById(rootView, id);
             if (etAgeCustomer == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.iv_protocol_create_customer;
-            ImageView ivProtocolCreateCustomer = V.c_2.a(rootView, id);
+            ImageView ivProtocolCreateCustomer = ViewBindings.findChildViewById(rootView, id);
             if (ivProtocolCreateCustomer == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.title_rlyt;
-            RelativeLayout titleRlyt = V.c_2.a(rootView, id);
+            RelativeLayout titleRlyt = ViewBindings.findChildViewById(rootView, id);
             if (titleRlyt == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_age_customer;
-            TextView tvAgeCustomer = V.c_2.a(rootView, id);
+            TextView tvAgeCustomer = ViewBindings.findChildViewById(rootView, id);
             if (tvAgeCustomer == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_gender_man_create_customer;
-            TextView tvGenderManCreateCustomer = V.c_2.a(rootView, id);
+            TextView tvGenderManCreateCustomer = ViewBindings.findChildViewById(rootView, id);
             if (tvGenderManCreateCustomer == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_gender_women_create_customer;
-            TextView tvGenderWomenCreateCustomer = V.c_2.a(rootView, id);
+            TextView tvGenderWomenCreateCustomer = ViewBindings.findChildViewById(rootView, id);
             if (tvGenderWomenCreateCustomer == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_protocol_create_customer;
-            TextView tvProtocolCreateCustomer = V.c_2.a(rootView, id);
+            TextView tvProtocolCreateCustomer = ViewBindings.findChildViewById(rootView, id);
             if (tvProtocolCreateCustomer == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_save_create_customer;
-            TextView tvSaveCreateCustomer = V.c_2.a(rootView, id);
+            TextView tvSaveCreateCustomer = ViewBindings.findChildViewById(rootView, id);
             if (tvSaveCreateCustomer == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_sex_customer;
-            TextView tvSexCustomer = V.c_2.a(rootView, id);
+            TextView tvSexCustomer = ViewBindings.findChildViewById(rootView, id);
             if (tvSexCustomer == null) {
                 break missingId;
             }

@@ -10,10 +10,10 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.view.CustomViewPager;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of deep_layer_pic. Every field is set once in bind and is never null afterwards,

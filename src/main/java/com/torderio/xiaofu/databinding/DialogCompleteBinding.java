@@ -8,25 +8,29 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torderio.xiaofu.AppResources;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the dialogComplete layout: two buttons and a message.
  */
-public final class DialogCompleteBinding implements V.b_2 {
-  @b.J_2
+public final class DialogCompleteBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.J_2
+  @NonNull
   public final Button btnComplete;
 
-  @b.J_2
+  @NonNull
   public final Button btnLater;
 
-  @b.J_2
+  @NonNull
   public final TextView tvMessage;
 
-  private DialogCompleteBinding(@b.J_2 LinearLayout rootView, @b.J_2 Button btnComplete,
-      @b.J_2 Button btnLater, @b.J_2 TextView tvMessage) {
+  private DialogCompleteBinding(@NonNull LinearLayout rootView, @NonNull Button btnComplete,
+      @NonNull Button btnLater, @NonNull TextView tvMessage) {
     this.rootView = rootView;
     this.btnComplete = btnComplete;
     this.btnLater = btnLater;
@@ -34,19 +38,19 @@ public final class DialogCompleteBinding implements V.b_2 {
   }
 
   @Override
-  @b.J_2
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @b.J_2
-  public static DialogCompleteBinding inflate(@b.J_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogCompleteBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @b.J_2
-  public static DialogCompleteBinding inflateAndAttach(@b.J_2 LayoutInflater inflater,
-      @b.K_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogCompleteBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters here. Attaching happens below, only on request,
     // and needs a non-null parent.
     View root = inflater.inflate(AppResources.LayoutRes.dialogComplete, parent, false);
@@ -56,26 +60,26 @@ public final class DialogCompleteBinding implements V.b_2 {
     return bind(root);
   }
 
-  @b.J_2
-  public static DialogCompleteBinding bind(@b.J_2 View rootView) {
+  @NonNull
+  public static DialogCompleteBinding bind(@NonNull View rootView) {
     int id;
     // Each id is recorded before its check, so the exception names the exact missing view. Later
     // views are not looked up.
     missingId: {
       id = AppResources.IdRes.btnComplete;
-      Button btnComplete = (Button) V.c_2.a(rootView, id);
+      Button btnComplete = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnComplete == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.btnLater;
-      Button btnLater = (Button) V.c_2.a(rootView, id);
+      Button btnLater = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLater == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tvMessage;
-      TextView tvMessage = (TextView) V.c_2.a(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -11,47 +11,51 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torderio.xiaofu.AppResources;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the dimissionSelect layout. Each one is looked up once in
  * bind() and is final afterwards.
  */
-public final class DimissionSelectBinding2 implements V.b_2 {
-  @b.J_2
+public final class DimissionSelectBinding2 implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.J_2
+  @NonNull
   public final ConstraintLayout clSelectAll;
 
-  @b.J_2
+  @NonNull
   public final ImageView ivClose;
 
-  @b.J_2
+  @NonNull
   public final RecyclerView rcyDimission;
 
-  @b.J_2
+  @NonNull
   public final TextView tvCancel;
 
-  @b.J_2
+  @NonNull
   public final TextView tvCommitAll;
 
-  @b.J_2
+  @NonNull
   public final TextView tvDisplay;
 
-  @b.J_2
+  @NonNull
   public final TextView tvScreen;
 
-  @b.J_2
+  @NonNull
   public final TextView tvSelectAll;
 
-  @b.J_2
+  @NonNull
   public final TextView tvTips;
 
-  private DimissionSelectBinding2(@b.J_2 LinearLayout rootView,
-      @b.J_2 ConstraintLayout clSelectAll, @b.J_2 ImageView ivClose,
-      @b.J_2 RecyclerView rcyDimission, @b.J_2 TextView tvCancel, @b.J_2 TextView tvCommitAll,
-      @b.J_2 TextView tvDisplay, @b.J_2 TextView tvScreen, @b.J_2 TextView tvSelectAll,
-      @b.J_2 TextView tvTips) {
+  private DimissionSelectBinding2(@NonNull LinearLayout rootView,
+      @NonNull ConstraintLayout clSelectAll, @NonNull ImageView ivClose,
+      @NonNull RecyclerView rcyDimission, @NonNull TextView tvCancel, @NonNull TextView tvCommitAll,
+      @NonNull TextView tvDisplay, @NonNull TextView tvScreen, @NonNull TextView tvSelectAll,
+      @NonNull TextView tvTips) {
     this.rootView = rootView;
     this.clSelectAll = clSelectAll;
     this.ivClose = ivClose;
@@ -65,21 +69,21 @@ public final class DimissionSelectBinding2 implements V.b_2 {
   }
 
   @Override
-  @b.J_2
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @b.J_2
-  public static DimissionSelectBinding2 inflate(@b.J_2 LayoutInflater inflater) {
+  @NonNull
+  public static DimissionSelectBinding2 inflate(@NonNull LayoutInflater inflater) {
     // With a null parent and no attach, layout parameters on the root element are not applied to
     // the returned view.
     return inflateAndAttach(inflater, null, false);
   }
 
-  @b.J_2
-  public static DimissionSelectBinding2 inflateAndAttach(@b.J_2 LayoutInflater inflater,
-      @b.K_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DimissionSelectBinding2 inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated against the parent but not attached, then added by hand. The returned
     // root is therefore always the inflated view, never the parent. If attachToParent is true,
     // parent must not be null.
@@ -90,62 +94,62 @@ public final class DimissionSelectBinding2 implements V.b_2 {
     return bind(root);
   }
 
-  @b.J_2
-  public static DimissionSelectBinding2 bind(@b.J_2 View rootView) {
+  @NonNull
+  public static DimissionSelectBinding2 bind(@NonNull View rootView) {
     int id;
     // Each step stores its id before the null check. A missing view breaks out with that id, so
     // the exception names the first view not found, in field order.
     missingId: {
       id = AppResources.IdRes.clSelectAll;
-      ConstraintLayout clSelectAll = (ConstraintLayout) V.c_2.a(rootView, id);
+      ConstraintLayout clSelectAll = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSelectAll == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ivClose;
-      ImageView ivClose = (ImageView) V.c_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rcyDimission;
-      RecyclerView rcyDimission = (RecyclerView) V.c_2.a(rootView, id);
+      RecyclerView rcyDimission = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyDimission == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tvCancel;
-      TextView tvCancel = (TextView) V.c_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tvCommitAll;
-      TextView tvCommitAll = (TextView) V.c_2.a(rootView, id);
+      TextView tvCommitAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommitAll == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tvDisplay;
-      TextView tvDisplay = (TextView) V.c_2.a(rootView, id);
+      TextView tvDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDisplay == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tvScreen;
-      TextView tvScreen = (TextView) V.c_2.a(rootView, id);
+      TextView tvScreen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScreen == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tvSelectAll;
-      TextView tvSelectAll = (TextView) V.c_2.a(rootView, id);
+      TextView tvSelectAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAll == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tvTips;
-      TextView tvTips = (TextView) V.c_2.a(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

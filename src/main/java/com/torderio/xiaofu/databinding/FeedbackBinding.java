@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.view.BaseTitleBarLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the feedback layout: a BaseTitleBarLayout and two TextViews under a LinearLayout

@@ -14,8 +14,8 @@ import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.bean.FeedbackBean;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding base for the feedback_item layout. A subclass supplies setFeedback, and the three

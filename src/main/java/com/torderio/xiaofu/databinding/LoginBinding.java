@@ -14,87 +14,89 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torderio.widget.CleanableEditText;
 import com.torderio.xiaofu.AppResources;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding class for the login layout with 22 child fields. Instances come only from
  * inflateInternal or ViewDataBinding.bind with the login layout id.
  */
 public abstract class LoginBinding extends ViewDataBinding {
-    @b.J_2
+    @NonNull
     public final TextView codeButton;
 
-    @b.J_2
+    @NonNull
     public final Button loginButton;
 
-    @b.J_2
+    @NonNull
     public final TextView resetPasswordButton;
 
     /**
      * Holds a VerificationCodeBinding2 rather than a View, so its views are reached through that
      * binding.
      */
-    @b.J_2
+    @NonNull
     public final VerificationCodeBinding2 codeView;
 
-    @b.J_2
+    @NonNull
     public final CleanableEditText password;
 
-    @b.J_2
+    @NonNull
     public final CleanableEditText phoneOrId;
 
-    @b.J_2
+    @NonNull
     public final ImageView checkImage;
 
     /**
      * Declared as a TextView, not an ImageView, whatever the name says, so only TextView members
      * are available on it.
      */
-    @b.J_2
+    @NonNull
     public final TextView wechatLoginImage;
 
-    @b.J_2
+    @NonNull
     public final ImageView logoImage;
 
-    @b.J_2
+    @NonNull
     public final ImageView seePasswordImage;
 
-    @b.J_2
+    @NonNull
     public final ImageView oneKeyBackImage;
 
     /**
      * firstLayout and secondLine are plain Views, so only View members are available on them.
      */
-    @b.J_2
+    @NonNull
     public final View firstLayout;
 
-    @b.J_2
+    @NonNull
     public final LinearLayout idLayout;
 
-    @b.J_2
+    @NonNull
     public final LinearLayout linLogin;
 
-    @b.J_2
+    @NonNull
     public final LinearLayout outPasswordLayout;
 
-    @b.J_2
+    @NonNull
     public final View secondLine;
 
-    @b.J_2
+    @NonNull
     public final LinearLayout checkLayout;
 
-    @b.J_2
+    @NonNull
     public final ConstraintLayout loginView;
 
-    @b.J_2
+    @NonNull
     public final TextView privacyAgreeText;
 
-    @b.J_2
+    @NonNull
     public final TextView privacyPolicyText;
 
-    @b.J_2
+    @NonNull
     public final TextView registerText;
 
-    @b.J_2
+    @NonNull
     public final TextView registerTipText;
 
     /**
@@ -136,42 +138,42 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.registerTipText = tvRegisterTip;
     }
 
-    @b.J_2
-    public static LoginBinding inflate(@b.J_2 LayoutInflater inflater) {
+    @NonNull
+    public static LoginBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default component, with no parent and no attach.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @b.J_2
-    public static LoginBinding inflate(@b.J_2 LayoutInflater inflater,
-            @b.K_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static LoginBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @b.J_2
-    public static LoginBinding inflate(@b.J_2 LayoutInflater inflater,
-            @b.K_2 ViewGroup root, boolean attachToRoot,
-            @b.K_2 Object component) {
+    @NonNull
+    public static LoginBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
         // attachToRoot is passed through unchanged, so the inflater itself attaches to root when
         // it is true.
         return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutRes.login, root, attachToRoot, component);
     }
 
     @Deprecated
-    @b.J_2
-    public static LoginBinding inflate(@b.J_2 LayoutInflater inflater,
-            @b.K_2 Object component) {
+    @NonNull
+    public static LoginBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutRes.login, null, false, component);
     }
 
-    public static LoginBinding bind(@b.J_2 View view) {
+    public static LoginBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LoginBinding bind(@b.J_2 View view,
-            @b.K_2 Object component) {
+    public static LoginBinding bind(@NonNull View view,
+            @Nullable Object component) {
         // The cast assumes the view came from the login layout id given here.
         return (LoginBinding)ViewDataBinding.bind(component, view, AppResources.LayoutRes.login);
     }

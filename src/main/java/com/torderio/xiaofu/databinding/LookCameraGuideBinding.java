@@ -7,27 +7,31 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.torderio.xiaofu.AppResources;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the look_camera_guide layout. Its root must be a RelativeLayout holding three
  * ImageViews, and every field is set once in the constructor and never changes.
  */
-public final class LookCameraGuideBinding implements V.b_2 {
-  @b.J_2
+public final class LookCameraGuideBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @b.J_2
+  @NonNull
   public final ImageView ivFaceDistance;
 
-  @b.J_2
+  @NonNull
   public final ImageView ivLightSource;
 
-  @b.J_2
+  @NonNull
   public final ImageView ivLookCamera;
 
-  private LookCameraGuideBinding(@b.J_2 RelativeLayout rootView,
-      @b.J_2 ImageView ivFaceDistance, @b.J_2 ImageView ivLightSource,
-      @b.J_2 ImageView ivLookCamera) {
+  private LookCameraGuideBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView ivFaceDistance, @NonNull ImageView ivLightSource,
+      @NonNull ImageView ivLookCamera) {
     this.rootView = rootView;
     this.ivFaceDistance = ivFaceDistance;
     this.ivLightSource = ivLightSource;
@@ -35,19 +39,19 @@ public final class LookCameraGuideBinding implements V.b_2 {
   }
 
   @Override
-  @b.J_2
+  @NonNull
   public RelativeLayout a() {
     return rootView;
   }
 
-  @b.J_2
-  public static LookCameraGuideBinding inflate(@b.J_2 LayoutInflater inflater) {
+  @NonNull
+  public static LookCameraGuideBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.J_2
-  public static LookCameraGuideBinding inflate(@b.J_2 LayoutInflater inflater,
-      @b.K_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LookCameraGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false always returns the layout root rather than the parent, so
     // bind gets the view it expects. Attaching is done by hand below, so a true attachToParent
     // needs a non-null parent.
@@ -58,25 +62,25 @@ public final class LookCameraGuideBinding implements V.b_2 {
     return bind(root);
   }
 
-  @b.J_2
-  public static LookCameraGuideBinding bind(@b.J_2 View rootView) {
+  @NonNull
+  public static LookCameraGuideBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
       id = AppResources.IdRes.iv_face_distance;
-      ImageView ivFaceDistance = V.c_2.a(rootView, id);
+      ImageView ivFaceDistance = ViewBindings.findChildViewById(rootView, id);
       if (ivFaceDistance == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_light_source;
-      ImageView ivLightSource = V.c_2.a(rootView, id);
+      ImageView ivLightSource = ViewBindings.findChildViewById(rootView, id);
       if (ivLightSource == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_look_camera;
-      ImageView ivLookCamera = V.c_2.a(rootView, id);
+      ImageView ivLookCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivLookCamera == null) {
         break missingId;
       }

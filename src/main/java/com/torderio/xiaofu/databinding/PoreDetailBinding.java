@@ -10,37 +10,41 @@ import com.torderio.het.widget.ReportHeadView;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.view.DimensionView;
 import com.torderio.xiaofu.view.MultiColorProgressBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pore_detail, whose root is a DimensionView. Besides its own views, it holds a nested
  * ProductPlanBinding for the included layout. Instances come only from inflate or bind.
  */
-public final class PoreDetailBinding implements V.b_2 {
-    @b.J_2
+public final class PoreDetailBinding implements ViewBinding {
+    @NonNull
     private final DimensionView rootView;
 
-    @b.J_2
+    @NonNull
     public final ProductPlanBinding includeReportResultCurrency;
 
-    @b.J_2
+    @NonNull
     public final RelativeLayout llDesc;
 
-    @b.J_2
+    @NonNull
     public final MultiColorProgressBar mcpPore;
 
-    @b.J_2
+    @NonNull
     public final RelativeLayout rlMoreInformation;
 
-    @b.J_2
+    @NonNull
     public final ReportHeadView skinDetailPore;
 
-    @b.J_2
+    @NonNull
     public final TextView tvPoreName;
 
-    @b.J_2
+    @NonNull
     public final TextView tvPoreTag;
 
-    private PoreDetailBinding(@b.J_2 DimensionView rootView, @b.J_2 ProductPlanBinding includeReportResultCurrency, @b.J_2 RelativeLayout llDesc, @b.J_2 MultiColorProgressBar mcpPore, @b.J_2 RelativeLayout rlMoreInformation, @b.J_2 ReportHeadView skinDetailPore, @b.J_2 TextView tvPoreName, @b.J_2 TextView tvPoreTag) {
+    private PoreDetailBinding(@NonNull DimensionView rootView, @NonNull ProductPlanBinding includeReportResultCurrency, @NonNull RelativeLayout llDesc, @NonNull MultiColorProgressBar mcpPore, @NonNull RelativeLayout rlMoreInformation, @NonNull ReportHeadView skinDetailPore, @NonNull TextView tvPoreName, @NonNull TextView tvPoreTag) {
         this.rootView = rootView;
         this.includeReportResultCurrency = includeReportResultCurrency;
         this.llDesc = llDesc;
@@ -52,18 +56,18 @@ public final class PoreDetailBinding implements V.b_2 {
     }
 
     @Override
-    @b.J_2
+    @NonNull
     public DimensionView a() {
         return rootView;
     }
 
-    @b.J_2
-    public static PoreDetailBinding inflate(@b.J_2 LayoutInflater inflater) {
+    @NonNull
+    public static PoreDetailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @b.J_2
-    public static PoreDetailBinding inflate(@b.J_2 LayoutInflater inflater, @b.K_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PoreDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false so the result is this layout's root, then adds it to parent
         // only on request. Parent is used only for layout params.
         View root = inflater.inflate(AppResources.LayoutRes.pore_detail, parent, false);
@@ -73,15 +77,15 @@ public final class PoreDetailBinding implements V.b_2 {
         return bind(root);
     }
 
-    @b.J_2
-    public static PoreDetailBinding bind(@b.J_2 View rootView) {
+    @NonNull
+    public static PoreDetailBinding bind(@NonNull View rootView) {
         // Each lookup breaks out to the error below when its view is missing.
         int id;
         missingId: {
             id = AppResources.IdRes.include_report_result_currency;
             // Kept as a plain View because it is handed to ProductPlanBinding.bind rather than
             // cast.
-            View includeReportResultCurrency = V.c_2.a(rootView, id);
+            View includeReportResultCurrency = ViewBindings.findChildViewById(rootView, id);
             if (includeReportResultCurrency == null) {
                 break missingId;
             }
@@ -90,37 +94,37 @@ public final class PoreDetailBinding implements V.b_2 {
             ProductPlanBinding binding_includeReportResultCurrency = ProductPlanBinding.bind(includeReportResultCurrency);
 
             id = AppResources.IdRes.ll_desc;
-            RelativeLayout llDesc = (RelativeLayout) V.c_2.a(rootView, id);
+            RelativeLayout llDesc = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDesc == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.mcp_pore;
-            MultiColorProgressBar mcpPore = (MultiColorProgressBar) V.c_2.a(rootView, id);
+            MultiColorProgressBar mcpPore = (MultiColorProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (mcpPore == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.rl_more_information;
-            RelativeLayout rlMoreInformation = (RelativeLayout) V.c_2.a(rootView, id);
+            RelativeLayout rlMoreInformation = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlMoreInformation == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.skin_detail_pore;
-            ReportHeadView skinDetailPore = (ReportHeadView) V.c_2.a(rootView, id);
+            ReportHeadView skinDetailPore = (ReportHeadView) ViewBindings.findChildViewById(rootView, id);
             if (skinDetailPore == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_pore_name;
-            TextView tvPoreName = (TextView) V.c_2.a(rootView, id);
+            TextView tvPoreName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPoreName == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_pore_tag;
-            TextView tvPoreTag = (TextView) V.c_2.a(rootView, id);
+            TextView tvPoreTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPoreTag == null) {
                 break missingId;
             }

@@ -10,37 +10,41 @@ import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torderio.xiaofu.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight required views of product_item6 under a LinearLayout root. Every lookup must
  * succeed before the constructor runs.
  */
-public final class ProductItemBinding6 implements V.b_2 {
-  @b.J_2
+public final class ProductItemBinding6 implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.J_2
+  @NonNull
   public final ImageView cancelIv;
 
-  @b.J_2
+  @NonNull
   public final RoundedImageView productImg;
 
-  @b.J_2
+  @NonNull
   public final TextView productCapacityTv;
 
-  @b.J_2
+  @NonNull
   public final FrameLayout productImgContainer;
 
-  @b.J_2
+  @NonNull
   public final TextView productDesTv;
 
-  @b.J_2
+  @NonNull
   public final TextView productNameTv;
 
-  @b.J_2
+  @NonNull
   public final TextView productPriceTv;
 
-  @b.J_2
+  @NonNull
   public final ImageView playIv;
 
   /**
@@ -48,11 +52,11 @@ public final class ProductItemBinding6 implements V.b_2 {
    * ImageViews share types, so swapping any pair compiles and silently binds the wrong view, for
    * example price text landing in productNameTv.
    */
-  private ProductItemBinding6(@b.J_2 LinearLayout rootView,
-      @b.J_2 FrameLayout flProductImgContainer, @b.J_2 ImageView ivCancel,
-      @b.J_2 ImageView ivPlay, @b.J_2 RoundedImageView ivProductImg,
-      @b.J_2 TextView tvProductCapacity, @b.J_2 TextView tvProductDes,
-      @b.J_2 TextView tvProductName, @b.J_2 TextView tvProductPrice) {
+  private ProductItemBinding6(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout flProductImgContainer, @NonNull ImageView ivCancel,
+      @NonNull ImageView ivPlay, @NonNull RoundedImageView ivProductImg,
+      @NonNull TextView tvProductCapacity, @NonNull TextView tvProductDes,
+      @NonNull TextView tvProductName, @NonNull TextView tvProductPrice) {
     this.rootView = rootView;
     this.cancelIv = ivCancel;
     this.productImg = ivProductImg;
@@ -65,19 +69,19 @@ public final class ProductItemBinding6 implements V.b_2 {
   }
 
   @Override
-  @b.J_2
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @b.J_2
-  public static ProductItemBinding6 inflate(@b.J_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProductItemBinding6 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.J_2
-  public static ProductItemBinding6 inflate(@b.J_2 LayoutInflater inflater,
-      @b.K_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProductItemBinding6 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand, so bind always receives this layout's own root rather
     // than the parent.
     View root = inflater.inflate(R.layout.product_item6, parent, false);
@@ -87,8 +91,8 @@ public final class ProductItemBinding6 implements V.b_2 {
     return bind(root);
   }
 
-  @b.J_2
-  public static ProductItemBinding6 bind(@b.J_2 View rootView) {
+  @NonNull
+  public static ProductItemBinding6 bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -96,49 +100,49 @@ public final class ProductItemBinding6 implements V.b_2 {
     // exception.
     missingId: {
       id = R.id.fl_product_img_container;
-      FrameLayout flProductImgContainer = V.c_2.a(rootView, id);
+      FrameLayout flProductImgContainer = ViewBindings.findChildViewById(rootView, id);
       if (flProductImgContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = V.c_2.a(rootView, id);
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = V.c_2.a(rootView, id);
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_product_img;
-      RoundedImageView ivProductImg = V.c_2.a(rootView, id);
+      RoundedImageView ivProductImg = ViewBindings.findChildViewById(rootView, id);
       if (ivProductImg == null) {
         break missingId;
       }
 
       id = R.id.tv_product_capacity;
-      TextView tvProductCapacity = V.c_2.a(rootView, id);
+      TextView tvProductCapacity = ViewBindings.findChildViewById(rootView, id);
       if (tvProductCapacity == null) {
         break missingId;
       }
 
       id = R.id.tv_product_des;
-      TextView tvProductDes = V.c_2.a(rootView, id);
+      TextView tvProductDes = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDes == null) {
         break missingId;
       }
 
       id = R.id.tv_product_name;
-      TextView tvProductName = V.c_2.a(rootView, id);
+      TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
       id = R.id.tv_product_price;
-      TextView tvProductPrice = V.c_2.a(rootView, id);
+      TextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;
       }

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.bean.ProductBean;
 import com.torderio.xiaofu.view.ProductNumAddSubView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding class for product_item. setProduct is abstract, so a concrete subclass does the
@@ -24,13 +26,13 @@ public abstract class ProductItemBinding9 extends ViewDataBinding {
   @Bindable
   protected ProductBean mProduct;
 
-  @b.J_2
+  @NonNull
   public final ImageView deleteProductIv;
 
-  @b.J_2
+  @NonNull
   public final ImageView productImg;
 
-  @b.J_2
+  @NonNull
   public final ProductNumAddSubView productNumAddSub;
 
   /**
@@ -45,48 +47,48 @@ public abstract class ProductItemBinding9 extends ViewDataBinding {
     this.productNumAddSub = viewProductNumAddSub;
   }
 
-  @b.J_2
-  public static ProductItemBinding9 inflate(@b.J_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProductItemBinding9 inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component, with no parent and no attach.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @b.J_2
-  public static ProductItemBinding9 inflate(@b.J_2 LayoutInflater inflater,
-      @b.K_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ProductItemBinding9 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @b.J_2
-  public static ProductItemBinding9 inflate(@b.J_2 LayoutInflater inflater,
-      @b.K_2 ViewGroup root, boolean attachToRoot,
-      @b.K_2 Object component) {
+  @NonNull
+  public static ProductItemBinding9 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutRes.product_item, root, attachToRoot, component);
   }
 
   @Deprecated
-  @b.J_2
-  public static ProductItemBinding9 inflate(@b.J_2 LayoutInflater inflater,
-      @b.K_2 Object component) {
+  @NonNull
+  public static ProductItemBinding9 inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutRes.product_item, null, false, component);
   }
 
-  public static ProductItemBinding9 bind(@b.J_2 View view) {
+  public static ProductItemBinding9 bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ProductItemBinding9 bind(@b.J_2 View view,
-      @b.K_2 Object component) {
+  public static ProductItemBinding9 bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast assumes the view was inflated from product_item. ViewDataBinding.bind picks the
     // binding from that layout id.
     return (ProductItemBinding9)ViewDataBinding.bind(component, view, AppResources.LayoutRes.product_item);
   }
 
-  public abstract void setProduct(@b.K_2 ProductBean product);
+  public abstract void setProduct(@Nullable ProductBean product);
 
-  @b.K_2
+  @Nullable
   public ProductBean getProduct() {
     return mProduct;
   }

@@ -8,30 +8,34 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torderio.xiaofu.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the add and subtract buttons and the count label of product_num2. bind checks all three
  * first, so no field is ever null.
  */
-public final class ProductNumBinding2 implements V.b_2 {
-  @b.J_2
+public final class ProductNumBinding2 implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.J_2
+  @NonNull
   public final ImageView addIv;
 
-  @b.J_2
+  @NonNull
   public final ImageView subtractIv;
 
-  @b.J_2
+  @NonNull
   public final TextView productNumTv;
 
   /**
    * Parameters follow the lookup order in bind. Add and subtract are both ImageViews, so swapping
    * them compiles and swaps the buttons.
    */
-  private ProductNumBinding2(@b.J_2 LinearLayout rootView, @b.J_2 ImageView ivProductNumAdd,
-      @b.J_2 ImageView ivProductNumSubtract, @b.J_2 TextView tvProductNum) {
+  private ProductNumBinding2(@NonNull LinearLayout rootView, @NonNull ImageView ivProductNumAdd,
+      @NonNull ImageView ivProductNumSubtract, @NonNull TextView tvProductNum) {
     this.rootView = rootView;
     this.addIv = ivProductNumAdd;
     this.subtractIv = ivProductNumSubtract;
@@ -39,19 +43,19 @@ public final class ProductNumBinding2 implements V.b_2 {
   }
 
   @Override
-  @b.J_2
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @b.J_2
-  public static ProductNumBinding2 inflate(@b.J_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProductNumBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.J_2
-  public static ProductNumBinding2 inflate(@b.J_2 LayoutInflater inflater,
-      @b.K_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProductNumBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand, so bind always gets this layout's root and the parent
     // gets it at most once.
     View root = inflater.inflate(R.layout.product_num2, parent, false);
@@ -61,8 +65,8 @@ public final class ProductNumBinding2 implements V.b_2 {
     return bind(root);
   }
 
-  @b.J_2
-  public static ProductNumBinding2 bind(@b.J_2 View rootView) {
+  @NonNull
+  public static ProductNumBinding2 bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -70,19 +74,19 @@ public final class ProductNumBinding2 implements V.b_2 {
     // appears in the exception.
     missingId: {
       id = R.id.iv_product_num_add;
-      ImageView ivProductNumAdd = V.c_2.a(rootView, id);
+      ImageView ivProductNumAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivProductNumAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_product_num_subtract;
-      ImageView ivProductNumSubtract = V.c_2.a(rootView, id);
+      ImageView ivProductNumSubtract = ViewBindings.findChildViewById(rootView, id);
       if (ivProductNumSubtract == null) {
         break missingId;
       }
 
       id = R.id.tv_product_num;
-      TextView tvProductNum = V.c_2.a(rootView, id);
+      TextView tvProductNum = ViewBindings.findChildViewById(rootView, id);
       if (tvProductNum == null) {
         break missingId;
       }

@@ -8,25 +8,29 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torderio.xiaofu.AppResources;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds product_num: a LinearLayout root with add and subtract images and a quantity text.
  * Instances come only from inflate or bind, with all views non-null.
  */
-public final class ProductNumBinding4 implements V.b_2 {
-    @b.J_2
+public final class ProductNumBinding4 implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @b.J_2
+    @NonNull
     public final ImageView ivProductNumAdd;
 
-    @b.J_2
+    @NonNull
     public final ImageView ivProductNumSubtract;
 
-    @b.J_2
+    @NonNull
     public final TextView tvProductNum;
 
-    private ProductNumBinding4(@b.J_2 LinearLayout rootView, @b.J_2 ImageView ivProductNumAdd, @b.J_2 ImageView ivProductNumSubtract, @b.J_2 TextView tvProductNum) {
+    private ProductNumBinding4(@NonNull LinearLayout rootView, @NonNull ImageView ivProductNumAdd, @NonNull ImageView ivProductNumSubtract, @NonNull TextView tvProductNum) {
         this.rootView = rootView;
         this.ivProductNumAdd = ivProductNumAdd;
         this.ivProductNumSubtract = ivProductNumSubtract;
@@ -34,20 +38,20 @@ public final class ProductNumBinding4 implements V.b_2 {
     }
 
     @Override
-    @b.J_2
+    @NonNull
     public LinearLayout a() {
         return rootView;
     }
 
-    @b.J_2
-    public static ProductNumBinding4 inflate(@b.J_2 LayoutInflater inflater) {
+    @NonNull
+    public static ProductNumBinding4 inflate(@NonNull LayoutInflater inflater) {
         // A null parent means the root's layout params are not applied. The caller adds the view
         // itself.
         return inflate(inflater, null, false);
     }
 
-    @b.J_2
-    public static ProductNumBinding4 inflate(@b.J_2 LayoutInflater inflater, @b.K_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ProductNumBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false in the inflate call so the returned view is the layout root. Adding
         // to parent happens separately, and a null parent with attach true throws.
         View root = inflater.inflate(AppResources.LayoutRes.product_num, parent, false);
@@ -57,25 +61,25 @@ public final class ProductNumBinding4 implements V.b_2 {
         return bind(root);
     }
 
-    @b.J_2
-    public static ProductNumBinding4 bind(@b.J_2 View rootView) {
+    @NonNull
+    public static ProductNumBinding4 bind(@NonNull View rootView) {
         // Each lookup breaks out to the error below when its view is missing.
         int id;
         missingId: {
             id = AppResources.IdRes.iv_product_num_add;
-            ImageView ivProductNumAdd = (ImageView) V.c_2.a(rootView, id);
+            ImageView ivProductNumAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProductNumAdd == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.iv_product_num_subtract;
-            ImageView ivProductNumSubtract = (ImageView) V.c_2.a(rootView, id);
+            ImageView ivProductNumSubtract = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProductNumSubtract == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_product_num;
-            TextView tvProductNum = (TextView) V.c_2.a(rootView, id);
+            TextView tvProductNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProductNum == null) {
                 break missingId;
             }

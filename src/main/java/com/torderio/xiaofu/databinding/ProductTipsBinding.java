@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.torderio.xiaofu.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for product_tips. Both children are required, and bind fails on the first one it cannot

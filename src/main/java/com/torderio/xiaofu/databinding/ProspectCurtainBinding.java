@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.view.hetseekbarphoto.ProspectCurtainImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for prospect_curtain. civView is the only lookup that can fail.

@@ -94,7 +94,7 @@ public abstract class RecordDetailBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The runtime builds the binding class registered for this layout id. The cast holds only
     // while that registration points at a subclass of this type.
-    return (RecordDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.P, root, attachToRoot, component);
+    return (RecordDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.p, root, attachToRoot, component);
   }
 
   @NonNull
@@ -102,7 +102,7 @@ public abstract class RecordDetailBinding extends ViewDataBinding {
   public static RecordDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the inflated root gets no layout params from a container.
-    return (RecordDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.P, null, false, component);
+    return (RecordDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.p, null, false, component);
   }
 
   public static RecordDetailBinding bind(@NonNull View view) {
@@ -113,6 +113,6 @@ public abstract class RecordDetailBinding extends ViewDataBinding {
   public static RecordDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must have been inflated from this same layout, or the runtime cannot produce a
     // binding of this type for it.
-    return (RecordDetailBinding)ViewDataBinding.bind(component, view, R.layout.P);
+    return (RecordDetailBinding)ViewDataBinding.bind(component, view, R.layout.p);
   }
 }

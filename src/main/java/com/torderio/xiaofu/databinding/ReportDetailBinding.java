@@ -14,8 +14,8 @@ import com.torderio.het.widget.ReportHeadView;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.view.BaseTitleBarLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a report layout that reuses the InitialTestBinding view fields. It declares no

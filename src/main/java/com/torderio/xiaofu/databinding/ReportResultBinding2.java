@@ -10,58 +10,62 @@ import android.widget.TextView;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.view.DimensionView;
 import com.torderio.xiaofu.view.MultiColorProgressBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of report_result2 under a DimensionView root. The included product plan layout
  * is exposed as its own ProductPlanBinding rather than as a raw view.
  */
-public final class ReportResultBinding2 implements V.b_2 {
-  @b.J_2
+public final class ReportResultBinding2 implements ViewBinding {
+  @NonNull
   private final DimensionView rootView;
 
-  @b.J_2
+  @NonNull
   public final RelativeLayout descLayout;
 
-  @b.J_2
+  @NonNull
   public final MultiColorProgressBar lineasProgressBar;
 
-  @b.J_2
+  @NonNull
   public final ImageView xiwenImg1;
 
-  @b.J_2
+  @NonNull
   public final ImageView xiwenImg2;
 
-  @b.J_2
+  @NonNull
   public final ImageView xiwenImg3;
 
-  @b.J_2
+  @NonNull
   public final TextView lineasNameTv;
 
-  @b.J_2
+  @NonNull
   public final RelativeLayout moreInformationLayout;
 
-  @b.J_2
+  @NonNull
   public final TextView lineasTagTv;
 
-  @b.J_2
+  @NonNull
   public final TextView xiwenNameTv1;
 
-  @b.J_2
+  @NonNull
   public final TextView xiwenNameTv2;
 
-  @b.J_2
+  @NonNull
   public final TextView xiwenNameTv3;
 
-  @b.J_2
+  @NonNull
   public final TextView xiwenStateTv1;
 
-  @b.J_2
+  @NonNull
   public final TextView xiwenStateTv2;
 
-  @b.J_2
+  @NonNull
   public final TextView xiwenStateTv3;
 
-  @b.J_2
+  @NonNull
   public final ProductPlanBinding includeReportResultCurrency;
 
   /**
@@ -69,15 +73,15 @@ public final class ReportResultBinding2 implements V.b_2 {
    * ImageViews and two RelativeLayouts share types, so swapping any pair compiles but, for
    * example, puts a state label where a name label belongs.
    */
-  private ReportResultBinding2(@b.J_2 DimensionView rootView,
-      @b.J_2 ProductPlanBinding includeReportResultCurrency, @b.J_2 RelativeLayout llDesc,
-      @b.J_2 MultiColorProgressBar mcpLineas, @b.J_2 ImageView rivXiwen1,
-      @b.J_2 ImageView rivXiwen2, @b.J_2 ImageView rivXiwen3,
-      @b.J_2 RelativeLayout rlMoreInformation, @b.J_2 TextView tvLineasName,
-      @b.J_2 TextView tvLineasTag, @b.J_2 TextView tvNameXiwen1,
-      @b.J_2 TextView tvNameXiwen2, @b.J_2 TextView tvNameXiwen3,
-      @b.J_2 TextView tvStateXiwen1, @b.J_2 TextView tvStateXiwen2,
-      @b.J_2 TextView tvStateXiwen3) {
+  private ReportResultBinding2(@NonNull DimensionView rootView,
+      @NonNull ProductPlanBinding includeReportResultCurrency, @NonNull RelativeLayout llDesc,
+      @NonNull MultiColorProgressBar mcpLineas, @NonNull ImageView rivXiwen1,
+      @NonNull ImageView rivXiwen2, @NonNull ImageView rivXiwen3,
+      @NonNull RelativeLayout rlMoreInformation, @NonNull TextView tvLineasName,
+      @NonNull TextView tvLineasTag, @NonNull TextView tvNameXiwen1,
+      @NonNull TextView tvNameXiwen2, @NonNull TextView tvNameXiwen3,
+      @NonNull TextView tvStateXiwen1, @NonNull TextView tvStateXiwen2,
+      @NonNull TextView tvStateXiwen3) {
     this.rootView = rootView;
     this.descLayout = llDesc;
     this.lineasProgressBar = mcpLineas;
@@ -97,19 +101,19 @@ public final class ReportResultBinding2 implements V.b_2 {
   }
 
   @Override
-  @b.J_2
+  @NonNull
   public DimensionView a() {
     return rootView;
   }
 
-  @b.J_2
-  public static ReportResultBinding2 inflate(@b.J_2 LayoutInflater inflater) {
+  @NonNull
+  public static ReportResultBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.J_2
-  public static ReportResultBinding2 inflate(@b.J_2 LayoutInflater inflater,
-      @b.K_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ReportResultBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand, so the root passed to bind is this layout's and is
     // added to the parent at most once.
     View root = inflater.inflate(R.layout.report_result2, parent, false);
@@ -119,8 +123,8 @@ public final class ReportResultBinding2 implements V.b_2 {
     return bind(root);
   }
 
-  @b.J_2
-  public static ReportResultBinding2 bind(@b.J_2 View rootView) {
+  @NonNull
+  public static ReportResultBinding2 bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -130,7 +134,7 @@ public final class ReportResultBinding2 implements V.b_2 {
       id = R.id.include_report_result_currency;
       // Fetched as a plain View because only the included layout's own binding needs its concrete
       // type.
-      View includeReportResultCurrency = V.c_2.a(rootView, id);
+      View includeReportResultCurrency = ViewBindings.findChildViewById(rootView, id);
       if (includeReportResultCurrency == null) {
         break missingId;
       }
@@ -139,85 +143,85 @@ public final class ReportResultBinding2 implements V.b_2 {
       ProductPlanBinding binding_includeReportResultCurrency = ProductPlanBinding.bind(includeReportResultCurrency);
 
       id = R.id.ll_desc;
-      RelativeLayout llDesc = V.c_2.a(rootView, id);
+      RelativeLayout llDesc = ViewBindings.findChildViewById(rootView, id);
       if (llDesc == null) {
         break missingId;
       }
 
       id = R.id.mcp_lineas;
-      MultiColorProgressBar mcpLineas = V.c_2.a(rootView, id);
+      MultiColorProgressBar mcpLineas = ViewBindings.findChildViewById(rootView, id);
       if (mcpLineas == null) {
         break missingId;
       }
 
       id = R.id.riv_xiwen1;
-      ImageView rivXiwen1 = V.c_2.a(rootView, id);
+      ImageView rivXiwen1 = ViewBindings.findChildViewById(rootView, id);
       if (rivXiwen1 == null) {
         break missingId;
       }
 
       id = R.id.riv_xiwen2;
-      ImageView rivXiwen2 = V.c_2.a(rootView, id);
+      ImageView rivXiwen2 = ViewBindings.findChildViewById(rootView, id);
       if (rivXiwen2 == null) {
         break missingId;
       }
 
       id = R.id.riv_xiwen3;
-      ImageView rivXiwen3 = V.c_2.a(rootView, id);
+      ImageView rivXiwen3 = ViewBindings.findChildViewById(rootView, id);
       if (rivXiwen3 == null) {
         break missingId;
       }
 
       id = R.id.rl_more_information;
-      RelativeLayout rlMoreInformation = V.c_2.a(rootView, id);
+      RelativeLayout rlMoreInformation = ViewBindings.findChildViewById(rootView, id);
       if (rlMoreInformation == null) {
         break missingId;
       }
 
       id = R.id.tv_lineas_name;
-      TextView tvLineasName = V.c_2.a(rootView, id);
+      TextView tvLineasName = ViewBindings.findChildViewById(rootView, id);
       if (tvLineasName == null) {
         break missingId;
       }
 
       id = R.id.tv_lineas_tag;
-      TextView tvLineasTag = V.c_2.a(rootView, id);
+      TextView tvLineasTag = ViewBindings.findChildViewById(rootView, id);
       if (tvLineasTag == null) {
         break missingId;
       }
 
       id = R.id.tv_name_xiwen1;
-      TextView tvNameXiwen1 = V.c_2.a(rootView, id);
+      TextView tvNameXiwen1 = ViewBindings.findChildViewById(rootView, id);
       if (tvNameXiwen1 == null) {
         break missingId;
       }
 
       id = R.id.tv_name_xiwen2;
-      TextView tvNameXiwen2 = V.c_2.a(rootView, id);
+      TextView tvNameXiwen2 = ViewBindings.findChildViewById(rootView, id);
       if (tvNameXiwen2 == null) {
         break missingId;
       }
 
       id = R.id.tv_name_xiwen3;
-      TextView tvNameXiwen3 = V.c_2.a(rootView, id);
+      TextView tvNameXiwen3 = ViewBindings.findChildViewById(rootView, id);
       if (tvNameXiwen3 == null) {
         break missingId;
       }
 
       id = R.id.tv_state_xiwen1;
-      TextView tvStateXiwen1 = V.c_2.a(rootView, id);
+      TextView tvStateXiwen1 = ViewBindings.findChildViewById(rootView, id);
       if (tvStateXiwen1 == null) {
         break missingId;
       }
 
       id = R.id.tv_state_xiwen2;
-      TextView tvStateXiwen2 = V.c_2.a(rootView, id);
+      TextView tvStateXiwen2 = ViewBindings.findChildViewById(rootView, id);
       if (tvStateXiwen2 == null) {
         break missingId;
       }
 
       id = R.id.tv_state_xiwen3;
-      TextView tvStateXiwen3 = V.c_2.a(rootView, id);
+      TextView tvStateXiwen3 = ViewBindings.findChildViewById(rootView, id);
       if (tvStateXiwen3 == null) {
         break missingId;
       }

@@ -10,28 +10,32 @@ import android.widget.RelativeLayout;
 
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.view.BaseTitleBarLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five required views of score_analysis under a FrameLayout root. bind checks all of
  * them first, so no field is ever null.
  */
-public final class ScoreAnalysisBinding implements V.b_2 {
-  @b.J_2
+public final class ScoreAnalysisBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @b.J_2
+  @NonNull
   public final ImageView hideScoreIv;
 
-  @b.J_2
+  @NonNull
   public final LinearLayout hideScoreLayout;
 
-  @b.J_2
+  @NonNull
   public final LinearLayout deviceAnalysisLayout;
 
-  @b.J_2
+  @NonNull
   public final RelativeLayout phoneAnalysisLayout;
 
-  @b.J_2
+  @NonNull
   public final BaseTitleBarLayout titleBar;
 
   /**
@@ -39,9 +43,9 @@ public final class ScoreAnalysisBinding implements V.b_2 {
    * LinearLayouts, so swapping those arguments still compiles but wires the wrong view to each
    * field.
    */
-  private ScoreAnalysisBinding(@b.J_2 FrameLayout rootView, @b.J_2 ImageView hideScoreIv,
-      @b.J_2 LinearLayout hideScoreLlyt, @b.J_2 LinearLayout llDeviceAnalysis,
-      @b.J_2 RelativeLayout llPhoneAnalysis, @b.J_2 BaseTitleBarLayout titleBtbl) {
+  private ScoreAnalysisBinding(@NonNull FrameLayout rootView, @NonNull ImageView hideScoreIv,
+      @NonNull LinearLayout hideScoreLlyt, @NonNull LinearLayout llDeviceAnalysis,
+      @NonNull RelativeLayout llPhoneAnalysis, @NonNull BaseTitleBarLayout titleBtbl) {
     this.rootView = rootView;
     this.hideScoreIv = hideScoreIv;
     this.hideScoreLayout = hideScoreLlyt;
@@ -51,19 +55,19 @@ public final class ScoreAnalysisBinding implements V.b_2 {
   }
 
   @Override
-  @b.J_2
+  @NonNull
   public FrameLayout a() {
     return rootView;
   }
 
-  @b.J_2
-  public static ScoreAnalysisBinding inflate(@b.J_2 LayoutInflater inflater) {
+  @NonNull
+  public static ScoreAnalysisBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.J_2
-  public static ScoreAnalysisBinding inflate(@b.J_2 LayoutInflater inflater,
-      @b.K_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ScoreAnalysisBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand, so the returned root is this layout's and it is added
     // to the parent at most once.
     View root = inflater.inflate(R.layout.score_analysis, parent, false);
@@ -73,8 +77,8 @@ public final class ScoreAnalysisBinding implements V.b_2 {
     return bind(root);
   }
 
-  @b.J_2
-  public static ScoreAnalysisBinding bind(@b.J_2 View rootView) {
+  @NonNull
+  public static ScoreAnalysisBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -82,31 +86,31 @@ public final class ScoreAnalysisBinding implements V.b_2 {
     // reported even when several are absent.
     missingId: {
       id = R.id.hide_score_iv;
-      ImageView hideScoreIv = V.c_2.a(rootView, id);
+      ImageView hideScoreIv = ViewBindings.findChildViewById(rootView, id);
       if (hideScoreIv == null) {
         break missingId;
       }
 
       id = R.id.hide_score_llyt;
-      LinearLayout hideScoreLlyt = V.c_2.a(rootView, id);
+      LinearLayout hideScoreLlyt = ViewBindings.findChildViewById(rootView, id);
       if (hideScoreLlyt == null) {
         break missingId;
       }
 
       id = R.id.ll_device_analysis;
-      LinearLayout llDeviceAnalysis = V.c_2.a(rootView, id);
+      LinearLayout llDeviceAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (llDeviceAnalysis == null) {
         break missingId;
       }
 
       id = R.id.ll_phone_analysis;
-      RelativeLayout llPhoneAnalysis = V.c_2.a(rootView, id);
+      RelativeLayout llPhoneAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (llPhoneAnalysis == null) {
         break missingId;
       }
 
       id = R.id.title_btbl;
-      BaseTitleBarLayout titleBtbl = V.c_2.a(rootView, id);
+      BaseTitleBarLayout titleBtbl = ViewBindings.findChildViewById(rootView, id);
       if (titleBtbl == null) {
         break missingId;
       }

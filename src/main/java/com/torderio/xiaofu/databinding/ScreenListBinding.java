@@ -13,28 +13,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.view.BaseTitleBarLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding class for screen_list. Unlike the view bindings above, it is abstract and extends
  * ViewDataBinding, and its factory methods go through ViewDataBinding rather than a local lookup.
  */
 public abstract class ScreenListBinding extends ViewDataBinding {
-  @b.J_2
+  @NonNull
   public final ImageView ivEmptyWhite;
 
-  @b.J_2
+  @NonNull
   public final RecyclerView rcyList;
 
-  @b.J_2
+  @NonNull
   public final RecyclerView rcyTags;
 
-  @b.J_2
+  @NonNull
   public final RelativeLayout rlTopScreen;
 
-  @b.J_2
+  @NonNull
   public final BaseTitleBarLayout titleBtbl;
 
-  @b.J_2
+  @NonNull
   public final TextView tvScreen;
 
   protected ScreenListBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -51,43 +53,43 @@ public abstract class ScreenListBinding extends ViewDataBinding {
     this.tvScreen = tvScreen;
   }
 
-  @b.J_2
-  public static ScreenListBinding inflate(@b.J_2 LayoutInflater inflater) {
+  @NonNull
+  public static ScreenListBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component, with no parent and no attachment, through the component
     // overload below.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @b.J_2
-  public static ScreenListBinding inflate(@b.J_2 LayoutInflater inflater, @b.K_2 ViewGroup root,
+  @NonNull
+  public static ScreenListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @b.J_2
+  @NonNull
   @Deprecated
-  public static ScreenListBinding inflate(@b.J_2 LayoutInflater inflater, @b.K_2 ViewGroup root,
-      boolean attachToRoot, @b.K_2 Object component) {
+  public static ScreenListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     // The layout id passed here selects the binding. inflateInternal receives attachToRoot itself,
     // so no manual addView is done.
     return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutRes.screen_list, root,
         attachToRoot, component);
   }
 
-  @b.J_2
+  @NonNull
   @Deprecated
-  public static ScreenListBinding inflate(@b.J_2 LayoutInflater inflater,
-      @b.K_2 Object component) {
+  public static ScreenListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutRes.screen_list, null,
         false, component);
   }
 
-  public static ScreenListBinding bind(@b.J_2 View view) {
+  public static ScreenListBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ScreenListBinding bind(@b.J_2 View view, @b.K_2 Object component) {
+  public static ScreenListBinding bind(@NonNull View view, @Nullable Object component) {
     // This cast throws ClassCastException if the binding returned for this view is not a
     // ScreenListBinding.
     return (ScreenListBinding) ViewDataBinding.bind(component, view,

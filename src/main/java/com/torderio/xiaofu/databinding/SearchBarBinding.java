@@ -8,41 +8,45 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.torderio.xiaofu.AppResources;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two child views of the search_bar layout.
  */
-public final class SearchBarBinding implements V.b_2 {
-    @b.J_2
+public final class SearchBarBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @b.J_2
+    @NonNull
     public final FrameLayout hintLayout;
 
-    @b.J_2
+    @NonNull
     public final EditText searchContent;
 
     /**
      * Takes the EditText before the FrameLayout, the reverse of the field declarations. bind
      * passes them in this order.
      */
-    private SearchBarBinding(@b.J_2 LinearLayout rootView,
-            @b.J_2 EditText etSearchContent,
-            @b.J_2 FrameLayout flHint) {
+    private SearchBarBinding(@NonNull LinearLayout rootView,
+            @NonNull EditText etSearchContent,
+            @NonNull FrameLayout flHint) {
         this.rootView = rootView;
         this.searchContent = etSearchContent;
         this.hintLayout = flHint;
     }
 
     @Override
-    @b.J_2
+    @NonNull
     public LinearLayout a() {
         return rootView;
     }
 
-    @b.J_2
+    @NonNull
     public static SearchBarBinding inflate(
-            @b.J_2 LayoutInflater inflater) {
+            @NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -50,10 +54,10 @@ public final class SearchBarBinding implements V.b_2 {
      * Inflates with attachToRoot false and adds the view by hand. attachToParent true needs a
      * non-null parent.
      */
-    @b.J_2
+    @NonNull
     public static SearchBarBinding inflate(
-            @b.J_2 LayoutInflater inflater,
-            @b.K_2 ViewGroup parent, boolean attachToParent) {
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(AppResources.LayoutRes.search_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -61,21 +65,21 @@ public final class SearchBarBinding implements V.b_2 {
         return bind(root);
     }
 
-    @b.J_2
-    public static SearchBarBinding bind(@b.J_2 View rootView) {
+    @NonNull
+    public static SearchBarBinding bind(@NonNull View rootView) {
         // Any missing child view breaks out with its id for the error message.
         int id;
         // The search EditText is checked first, so if both views are missing its id is the one
         // reported.
         missingId: {
             id = AppResources.IdRes.et_search_content;
-            EditText searchContent = V.c_2.a(rootView, id);
+            EditText searchContent = ViewBindings.findChildViewById(rootView, id);
             if (searchContent == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.fl_hint;
-            FrameLayout hintLayout = V.c_2.a(rootView, id);
+            FrameLayout hintLayout = ViewBindings.findChildViewById(rootView, id);
             if (hintLayout == null) {
                 break missingId;
             }

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.torderio.xiaofu.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for share_pic_dialog. Its twelve required views include the invite-person layout, which

@@ -13,8 +13,8 @@ import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.bean.ShoppingCartBean;
 import com.torderio.xiaofu.view.ProductNumAddSubViewV3;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class ShoppingCartItemBinding extends ViewDataBinding {
   @NonNull

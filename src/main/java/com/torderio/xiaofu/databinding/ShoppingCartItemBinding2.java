@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.bean.ShoppingCartBean;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds one ShoppingCartBean to four text views. The product image and quantity view belong to the
@@ -16,9 +18,9 @@ import com.torderio.xiaofu.bean.ShoppingCartBean;
  */
 public class ShoppingCartItemBinding2 extends ShoppingCartItemBinding {
 	
-    @b.K_2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @b.K_2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // These slot numbers must match the indices cast in the private constructor. The count 7
@@ -28,15 +30,15 @@ public class ShoppingCartItemBinding2 extends ShoppingCartItemBinding {
         sViewsWithIds.put(AppResources.IdRes.productNumView, 6);
     }
     // views
-    @b.J_2
+    @NonNull
     private final LinearLayout rootLayout;
-    @b.J_2
+    @NonNull
     private final TextView nameText;
-    @b.J_2
+    @NonNull
     private final TextView idText;
-    @b.J_2
+    @NonNull
     private final TextView saleUnitText;
-    @b.J_2
+    @NonNull
     private final TextView priceText;
 
     /**
@@ -44,7 +46,7 @@ public class ShoppingCartItemBinding2 extends ShoppingCartItemBinding {
      * so R() reports pending work until the first pass clears it.
      */
     private long mDirtyFlags = -1L;
-    public ShoppingCartItemBinding2(@b.K_2 androidx.databinding.DataBindingComponent bindingComponent, @b.J_2 View root) {
+    public ShoppingCartItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ShoppingCartItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,7 +88,7 @@ public class ShoppingCartItemBinding2 extends ShoppingCartItemBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @b.K_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 8 is accepted. Any other id returns false and leaves the binding
         // unchanged.
@@ -100,7 +102,7 @@ public class ShoppingCartItemBinding2 extends ShoppingCartItemBinding {
     }
 
     @Override
-    public void setCartItem(@b.K_2 ShoppingCartBean cartItem) {
+    public void setCartItem(@Nullable ShoppingCartBean cartItem) {
         // The field is written before the flag is raised, so a pass that sees bit 0x1 also reads
         // the new item.
         this.mCartItem = cartItem;
@@ -161,10 +163,10 @@ public class ShoppingCartItemBinding2 extends ShoppingCartItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.F_2.A(this.nameText, cartItemName);
-            androidx.databinding.adapters.F_2.A(this.idText, cartItemId);
-            androidx.databinding.adapters.F_2.A(this.saleUnitText, cartItemSaleUnit);
-            androidx.databinding.adapters.F_2.A(this.priceText, cartItemPriceUnitCartItemPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, cartItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idText, cartItemId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.saleUnitText, cartItemSaleUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, cartItemPriceUnitCartItemPrice);
         }
     }
 

@@ -9,38 +9,42 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torderio.xiaofu.AppResources;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the show_more layout. Its root is a LinearLayout.
  */
-public final class ShowMoreBinding implements V.b_2 {
-    @b.J_2
+public final class ShowMoreBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @b.J_2
+    @NonNull
     public final ConstraintLayout showMoreLayout;
 
-    @b.J_2
+    @NonNull
     public final TextView showMoreView;
 
     /**
      * Typed as plain View, so any view class under this id passes bind.
      */
-    @b.J_2
+    @NonNull
     public final View showMoreViewCover;
 
-    @b.J_2
+    @NonNull
     public final TextView description;
 
     /**
      * llShowMore arrives as a ConstraintLayout, and the arguments are assigned by position to the
      * fields.
      */
-    private ShowMoreBinding(@b.J_2 LinearLayout rootView,
-            @b.J_2 ConstraintLayout llShowMore,
-            @b.J_2 TextView showMoreView,
-            @b.J_2 View showMoreViewCover,
-            @b.J_2 TextView tvDescription) {
+    private ShowMoreBinding(@NonNull LinearLayout rootView,
+            @NonNull ConstraintLayout llShowMore,
+            @NonNull TextView showMoreView,
+            @NonNull View showMoreViewCover,
+            @NonNull TextView tvDescription) {
         this.rootView = rootView;
         this.showMoreLayout = llShowMore;
         this.showMoreView = showMoreView;
@@ -49,14 +53,14 @@ public final class ShowMoreBinding implements V.b_2 {
     }
 
     @Override
-    @b.J_2
+    @NonNull
     public LinearLayout a() {
         return rootView;
     }
 
-    @b.J_2
+    @NonNull
     public static ShowMoreBinding inflate(
-            @b.J_2 LayoutInflater inflater) {
+            @NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -64,10 +68,10 @@ public final class ShowMoreBinding implements V.b_2 {
      * Inflates with attachToRoot false and adds the view by hand. attachToParent true needs a
      * non-null parent, or addView throws NullPointerException.
      */
-    @b.J_2
+    @NonNull
     public static ShowMoreBinding inflate(
-            @b.J_2 LayoutInflater inflater,
-            @b.K_2 ViewGroup parent, boolean attachToParent) {
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(AppResources.LayoutRes.show_more, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -75,32 +79,32 @@ public final class ShowMoreBinding implements V.b_2 {
         return bind(root);
     }
 
-    @b.J_2
-    public static ShowMoreBinding bind(@b.J_2 View rootView) {
+    @NonNull
+    public static ShowMoreBinding bind(@NonNull View rootView) {
         // Any missing child view breaks out with its id for the error message.
         int id;
         // On a break, id names the first view in this order that is missing.
         missingId: {
             id = AppResources.IdRes.ll_show_more;
-            ConstraintLayout showMoreLayout = V.c_2.a(rootView, id);
+            ConstraintLayout showMoreLayout = ViewBindings.findChildViewById(rootView, id);
             if (showMoreLayout == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.show_more_view;
-            TextView showMoreView = V.c_2.a(rootView, id);
+            TextView showMoreView = ViewBindings.findChildViewById(rootView, id);
             if (showMoreView == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.show_more_view_cover;
-            View showMoreViewCover = V.c_2.a(rootView, id);
+            View showMoreViewCover = ViewBindings.findChildViewById(rootView, id);
             if (showMoreViewCover == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_description;
-            TextView description = V.c_2.a(rootView, id);
+            TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }

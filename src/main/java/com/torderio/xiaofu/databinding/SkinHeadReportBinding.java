@@ -11,51 +11,55 @@ import android.widget.TextView;
 
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.view.hetseekbarphoto.ProspectCurtainImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the skinHeadReport layout. rootLlyt and the private root refer to the
  * same view.
  */
-public final class SkinHeadReportBinding implements V.b_2 {
-  @b.J_2
+public final class SkinHeadReportBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.J_2
+  @NonNull
   public final ProspectCurtainImageView civView;
 
-  @b.J_2
+  @NonNull
   public final LinearLayout contentInnerLlyt;
 
-  @b.J_2
+  @NonNull
   public final ScrollView contentScrollView;
 
-  @b.J_2
+  @NonNull
   public final LinearLayout headLlyt;
 
-  @b.J_2
+  @NonNull
   public final FrameLayout imgGroupFlyt;
 
-  @b.J_2
+  @NonNull
   public final ImageView ivHeadStatus;
 
-  @b.J_2
+  @NonNull
   public final LinearLayout rootLlyt;
 
-  @b.J_2
+  @NonNull
   public final TextView tvHeadName;
 
-  @b.J_2
+  @NonNull
   public final TextView tvMoistureTag;
 
-  @b.J_2
+  @NonNull
   public final TextView tvReportDes;
 
-  private SkinHeadReportBinding(@b.J_2 LinearLayout rootView,
-      @b.J_2 ProspectCurtainImageView civView, @b.J_2 LinearLayout contentInnerLlyt,
-      @b.J_2 ScrollView contentScrollView, @b.J_2 LinearLayout headLlyt,
-      @b.J_2 FrameLayout imgGroupFlyt, @b.J_2 ImageView ivHeadStatus,
-      @b.J_2 LinearLayout rootLlyt, @b.J_2 TextView tvHeadName,
-      @b.J_2 TextView tvMoistureTag, @b.J_2 TextView tvReportDes) {
+  private SkinHeadReportBinding(@NonNull LinearLayout rootView,
+      @NonNull ProspectCurtainImageView civView, @NonNull LinearLayout contentInnerLlyt,
+      @NonNull ScrollView contentScrollView, @NonNull LinearLayout headLlyt,
+      @NonNull FrameLayout imgGroupFlyt, @NonNull ImageView ivHeadStatus,
+      @NonNull LinearLayout rootLlyt, @NonNull TextView tvHeadName,
+      @NonNull TextView tvMoistureTag, @NonNull TextView tvReportDes) {
     this.rootView = rootView;
     this.civView = civView;
     this.contentInnerLlyt = contentInnerLlyt;
@@ -70,19 +74,19 @@ public final class SkinHeadReportBinding implements V.b_2 {
   }
 
   @Override
-  @b.J_2
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @b.J_2
-  public static SkinHeadReportBinding inflate(@b.J_2 LayoutInflater inflater) {
+  @NonNull
+  public static SkinHeadReportBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @b.J_2
-  public static SkinHeadReportBinding inflateAndAttach(@b.J_2 LayoutInflater inflater,
-      @b.K_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SkinHeadReportBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand, so bind() always receives the inflated root. A true
     // attachToParent with a null parent fails in addView.
     View root = inflater.inflate(AppResources.LayoutRes.skinHeadReport, parent, false);
@@ -92,44 +96,44 @@ public final class SkinHeadReportBinding implements V.b_2 {
     return bind(root);
   }
 
-  @b.J_2
-  public static SkinHeadReportBinding bind(@b.J_2 View rootView) {
+  @NonNull
+  public static SkinHeadReportBinding bind(@NonNull View rootView) {
     int id;
     // The lookups run in field order, and each id is stored before its null check so the exception
     // names the first missing view.
     missingId: {
       id = AppResources.IdRes.civView;
-      ProspectCurtainImageView civView = (ProspectCurtainImageView) V.c_2.a(rootView, id);
+      ProspectCurtainImageView civView = (ProspectCurtainImageView) ViewBindings.findChildViewById(rootView, id);
       if (civView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.contentInnerLlyt;
-      LinearLayout contentInnerLlyt = (LinearLayout) V.c_2.a(rootView, id);
+      LinearLayout contentInnerLlyt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentInnerLlyt == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.contentScrollView;
-      ScrollView contentScrollView = (ScrollView) V.c_2.a(rootView, id);
+      ScrollView contentScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.headLlyt;
-      LinearLayout headLlyt = (LinearLayout) V.c_2.a(rootView, id);
+      LinearLayout headLlyt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headLlyt == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.imgGroupFlyt;
-      FrameLayout imgGroupFlyt = (FrameLayout) V.c_2.a(rootView, id);
+      FrameLayout imgGroupFlyt = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgGroupFlyt == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ivHeadStatus;
-      ImageView ivHeadStatus = (ImageView) V.c_2.a(rootView, id);
+      ImageView ivHeadStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeadStatus == null) {
         break missingId;
       }
@@ -140,19 +144,19 @@ public final class SkinHeadReportBinding implements V.b_2 {
       LinearLayout rootLlyt = (LinearLayout) rootView;
 
       id = AppResources.IdRes.tvHeadName;
-      TextView tvHeadName = (TextView) V.c_2.a(rootView, id);
+      TextView tvHeadName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tvMoistureTag;
-      TextView tvMoistureTag = (TextView) V.c_2.a(rootView, id);
+      TextView tvMoistureTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoistureTag == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tvReportDes;
-      TextView tvReportDes = (TextView) V.c_2.a(rootView, id);
+      TextView tvReportDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportDes == null) {
         break missingId;
       }

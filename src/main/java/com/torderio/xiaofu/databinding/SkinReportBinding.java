@@ -14,75 +14,79 @@ import com.torderio.het.widget.ReportHeadView;
 import com.torderio.xiaofu.view.NestedScrollCoordinatorLayout;
 
 import com.torderio.xiaofu.AppResources;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the skinReport layout. Its root is a RelativeLayout, unlike the other
  * layouts here. It also nests a BadReportBinding for the included bad-dimension block.
  */
-public final class SkinReportBinding implements V.b_2 {
-  @b.J_2
+public final class SkinReportBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @b.J_2
+  @NonNull
   public final AppBarLayout appBar;
 
-  @b.J_2
+  @NonNull
   public final FrameLayout contentFullFace;
 
-  @b.J_2
+  @NonNull
   public final RelativeLayout cvSeeOriginalImg;
 
-  @b.J_2
+  @NonNull
   public final ImageView ivLineFullFace;
 
-  @b.J_2
+  @NonNull
   public final ImageView ivSex;
 
   /**
    * This holds a binding object for the included block, not a view. Its own views are reached
    * through that binding.
    */
-  @b.J_2
+  @NonNull
   public final BadReportBinding llBadDimension;
 
-  @b.J_2
+  @NonNull
   public final LinearLayout llGoodDimension;
 
-  @b.J_2
+  @NonNull
   public final LinearLayout llScore;
 
-  @b.J_2
+  @NonNull
   public final NestedScrollCoordinatorLayout nestedScroll;
 
-  @b.J_2
+  @NonNull
   public final ImageView rivOriginalImg;
 
-  @b.J_2
+  @NonNull
   public final ReportHeadView skinReportHead;
 
-  @b.J_2
+  @NonNull
   public final TextView tvAge;
 
-  @b.J_2
+  @NonNull
   public final TextView tvAnonymous;
 
-  @b.J_2
+  @NonNull
   public final TextView tvHeadTips;
 
-  @b.J_2
+  @NonNull
   public final TextView tvScore;
 
-  @b.J_2
+  @NonNull
   public final TextView tvSummary;
 
-  private SkinReportBinding(@b.J_2 RelativeLayout rootView, @b.J_2 AppBarLayout appBar,
-      @b.J_2 FrameLayout contentFullFace, @b.J_2 RelativeLayout cvSeeOriginalImg,
-      @b.J_2 ImageView ivLineFullFace, @b.J_2 ImageView ivSex,
-      @b.J_2 BadReportBinding llBadDimension, @b.J_2 LinearLayout llGoodDimension,
-      @b.J_2 LinearLayout llScore, @b.J_2 NestedScrollCoordinatorLayout nestedScroll,
-      @b.J_2 ImageView rivOriginalImg, @b.J_2 ReportHeadView skinReportHead,
-      @b.J_2 TextView tvAge, @b.J_2 TextView tvAnonymous, @b.J_2 TextView tvHeadTips,
-      @b.J_2 TextView tvScore, @b.J_2 TextView tvSummary) {
+  private SkinReportBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appBar,
+      @NonNull FrameLayout contentFullFace, @NonNull RelativeLayout cvSeeOriginalImg,
+      @NonNull ImageView ivLineFullFace, @NonNull ImageView ivSex,
+      @NonNull BadReportBinding llBadDimension, @NonNull LinearLayout llGoodDimension,
+      @NonNull LinearLayout llScore, @NonNull NestedScrollCoordinatorLayout nestedScroll,
+      @NonNull ImageView rivOriginalImg, @NonNull ReportHeadView skinReportHead,
+      @NonNull TextView tvAge, @NonNull TextView tvAnonymous, @NonNull TextView tvHeadTips,
+      @NonNull TextView tvScore, @NonNull TextView tvSummary) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.contentFullFace = contentFullFace;
@@ -103,19 +107,19 @@ public final class SkinReportBinding implements V.b_2 {
   }
 
   @Override
-  @b.J_2
+  @NonNull
   public RelativeLayout a() {
     return rootView;
   }
 
-  @b.J_2
-  public static SkinReportBinding inflate(@b.J_2 LayoutInflater inflater) {
+  @NonNull
+  public static SkinReportBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @b.J_2
-  public static SkinReportBinding inflateAndAttach(@b.J_2 LayoutInflater inflater,
-      @b.K_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SkinReportBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters. It is added to only when attachToParent is true,
     // which needs a non-null parent.
     View root = inflater.inflate(AppResources.LayoutRes.skinReport, parent, false);
@@ -125,38 +129,38 @@ public final class SkinReportBinding implements V.b_2 {
     return bind(root);
   }
 
-  @b.J_2
-  public static SkinReportBinding bind(@b.J_2 View rootView) {
+  @NonNull
+  public static SkinReportBinding bind(@NonNull View rootView) {
     int id;
     // There are sixteen lookups in field order. The first one that comes back null ends the block,
     // and id then names that view in the exception.
     missingId: {
       id = AppResources.IdRes.appBar;
-      AppBarLayout appBar = (AppBarLayout) V.c_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.contentFullFace;
-      FrameLayout contentFullFace = (FrameLayout) V.c_2.a(rootView, id);
+      FrameLayout contentFullFace = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFullFace == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.cvSeeOriginalImg;
-      RelativeLayout cvSeeOriginalImg = (RelativeLayout) V.c_2.a(rootView, id);
+      RelativeLayout cvSeeOriginalImg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvSeeOriginalImg == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ivLineFullFace;
-      ImageView ivLineFullFace = (ImageView) V.c_2.a(rootView, id);
+      ImageView ivLineFullFace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLineFullFace == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ivSex;
-      ImageView ivSex = (ImageView) V.c_2.a(rootView, id);
+      ImageView ivSex = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSex == null) {
         break missingId;
       }
@@ -164,7 +168,7 @@ public final class SkinReportBinding implements V.b_2 {
       id = AppResources.IdRes.llBadDimension;
       // This is kept as a plain View, without a cast, because it is handed to
       // BadReportBinding.bind rather than stored.
-      View llBadDimension = V.c_2.a(rootView, id);
+      View llBadDimension = ViewBindings.findChildViewById(rootView, id);
       if (llBadDimension == null) {
         break missingId;
       }
@@ -173,61 +177,61 @@ public final class SkinReportBinding implements V.b_2 {
       BadReportBinding binding_llBadDimension = BadReportBinding.bind(llBadDimension);
 
       id = AppResources.IdRes.llGoodDimension;
-      LinearLayout llGoodDimension = (LinearLayout) V.c_2.a(rootView, id);
+      LinearLayout llGoodDimension = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGoodDimension == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.llScore;
-      LinearLayout llScore = (LinearLayout) V.c_2.a(rootView, id);
+      LinearLayout llScore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llScore == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.nestedScroll;
-      NestedScrollCoordinatorLayout nestedScroll = (NestedScrollCoordinatorLayout) V.c_2.a(rootView, id);
+      NestedScrollCoordinatorLayout nestedScroll = (NestedScrollCoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rivOriginalImg;
-      ImageView rivOriginalImg = (ImageView) V.c_2.a(rootView, id);
+      ImageView rivOriginalImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rivOriginalImg == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.skinReportHead;
-      ReportHeadView skinReportHead = (ReportHeadView) V.c_2.a(rootView, id);
+      ReportHeadView skinReportHead = (ReportHeadView) ViewBindings.findChildViewById(rootView, id);
       if (skinReportHead == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tvAge;
-      TextView tvAge = (TextView) V.c_2.a(rootView, id);
+      TextView tvAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tvAnonymous;
-      TextView tvAnonymous = (TextView) V.c_2.a(rootView, id);
+      TextView tvAnonymous = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnonymous == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tvHeadTips;
-      TextView tvHeadTips = (TextView) V.c_2.a(rootView, id);
+      TextView tvHeadTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadTips == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tvScore;
-      TextView tvScore = (TextView) V.c_2.a(rootView, id);
+      TextView tvScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tvSummary;
-      TextView tvSummary = (TextView) V.c_2.a(rootView, id);
+      TextView tvSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;
       }

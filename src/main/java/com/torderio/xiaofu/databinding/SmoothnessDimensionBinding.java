@@ -10,42 +10,46 @@ import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.view.DimensionView;
 import com.torderio.xiaofu.view.FlowLayout;
 import com.torderio.xiaofu.view.MultiColorProgressBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the smoothness_dimension layout, whose root must be a DimensionView. It also wraps
  * the included report-result section in that section's own binding.
  */
-public final class SmoothnessDimensionBinding implements V.b_2 {
-  @b.J_2
+public final class SmoothnessDimensionBinding implements ViewBinding {
+  @NonNull
   private final DimensionView rootView;
 
-  @b.J_2
+  @NonNull
   public final FlowLayout flLayoutSmoothness;
 
-  @b.J_2
+  @NonNull
   public final IncludeReportResultCurrencyBinding includeReportResultCurrency;
 
-  @b.J_2
+  @NonNull
   public final RelativeLayout llDesc;
 
-  @b.J_2
+  @NonNull
   public final MultiColorProgressBar mcpSmoothness;
 
-  @b.J_2
+  @NonNull
   public final RelativeLayout rlMoreInformation;
 
-  @b.J_2
+  @NonNull
   public final TextView tvSmoothName;
 
-  @b.J_2
+  @NonNull
   public final TextView tvSmoothTag;
 
-  private SmoothnessDimensionBinding(@b.J_2 DimensionView rootView,
-      @b.J_2 FlowLayout flLayoutSmoothness,
-      @b.J_2 IncludeReportResultCurrencyBinding includeReportResultCurrency,
-      @b.J_2 RelativeLayout llDesc, @b.J_2 MultiColorProgressBar mcpSmoothness,
-      @b.J_2 RelativeLayout rlMoreInformation, @b.J_2 TextView tvSmoothName,
-      @b.J_2 TextView tvSmoothTag) {
+  private SmoothnessDimensionBinding(@NonNull DimensionView rootView,
+      @NonNull FlowLayout flLayoutSmoothness,
+      @NonNull IncludeReportResultCurrencyBinding includeReportResultCurrency,
+      @NonNull RelativeLayout llDesc, @NonNull MultiColorProgressBar mcpSmoothness,
+      @NonNull RelativeLayout rlMoreInformation, @NonNull TextView tvSmoothName,
+      @NonNull TextView tvSmoothTag) {
     this.rootView = rootView;
     this.flLayoutSmoothness = flLayoutSmoothness;
     this.includeReportResultCurrency = includeReportResultCurrency;
@@ -57,19 +61,19 @@ public final class SmoothnessDimensionBinding implements V.b_2 {
   }
 
   @Override
-  @b.J_2
+  @NonNull
   public DimensionView a() {
     return rootView;
   }
 
-  @b.J_2
-  public static SmoothnessDimensionBinding inflate(@b.J_2 LayoutInflater inflater) {
+  @NonNull
+  public static SmoothnessDimensionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.J_2
-  public static SmoothnessDimensionBinding inflate(@b.J_2 LayoutInflater inflater,
-      @b.K_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SmoothnessDimensionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false always returns the layout root, not the parent, so bind
     // receives that root. Attachment is done by hand below, and a true attachToParent needs a
     // non-null parent.
@@ -80,19 +84,19 @@ public final class SmoothnessDimensionBinding implements V.b_2 {
     return bind(root);
   }
 
-  @b.J_2
-  public static SmoothnessDimensionBinding bind(@b.J_2 View rootView) {
+  @NonNull
+  public static SmoothnessDimensionBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
       id = AppResources.IdRes.fl_layout_smoothness;
-      FlowLayout flLayoutSmoothness = V.c_2.a(rootView, id);
+      FlowLayout flLayoutSmoothness = ViewBindings.findChildViewById(rootView, id);
       if (flLayoutSmoothness == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.include_report_result_currency;
-      View includeReportResultCurrency = V.c_2.a(rootView, id);
+      View includeReportResultCurrency = ViewBindings.findChildViewById(rootView, id);
       if (includeReportResultCurrency == null) {
         break missingId;
       }
@@ -101,31 +105,31 @@ public final class SmoothnessDimensionBinding implements V.b_2 {
       IncludeReportResultCurrencyBinding binding_includeReportResultCurrency = IncludeReportResultCurrencyBinding.bind(includeReportResultCurrency);
 
       id = AppResources.IdRes.ll_desc;
-      RelativeLayout llDesc = V.c_2.a(rootView, id);
+      RelativeLayout llDesc = ViewBindings.findChildViewById(rootView, id);
       if (llDesc == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.mcp_smoothness;
-      MultiColorProgressBar mcpSmoothness = V.c_2.a(rootView, id);
+      MultiColorProgressBar mcpSmoothness = ViewBindings.findChildViewById(rootView, id);
       if (mcpSmoothness == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_more_information;
-      RelativeLayout rlMoreInformation = V.c_2.a(rootView, id);
+      RelativeLayout rlMoreInformation = ViewBindings.findChildViewById(rootView, id);
       if (rlMoreInformation == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_smooth_name;
-      TextView tvSmoothName = V.c_2.a(rootView, id);
+      TextView tvSmoothName = ViewBindings.findChildViewById(rootView, id);
       if (tvSmoothName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_smooth_tag;
-      TextView tvSmoothTag = V.c_2.a(rootView, id);
+      TextView tvSmoothTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSmoothTag == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class TestAllFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent lends layout params even though the view is attached only when attachToParent is
     // true.
-    View root = inflater.inflate(R.layout.K1, parent, false);
+    View root = inflater.inflate(R.layout.k1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

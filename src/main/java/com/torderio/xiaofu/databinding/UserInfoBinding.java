@@ -8,35 +8,39 @@ import android.widget.TextView;
 
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.view.CircleImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the user_info layout's root and its six child views. The constructor is private, so
  * instances come only from inflate or bind, and bind builds one only after every lookup returns
  * non-null.
  */
-public final class UserInfoBinding implements V.b_2 {
-    @b.J_2
+public final class UserInfoBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @b.J_2
+    @NonNull
     public final CircleImageView civHead;
 
-    @b.J_2
+    @NonNull
     public final LinearLayout llSexAndAge;
 
-    @b.J_2
+    @NonNull
     public final TextView tvAgeAndSex;
 
-    @b.J_2
+    @NonNull
     public final TextView tvName;
 
-    @b.J_2
+    @NonNull
     public final TextView tvTotalForward;
 
-    @b.J_2
+    @NonNull
     public final TextView tvTotalRecommend;
 
-    private UserInfoBinding(@b.J_2 LinearLayout rootView, @b.J_2 CircleImageView civHead, @b.J_2 LinearLayout llSexAndAge, @b.J_2 TextView tvAgeAndSex, @b.J_2 TextView tvName, @b.J_2 TextView tvTotalForward, @b.J_2 TextView tvTotalRecommend) {
+    private UserInfoBinding(@NonNull LinearLayout rootView, @NonNull CircleImageView civHead, @NonNull LinearLayout llSexAndAge, @NonNull TextView tvAgeAndSex, @NonNull TextView tvName, @NonNull TextView tvTotalForward, @NonNull TextView tvTotalRecommend) {
         this.rootView = rootView;
         this.civHead = civHead;
         this.llSexAndAge = llSexAndAge;
@@ -47,18 +51,18 @@ public final class UserInfoBinding implements V.b_2 {
     }
 
     @Override
-    @b.J_2
+    @NonNull
     public LinearLayout a() {
         return rootView;
     }
 
-    @b.J_2
-    public static UserInfoBinding inflate(@b.J_2 LayoutInflater inflater) {
+    @NonNull
+    public static UserInfoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @b.J_2
-    public static UserInfoBinding inflate(@b.J_2 LayoutInflater inflater, @b.K_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static UserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attach false and adds the view afterwards, so the returned root is
         // the layout itself, not parent. Parent still supplies layout params.
         View root = inflater.inflate(AppResources.LayoutRes.user_info, parent, false);
@@ -69,43 +73,43 @@ public final class UserInfoBinding implements V.b_2 {
         return bind(root);
     }
 
-    @b.J_2
-    public static UserInfoBinding bind(@b.J_2 View rootView) {
+    @NonNull
+    public static UserInfoBinding bind(@NonNull View rootView) {
         // Each lookup breaks out to the error below when its view is missing.
         int id;
         missingId: {
             id = AppResources.IdRes.civ_head;
-            CircleImageView civHead = (CircleImageView) V.c_2.a(rootView, id);
+            CircleImageView civHead = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (civHead == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.ll_sex_and_age;
-            LinearLayout llSexAndAge = (LinearLayout) V.c_2.a(rootView, id);
+            LinearLayout llSexAndAge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSexAndAge == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_age_and_sex;
-            TextView tvAgeAndSex = (TextView) V.c_2.a(rootView, id);
+            TextView tvAgeAndSex = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAgeAndSex == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_name;
-            TextView tvName = (TextView) V.c_2.a(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_total_forward;
-            TextView tvTotalForward = (TextView) V.c_2.a(rootView, id);
+            TextView tvTotalForward = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalForward == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_total_recommend;
-            TextView tvTotalRecommend = (TextView) V.c_2.a(rootView, id);
+            TextView tvTotalRecommend = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalRecommend == null) {
                 break missingId;
             }

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torderio.widget.VerificationView;
 import com.torderio.xiaofu.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the verification layout. It declares no variables, so after the first rebind it
@@ -17,9 +19,9 @@ import com.torderio.xiaofu.R;
  */
 public class VerificationBinding extends VerificationCodeBinding {
 
-        @b.K_2
-        private static final ViewDataBinding.i_2 sIncludes = null;
-        @b.K_2
+        @Nullable
+        private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+        @Nullable
         private static final SparseIntArray sViewsWithIds;
         static {
             // Each id maps to its slot in the bindings array that the private constructor casts.
@@ -34,17 +36,17 @@ public class VerificationBinding extends VerificationCodeBinding {
             sViewsWithIds.put(R.id.verification_third_tv, 6);
         }
         // views
-        @b.J_2
+        @NonNull
         private final ConstraintLayout container;
 
         /**
          * Starts at all ones (-1), so the binding counts as dirty even before T() sets it to 1.
          */
         private long mDirtyFlags = -1;
-        public VerificationBinding(@b.K_2 androidx.databinding.l_2 bindingComponent, @b.J_2 View root) {
+        public VerificationBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
             // 7 is the slot count: index 0 for the root plus indices 1 to 6 from sViewsWithIds.
             this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 7, sIncludes, sViewsWithIds));
-        }            private VerificationBinding(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+        }            private VerificationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
             super(bindingComponent, root, 0
                     , (ImageView) bindings[1] , (ImageView) bindings[3] , (TextView) bindings[4]
                     , (TextView) bindings[2] , (TextView) bindings[6] , (VerificationView) bindings[5]
@@ -76,7 +78,7 @@ public class VerificationBinding extends VerificationCodeBinding {
         }
 
         @Override
-        public boolean Q0(int variableId, @b.K_2 Object variable)  {
+        public boolean Q0(int variableId, @Nullable Object variable)  {
                 // Returns true for any variable id and ignores the value, since this layout has no
                 // variables to store.
                 return true;

@@ -10,26 +10,30 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.view.BaseTitleBarLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the webViewPage layout: refresh container, title bar and web view.
  */
-public final class WebViewPageBinding implements V.b_2 {
-  @b.J_2
+public final class WebViewPageBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.J_2
+  @NonNull
   public final SwipeRefreshLayout layoutRefresh;
 
-  @b.J_2
+  @NonNull
   public final BaseTitleBarLayout titleBtbl;
 
-  @b.J_2
+  @NonNull
   public final WebView webView;
 
-  private WebViewPageBinding(@b.J_2 LinearLayout rootView,
-      @b.J_2 SwipeRefreshLayout layoutRefresh, @b.J_2 BaseTitleBarLayout titleBtbl,
-      @b.J_2 WebView webView) {
+  private WebViewPageBinding(@NonNull LinearLayout rootView,
+      @NonNull SwipeRefreshLayout layoutRefresh, @NonNull BaseTitleBarLayout titleBtbl,
+      @NonNull WebView webView) {
     this.rootView = rootView;
     this.layoutRefresh = layoutRefresh;
     this.titleBtbl = titleBtbl;
@@ -37,19 +41,19 @@ public final class WebViewPageBinding implements V.b_2 {
   }
 
   @Override
-  @b.J_2
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @b.J_2
-  public static WebViewPageBinding inflate(@b.J_2 LayoutInflater inflater) {
+  @NonNull
+  public static WebViewPageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @b.J_2
-  public static WebViewPageBinding inflateAndAttach(@b.J_2 LayoutInflater inflater,
-      @b.K_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WebViewPageBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand, so bind() always receives the inflated root. A true
     // attachToParent with a null parent fails in addView.
     View root = inflater.inflate(AppResources.LayoutRes.webViewPage, parent, false);
@@ -59,26 +63,26 @@ public final class WebViewPageBinding implements V.b_2 {
     return bind(root);
   }
 
-  @b.J_2
-  public static WebViewPageBinding bind(@b.J_2 View rootView) {
+  @NonNull
+  public static WebViewPageBinding bind(@NonNull View rootView) {
     int id;
     // The lookups run in field order. The first view that comes back null ends the block with its
     // id still in id.
     missingId: {
       id = AppResources.IdRes.layoutRefresh;
-      SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout) V.c_2.a(rootView, id);
+      SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRefresh == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.titleBtbl;
-      BaseTitleBarLayout titleBtbl = (BaseTitleBarLayout) V.c_2.a(rootView, id);
+      BaseTitleBarLayout titleBtbl = (BaseTitleBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBtbl == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.webView;
-      WebView webView = (WebView) V.c_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
