@@ -106,7 +106,7 @@ public final class AiSkinRecordItemBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public SwipeMenuLayout a() {
+  public SwipeMenuLayout getRoot() {
     return rootView;
   }
 

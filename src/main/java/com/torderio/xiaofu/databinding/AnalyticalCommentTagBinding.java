@@ -28,7 +28,7 @@ public final class AnalyticalCommentTagBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public TextView a() {
+  public TextView getRoot() {
     return rootView;
   }
 

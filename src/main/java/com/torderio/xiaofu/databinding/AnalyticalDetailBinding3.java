@@ -69,7 +69,7 @@ public final class AnalyticalDetailBinding3 implements ViewBinding {
 
     @Override
     @NonNull
-    public DimensionView a() {
+    public DimensionView getRoot() {
         return rootView;
     }
 

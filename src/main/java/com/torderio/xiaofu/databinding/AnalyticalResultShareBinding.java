@@ -11,12 +11,14 @@ import com.torderio.xiaofu.AppResources;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the analytical_result_share layout, rooted at a FrameLayout, with 18 child views.
  * bind either fills every field or throws, so no field is ever null on a returned instance.
  */
-public final class AnalyticalResultShareBinding implements ViewBingHelper.ViewBinding {
+public final class AnalyticalResultShareBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -155,25 +157,25 @@ public final class AnalyticalResultShareBinding implements ViewBingHelper.ViewBi
     // order is reported.
     missingId: {
       id = AppResources.IdRes.analytical_result_share_cancel_tv;
-      TextView cancel = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.analytical_result_share_comment_ll;
-      LinearLayout commentLayout = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.analytical_result_share_comment_option_circle;
-      TextView commentOptionCircle = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      TextView commentOptionCircle = ViewBindings.findChildViewById(rootView, id);
       if (commentOptionCircle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.analytical_result_share_content;
-      LinearLayout content = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -182,55 +184,55 @@ public final class AnalyticalResultShareBinding implements ViewBingHelper.ViewBi
       // TextViews looked up separately. All must exist even when the password section is not
       // shown.
       id = AppResources.IdRes.analytical_result_share_password;
-      LinearLayout passwordLayout = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.analytical_result_share_password1_tv;
-      TextView password1 = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      TextView password1 = ViewBindings.findChildViewById(rootView, id);
       if (password1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.analytical_result_share_password2_tv;
-      TextView password2 = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      TextView password2 = ViewBindings.findChildViewById(rootView, id);
       if (password2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.analytical_result_share_password3_tv;
-      TextView password3 = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      TextView password3 = ViewBindings.findChildViewById(rootView, id);
       if (password3 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.analytical_result_share_password4_tv;
-      TextView password4 = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      TextView password4 = ViewBindings.findChildViewById(rootView, id);
       if (password4 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.analytical_result_share_password_cancel_tv;
-      TextView passwordCancel = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      TextView passwordCancel = ViewBindings.findChildViewById(rootView, id);
       if (passwordCancel == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.analytical_result_share_password_share_tv;
-      TextView passwordShare = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      TextView passwordShare = ViewBindings.findChildViewById(rootView, id);
       if (passwordShare == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.analytical_result_share_product_no_comment_tv;
-      TextView productNoComment = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      TextView productNoComment = ViewBindings.findChildViewById(rootView, id);
       if (productNoComment == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.analytical_result_share_product_recommend_ll;
-      LinearLayout productRecommendLayout = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout productRecommendLayout = ViewBindings.findChildViewById(rootView, id);
       if (productRecommendLayout == null) {
         break missingId;
       }
@@ -238,31 +240,31 @@ public final class AnalyticalResultShareBinding implements ViewBingHelper.ViewBi
       // Views used only in some states, such as the no-products text, are still required. A layout
       // variant without one of them throws here.
       id = AppResources.IdRes.analytical_result_share_product_recommend_no_products_tv;
-      TextView productRecommendNoProducts = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      TextView productRecommendNoProducts = ViewBindings.findChildViewById(rootView, id);
       if (productRecommendNoProducts == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.analytical_result_share_product_recommend_option_circle;
-      TextView productRecommendOptionCircle = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      TextView productRecommendOptionCircle = ViewBindings.findChildViewById(rootView, id);
       if (productRecommendOptionCircle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.analytical_result_share_report_detail_ll;
-      LinearLayout reportDetailLayout = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout reportDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (reportDetailLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.analytical_result_share_share_tv;
-      TextView shareButton = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      TextView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.analytical_result_share_summary_ll;
-      LinearLayout summaryLayout = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }

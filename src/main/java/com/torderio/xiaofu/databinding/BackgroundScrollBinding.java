@@ -13,12 +13,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torderio.xiaofu.AppResources;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the background_scroll layout. Once bind returns, every field is non-null, so
  * callers need no null checks.
  */
-public final class BackgroundScrollBinding implements ViewBingHelper.ViewBinding {
+public final class BackgroundScrollBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,19 +76,19 @@ public final class BackgroundScrollBinding implements ViewBingHelper.ViewBinding
     // in this order.
     missingId: {
       id = AppResources.IdRes.iv_background;
-      ImageView background = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_add_view;
-      LinearLayout addView = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout addView = ViewBindings.findChildViewById(rootView, id);
       if (addView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.nsv_view;
-      NestedScrollView scrollView = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -12,12 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torderio.xiaofu.AppResources;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the curtain layout: three ImageViews, a ProgressBar and a SeekBar under a
  * RelativeLayout root. All fields are non-null once bind returns.
  */
-public final class CurtainBinding implements ViewBingHelper.ViewBinding {
+public final class CurtainBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -82,31 +84,31 @@ public final class CurtainBinding implements ViewBingHelper.ViewBinding {
     // in the order below.
     missingId: {
       id = AppResources.IdRes.curtain_image_view;
-      ImageView curtainImage = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      ImageView curtainImage = ViewBindings.findChildViewById(rootView, id);
       if (curtainImage == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_img_holder;
-      ImageView imgHolder = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      ImageView imgHolder = ViewBindings.findChildViewById(rootView, id);
       if (imgHolder == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.pro_loading;
-      ProgressBar progressBar = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.sb_curtain_view;
-      SeekBar seekBar = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.user_image_view;
-      ImageView userImage = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      ImageView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }

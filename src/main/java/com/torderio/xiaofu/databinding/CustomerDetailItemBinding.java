@@ -21,7 +21,7 @@ import com.torderio.xiaofu.view.SwipeMenuLayout;
  * Binds one customer-detail row. Exactly one of three sections is shown, chosen by record.status,
  * and the formatted date is copied into three text views.
  */
-public class CustomerDetailItemBinding extends CustomerDetailBinding {
+public class CustomerDetailItemBinding extends CustomerDetailRecordBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
 

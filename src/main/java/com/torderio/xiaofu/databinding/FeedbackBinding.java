@@ -11,12 +11,14 @@ import com.torderio.xiaofu.view.BaseTitleBarLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the feedback layout: a BaseTitleBarLayout and two TextViews under a LinearLayout
  * root. Every field is non-null once bind returns.
  */
-public final class FeedbackBinding implements ViewBingHelper.ViewBinding {
+public final class FeedbackBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +74,19 @@ public final class FeedbackBinding implements ViewBingHelper.ViewBinding {
     // order.
     missingId: {
       id = AppResources.IdRes.title_btbl;
-      BaseTitleBarLayout titleBar = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      BaseTitleBarLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_feedback_my_feedback;
-      TextView myFeedback = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      TextView myFeedback = ViewBindings.findChildViewById(rootView, id);
       if (myFeedback == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_feedback_tips;
-      TextView tips = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }

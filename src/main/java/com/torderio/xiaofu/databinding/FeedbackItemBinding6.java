@@ -22,7 +22,7 @@ import com.torderio.xiaofu.bean.FeedbackBean;
  * Binds one feedback item. Each change to the feedback bean is pushed into six text views on the
  * next binding pass.
  */
-public class FeedbackItemBinding6 extends FeedbackItemBaseBinding {
+public class FeedbackItemBinding6 extends FeedbackItemBinding5 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
 

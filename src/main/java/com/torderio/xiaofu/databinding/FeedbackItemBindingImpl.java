@@ -10,15 +10,17 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.activity.FeedbackListActivity;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data binding for a feedback list item. The single variable feedback drives six TextViews.
  */
 public class FeedbackItemBindingImpl extends FeedbackItemBinding7  {
 
-    @annotation.Nullable
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @annotation.Nullable
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,20 +31,20 @@ public class FeedbackItemBindingImpl extends FeedbackItemBinding7  {
         sViewsWithIds.put(AppResources.IdRes.fl_feedback_menu, 8);
     }
     // views
-    @annotation.NonNull
+    @NonNull
     private final TextView ibcIdText;
-    @annotation.NonNull
+    @NonNull
     private final TextView stateText;
-    @annotation.NonNull
+    @NonNull
     private final TextView titleText;
-    @annotation.NonNull
+    @NonNull
     private final TextView contentText;
-    @annotation.NonNull
+    @NonNull
     private final TextView timeText;
-    @annotation.NonNull
+    @NonNull
     private final TextView responseSizeText;
 
-    public FeedbackItemBindingImpl(@annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @annotation.NonNull View root) {
+    public FeedbackItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the size of the bindings array: root (1) + bound texts (6) + id-only views (2).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
@@ -92,7 +94,7 @@ public class FeedbackItemBindingImpl extends FeedbackItemBinding7  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the variable id of feedback, the same id passed to notifyPropertyChanged. Any other
         // id returns false so the caller knows it was not handled.
@@ -106,7 +108,7 @@ public class FeedbackItemBindingImpl extends FeedbackItemBinding7  {
     }
 
     @Override
-    public void setFeedback(@annotation.Nullable com.torderio.xiaofu.bean.FeedbackBean Feedback) {
+    public void setFeedback(@Nullable com.torderio.xiaofu.bean.FeedbackBean Feedback) {
         this.feedback = Feedback;
         synchronized(this) {
             // The field is assigned before the bit is set. A rebind triggered by this bit then

@@ -8,45 +8,49 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torderio.xiaofu.AppResources;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for feedback_list_submitted. The root view is itself the SwipeRefreshLayout.
  */
-public final class FeedbackListSubmittedBinding implements ViewBindingHelper.ViewBinding {
-    @annotation.NonNull
+public final class FeedbackListSubmittedBinding implements ViewBinding {
+    @NonNull
     private final SwipeRefreshLayout rootView;
 
-    @annotation.NonNull
+    @NonNull
     public final SwipeRefreshLayout rfFeedbackListSubmitted;
 
-    @annotation.NonNull
+    @NonNull
     public final RecyclerView rvFeedbackListSubmitted;
 
     private FeedbackListSubmittedBinding(
-            @annotation.NonNull SwipeRefreshLayout rootView,
-            @annotation.NonNull SwipeRefreshLayout rfFeedbackListSubmitted,
-            @annotation.NonNull RecyclerView rvFeedbackListSubmitted
+            @NonNull SwipeRefreshLayout rootView,
+            @NonNull SwipeRefreshLayout rfFeedbackListSubmitted,
+            @NonNull RecyclerView rvFeedbackListSubmitted
     ) {
         this.rootView = rootView;
         this.rfFeedbackListSubmitted = rfFeedbackListSubmitted;
         this.rvFeedbackListSubmitted = rvFeedbackListSubmitted;
     }
 
-    @annotation.NonNull
+    @NonNull
     @Override
     public SwipeRefreshLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static FeedbackListSubmittedBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static FeedbackListSubmittedBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
+    @NonNull
     public static FeedbackListSubmittedBinding inflate(
-            @annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         View root = inflater.inflate(AppResources.LayoutRes.feedback_list_submitted, parent, false);
@@ -57,13 +61,13 @@ public final class FeedbackListSubmittedBinding implements ViewBindingHelper.Vie
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static FeedbackListSubmittedBinding bind(@annotation.NonNull View rootView) {
+    @NonNull
+    public static FeedbackListSubmittedBinding bind(@NonNull View rootView) {
         // rfFeedbackListSubmitted and getRoot() refer to the same view. The cast fails if the
         // layout root is a different type.
         SwipeRefreshLayout rfFeedbackListSubmitted = (SwipeRefreshLayout) rootView;
         int id = AppResources.IdRes.rv_feedback_list_submitted;
-        RecyclerView rvFeedbackListSubmitted = (RecyclerView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+        RecyclerView rvFeedbackListSubmitted = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         // The RecyclerView is the only child that is looked up, and it is required.
         if (rvFeedbackListSubmitted == null) {
             String resourceName = rootView.getResources().getResourceName(id);

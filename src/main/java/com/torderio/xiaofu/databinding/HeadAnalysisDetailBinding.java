@@ -9,47 +9,51 @@ import android.widget.TextView;
 
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.view.AnalyticalDetailGradeViewV3;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for head_analysis_detail. Public field names differ from the layout ids (for
  * example, adgv3_blackhead maps to blackHeadGradeView), and this mapping is fixed by constructor
  * argument order.
  */
-public final class HeadAnalysisDetailBinding implements ViewBindingHelper.ViewBinding {
-    @annotation.NonNull
+public final class HeadAnalysisDetailBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @annotation.NonNull
+    @NonNull
     public final AnalyticalDetailGradeViewV3 blackHeadGradeView;
 
-    @annotation.NonNull
+    @NonNull
     public final ImageView blackHeadImage;
 
-    @annotation.NonNull
+    @NonNull
     public final ImageView headScoreImage;
 
-    @annotation.NonNull
+    @NonNull
     public final ImageView headStatusImage;
 
-    @annotation.NonNull
+    @NonNull
     public final LinearLayout descLayout;
 
-    @annotation.NonNull
+    @NonNull
     public final LinearLayout descriptionLayout;
 
-    @annotation.NonNull
+    @NonNull
     public final TextView blackHeadTagText;
 
-    @annotation.NonNull
+    @NonNull
     public final TextView headNameText;
 
-    @annotation.NonNull
+    @NonNull
     public final TextView headScoreText;
 
-    @annotation.NonNull
+    @NonNull
     public final TextView headStatusText;
 
-    @annotation.NonNull
+    @NonNull
     public final TextView titleText;
 
     /**
@@ -58,18 +62,18 @@ public final class HeadAnalysisDetailBinding implements ViewBindingHelper.ViewBi
      * silently bind the wrong view.
      */
     private HeadAnalysisDetailBinding(
-            @annotation.NonNull LinearLayout rootView,
-            @annotation.NonNull AnalyticalDetailGradeViewV3 adgv3Blackhead,
-            @annotation.NonNull ImageView ivBlackHead,
-            @annotation.NonNull ImageView ivHeadScore,
-            @annotation.NonNull ImageView ivHeadStatus,
-            @annotation.NonNull LinearLayout llDesc,
-            @annotation.NonNull LinearLayout llDescription,
-            @annotation.NonNull TextView tvBlackHeadTag,
-            @annotation.NonNull TextView tvHeadName,
-            @annotation.NonNull TextView tvHeadScore,
-            @annotation.NonNull TextView tvHeadStatus,
-            @annotation.NonNull TextView tvTitle
+            @NonNull LinearLayout rootView,
+            @NonNull AnalyticalDetailGradeViewV3 adgv3Blackhead,
+            @NonNull ImageView ivBlackHead,
+            @NonNull ImageView ivHeadScore,
+            @NonNull ImageView ivHeadStatus,
+            @NonNull LinearLayout llDesc,
+            @NonNull LinearLayout llDescription,
+            @NonNull TextView tvBlackHeadTag,
+            @NonNull TextView tvHeadName,
+            @NonNull TextView tvHeadScore,
+            @NonNull TextView tvHeadStatus,
+            @NonNull TextView tvTitle
     ) {
         this.rootView = rootView;
         this.blackHeadGradeView = adgv3Blackhead;
@@ -85,21 +89,21 @@ public final class HeadAnalysisDetailBinding implements ViewBindingHelper.ViewBi
         this.titleText = tvTitle;
     }
 
-    @annotation.NonNull
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static HeadAnalysisDetailBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static HeadAnalysisDetailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
+    @NonNull
     public static HeadAnalysisDetailBinding inflate(
-            @annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // parent must be non-null when attachToParent is true.
@@ -110,42 +114,42 @@ public final class HeadAnalysisDetailBinding implements ViewBindingHelper.ViewBi
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static HeadAnalysisDetailBinding bind(@annotation.NonNull View rootView) {
+    @NonNull
+    public static HeadAnalysisDetailBinding bind(@NonNull View rootView) {
         // Views are looked up in a fixed order, and id always holds the last id tried. A failure
         // therefore reports the first missing view, even if later ones are also absent.
         int id = AppResources.IdRes.adgv3_blackhead;
-        AnalyticalDetailGradeViewV3 blackHeadGradeView = (AnalyticalDetailGradeViewV3) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+        AnalyticalDetailGradeViewV3 blackHeadGradeView = (AnalyticalDetailGradeViewV3) ViewBindings.findChildViewById(rootView, id);
         if (blackHeadGradeView != null) {
             id = AppResources.IdRes.iv_black_head;
-            ImageView blackHeadImage = (ImageView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+            ImageView blackHeadImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (blackHeadImage != null) {
                 id = AppResources.IdRes.iv_head_score;
-                ImageView headScoreImage = (ImageView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                ImageView headScoreImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (headScoreImage != null) {
                     id = AppResources.IdRes.iv_head_status;
-                    ImageView headStatusImage = (ImageView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                    ImageView headStatusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (headStatusImage != null) {
                         id = AppResources.IdRes.ll_desc;
-                        LinearLayout descLayout = (LinearLayout) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                        LinearLayout descLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (descLayout != null) {
                             id = AppResources.IdRes.ll_description;
-                            LinearLayout descriptionLayout = (LinearLayout) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                            LinearLayout descriptionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (descriptionLayout != null) {
                                 id = AppResources.IdRes.tv_black_head_tag;
-                                TextView blackHeadTagText = (TextView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                                TextView blackHeadTagText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (blackHeadTagText != null) {
                                     id = AppResources.IdRes.tv_head_name;
-                                    TextView headNameText = (TextView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                                    TextView headNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (headNameText != null) {
                                         id = AppResources.IdRes.tv_head_score;
-                                        TextView headScoreText = (TextView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                                        TextView headScoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (headScoreText != null) {
                                             id = AppResources.IdRes.tv_head_status;
-                                            TextView headStatusText = (TextView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                                            TextView headStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (headStatusText != null) {
                                                 id = AppResources.IdRes.tv_title;
-                                                TextView titleText = (TextView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (titleText != null) {
                                                     // Throws ClassCastException if the layout root is
                                                     // not a LinearLayout.

@@ -7,40 +7,44 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torderio.xiaofu.AppResources;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for name_item. The root is a RelativeLayout with one required child, tv_name.
  */
-public final class NameItemBinding implements ViewBindingHelper.ViewBinding {
-    @annotation.NonNull
+public final class NameItemBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @annotation.NonNull
+    @NonNull
     public final TextView nameText;
 
     private NameItemBinding(
-            @annotation.NonNull RelativeLayout rootView,
-            @annotation.NonNull TextView tvName
+            @NonNull RelativeLayout rootView,
+            @NonNull TextView tvName
     ) {
         this.rootView = rootView;
         this.nameText = tvName;
     }
 
-    @annotation.NonNull
+    @NonNull
     @Override
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static NameItemBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static NameItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
+    @NonNull
     public static NameItemBinding inflate(
-            @annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         View root = inflater.inflate(AppResources.LayoutRes.name_item, parent, false);
@@ -52,10 +56,10 @@ public final class NameItemBinding implements ViewBindingHelper.ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static NameItemBinding bind(@annotation.NonNull View rootView) {
+    @NonNull
+    public static NameItemBinding bind(@NonNull View rootView) {
         int id = AppResources.IdRes.tv_name;
-        TextView nameText = (TextView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
         // A layout without tv_name fails here with its resource name, not later on first use.
         if (nameText == null) {
             String resourceName = rootView.getResources().getResourceName(id);

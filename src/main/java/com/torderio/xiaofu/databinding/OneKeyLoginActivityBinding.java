@@ -19,7 +19,7 @@ import com.torderio.xiaofu.AppResources;
  * Data binding for the one-key login screen. It declares no variables of its own and forwards
  * binding work to the included quick-login layout.
  */
-public class OneKeyLoginActivityBinding extends OneKeyLoginBindingBase {
+public class OneKeyLoginActivityBinding extends OneKeyLoginBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -57,7 +57,7 @@ public final class PoreDetailBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public DimensionView a() {
+    public DimensionView getRoot() {
         return rootView;
     }
 

@@ -70,7 +70,7 @@ public final class ProductItemBinding6 implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

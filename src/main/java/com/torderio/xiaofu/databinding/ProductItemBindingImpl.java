@@ -19,7 +19,7 @@ import com.torderio.xiaofu.util.ImageBindingAdapters;
  * Data-binding implementation with one variable, product. Its four string values fill the
  * thumbnail and three text views.
  */
-public class ProductItemBindingImpl extends ProductItemBinding {
+public class ProductItemBindingImpl extends ProductBinding3 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -105,7 +105,7 @@ public class ProductItemBindingImpl extends ProductItemBinding {
 
     @Override
     public void setProduct(@Nullable ProductBean Product) {
-        this.mProduct = Product;
+        this.product = Product;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,7 +133,7 @@ public class ProductItemBindingImpl extends ProductItemBinding {
         java.lang.String productNameProductBean = null;
         java.lang.String productCapacityProductBean = null;
         java.lang.String productPriceWithUnitProductBean = null;
-        ProductBean productBean = this.mProduct;
+        ProductBean productBean = this.product;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -44,7 +44,7 @@ public final class ProductNumBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

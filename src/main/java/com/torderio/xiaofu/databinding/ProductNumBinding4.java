@@ -39,7 +39,7 @@ public final class ProductNumBinding4 implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

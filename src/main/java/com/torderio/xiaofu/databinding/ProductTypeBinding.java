@@ -53,14 +53,14 @@ public abstract class ProductTypeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes this layout produces a ProductTypeBinding; binding another layout id here
     // throws ClassCastException.
-    return ((ProductTypeBinding)ViewDataBinding.S(inflater, R.layout.product_type, root, attachToRoot, component));
+    return ((ProductTypeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.product_type, root, attachToRoot, component));
   }
 
   @NonNull
   @Deprecated
   public static ProductTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ((ProductTypeBinding)ViewDataBinding.S(inflater, R.layout.product_type, null, false, component));
+    return ((ProductTypeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.product_type, null, false, component));
   }
 
   public static ProductTypeBinding bind(@NonNull View view) {
@@ -69,6 +69,6 @@ public abstract class ProductTypeBinding extends ViewDataBinding {
 
   @Deprecated
   public static ProductTypeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ProductTypeBinding)ViewDataBinding.i(component, view, R.layout.product_type);
+    return (ProductTypeBinding)ViewDataBinding.bind(component, view, R.layout.product_type);
   }
 }

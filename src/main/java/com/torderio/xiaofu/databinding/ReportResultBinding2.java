@@ -102,7 +102,7 @@ public final class ReportResultBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public DimensionView a() {
+  public DimensionView getRoot() {
     return rootView;
   }
 

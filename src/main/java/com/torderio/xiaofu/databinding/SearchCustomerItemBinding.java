@@ -9,41 +9,45 @@ import android.widget.TextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.view.SwipeMenuLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for search_customer_item. The root must be a SwipeMenuLayout, and all six child
  * views are required.
  */
-public final class SearchCustomerItemBinding implements ViewBindingHelper.ViewBinding {
-    @annotation.NonNull
+public final class SearchCustomerItemBinding implements ViewBinding {
+    @NonNull
     private final SwipeMenuLayout rootView;
 
-    @annotation.NonNull
+    @NonNull
     public final TextView deleteItemTv;
 
-    @annotation.NonNull
+    @NonNull
     public final View searchCustomerLineV;
 
-    @annotation.NonNull
+    @NonNull
     public final LinearLayout searchCustomerLl;
 
-    @annotation.NonNull
+    @NonNull
     public final TextView searchCustomerNameTv;
 
-    @annotation.NonNull
+    @NonNull
     public final View searchCustomerRedDotV;
 
-    @annotation.NonNull
+    @NonNull
     public final RoundedImageView searchCustomerRiv;
 
     private SearchCustomerItemBinding(
-            @annotation.NonNull SwipeMenuLayout rootView,
-            @annotation.NonNull TextView deleteItemTv,
-            @annotation.NonNull View searchCustomerLineV,
-            @annotation.NonNull LinearLayout searchCustomerLl,
-            @annotation.NonNull TextView searchCustomerNameTv,
-            @annotation.NonNull View searchCustomerRedDotV,
-            @annotation.NonNull RoundedImageView searchCustomerRiv
+            @NonNull SwipeMenuLayout rootView,
+            @NonNull TextView deleteItemTv,
+            @NonNull View searchCustomerLineV,
+            @NonNull LinearLayout searchCustomerLl,
+            @NonNull TextView searchCustomerNameTv,
+            @NonNull View searchCustomerRedDotV,
+            @NonNull RoundedImageView searchCustomerRiv
     ) {
         this.rootView = rootView;
         this.deleteItemTv = deleteItemTv;
@@ -54,22 +58,22 @@ public final class SearchCustomerItemBinding implements ViewBindingHelper.ViewBi
         this.searchCustomerRiv = searchCustomerRiv;
     }
 
-    @annotation.NonNull
+    @NonNull
     @Override
     public SwipeMenuLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static SearchCustomerItemBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static SearchCustomerItemBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root is inflated without layout params from any container.
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
+    @NonNull
     public static SearchCustomerItemBinding inflate(
-            @annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Passing false here still lets the parent supply layout params. Attaching is done
@@ -83,27 +87,27 @@ public final class SearchCustomerItemBinding implements ViewBindingHelper.ViewBi
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static SearchCustomerItemBinding bind(@annotation.NonNull View rootView) {
+    @NonNull
+    public static SearchCustomerItemBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup, so on failure it holds the id of the first view
         // that was not found.
         int id = AppResources.IdRes.delete_item_tv;
-        TextView deleteItemTv = (TextView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+        TextView deleteItemTv = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (deleteItemTv != null) {
             id = AppResources.IdRes.search_customer_line_v;
-            View searchCustomerLineV = ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+            View searchCustomerLineV = ViewBindings.findChildViewById(rootView, id);
             if (searchCustomerLineV != null) {
                 id = AppResources.IdRes.search_customer_ll;
-                LinearLayout searchCustomerLl = (LinearLayout) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                LinearLayout searchCustomerLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (searchCustomerLl != null) {
                     id = AppResources.IdRes.search_customer_name_tv;
-                    TextView searchCustomerNameTv = (TextView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                    TextView searchCustomerNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (searchCustomerNameTv != null) {
                         id = AppResources.IdRes.search_customer_red_dot_v;
-                        View searchCustomerRedDotV = ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                        View searchCustomerRedDotV = ViewBindings.findChildViewById(rootView, id);
                         if (searchCustomerRedDotV != null) {
                             id = AppResources.IdRes.search_customer_riv;
-                            RoundedImageView searchCustomerRiv = (RoundedImageView) ViewBindingHelper.ViewBindings.findChildViewById(rootView, id);
+                            RoundedImageView searchCustomerRiv = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
                             if (searchCustomerRiv != null) {
                                 // Throws ClassCastException if the inflated root is not a
                                 // SwipeMenuLayout.

@@ -13,12 +13,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torderio.xiaofu.AppResources;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sentive_detail layout, rooted at a NestedScrollView. All six child fields are
  * non-null once bind returns.
  */
-public final class SentiveDetailBinding implements ViewBingHelper.ViewBinding {
+public final class SentiveDetailBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -88,37 +90,37 @@ public final class SentiveDetailBinding implements ViewBingHelper.ViewBinding {
     // several views missing, only the earliest in this order is reported.
     missingId: {
       id = AppResources.IdRes.iv_sentive;
-      ImageView sentiveImage = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      ImageView sentiveImage = ViewBindings.findChildViewById(rootView, id);
       if (sentiveImage == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_desc;
-      LinearLayout descLayout = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout descLayout = ViewBindings.findChildViewById(rootView, id);
       if (descLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_description;
-      LinearLayout descriptionLayout = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout descriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_sentive_name;
-      TextView sentiveName = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      TextView sentiveName = ViewBindings.findChildViewById(rootView, id);
       if (sentiveName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_sentive_tag;
-      TextView sentiveTag = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      TextView sentiveTag = ViewBindings.findChildViewById(rootView, id);
       if (sentiveTag == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_title;
-      TextView title = ViewBingHelper.ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

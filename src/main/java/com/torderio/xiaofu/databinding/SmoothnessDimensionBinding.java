@@ -62,7 +62,7 @@ public final class SmoothnessDimensionBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public DimensionView a() {
+  public DimensionView getRoot() {
     return rootView;
   }
 

@@ -45,7 +45,7 @@ public class VerificationBinding extends VerificationCodeBinding {
         private long mDirtyFlags = -1;
         public VerificationBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
             // 7 is the slot count: index 0 for the root plus indices 1 to 6 from sViewsWithIds.
-            this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
         }            private VerificationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
             super(bindingComponent, root, 0
                     , (ImageView) bindings[1] , (ImageView) bindings[3] , (TextView) bindings[4]

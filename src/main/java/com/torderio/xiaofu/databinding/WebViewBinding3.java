@@ -63,7 +63,7 @@ public final class WebViewBinding3 implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -20,7 +20,7 @@ import com.torderio.xiaofu.bean.CustomerDetailRecordsBean;
  * Shared base for the customer_detail layout. Subclasses own the dirty tracking, so the setters
  * stay abstract and the getters just return the last stored value.
  */
-public abstract class CustomerDetailBinding extends ViewDataBinding {
+public abstract class CustomerDetailRecordBinding extends ViewDataBinding {
     @Bindable
     protected View view;
     @Bindable
@@ -36,7 +36,7 @@ public abstract class CustomerDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView deleteItemText;
 
-    protected CustomerDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected CustomerDetailRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
             FrameLayout customerDetailCarryOutFl, LinearLayout customerDetailCarryOutLl,
             LinearLayout customerDetailInviteLl, LinearLayout customerDetailLocalLl, TextView deleteItemTv) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -70,36 +70,36 @@ public abstract class CustomerDetailBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static CustomerDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    public static CustomerDetailRecordBinding inflate(@NonNull LayoutInflater inflater) {
         // Not attached to any parent, so the root gets no layout params from a container.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CustomerDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static CustomerDetailRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static CustomerDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static CustomerDetailRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root's layout params are not resolved against a container.
         return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutRes.customer_detail, null, false, component);
     }
 
     @Deprecated
     @NonNull
-    public static CustomerDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static CustomerDetailRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutRes.customer_detail, root, attachToRoot, component);
     }
 
-    public static CustomerDetailBinding bind(@NonNull View view) {
+    public static CustomerDetailRecordBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static CustomerDetailBinding bind(@NonNull View view, @Nullable Object component) {
+    public static CustomerDetailRecordBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast fails if the view's binding does not belong to this class.
-        return (CustomerDetailBinding) ViewDataBinding.bind(component, view, AppResources.LayoutRes.customer_detail);
+        return (CustomerDetailRecordBinding) ViewDataBinding.bind(component, view, AppResources.LayoutRes.customer_detail);
     }
 }
