@@ -36,7 +36,7 @@ public class ImageLoader {
         // callbacks.
         DraweeController controller = Fresco
                 .newDraweeControllerBuilder()
-                .L(request)
+                .setImageRequest(request)
                 .setOldController(v.getController())
                 .setControllerListener(new BaseControllerListener<>()).build();
         v.setController(controller);
@@ -53,7 +53,7 @@ public class ImageLoader {
                 .build();
         DraweeController controller = Fresco
                 .newDraweeControllerBuilder()
-                .L(request)
+                .setImageRequest(request)
                 .setOldController(v.getController())
                 .setControllerListener(controllerListener).build();
         v.setController(controller);

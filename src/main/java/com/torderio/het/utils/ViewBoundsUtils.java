@@ -52,7 +52,7 @@ public final class ViewBoundsUtils {
         }
 
         // The cast requires MarginLayoutParams; other layout params throw ClassCastException.
-        return MarginLayoutParamsCompat.b((ViewGroup.MarginLayoutParams) v.getLayoutParams());
+        return MarginLayoutParamsCompat.getMarginStart((ViewGroup.MarginLayoutParams) v.getLayoutParams());
     }
 
     /**
@@ -65,7 +65,7 @@ public final class ViewBoundsUtils {
 
         final ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
         // Both margins from one cast, e.g. 8 + 12 = 20.
-        return MarginLayoutParamsCompat.c(margins) + MarginLayoutParamsCompat.b(margins);
+        return MarginLayoutParamsCompat.getMarginEnd(margins) + MarginLayoutParamsCompat.getMarginStart(margins);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class ViewBoundsUtils {
             return 0;
         }
 
-        return MarginLayoutParamsCompat.c((ViewGroup.MarginLayoutParams) v.getLayoutParams());
+        return MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) v.getLayoutParams());
     }
 
     /**
@@ -93,7 +93,7 @@ public final class ViewBoundsUtils {
         if (v == null) {
             return 0;
         }
-        return ViewCompat.j0(v);
+        return ViewCompat.getPaddingStart(v);
     }
 
     /**
@@ -116,7 +116,7 @@ public final class ViewBoundsUtils {
             return 0;
         }
 
-        return ViewCompat.k0(v);
+        return ViewCompat.getPaddingEnd(v);
     }
 
     /**
@@ -165,6 +165,6 @@ public final class ViewBoundsUtils {
      */
     public static boolean isRtl(final View v) {
         // Any direction other than RTL counts as LTR.
-        return ViewCompat.Z(v) == View.LAYOUT_DIRECTION_RTL;
+        return ViewCompat.getLayoutDirection(v) == View.LAYOUT_DIRECTION_RTL;
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -22,8 +22,8 @@ import com.torderio.het.utils.SafeHandler;
 import com.torderio.xiaofu.AppResources;
 
 import app.account.CountryConfig;
-import interfaces.DraweeController;
-import screen.LocationHolder;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.torderio.het.screen.LocationHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -224,36 +224,36 @@ public class ReportHeadView extends BaseView {
     }
 
     public DraweeController buildController(ImageRequest request, @Nullable DraweeController oldController) {
-        com.facebook.drawee.controller.b_2 builder = com.facebook.drawee.backends.pipeline.b_2.g();
-        builder.L(request);
-        builder.P(false);
-        builder.F(true);
-        builder.b(oldController);
-        return builder.a();
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+        builder.setImageRequest(request);
+        builder.setTapToRetryEnabled(false);
+        builder.setAutoPlayAnimations(true);
+        builder.setOldController(oldController);
+        return builder.build();
     }
 
     public ImageRequest buildRequest(Uri uri, SimpleDraweeView imageView) {
         int w = imageView.getMaxWidth();
         int h = imageView.getMaxHeight();
-        ImageRequestBuilder requestBuilder = ImageRequestBuilder.o(uri);
+        ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
         // The view's max width and height go into the request only when both are positive. An
         // unbounded view adds no size.
         if (w > 0 && h > 0) {
-            requestBuilder.x(new com.facebook.imagepipeline.common.c_2(w, h));
+            requestBuilder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(w, h));
         }
-        requestBuilder.v(true);
-        return requestBuilder.a();
+        requestBuilder.setProgressiveRenderingEnabled(true);
+        return requestBuilder.build();
     }
 
     public DraweeController buildProgressiveController(ImageRequest request, ImageRequest bigRequest,
         @Nullable DraweeController oldController) {
-        com.facebook.drawee.controller.b_2 builder = com.facebook.drawee.backends.pipeline.b_2.g();
-        builder.M(request);
-        builder.L(bigRequest);
-        builder.P(false);
-        builder.F(true);
-        builder.b(oldController);
-        return builder.a();
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+        builder.setLowResImageRequest(request);
+        builder.setImageRequest(bigRequest);
+        builder.setTapToRetryEnabled(false);
+        builder.setAutoPlayAnimations(true);
+        builder.setOldController(oldController);
+        return builder.build();
     }
 
     public void loadImage(final SimpleDraweeView imageView, Uri uri) {
@@ -309,12 +309,12 @@ public class ReportHeadView extends BaseView {
         for (int i = 0; i < scoresLabels.size(); i++) {
             AnalysisReportLabelModel report = scoresLabels.get(i);
             // Labels whose items are null or empty get no line at all.
-            if (!(report.getItems() == null || report.getItems().size() == 0)) {
+            if (!(report.getProblems() == null || report.getProblems().size() == 0)) {
                 DashedLineView lineView = new DashedLineView(context);
                 lineView.setTypeV4(typeV4);
                 lineView.setDrawZone(drawZone);
                 lineView.setHoriCenter(horiCenter);
-                PointType type = report.getPointType();
+                PointType type = report.getType();
                 Paint paint = new Paint(1);
                 paint.setTextSize((float) DisplayUtils.spToPx(context, 12));
                 // A point type with no case here still gets a line view added, with no type label

@@ -85,7 +85,7 @@ public class ReportPhotoPagerView extends BaseView {
         // Only null hides the list. An empty list keeps it visible.
         if (nameList != null) {
             photoList.setVisibility(View.VISIBLE);
-            adapter.setData(nameList);
+            adapter.setDatas(nameList);
         } else {
             photoList.setVisibility(View.GONE);
         }

@@ -8,8 +8,8 @@ import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
 
-import annotation.ColorInt;
-import annotation.NonNull;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;

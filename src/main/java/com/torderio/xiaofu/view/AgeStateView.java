@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Draws a gradient bar with a round thumb placed by age (0 to 100), a label centred above the
@@ -21,13 +21,13 @@ public class AgeStateView extends View {
 
     private int mWidth, mHeight;
 
-    private static final int progressHeight = u_2.w(5);
-    private static final int thumbOuterRadius = u_2.w(10);
-    private static final int thumbInnerRadius = u_2.w(7);
-    private static final int textSize = u_2.W(12);
-    private static final int textSizeRealAge = u_2.W(14);
-    private static final int textMarginTop = u_2.w(15);
-    private static final int textRealAgeMarginTop = u_2.w(9);
+    private static final int progressHeight = ConvertUtils.dp2px(5);
+    private static final int thumbOuterRadius = ConvertUtils.dp2px(10);
+    private static final int thumbInnerRadius = ConvertUtils.dp2px(7);
+    private static final int textSize = ConvertUtils.sp2px(12);
+    private static final int textSizeRealAge = ConvertUtils.sp2px(14);
+    private static final int textMarginTop = ConvertUtils.dp2px(15);
+    private static final int textRealAgeMarginTop = ConvertUtils.dp2px(9);
 
     private int age = 20;
 
@@ -145,7 +145,7 @@ public class AgeStateView extends View {
     private void init() {
         initPaint();
         // Keeps room for the label above the bar and the end labels below it.
-        setMinimumHeight(u_2.w(80));
+        setMinimumHeight(ConvertUtils.dp2px(80));
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.P_2;
+import androidx.annotation.RequiresApi;
 
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.util.GlideUtil;
@@ -38,7 +38,7 @@ public class AnalyticalDetailDimensionLayout extends RelativeLayout {
         init(context);
     }
 
-    @P_2(api = 21)
+    @RequiresApi(api = 21)
     public AnalyticalDetailDimensionLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context);

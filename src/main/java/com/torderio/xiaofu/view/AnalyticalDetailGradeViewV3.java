@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.P_2;
+import androidx.annotation.RequiresApi;
 
 import com.torderio.xiaofu.util.ScreenUtils2;
 
@@ -63,7 +63,7 @@ public class AnalyticalDetailGradeViewV3 extends View {
         init(context);
     }
 
-    @P_2(api = 21)
+    @RequiresApi(api = 21)
     public AnalyticalDetailGradeViewV3(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context);

@@ -21,7 +21,7 @@ import com.torderio.xiaofu.util.KeyboardUtils;
 import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import android.view.View;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.LevelColorUtil;
 
-import e.s0_2;
+import androidx.annotation.RequiresApi;
 
 /**
  * Grade bar with five levels, 0 to 4. A knob sits at the current grade, and the track to its left
@@ -41,7 +41,7 @@ public class AnalyticalResultGradeOilView extends View {
     }
 
 
-    @s0_2(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public AnalyticalResultGradeOilView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context);

@@ -15,7 +15,7 @@ import android.view.View;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.LevelColorUtil;
 
-import e.s0_2;
+import androidx.annotation.RequiresApi;
 
 /**
  * Grade bar with five levels, 0 to 4, coloured by levelColor. Apart from the colour source and the
@@ -40,7 +40,7 @@ public class AnalyticalResultGradeView extends View {
         init(context);
     }
 
-    @s0_2(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public AnalyticalResultGradeView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context);

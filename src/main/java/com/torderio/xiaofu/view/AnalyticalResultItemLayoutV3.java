@@ -15,8 +15,8 @@ import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.StyleAttrs;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
-import e.l0_2;
-import e.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Card with a title, an optional subtitle link and a content frame. The inflated card layout
@@ -33,15 +33,15 @@ public class AnalyticalResultItemLayoutV3 extends FrameLayout {
     public interface OnSubtitleClickListener{
         void onSubtitleClick(View view);
     }
-    public AnalyticalResultItemLayoutV3(@l0_2 Context context) {
+    public AnalyticalResultItemLayoutV3(@NonNull Context context) {
         this(context, null);
     }
 
-    public AnalyticalResultItemLayoutV3(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public AnalyticalResultItemLayoutV3(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public AnalyticalResultItemLayoutV3(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public AnalyticalResultItemLayoutV3(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context, attrs);
     }

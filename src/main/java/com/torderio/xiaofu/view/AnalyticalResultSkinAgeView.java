@@ -9,7 +9,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.config.enumConfig.LanguageEnum;

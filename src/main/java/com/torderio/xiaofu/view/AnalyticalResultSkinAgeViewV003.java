@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.base.BaseApplication;

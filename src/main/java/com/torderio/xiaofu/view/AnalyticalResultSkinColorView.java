@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.torderio.xiaofu.util.DensityUtil;
 
-import e.s0_2;
+import androidx.annotation.RequiresApi;
 
 /**
  * Skin tone scale with a marker over the selected swatch. The gradient bar is built from the
@@ -40,7 +40,7 @@ public class AnalyticalResultSkinColorView extends View {
         init(context);
     }
 
-    @s0_2(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public AnalyticalResultSkinColorView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context);

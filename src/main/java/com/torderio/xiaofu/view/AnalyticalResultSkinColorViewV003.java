@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.torderio.xiaofu.util.GradientColorUtil;
 
 /**
@@ -36,14 +36,14 @@ public class AnalyticalResultSkinColorViewV003 extends View {
 
     private final static int progressColorStart = 0xFFF5EBE1;
     private final static int progressColorEnd = 0xFF78471C;
-    private final static int progressHeight = u_2.w(4);
-    private final static int thumbWidth = u_2.w(8);
-    private final static int thumbHeight = u_2.w(5);
-    private final static int thumbMarginBottom = u_2.w(8);
-    private final static int textSize = u_2.W(10);
-    private final static int textMarginTop = u_2.w(4);
-    private final static int calibrationWidth = u_2.w(1);
-    private final static int calibrationHeight = u_2.w(4);
+    private final static int progressHeight = ConvertUtils.dp2px(4);
+    private final static int thumbWidth = ConvertUtils.dp2px(8);
+    private final static int thumbHeight = ConvertUtils.dp2px(5);
+    private final static int thumbMarginBottom = ConvertUtils.dp2px(8);
+    private final static int textSize = ConvertUtils.sp2px(10);
+    private final static int textMarginTop = ConvertUtils.dp2px(4);
+    private final static int calibrationWidth = ConvertUtils.dp2px(1);
+    private final static int calibrationHeight = ConvertUtils.dp2px(4);
 
     /**
      * Always kept in 1..15 by setSkinColor.

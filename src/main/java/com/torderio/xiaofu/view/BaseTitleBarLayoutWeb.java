@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.ColorInt;
+import androidx.annotation.ColorInt;
 import com.torderio.xiaofu.DrawableRes;
-import annotation.RequiresApi;
-import annotation.StringRes;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.StringRes;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.torderio.xiaofu.AppResources;

@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.torderio.xiaofu.AppResources;
 
 /**
@@ -88,10 +88,10 @@ public class DashboardView extends View {
         canvas.save();
         // The tick starts inside the stroke at the left end of the arc, level with the arc centre.
         float scaledLeft = mWidth / 2f - radius +
-                u_2.w(processWidth) / 2f +
-                u_2.w(processWidth / 2f);
-        float scaledTop = mHeight - u_2.w(paddingTopBottom) - u_2.w(processWidth) / 2f;
-        float scaledStopX = scaledLeft + u_2.w(scaleLength);
+                ConvertUtils.dp2px(processWidth) / 2f +
+                ConvertUtils.dp2px(processWidth / 2f);
+        float scaledTop = mHeight - ConvertUtils.dp2px(paddingTopBottom) - ConvertUtils.dp2px(processWidth) / 2f;
+        float scaledStopX = scaledLeft + ConvertUtils.dp2px(scaleLength);
         float scaledStopY = scaledTop;
         // 14 ticks with 13 rotations of 180/13 = 13.846154 degrees between them cover the 180
         // degree arc. The rotation after the last tick has no effect because the canvas is
@@ -100,14 +100,14 @@ public class DashboardView extends View {
             // Every third tick (3, 6, 9, 12) starts a quarter stroke further out, which makes it
             // longer.
             if (i % 3 == 0) {
-                canvas.drawLine(scaledLeft - u_2.w(processWidth) / 4f, scaledTop,
+                canvas.drawLine(scaledLeft - ConvertUtils.dp2px(processWidth) / 4f, scaledTop,
                         scaledStopX, scaledStopY, paintScale);
             } else {
                 canvas.drawLine(scaledLeft, scaledTop, scaledStopX, scaledStopY, paintScale);
             }
             // Rotates about the arc centre, which is the bottom middle of the view raised by half
             // the stroke.
-            canvas.rotate(13.846154f, mWidth / 2f, (mHeight - u_2.w(paddingTopBottom) - u_2.w(processWidth) / 2));
+            canvas.rotate(13.846154f, mWidth / 2f, (mHeight - ConvertUtils.dp2px(paddingTopBottom) - ConvertUtils.dp2px(processWidth) / 2));
         }
         canvas.restore();
     }
@@ -116,18 +116,18 @@ public class DashboardView extends View {
         String unit = mContext.getString(AppResources.StringRes.dashboardScoreUnit);
         float scoreWidth = paintScore.measureText(String.valueOf(score));
         float unitWidth = paintUnit.measureText(unit);
-        float mid = u_2.w(paddingScoreUnit);
+        float mid = ConvertUtils.dp2px(paddingScoreUnit);
         // Score and unit are centred together as one run with the gap between them. The unit is
         // right-aligned to the end of the run.
         float totalWidth = scoreWidth + mid + unitWidth;
         canvas.drawText(String.valueOf(score),
                 mWidth / 2f - totalWidth / 2,
-                mHeight - u_2.w(paddingTopBottom) - u_2.w(processWidth / 2f),
+                mHeight - ConvertUtils.dp2px(paddingTopBottom) - ConvertUtils.dp2px(processWidth / 2f),
                 paintScore);
 
         canvas.drawText(unit,
                 (mWidth / 2f - totalWidth / 2) + totalWidth - unitWidth,
-                mHeight - u_2.w(paddingTopBottom) - u_2.w(processWidth / 2f),
+                mHeight - ConvertUtils.dp2px(paddingTopBottom) - ConvertUtils.dp2px(processWidth / 2f),
                 paintUnit);
 
 
@@ -141,14 +141,14 @@ public class DashboardView extends View {
     private void initPaint() {
         paintBg = new Paint();
         paintBg.setStrokeCap(Paint.Cap.ROUND);
-        paintBg.setStrokeWidth(u_2.w(processWidth));
+        paintBg.setStrokeWidth(ConvertUtils.dp2px(processWidth));
         paintBg.setStyle(Paint.Style.STROKE);
         paintBg.setAntiAlias(true);
         paintBg.setColor(Color.parseColor("#F1F2F7"));
 
         paintProcess = new Paint();
         paintProcess.setStrokeCap(Paint.Cap.ROUND);
-        paintProcess.setStrokeWidth(u_2.w(processWidth));
+        paintProcess.setStrokeWidth(ConvertUtils.dp2px(processWidth));
         paintProcess.setStyle(Paint.Style.STROKE);
         paintProcess.setAntiAlias(true); // 设置抗锯齿
 
@@ -160,19 +160,19 @@ public class DashboardView extends View {
         paintScale = new Paint();
         paintScale.setStyle(Paint.Style.FILL);
         paintScale.setAntiAlias(true);
-        paintScale.setStrokeWidth(u_2.w(scaleWidth));
+        paintScale.setStrokeWidth(ConvertUtils.dp2px(scaleWidth));
         paintScale.setStrokeCap(Paint.Cap.ROUND);
         paintScale.setColor(Color.parseColor("#D9DBE6"));
 
         paintScore = new Paint();
         paintScore.setAntiAlias(true);
         paintScore.setColor(Color.parseColor("#222222"));
-        paintScore.setTextSize(u_2.W(textSizeScore));
+        paintScore.setTextSize(ConvertUtils.sp2px(textSizeScore));
 
         paintUnit = new Paint();
         paintUnit.setAntiAlias(true);
         paintUnit.setColor(Color.parseColor("#6E6675"));
-        paintUnit.setTextSize(u_2.W(textSizeUnit));
+        paintUnit.setTextSize(ConvertUtils.sp2px(textSizeUnit));
     }
 
     /**
@@ -189,7 +189,7 @@ public class DashboardView extends View {
         // 圆弧进度
         drawProcess(canvas);
         // 小圆点
-        canvas.drawCircle(circlePos[0], circlePos[1], u_2.w(processWidth) / 6f, paintCircle);
+        canvas.drawCircle(circlePos[0], circlePos[1], ConvertUtils.dp2px(processWidth) / 6f, paintCircle);
         // 文字
         drawScore(canvas);
     }
@@ -206,15 +206,15 @@ public class DashboardView extends View {
         // The radius is the height less one stroke width, so the outer half of the stroke stays
         // inside the view. For example, height 100 and stroke 12 give radius 88: the centre is at
         // 94, the arc top at 6, and the stroke edge at 0.
-        radius = mHeight - u_2.w(paddingTopBottom) * 2 - u_2.w(processWidth);
+        radius = mHeight - ConvertUtils.dp2px(paddingTopBottom) * 2 - ConvertUtils.dp2px(processWidth);
         // 根据半径算出半圆弧所在的矩形，圆心在底部中间
         RectF rectF = new RectF(
                 mWidth / 2f - radius,
-                mHeight - u_2.w(paddingTopBottom)
-                        - u_2.w(processWidth) / 2 - radius,
+                mHeight - ConvertUtils.dp2px(paddingTopBottom)
+                        - ConvertUtils.dp2px(processWidth) / 2 - radius,
                 mWidth / 2f + radius,
-                mHeight - u_2.w(paddingTopBottom)
-                        - u_2.w(processWidth) / 2 + radius
+                mHeight - ConvertUtils.dp2px(paddingTopBottom)
+                        - ConvertUtils.dp2px(processWidth) / 2 + radius
         );
         pathBg = new Path();
         // Starting at -180 and sweeping 180 draws the upper half of the circle from left to right.

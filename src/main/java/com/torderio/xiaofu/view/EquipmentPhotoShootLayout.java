@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torderio.xiaofu.AppResources.DrawableRes;

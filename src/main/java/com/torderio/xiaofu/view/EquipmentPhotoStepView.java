@@ -10,7 +10,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import com.torderio.xiaofu.AppResources.StringRes;
 import com.torderio.xiaofu.util.ScreenUtils2;

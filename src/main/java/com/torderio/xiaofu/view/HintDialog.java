@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.WebViewActivity;

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.util.ActivityUtil;

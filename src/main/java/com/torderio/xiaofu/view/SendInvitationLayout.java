@@ -21,7 +21,7 @@ import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.util.PreferenceHelper;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 /**
  * Card for one invitation poster. It shows the name, the send count and the cover image, plus a

@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Gradient bar split into 15 numbered slots (1..15), with a round thumb over the selected number
@@ -25,15 +25,15 @@ public class SkinColorView extends View {
     private int mHeight;
 
     // 进度条的高度
-    private static final int progressHeight = u_2.w(11);
+    private static final int progressHeight = ConvertUtils.dp2px(11);
     //进度条节点外圆的半径
-    private static final int thumbOuterRadius = u_2.w(10);
+    private static final int thumbOuterRadius = ConvertUtils.dp2px(10);
     //进度条节点内圈的半径
-    private static final int thumbInnerRadius = u_2.w(7);
+    private static final int thumbInnerRadius = ConvertUtils.dp2px(7);
     //文字大小
-    private static final int textSize = u_2.W(12);
+    private static final int textSize = ConvertUtils.sp2px(12);
     //文字距离进度条的距离
-    private static final int textMarginTop = u_2.w(9);
+    private static final int textMarginTop = ConvertUtils.dp2px(9);
     //肤色的数量
     private static final int numSize = 15;
     //选中的肤色
@@ -62,7 +62,7 @@ public class SkinColorView extends View {
 
     private void init(Context context) {
         initPaint();
-        setMinimumHeight(u_2.w(80));
+        setMinimumHeight(ConvertUtils.dp2px(80));
     }
 
     private void initPaint() {

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.torderio.het.utils.SafeHandler;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.util.GlideUtil;
 
@@ -73,7 +74,7 @@ public class AutoScrollBanner extends FrameLayout implements ViewPager.OnPageCha
      */
     private boolean isScroll = true;
     private BannerPagerAdapter adapter;
-    private WeakHandler handler = new WeakHandler();
+    private SafeHandler handler = new SafeHandler();
     private AutoScrollBannerScroller mScroller;
     /**
      * Advances one page per delayTime. With count 3 it goes 1→2→3→4. From 4, the copy of the first

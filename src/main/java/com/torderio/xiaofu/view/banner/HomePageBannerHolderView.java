@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.view.banner;
 
-import holder.Holder;
+import com.shinetech.banner.holder.Holder;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.torderio.xiaofu.AppResources;
@@ -39,7 +39,7 @@ public class HomePageBannerHolderView implements Holder<BannerJsonBean> {
 
         // play icon centered over the banner image, shown only for video banners
         ivVideo = new ImageView(context);
-        FrameLayout.LayoutParams ivLayoutParams = new FrameLayout.LayoutParams(u_2.w(65), u_2.w(65));
+        FrameLayout.LayoutParams ivLayoutParams = new FrameLayout.LayoutParams(ConvertUtils.dp2px(65), ConvertUtils.dp2px(65));
         ivLayoutParams.gravity = Gravity.CENTER;
         ivVideo.setLayoutParams(ivLayoutParams);
         ivVideo.setImageResource(AppResources.DrawableRes.ic_video_play);
@@ -69,8 +69,8 @@ public class HomePageBannerHolderView implements Holder<BannerJsonBean> {
             ivVideo.setVisibility(View.GONE);
         }
         Glide.with(context)
-                .j(data.getImage())
-                .k(new RequestOptions().D0(AppResources.DrawableRes.ic_banner_default))
-                .p1(imageView);
+                .load(data.getImage())
+                .apply(new RequestOptions().placeholder(AppResources.DrawableRes.ic_banner_default))
+                .into(imageView);
     }
 }

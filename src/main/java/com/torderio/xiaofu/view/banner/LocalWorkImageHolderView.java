@@ -1,13 +1,13 @@
 package com.torderio.xiaofu.view.banner;
 
-import holder.Holder;
+import com.shinetech.banner.holder.Holder;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.torderio.xiaofu.util.GlideUtil;
 
 /**
@@ -18,8 +18,8 @@ public class LocalWorkImageHolderView implements Holder<Integer> {
 
     @Override
     public View createView(Context context) {
-        int wScreen = o0_2.g();
-        int hScreen = o0_2.e();
+        int wScreen = ScreenUtils.getScreenWidth();
+        int hScreen = ScreenUtils.getScreenHeight();
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(wScreen, hScreen);
         imageView = new ImageView(context);
         // FIT_START with adjustViewBounds pins the image to the top-left and lets its bounds

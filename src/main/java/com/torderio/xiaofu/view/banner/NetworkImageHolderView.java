@@ -1,13 +1,13 @@
 package com.torderio.xiaofu.view.banner;
 
-import holder.Holder;
+import com.shinetech.banner.holder.Holder;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 
 /**
@@ -26,8 +26,8 @@ public class NetworkImageHolderView implements Holder<String> {
 
     @Override
     public View createView(Context context) {
-        o0_2.g();
-        o0_2.e();
+        ScreenUtils.getScreenWidth();
+        ScreenUtils.getScreenHeight();
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageView = new ImageView(context);
         // Only whether a scale type was given matters: any non-null value gives CENTER_INSIDE;
@@ -44,6 +44,6 @@ public class NetworkImageHolderView implements Holder<String> {
     @Override
     public void UpdateUI(Context context, int position, String data) {
         // imageView is set in createView, which must run first on this holder.
-        Glide.with(context).j(data).p1(imageView);
+        Glide.with(context).load(data).into(imageView);
     }
 }

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.view.banner;
 
-import holder.Holder;
+import com.shinetech.banner.holder.Holder;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.torderio.xiaofu.AppResources;
@@ -38,13 +38,13 @@ public class ProductPageBannerHolderView implements Holder<BannerJsonBean> {
 
     @Override
     public View createView(Context context) {
-        o0_2.g();
-        o0_2.e();
+        ScreenUtils.getScreenWidth();
+        ScreenUtils.getScreenHeight();
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         FrameLayout root = new FrameLayout(context);
         // play icon centered over the banner image, shown only for video banners
         ivVideo = new ImageView(context);
-        FrameLayout.LayoutParams ivLayoutParams = new FrameLayout.LayoutParams(u_2.w(65), u_2.w(65));
+        FrameLayout.LayoutParams ivLayoutParams = new FrameLayout.LayoutParams(ConvertUtils.dp2px(65), ConvertUtils.dp2px(65));
         ivLayoutParams.gravity = Gravity.CENTER;
         ivVideo.setLayoutParams(ivLayoutParams);
         ivVideo.setImageResource(AppResources.DrawableRes.ic_video_play);
@@ -78,9 +78,9 @@ public class ProductPageBannerHolderView implements Holder<BannerJsonBean> {
             cornerTransformation = new RoundedCornersTransformation(context, 10);
             cornerTransformation.setCorners(false, false, false, false);
         }
-        Glide.with(context).j(data.getImage())
-                .k(new RequestOptions().D0(AppResources.DrawableRes.ic_banner_default))
-                .Q0(cornerTransformation)
-                .p1(imageView);
+        Glide.with(context).load(data.getImage())
+                .apply(new RequestOptions().placeholder(AppResources.DrawableRes.ic_banner_default))
+                .transform(cornerTransformation)
+                .into(imageView);
     }
 }

@@ -8,7 +8,7 @@ import android.text.style.SuperscriptSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.torderio.xiaofu.R;
 

@@ -3,7 +3,7 @@ package com.torderio.xiaofu.view.dialog;
 import android.content.Context;
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.torderio.xiaofu.R;
 

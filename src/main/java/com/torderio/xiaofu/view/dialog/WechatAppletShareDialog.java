@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import b.J_2;
-import b.K_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -24,7 +24,7 @@ import app.account.CountryConfig;
 public class WechatAppletShareDialog extends BaseDialog {
     private OnShareClickListener onShareClickListener;
 
-    public WechatAppletShareDialog(@J_2 Context context, String qrcodeUrl, String id) {
+    public WechatAppletShareDialog(@NonNull Context context, String qrcodeUrl, String id) {
         super(context);
         setContentView(AppResources.LayoutRes.dialog_wechat_applet_share);
         ImageView img = (ImageView) findViewById(AppResources.IdRes.share_qrcode_image);
@@ -34,7 +34,7 @@ public class WechatAppletShareDialog extends BaseDialog {
         GlideUtil.loadWithErrorAndListener(context, img, qrcodeUrl, AppResources.DrawableRes.share_qrcode_placeholder, new RequestListener() {
 
             @Override
-            public boolean onLoadFailed(@K_2 GlideException e, Object model, Target target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 imgLoading.setVisibility(View.GONE);
                 return false;
             }

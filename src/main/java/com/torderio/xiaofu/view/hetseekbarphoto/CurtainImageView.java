@@ -15,7 +15,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import com.blankj.utilcode.util.B_2;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.base.BaseApplication;
@@ -112,7 +111,7 @@ public class CurtainImageView extends RelativeLayout {
         File cropImg = null;
         Bitmap decodeFile = BitmapFactory.decodeFile(source.getAbsolutePath());
         if (decodeFile == null) {
-            B_2.o(source);
+            com.blankj.utilcode.util.FileUtils.delete(source);
             return null;
         }
         cropImg = cropImageWithLocation(decodeFile, faceLocation, source, sourePath);
@@ -562,7 +561,7 @@ public class CurtainImageView extends RelativeLayout {
                         if (transparentBitmap == null) {
                             new StringBuilder().append("ransparentBitmap 为null\n" +
                                     " path=").append(bmp.source.getAbsolutePath());
-                            B_2.o(bmp.source);
+                            com.blankj.utilcode.util.FileUtils.delete(bmp.source);
                         }
                         mCoverImageView.setImageBitmap(transparentBitmap);
                         mIvHolder.setVisibility(GONE);
@@ -582,8 +581,8 @@ public class CurtainImageView extends RelativeLayout {
             public void onComplete() {
             }
         };
-        observalble.G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread())
+        observalble.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bmpSourceObserver);
     }
 

@@ -18,7 +18,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import com.blankj.utilcode.util.B_2;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.util.FileUtils;
@@ -425,7 +424,7 @@ public class ProspectCurtainImageView extends RelativeLayout {
     }
 
     private void downLoadMaskPic(String url) {
-        ImageUtil.downloadPicByUrlFlagged(mContext, url).k((BaseActivity) mContext, file -> {
+        ImageUtil.downloadPicByUrlFlagged(mContext, url).observe((BaseActivity) mContext, file -> {
             if (file != null) {
                 File cacheFile = getCropFile(url);
                 if (!cacheFile.exists()) {
@@ -473,7 +472,7 @@ public class ProspectCurtainImageView extends RelativeLayout {
         Bitmap targetBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
         // A file that cannot be decoded yields null, and callers then store a null file.
         if (targetBitmap == null) {
-            B_2.o(file);
+            com.blankj.utilcode.util.FileUtils.delete(file);
             return null;
         }
         File cacheFile = cropImageWithLocation(targetBitmap, faceLocation, file, url);
@@ -487,7 +486,7 @@ public class ProspectCurtainImageView extends RelativeLayout {
     }
 
     private void downLoadPic(String url) {
-        ImageUtil.downloadPicByUrlFlagged(mContext, url).k((BaseActivity) mContext, file -> {
+        ImageUtil.downloadPicByUrlFlagged(mContext, url).observe((BaseActivity) mContext, file -> {
             if (file != null) {
                 lubanCompress(file, url);
             }
@@ -552,7 +551,7 @@ public class ProspectCurtainImageView extends RelativeLayout {
     }
 
     public void setCurtainImageViewBitmapObserver() {
-        Observable.o1(emitter -> {
+        Observable.create(emitter -> {
             if (mCoverFile == null || !mCoverFile.exists() || mUserFile == null || !mUserFile.exists()) {
                 // Emits nothing here, so the progress bar stays visible.
                 return;
@@ -587,8 +586,8 @@ public class ProspectCurtainImageView extends RelativeLayout {
                 error.printStackTrace();
                 emitter.onError(error);
             }
-        }).G5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BmpSource>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -606,7 +605,7 @@ public class ProspectCurtainImageView extends RelativeLayout {
                                 // so the first transparent copy is made here.
                                 Bitmap transparentBitmap = getTransparentBitmap(mMaskBitmap, mSkinProblemModel.getProgress());
                                 if (transparentBitmap == null) {
-                                    B_2.o(bmp.source);
+                                    com.blankj.utilcode.util.FileUtils.delete(bmp.source);
                                 }
                                 adjustImageViewSize(mCoverImageView, mMaskBitmap);
                                 mCoverImageView.setImageBitmap(transparentBitmap);

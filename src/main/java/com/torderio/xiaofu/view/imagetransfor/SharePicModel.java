@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.K_2;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.o_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -40,9 +40,9 @@ public class SharePicModel extends GenerateModel {
                     // A non-null bgFile takes precedence. bgPicResource is used only when no file
                     // was given.
                     if (bgFile != null) {
-                        Glide.with(mContext).load(bgFile).r1(new RequestListener<Drawable>() {
+                        Glide.with(mContext).load(bgFile).listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@K_2 GlideException e, Object o, Target<Drawable> target, boolean b) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                                 return false;
                             }
 
@@ -58,9 +58,9 @@ public class SharePicModel extends GenerateModel {
                             }
                         }).into(ivBackground);
                     } else {
-                        Glide.with(mContext).load(bgPicResource).r1(new RequestListener<Drawable>() {
+                        Glide.with(mContext).load(bgPicResource).listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@K_2 GlideException e, Object o, Target<Drawable> target, boolean b) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                                 return false;
                             }
 
@@ -173,9 +173,9 @@ public class SharePicModel extends GenerateModel {
      */
     private void loadHeadPhoto(final GeneratePictureManager.OnGenerateListener listener) {
         Glide.with(mContext).load(LoginUserInfoBean.get().head_image_url)
-                .apply(RequestOptions.bitmapTransform(new o_2())).r1(new RequestListener<Drawable>() {
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@K_2 GlideException e, Object o, Target<Drawable> target, boolean b) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                 return false;
             }
 

@@ -28,7 +28,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import listener.ProductChangedListener;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

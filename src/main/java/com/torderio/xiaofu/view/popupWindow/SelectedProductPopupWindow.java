@@ -26,7 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import listener.ProductChangedListener;
-import annotation.NonNull2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -125,7 +125,7 @@ public class SelectedProductPopupWindow extends BasePopupWindow {
     static class OrderListAdapter extends BaseQuickAdapter<ProductBean, OrderListAdapter.OrderListAdapterViewHolder> {
         private final ProductChangedListener onProductChangedListener;
 
-        public OrderListAdapter(@NonNull2 List<ProductBean> data, ProductChangedListener onProductChangedListener) {
+        public OrderListAdapter(@Nullable List<ProductBean> data, ProductChangedListener onProductChangedListener) {
             super(R.layout.item_select_product_popup_window_order_list, data);
             this.onProductChangedListener = onProductChangedListener;
         }

@@ -1,6 +1,5 @@
 package com.torderio.xiaofu.view.sharetemplate;
 
-import listener.ScreenShotListener;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -37,9 +36,9 @@ import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.util.PathUtil;
 import com.torderio.xiaofu.util.StringUtil;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * Renders the invitation poster offscreen and saves it as a 750x1334 JPEG in the cache dir. The
@@ -101,7 +100,7 @@ public class ShareTemplateFirstLayout extends FrameLayout {
     private boolean screenShot(final String qrUrl, String screenshot, ScreenShotListener shareTemplateListener) {
         try {
             LazyHeaders mUri = new LazyHeaders.Builder()
-                    .b("Authorization", LoginBean.get().access_token)
+                    .addHeader("Authorization", LoginBean.get().access_token)
                     .build();
             RequestOptions options = ImageLoader.buildOptions(false, 116, 116, -1, -1, false);
             Glide.with(getContext())
@@ -158,15 +157,15 @@ public class ShareTemplateFirstLayout extends FrameLayout {
         tvShareTemplateName.setText(name);
         tvShareTemplatePosition.setText(LoginUserInfoBean.get().consultant_level);
         RequestOptions requestOptions = new RequestOptions()
-                .L0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .B0(R.drawable.ic_head_default)
-                .y(R.drawable.ic_head_default)
-                .m();
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.drawable.ic_head_default)
+                .error(R.drawable.ic_head_default)
+                .centerCrop();
         Glide.with(mContext)
-                .N(requestOptions)
+                .setDefaultRequestOptions(requestOptions)
                 .load(LoginUserInfoBean.get().head_image_url)
-                .p1(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         Handler handler = new Handler(Looper.getMainLooper());
@@ -210,16 +209,16 @@ public class ShareTemplateFirstLayout extends FrameLayout {
         // A failed poster load ends the flow with onScreenShotFailed and writes no file.
         if (!FileUtil.exists(screenshot)) {
             RequestOptions requestOptions = new RequestOptions()
-                    .L0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .B0(R.color.cl_transparent)
-                    .y(R.color.cl_transparent)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .placeholder(R.color.cl_transparent)
+                    .error(R.color.cl_transparent)
                     .override(750, 1334)
-                    .m();
+                    .centerCrop();
             Glide.with(this)
-                    .N(requestOptions)
+                    .setDefaultRequestOptions(requestOptions)
                     .load(posterBean.share_image)
-                    .p1(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             if (shareTemplateListener != null) {

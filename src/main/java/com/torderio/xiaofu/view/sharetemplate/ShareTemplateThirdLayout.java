@@ -1,6 +1,5 @@
 package com.torderio.xiaofu.view.sharetemplate;
 
-import listener.ScreenShotListener;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -37,9 +36,9 @@ import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.util.PathUtil;
 import com.torderio.xiaofu.util.StringUtil;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * Renders a fixed 750x1334 share poster (background, user name, level, avatar, QR code), saves it
@@ -108,17 +107,17 @@ public class ShareTemplateThirdLayout extends FrameLayout {
 		// nothing is loaded.
 		if (!FileUtil.exists(screenshot)) {
 			// 先判断背景图片
-			RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)
-					.L0(true)
-					.B0(R.color.cl_transparent)
-					.y(R.color.cl_transparent)
+			RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
+					.skipMemoryCache(true)
+					.placeholder(R.color.cl_transparent)
+					.error(R.color.cl_transparent)
 					.override(750, 1334)
-					.m();
+					.centerCrop();
 			// Only a failed background ends the chain with onScreenShotFailed. Returning false
 			// from both callbacks lets Glide still put the image into the view.
-			Glide.with(this).N(options)
+			Glide.with(this).setDefaultRequestOptions(options)
 					.load(bean.share_image)
-					.p1(new RequestListener<Drawable>() {
+					.listener(new RequestListener<Drawable>() {
 						@Override
 						public boolean onLoadFailed(
 								@Nullable GlideException e,
@@ -167,15 +166,15 @@ public class ShareTemplateThirdLayout extends FrameLayout {
 		tvShareTemplatePosition.setText(LoginUserInfoBean.get().consultant_level);
 
 
-		RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)
-				.L0(true)
-				.B0(R.drawable.ic_head_default)
-				.y(R.drawable.ic_head_default)
-				.m();
+		RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
+				.skipMemoryCache(true)
+				.placeholder(R.drawable.ic_head_default)
+				.error(R.drawable.ic_head_default)
+				.centerCrop();
 		Glide.with(mContext)
-				.N(options)
+				.setDefaultRequestOptions(options)
 				.load(LoginUserInfoBean.get().head_image_url)
-				.p1(new RequestListener<Drawable>() {
+				.listener(new RequestListener<Drawable>() {
 					@Override
 					public boolean onLoadFailed(
 							@Nullable GlideException e,
@@ -225,7 +224,7 @@ public class ShareTemplateThirdLayout extends FrameLayout {
 		try {
 			// The QR image is requested with the access token as an Authorization header.
 			LazyHeaders headers = new LazyHeaders.Builder()
-					.b("Authorization", LoginBean.get().access_token)
+					.addHeader("Authorization", LoginBean.get().access_token)
 					.build();
 			RequestOptions cropOptions = ImageLoader.buildRequestOptions(false, 116, 116, -1,
 					-1, false);

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 
 public class TabItem extends PagerItem {
     private int layoutResId;

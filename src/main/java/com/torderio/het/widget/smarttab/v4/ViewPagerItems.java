@@ -3,8 +3,8 @@ package com.torderio.het.widget.smarttab.v4;
 import android.content.Context;
 import android.view.View;
 
-import annotation.LayoutRes;
-import annotation.StringRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.StringRes;
 
 public class ViewPagerItems extends PagerItems<TabItem> {
     public ViewPagerItems(Context context) {
