@@ -20,7 +20,7 @@ object HttpEventApi :BaseApiClient() {
      */
     private val service by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         createRetrofitBuilder()
-            .c(HttpConfig.getInstance().baseUrl())
+            .c(HttpConfig.networkConfig.devicesApiUrl)
             .build()
             .create(HttpEventService::class.java)
     }

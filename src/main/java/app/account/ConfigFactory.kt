@@ -15,7 +15,7 @@ import app.config.country.PeruNetworkConfig
 import app.config.country.PhilippinesNetworkConfig
 import app.config.country.SingaporeNetworkConfig
 import app.config.country.TaiwanNetworkConfig
-import app.thirdlib.OAuthConfig
+import oauth.OAuthConfig
 import com.torderio.xiaofu.config.enumConfig.CountryEnum
 import com.torderio.xiaofu.config.enumConfig.EnvironmentEnum
 import com.torderio.xiaofu.config.networkConfig.NetworkConfigBean
@@ -80,19 +80,18 @@ class ConfigFactory {
 
             // AU, NZ, KR and any value not listed fall to DefaultOAuthConfigs.
             return when (countryEnum) {
-                CountryEnum.CN -> ChinaConfig().getOAuthConfigForEnv(env)
-                CountryEnum.HK -> HongKongConfig().getOAuthConfigForEnv(env)
-                CountryEnum.MY -> MalaysiaNetworkConfig().getOAuthConfigForEnv(env)
-                CountryEnum.PH -> PhilippinesNetworkConfig().getOAuthConfigForEnv(env)
-                // SG and TW call getEnvAuthConfig instead of getOAuthConfigForEnv.
-                CountryEnum.SG -> SingaporeNetworkConfig().getEnvAuthConfig(env)
-                CountryEnum.TW -> TaiwanNetworkConfig().getEnvAuthConfig(env)
-                CountryEnum.MX -> MexicoNetworkConfig().getOAuthConfigForEnv(env)
-                CountryEnum.AR -> ArNetworkConfigs().getOAuthConfigForEnv(env)
-                CountryEnum.PE -> PeruNetworkConfig().getOAuthConfigForEnv(env)
-                CountryEnum.CO -> ColombiaConfig().getOAuthConfigForEnv(env)
-                CountryEnum.BR -> BrazilConfig().getOAuthConfigForEnv(env)
-                else -> DefaultOAuthConfigs().getOAuthConfigForEnv(env)
+                CountryEnum.CN -> ChinaConfig().getOAuthConfigFor(env)
+                CountryEnum.HK -> HongKongConfig().getOAuthConfigFor(env)
+                CountryEnum.MY -> MalaysiaNetworkConfig().getOAuthConfigFor(env)
+                CountryEnum.PH -> PhilippinesNetworkConfig().getOAuthConfigFor(env)
+                CountryEnum.SG -> SingaporeNetworkConfig().getOAuthConfigFor(env)
+                CountryEnum.TW -> TaiwanNetworkConfig().getOAuthConfigFor(env)
+                CountryEnum.MX -> MexicoNetworkConfig().getOAuthConfigFor(env)
+                CountryEnum.AR -> ArNetworkConfigs().getOAuthConfigFor(env)
+                CountryEnum.PE -> PeruNetworkConfig().getOAuthConfigFor(env)
+                CountryEnum.CO -> ColombiaConfig().getOAuthConfigFor(env)
+                CountryEnum.BR -> BrazilConfig().getOAuthConfigFor(env)
+                else -> DefaultOAuthConfigs().getOAuthConfigFor(env)
             }
         }
 

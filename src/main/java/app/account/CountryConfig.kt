@@ -103,9 +103,9 @@ class CountryConfig {
                     }
                     // 中国
                     CountryEnum.CN.countryCode() -> {
-                        // CN is chosen only when AppUtils.l() equals this package string. Any
+                        // CN is chosen only when AppUtils.getAppPackageName() equals this package string. Any
                         // other result leaves the country null.
-                        country = if (AppUtils.l() == "com.torderio.cn.xiaofu") {
+                        country = if (AppUtils.getAppPackageName() == "com.torderio.cn.xiaofu") {
                             CountryEnum.CN
                         } else {
                             null
@@ -118,7 +118,7 @@ class CountryConfig {
                     // 韩国
                     CountryEnum.KR.countryCode() -> {
                         // A KR system region resolves to CN under the same check, never to KR.
-                        country = if (AppUtils.l() == "com.torderio.cn.xiaofu") {
+                        country = if (AppUtils.getAppPackageName() == "com.torderio.cn.xiaofu") {
                             CountryEnum.CN
                         } else {
                             null

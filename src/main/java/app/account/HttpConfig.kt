@@ -14,10 +14,11 @@ class HttpConfig private constructor(){
         /**
          * 当前地区对应的网络配置
          */
-        private var networkConfig: NetworkConfigBean = ConfigFactory.createNetworkConfig(
+        var networkConfig: NetworkConfigBean = ConfigFactory.createNetworkConfig(
             env = EnvironmentConfig.Config.currentEnvironment(),
             countryEnum = CountryConfig.Config.currentCountry()
         )
+            private set
 
         /**
          * 根据环境和地区参数配置相关信息

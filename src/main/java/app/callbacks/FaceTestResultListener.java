@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.torderio.xiaofu.bean.FaceHetTestResultBean;
 import com.torderio.xiaofu.bean.RecordInitialBean;

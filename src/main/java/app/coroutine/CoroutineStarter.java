@@ -13,8 +13,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.A0_2;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class CoroutineStarter {
     /**

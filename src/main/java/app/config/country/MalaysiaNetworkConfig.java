@@ -1,6 +1,6 @@
 package app.config.country;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.torderio.xiaofu.config.enumConfig.CountryEnum;
 import com.torderio.xiaofu.config.enumConfig.EnvironmentEnum;
 import com.torderio.xiaofu.config.networkConfig.NetworkConfigBean;

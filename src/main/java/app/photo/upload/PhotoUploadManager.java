@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.account.CountryConfig;
 import app.account.EnvironmentConfig;
@@ -89,7 +89,7 @@ public class PhotoUploadManager {
             }
             // The environment code is filled into the upload URL template after the access token
             // is appended.
-            String fieldUrl = String.format(HttpConfig.Companion.getInstance().getFileUploadUrl()+"?access_token="+ LoginBean.get().access_token,ee.environmentCode());
+            String fieldUrl = String.format(HttpConfig.Companion.getNetworkConfig().getUploadPicUrl()+"?access_token="+ LoginBean.get().access_token,ee.environmentCode());
             url = new URL(fieldUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.mk.upload;
 
-import j$.util.DesugarCollections;
+import java.util.DesugarCollections;
 
 import java.util.Hashtable;
 import java.util.Set;

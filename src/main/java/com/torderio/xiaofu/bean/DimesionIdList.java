@@ -3,7 +3,7 @@ package com.torderio.xiaofu.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public final class DimesionIdList implements Serializable {
 

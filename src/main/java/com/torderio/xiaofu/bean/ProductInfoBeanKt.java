@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.bean;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds only a private tag constant and no instance state.

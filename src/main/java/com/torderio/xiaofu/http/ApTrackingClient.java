@@ -21,7 +21,7 @@ public class ApTrackingClient extends BaseApiClient {
         if (instance == null) {
             instance = new ApTrackingClient();
         }
-        String baseUrl = HttpConfig.Companion.getInstance().getTrackingUrl();
+        String baseUrl = HttpConfig.Companion.getNetworkConfig().getTrackingUrl();
 
         Retrofit f = createRetrofitBuilder()
                 .c(baseUrl)

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.http;
 
-import b.Z_2;
+import androidx.annotation.WorkerThread;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -16,7 +16,7 @@ public interface ApTrackingService {
      * as tag. A null argument drops its key from the URL.
      */
     @GET("/")
-    @Z_2
+    @WorkerThread
     Call<Object> eksAPTrackingStatistics(@Query("appName") String appName,
                                          @Query("region") String region ,
                                          @Query("source_type") String source,

@@ -32,7 +32,7 @@ public class ContactApiClient extends BaseApiClient {
             instance = new ContactApiClient();
         }
 
-        String baseUrl = HttpConfig.Companion.getInstance().getContactBaseUrl();
+        String baseUrl = HttpConfig.Companion.getNetworkConfig().getMyContactsUrl();
 
         Retrofit retrofit = BaseApiClient.createRetrofitBuilder()
                 .baseUrl(baseUrl)

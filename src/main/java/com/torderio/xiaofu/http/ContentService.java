@@ -46,7 +46,7 @@ public class ContentService extends BaseApiClient {
             instance = new ContentService();
         }
 
-        String url = HttpConfig.Companion.getInstance().contentUrl;
+        String url = HttpConfig.Companion.getNetworkConfig().getContentApiUrl();
         Retrofit retrofit = createRetrofitBuilder()
             .baseUrl(url)
             .build();

@@ -35,7 +35,7 @@ public class DeviceService extends BaseApiClient {
             instance = new DeviceService();
         }
 
-        String url = HttpConfig.Companion.getInstance().getDeviceUrl();
+        String url = HttpConfig.Companion.getNetworkConfig().getDevicesApiUrl();
         Retrofit retrofit = createRetrofitBuilder()
                 .baseUrl(url)
                 .build();

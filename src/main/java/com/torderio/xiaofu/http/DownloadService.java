@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.http;
 
-import b.Z_2;
+import androidx.annotation.WorkerThread;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -14,7 +14,7 @@ import retrofit2.http.Url;
 public interface DownloadService {
 
     @GET
-    @Z_2
+    @WorkerThread
     Call<ResponseBody> downloadFile(@Url String fileUrl);
 
 
@@ -23,7 +23,7 @@ public interface DownloadService {
      * request. Content-Length must equal the body size.
      */
     @PUT
-    @Z_2
+    @WorkerThread
     Call<ResponseBody>  putUploadAmazon(@Url String endUrl,@Header("Authorization")String st,@Header("Content-Length")long file,@Header("Content-Type")String type,
                       @Header("X-Amz-Content-SHA256")String sha,@Header("x-amz-date")String date, @Body RequestBody requestBody);
 }

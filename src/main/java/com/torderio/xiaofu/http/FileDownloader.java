@@ -62,7 +62,7 @@ public class FileDownloader {
      */
     private static Retrofit.Builder createRetrofitBuilder() {
         return new Retrofit.Builder()
-                .c(HttpConfig.Companion.getInstance().getBaseUrl())
+                .c(HttpConfig.Companion.getNetworkConfig().getApiRootUrl())
                 .b(GsonConverterFactory.f());
     }
 }

@@ -137,7 +137,7 @@ public class HttpClientFactory {
      */
     public static Retrofit.Builder createRetrofitBuilder(final okhttp3.OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
-                .baseUrl(HttpConfig.INSTANCE.getNetworkConfig().getBaseUrl())
+                .baseUrl(HttpConfig.Companion.getNetworkConfig().getApiRootUrl())
                 .j(okHttpClient)
                 .addConverterFactory(new NullOnEmptyConverterFactory()) // 添加空响应处理转换器
                 .addConverterFactory(GsonConverterFactory.create()); // JSON转换器
@@ -177,7 +177,7 @@ public class HttpClientFactory {
         }
 
         // 为 API host 的请求注入用户 JWT token
-        if (request.q().toString().startsWith(HttpConfig.INSTANCE.getNetworkConfig().getApiHost())) {
+        if (request.q().toString().startsWith(HttpConfig.Companion.getNetworkConfig().getGlobalBaseUrl())) {
             String jwtToken = JwtTokenUtil.getValidToken(
                     EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode());
             requestBuilder.t("Authorization");

@@ -489,7 +489,7 @@ public class HttpRequests extends HttpUtil {
         // The privacy endpoint has its own base URL from HttpConfig, so this method builds a
         // separate OkHttpClient and Retrofit instance on each call instead of using the shared
         // service singletons. Each call therefore creates a fresh client.
-        String url = HttpConfig.Companion.getInstance().privacyBaseUrl;
+        String url = HttpConfig.Companion.getNetworkConfig().getPrivacyUrl();
 
         OkHttpClient okHttpClient = HttpFactory.createOkHttpClient().build();
         Retrofit retrofit = HttpFactory.createRetrofitBuilder(okHttpClient)

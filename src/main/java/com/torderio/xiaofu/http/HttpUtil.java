@@ -66,7 +66,7 @@ import com.torderio.xiaofu.util.LanguageUtil;
 import com.torderio.xiaofu.util.StringUtils2;
 import com.umeng.umcrash.customlog.UAPMCustomLog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.account.CountryConfig;
 import app.account.EnvironmentConfig;
 import app.account.HttpConfig;
@@ -734,7 +734,7 @@ public class HttpUtil {
 
         // Loads the contact list from the contacts service. Its reply is unwrapped, so the HTTP
         // status and reason phrase become the success code and message.
-        new StringBuilder().append("HttpUtil -> getMyContacts -> getMy_contacts_url : ").append(HttpConfig.Companion.getInstance().getMyContactsUrl());
+        new StringBuilder().append("HttpUtil -> getMyContacts -> getMy_contacts_url : ").append(HttpConfig.Companion.getNetworkConfig().getMyContactsUrl());
 
         ContactApiClient.getInstance().fetchMyContacts().enqueue(new Callback<MyContactBean>() {
             @Override
@@ -1152,7 +1152,7 @@ public class HttpUtil {
     public static void fetchFeedbackTypesCn(final HttpCallback<List<FeedbackTypeBean>> baseHttpCallBack) {
         // Builds a new Retrofit on the shared client for each call, because this service lives on
         // feedbackBaseUrl and not on the default base URL.
-        createRetrofitBuilder(getSharedClient()).baseUrl(HttpConfig.Companion.getInstance().feedbackBaseUrl).build().create(XiaofuApiService.class).getFeedbackTypeList_cn().enqueue(new Callback<FeedbackTypeBeanWrapper>() {
+        createRetrofitBuilder(getSharedClient()).baseUrl(HttpConfig.Companion.getNetworkConfig().getApiRootUrl()).build().create(XiaofuApiService.class).getFeedbackTypeList_cn().enqueue(new Callback<FeedbackTypeBeanWrapper>() {
             @Override
             public void onResponse(Call<FeedbackTypeBeanWrapper> call, Response<FeedbackTypeBeanWrapper> response) {
                 if (response.code() == 200) {

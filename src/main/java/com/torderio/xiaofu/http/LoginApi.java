@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.http;
 
-import E3.a;
+import retrofit2.http.Body;
 
 import app.account.HttpConfig;
 
@@ -39,7 +39,7 @@ public class LoginApi extends BaseApiClient {
         }
 
         // 每次获取时都按当前配置的地址重建服务
-        String baseUrl = HttpConfig.INSTANCE.getNetworkConfig().getAuthBaseUrl();
+        String baseUrl = HttpConfig.Companion.getNetworkConfig().getApiRootUrl();
         Retrofit retrofit = createRetrofitBuilder()
                 .baseUrl(baseUrl)
                 .f();
@@ -48,7 +48,7 @@ public class LoginApi extends BaseApiClient {
         return instance;
     }
 
-    Call<LoginBean> login(@a Map<String, Object> params) {
+    Call<LoginBean> login(@Body Map<String, Object> params) {
         params.put("grant_type", "password");
         return service.postLogin(params);
     }
@@ -62,7 +62,7 @@ public class LoginApi extends BaseApiClient {
         Map<String, String> params = new HashMap<>();
         params.put("refresh_token", LoginBean.get().refresh_token);
         params.put("grant_type", "refresh_token");
-        params.put("client_id", HttpConfig.INSTANCE.getNetworkConfig().getClientId());
+        params.put("client_id", HttpConfig.Companion.getNetworkConfig().getClientId());
         return service.postRefreshToken(params);
     }
 
@@ -76,15 +76,15 @@ public class LoginApi extends BaseApiClient {
         return service.postRefreshTokenCN(params);
     }
 
-    Call<BaseHttpBeanOauth<AuthTokenBean>> reLogin(@a Map<String, Object> params) {
+    Call<BaseHttpBeanOauth<AuthTokenBean>> reLogin(@Body Map<String, Object> params) {
         return  service.reLoginCall(params);
     }
 
-    Call<BaseHttpBeanOauth<smsResponse>> sendSms(@a Map<String, Object> params) {
+    Call<BaseHttpBeanOauth<smsResponse>> sendSms(@Body Map<String, Object> params) {
         return service.smsCode(params);
     }
 
-    Call<BaseHttpBeanOauth<LoginBean>> loginCN(@a Map<String, Object> params) {
+    Call<BaseHttpBeanOauth<LoginBean>> loginCN(@Body Map<String, Object> params) {
         return service.postLoginCN(params);
     }
 
@@ -93,7 +93,7 @@ public class LoginApi extends BaseApiClient {
         return service.postOneKeyLogin(body, "mk" + System.currentTimeMillis());
     }
 
-    Call<WeChatLoginResponse> weChatLogin(@a Map<String, Object> params) {
+    Call<WeChatLoginResponse> weChatLogin(@Body Map<String, Object> params) {
         return service.weChatLogin(params);
     }
 

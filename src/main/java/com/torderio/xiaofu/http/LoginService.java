@@ -1,10 +1,10 @@
 package com.torderio.xiaofu.http;
 
-import E3.a;
-import E3.f_2;
-import E3.o_2;
-import E3.p_2;
-import E3.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 import annotation.RequestMarker;
 
@@ -24,43 +24,43 @@ import retrofit2.Call;
 public interface LoginService {
 
     @RequestMarker
-    @f_2("authcode_access_token")
-    Call<LoginBeanLa> postLoginLa(@t_2("code") String code, @t_2("scope") String scope);
+    @GET("authcode_access_token")
+    Call<LoginBeanLa> postLoginLa(@Query("code") String code, @Query("scope") String scope);
 
     @RequestMarker
-    @o_2("Token")
-    Call<LoginBean> postLogin(@a Map<String, Object> params);
+    @POST("Token")
+    Call<LoginBean> postLogin(@Body Map<String, Object> params);
 
-    @o_2("Token")
-    Call<RefreshTokenBean> postRefreshToken(@a Map<String, String> params);
+    @POST("Token")
+    Call<RefreshTokenBean> postRefreshToken(@Body Map<String, String> params);
 
-    @p_2("v1/public/clients/sa/tokens")
-    Call<BaseHttpBeanOauth<RefreshTokenBean>> postRefreshTokenCN(@a Map<String, String> params);
+    @PUT("v1/public/clients/sa/tokens")
+    Call<BaseHttpBeanOauth<RefreshTokenBean>> postRefreshTokenCN(@Body Map<String, String> params);
 
-    @f_2("refresh_token")
-    Call<LoginBeanLa> postRefreshTokenLa(@t_2("refresh_token") String refreshToken);
-
-    @RequestMarker
-    @p_2("v1/public/clients/sa/tokens")
-    Call<BaseHttpBeanOauth<AuthTokenBean>> reLoginCall(@a Map<String, Object> params);
+    @GET("refresh_token")
+    Call<LoginBeanLa> postRefreshTokenLa(@Query("refresh_token") String refreshToken);
 
     @RequestMarker
-    @o_2("v1/public/clients/sa/sms/phone-login-messages")
-    Call<BaseHttpBeanOauth<smsResponse>> smsCode(@a Map<String, Object> params);
+    @PUT("v1/public/clients/sa/tokens")
+    Call<BaseHttpBeanOauth<AuthTokenBean>> reLoginCall(@Body Map<String, Object> params);
 
     @RequestMarker
-    @o_2("v1/public/clients/sa/tokens")
-    Call<BaseHttpBeanOauth<LoginBean>> postLoginCN(@a Map<String, Object> params);
-
+    @POST("v1/public/clients/sa/sms/phone-login-messages")
+    Call<BaseHttpBeanOauth<smsResponse>> smsCode(@Body Map<String, Object> params);
 
     @RequestMarker
-    @o_2("v1/public/clients/sa/chuanglan/login")
-    Call<BaseHttpBeanOauth<OneKeyLoginResponse>> postOneKeyLogin(@a okhttp3.RequestBody params, @t_2("out_id") String outId);
-
+    @POST("v1/public/clients/sa/tokens")
+    Call<BaseHttpBeanOauth<LoginBean>> postLoginCN(@Body Map<String, Object> params);
 
 
     @RequestMarker
-    @o_2("v1/public/clients/sa/wechat-tokens")
-    Call<WeChatLoginResponse> weChatLogin(@a Map<String, Object> params);
+    @POST("v1/public/clients/sa/chuanglan/login")
+    Call<BaseHttpBeanOauth<OneKeyLoginResponse>> postOneKeyLogin(@Body okhttp3.RequestBody params, @Query("out_id") String outId);
+
+
+
+    @RequestMarker
+    @POST("v1/public/clients/sa/wechat-tokens")
+    Call<WeChatLoginResponse> weChatLogin(@Body Map<String, Object> params);
 
 }

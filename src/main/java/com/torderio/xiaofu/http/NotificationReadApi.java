@@ -11,8 +11,8 @@ public interface NotificationReadApi {
     /**
      * The caller supplies the complete Authorization value; nothing is added here.
      */
-    @E3.k_2("Content-Type: application/json")
-    @E3.o_2("/msgpush/callback")
-    Call<Object> postNotificationReadCallback(@E3.i_2("Authorization") String authorization, @E3.a RequestBody body);
+    @retrofit2.http.Headers("Content-Type: application/json")
+    @retrofit2.http.POST("/msgpush/callback")
+    Call<Object> postNotificationReadCallback(@retrofit2.http.Header("Authorization") String authorization, @retrofit2.http.Body RequestBody body);
 
 }

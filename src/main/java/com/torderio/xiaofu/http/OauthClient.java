@@ -34,7 +34,7 @@ public class OauthClient extends BaseApiClient {
             instance = new OauthClient();
         }
 
-        String baseUrl = HttpConfig.Companion.getConfig().oauthBaseUrl;
+        String baseUrl = HttpConfig.Companion.getNetworkConfig().getOauthUrl();
         Retrofit retrofit = createRetrofitBuilder().c(baseUrl).f();
         instance.api = retrofit.create(OauthService.class);
 
@@ -51,7 +51,7 @@ public class OauthClient extends BaseApiClient {
         // The refresh grant is sent as form fields; deviceId travels separately.
         okhttp3.s_2.a builder = new okhttp3.s_2.a();
         builder.a("grant_type", "refresh_token");
-        builder.a("client_id", HttpConfig.Companion.getConfig().clientId);
+        builder.a("client_id", HttpConfig.Companion.getNetworkConfig().getClientId());
         builder.a("refresh_token", refreshToken);
         builder.a("format", "json");
 

@@ -10,9 +10,9 @@ public interface OauthService {
     /**
      * Both paths come from OauthClient's constants, so changing those moves these endpoints.
      */
-    @E3.o_2(OauthClient.USERINFO_PATH)
-    Call<SFUserInfo> getUserInfo(@E3.t_2("access_token") String token, @E3.t_2("format") String format);
+    @retrofit2.http.POST(OauthClient.USERINFO_PATH)
+    Call<SFUserInfo> getUserInfo(@retrofit2.http.Query("access_token") String token, @retrofit2.http.Query("format") String format);
 
-    @E3.o_2(OauthClient.TOKEN_PATH)
-    Call<SFRefreshTokenResponseBean> postRefreshToken(@E3.a RequestBody requestBodyParams, @E3.t_2("device_id") String deviceId);
+    @retrofit2.http.POST(OauthClient.TOKEN_PATH)
+    Call<SFRefreshTokenResponseBean> postRefreshToken(@retrofit2.http.Body RequestBody requestBodyParams, @retrofit2.http.Query("device_id") String deviceId);
 }

@@ -30,7 +30,7 @@ public class PagerClient extends BaseApiClient {
             instance = new PagerClient();
         }
 
-        String moduleBaseUrl = HttpConfig.Companion.getConfig().pagerBaseUrl;
+        String moduleBaseUrl = HttpConfig.Companion.getNetworkConfig().getContentApiUrl();
         Retrofit retrofit = createRetrofitBuilder().c(moduleBaseUrl).f();
         instance.api = retrofit.create(PagerService.class);
 

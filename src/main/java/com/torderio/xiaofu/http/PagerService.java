@@ -9,12 +9,12 @@ import retrofit2.Call;
  * The two remote-data endpoints differ only in their last path segment.
  */
 public interface PagerService {
-    @E3.f_2("/v1/page/tag/{pageTag}/{moduleTag}")
-    Call<BaseHttpBean<PagerResource>> getModuleDetail(@E3.s_2("pageTag") String pageTag, @E3.s_2("moduleTag") String moduleTag, @E3.t_2("appName") String appName);
+    @retrofit2.http.GET("/v1/page/tag/{pageTag}/{moduleTag}")
+    Call<BaseHttpBean<PagerResource>> getModuleDetail(@retrofit2.http.Path("pageTag") String pageTag, @retrofit2.http.Path("moduleTag") String moduleTag, @retrofit2.http.Query("appName") String appName);
 
-    @E3.f_2("v1/page/tag/phoneAnalyzerShare4/WhatsApp")
+    @retrofit2.http.GET("v1/page/tag/phoneAnalyzerShare4/WhatsApp")
     Call<BaseHttpBean<PagerResource>> getRemoteData();
 
-    @E3.f_2("v1/page/tag/phoneAnalyzerShare4/Wechat")
+    @retrofit2.http.GET("v1/page/tag/phoneAnalyzerShare4/Wechat")
     Call<BaseHttpBean<PagerResource>> getRemoteCNData();
 }

@@ -26,7 +26,7 @@ public class ProductApi extends BaseApiClient {
         }
 
         // 每次获取时都按当前配置的地址重建服务
-        String baseUrl = HttpConfig.INSTANCE.getNetworkConfig().getProductBaseUrl();
+        String baseUrl = HttpConfig.Companion.getNetworkConfig().getMdmProductUrl();
         Retrofit retrofit = createRetrofitBuilder()
                 .baseUrl(baseUrl)
                 .f();

@@ -1,9 +1,9 @@
 package com.torderio.xiaofu.http;
 
-import E3.f_2;
-import E3.i_2;
-import E3.s_2;
-import E3.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import annotation.RequestMarker;
 
@@ -17,20 +17,20 @@ public interface ProductService {
     /**
      * 获取商品列表
      */
-    @f_2("v1/categories/{id}/skus")
+    @GET("v1/categories/{id}/skus")
     @RequestMarker
-    Call<ProductListBean> getProductListByTypeV1(@i_2("Authorization") String authToken,
-                                              @s_2("id") String type,
-                                              @t_2("keywords") String productType,
-                                              @t_2("limit") int limit,
-                                              @t_2("offset") int offset);
+    Call<ProductListBean> getProductListByTypeV1(@Header("Authorization") String authToken,
+                                              @Path("id") String type,
+                                              @Query("keywords") String productType,
+                                              @Query("limit") int limit,
+                                              @Query("offset") int offset);
 
     /**
      * 获取商品大类
      */
-    @f_2("v1/categories")
+    @GET("v1/categories")
     @RequestMarker
-    Call<ProductTypeBean> getProductTypeV1(@i_2("Authorization") String authToken,
-                                           @t_2("leaf") boolean leaf,
-                                           @t_2("app_id") String app_id);
+    Call<ProductTypeBean> getProductTypeV1(@Header("Authorization") String authToken,
+                                           @Query("leaf") boolean leaf,
+                                           @Query("app_id") String app_id);
 }

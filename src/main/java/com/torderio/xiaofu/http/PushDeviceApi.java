@@ -30,7 +30,7 @@ public class PushDeviceApi extends BaseApiClient {
         }
 
         // 每次获取时都按当前配置的地址重建服务
-        String baseUrl = HttpConfig.INSTANCE.getNetworkConfig().getPushBaseUrl();
+        String baseUrl = HttpConfig.Companion.getNetworkConfig().getPushUrl();
         Retrofit retrofit = createRetrofitBuilder()
                 .baseUrl(baseUrl)
                 .f();

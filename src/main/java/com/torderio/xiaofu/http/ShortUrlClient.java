@@ -29,7 +29,7 @@ public class ShortUrlClient extends BaseApiClient {
             instance = new ShortUrlClient();
         }
 
-        String shortUrlBaseUrl = HttpConfig.Companion.getConfig().shortUrlBaseUrl;
+        String shortUrlBaseUrl = HttpConfig.Companion.getNetworkConfig().getShortUrl();
         Retrofit retrofit = createRetrofitBuilder().c(shortUrlBaseUrl).f();
         instance.api = retrofit.create(ShortUrlService.class);
 

@@ -9,7 +9,7 @@ public interface ShortUrlService {
     /**
      * Expects the JSON body built by ShortUrlClient.shortenUrl.
      */
-    @E3.k_2("Content-Type: application/json")
-    @E3.o_2("short")
-    Call<ShortUrlBean> transformShortUrl(@E3.a RequestBody body);
+    @retrofit2.http.Headers("Content-Type: application/json")
+    @retrofit2.http.POST("short")
+    Call<ShortUrlBean> transformShortUrl(@retrofit2.http.Body RequestBody body);
 }

@@ -32,7 +32,7 @@ public class SurveyApi extends BaseApiClient {
         }
 
         // 每次获取时都按当前配置的地址重建服务
-        String baseUrl = HttpConfig.INSTANCE.getNetworkConfig().getSurveyBaseUrl();
+        String baseUrl = HttpConfig.Companion.getNetworkConfig().getApiRootUrl();
         Retrofit retrofit = createRetrofitBuilder()
                 .baseUrl(baseUrl)
                 .f();

@@ -47,7 +47,7 @@ public class TestingService extends BaseApiClient {
         if (instance == null) {
             instance = new TestingService();
         }
-        String url = HttpConfig.Companion.getInstance().testingUrl;
+        String url = HttpConfig.Companion.getNetworkConfig().getApiRootUrl();
 
         Retrofit retrofit = createRetrofitBuilder()
                 .baseUrl(url)

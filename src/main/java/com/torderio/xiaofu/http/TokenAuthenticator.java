@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.J_2;
+import androidx.annotation.NonNull;
 
 import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.base.BaseApplication;
@@ -63,7 +63,7 @@ public class TokenAuthenticator implements Authenticator {
      * the caller.
      */
     @Override
-    public synchronized Request a(@J_2 Route route, @J_2 Response response) throws IOException {
+    public synchronized Request a(@NonNull Route route, @NonNull Response response) throws IOException {
 
         // Within 300000 ms of the last refresh no new refresh is made. For example, after a
         // refresh at 1000000 ms, the next refresh can only happen after 1300000 ms.

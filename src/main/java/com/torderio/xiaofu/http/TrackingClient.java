@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.http;
 
-import b.Z_2;
+import androidx.annotation.WorkerThread;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.hp.torderio.trace.BehaviorTypes;
@@ -43,7 +43,7 @@ public class TrackingClient extends BaseApiClient {
             instance = new TrackingClient();
         }
 
-        String baseUrl = HttpConfig.Companion.getInstance().getTrackingUrl();
+        String baseUrl = HttpConfig.Companion.getNetworkConfig().getTrackingUrl();
         // 创建带有拦截器的客户端
         OkHttpClient.Builder builder = HttpFactory.createOkHttpClient();
         // Every request from this client passes through addCommonHeaders, which changes only URLs
@@ -321,7 +321,7 @@ public class TrackingClient extends BaseApiClient {
     /**
      * RC 订单分享统计接口
      */
-    @Z_2
+    @WorkerThread
     Call<Object> trackRcOrderShare(String shareId, String target, String contactId) {
         return api.trackRcOrderShare(
                 LoginBean.get().access_token,

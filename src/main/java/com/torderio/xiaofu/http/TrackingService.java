@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.http;
 
-import b.Z_2;
+import androidx.annotation.WorkerThread;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public interface TrackingService {
      * replace any values with the same key passed here.
      */
     @GET("/")
-    @Z_2
+    @WorkerThread
     Call<Object> anonymousTracking(
                             @Query("ENV") String envType,
                               @Query("item_id") String modulename,
@@ -40,7 +40,7 @@ public interface TrackingService {
      * request has no event key, so the interceptor removes item_type and does not add it back.
      */
     @GET("/")
-    @Z_2
+    @WorkerThread
     Call<Object> appUpdateTrack(@Query("ENV") String envType,
                                         @Query("item_id") String modulename,
                                         @Query("item_type") String pageName,
@@ -61,7 +61,7 @@ public interface TrackingService {
      * here is overwritten with SAAPP by the interceptor.
      */
     @GET("/")
-    @Z_2
+    @WorkerThread
     Call<Object> customShareTrack(@Query("ENV") String envType,
                                 @Query("item_id") String modulename,
                                 @Query("item_type") String pageName,
@@ -79,7 +79,7 @@ public interface TrackingService {
     * EKS 埋点上传接口（带 shareId）
     * */
     @GET("/")
-    @Z_2
+    @WorkerThread
     Call<Object> eksTrackingShareIdStatistics(@Query("appName") String appName ,
                                               @Query("source_type") String source,
                                               @Query("env") String env,
@@ -97,7 +97,7 @@ public interface TrackingService {
      * EKS 埋点上传接口
      * */
     @GET("/")
-    @Z_2
+    @WorkerThread
     Call<Object> eksTrackingStatistics(@Query("appName") String appName ,
                                @Query("source_type") String source,
                                @Query("env") String env,
@@ -114,7 +114,7 @@ public interface TrackingService {
      * HET 错误信息上报埋点接口
      * */
     @GET("/")
-    @Z_2
+    @WorkerThread
     Call<Object> hetStatistics(@Query("contactId") String contactId,
                                                    @Query("appName") String appName ,
                                                    @Query("env") String env,
@@ -129,7 +129,7 @@ public interface TrackingService {
      * 结果页统计接口
      * */
     @GET("/")
-    @Z_2
+    @WorkerThread
     Call<Object> resultPageStatistics(@Header("Authorization") String authorization ,
                                                         @Query("appName") String appName,
                                                         @Query("itemId") String itemId,
@@ -143,7 +143,7 @@ public interface TrackingService {
     /**
      * 分享统计接口
      */
-    @Z_2
+    @WorkerThread
     Call<Object> shareStatistics(@Header("Authorization") String authorization,
                                 @Query("appName") String appName,
                                 @Query("source") String source,
@@ -156,7 +156,7 @@ public interface TrackingService {
      * Token 统计接口
      */
     @GET("/")
-    @Z_2
+    @WorkerThread
     Call<Object> tokenStatistics(@Header("Authorization") String authorization,
                                @Query("appName") String appName,
                                @Query("source") String source,
@@ -168,7 +168,7 @@ public interface TrackingService {
     /**
      * 海报分享统计接口 (图片邀约)
      */
-    @Z_2
+    @WorkerThread
     Call<Object> trackPictureInvitationShare(@Header("Authorization") String authorization,
                                            @Query("platform") String platform,
                                            @Query("appName") String appName,
@@ -182,7 +182,7 @@ public interface TrackingService {
     /**
      * RC 订单分享统计接口
      */
-    @Z_2
+    @WorkerThread
     Call<Object> trackRcOrderShare(@Header("Authorization") String authorization,
                                 @Query("platform") String platform,
                                 @Query("appName") String appName,
@@ -196,7 +196,7 @@ public interface TrackingService {
      * 文件上传统计接口
      */
     @GET("/")
-    @Z_2
+    @WorkerThread
     Call<Object> uploadPicStatistics(@Header("Authorization") String authorization,
                                 @Query("appName") String appName,
                                 @Query("itemId") String itemId,

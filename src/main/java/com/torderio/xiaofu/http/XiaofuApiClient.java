@@ -82,7 +82,7 @@ public class XiaofuApiClient extends BaseApiClient {
             instance = new XiaofuApiClient();
         }
 
-        String baseUrl = HttpConfig.Companion.getInstance().getBaseUrl();
+        String baseUrl = HttpConfig.Companion.getNetworkConfig().getApiRootUrl();
 
         Retrofit retrofit = BaseApiClient.createRetrofitBuilder()
                 .baseUrl(baseUrl)

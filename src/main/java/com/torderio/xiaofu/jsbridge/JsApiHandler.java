@@ -61,7 +61,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * JSApi handler
@@ -174,7 +174,7 @@ public class JsApiHandler {
 
     public void showCaptchaDialog(Object data, Object function) {
         String deviceId = CacheStore.getInstance().getValue(CacheKeys.keyWithUserId("string_push_device_id"), String.class);
-        String baseUrl = HttpConfig.Companion.getInstance().getBaseUrl() + "v1/public/clients/sa/captcha";
+        String baseUrl = HttpConfig.Companion.getNetworkConfig().getApiRootUrl() + "v1/public/clients/sa/captcha";
         String url = baseUrl + "?device_id=" + deviceId + "&uuid=" + new Random().nextInt(1000);
 
         GraphicVerificationCodeDialogNew.Builder builder = new GraphicVerificationCodeDialogNew.Builder(webView.getContext(), url);

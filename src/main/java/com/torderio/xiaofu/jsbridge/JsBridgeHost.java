@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import y3.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * @des JS 容器信息 可能是Activity, Fragment 或者 WebView
@@ -16,39 +16,39 @@ public final class JsBridgeHost {
     /**
      * Any of the three may be null, in any combination; nothing here keeps them consistent.
      */
-    @e_2
+    @Nullable
     private WebView webView;
 
-    @e_2
+    @Nullable
     private Activity activity;
 
-    @e_2
+    @Nullable
     private Fragment fragment;
 
-    @e_2
+    @Nullable
     public final Activity getActivity() {
         return this.activity;
     }
 
-    public final void setActivity(@e_2 Activity activity) {
+    public final void setActivity(@Nullable Activity activity) {
         this.activity = activity;
     }
 
-    @e_2
+    @Nullable
     public final Fragment getFragment() {
         return this.fragment;
     }
 
-    public final void setFragment(@e_2 Fragment fragment) {
+    public final void setFragment(@Nullable Fragment fragment) {
         this.fragment = fragment;
     }
 
-    @e_2
+    @Nullable
     public final WebView getWebView() {
         return this.webView;
     }
 
-    public final void setWebView(@e_2 WebView webView) {
+    public final void setWebView(@Nullable WebView webView) {
         this.webView = webView;
     }
 }

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.jsbridge;
 
-import y3.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * @des JsBridge 宿主生命周期
@@ -14,7 +14,7 @@ public interface JsHostLifecycle {
     /**
      * 确定坑位
      */
-    void attach(@d_2 JsBridgeHost host);
+    void attach(@NotNull JsBridgeHost host);
 
     /**
      * 离开坑位
@@ -26,5 +26,5 @@ public interface JsHostLifecycle {
      * Unlike attach and detach, carries a named event and a flag object, with no meaning fixed
      * here.
      */
-    void dispatch(@d_2 String name, @d_2 Object flag);
+    void dispatch(@NotNull String name, @NotNull Object flag);
 }

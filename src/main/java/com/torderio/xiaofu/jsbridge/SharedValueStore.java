@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.jsbridge;
 
-import j$.util.DesugarCollections;
+import java.util.DesugarCollections;
 
 import java.util.HashMap;
 import java.util.Map;

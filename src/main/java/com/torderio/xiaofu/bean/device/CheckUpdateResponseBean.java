@@ -3,7 +3,7 @@ package com.torderio.xiaofu.bean.device;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Stored as a Room table keyed by id, which must be set before insert. Renaming a field renames

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.bean.login;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Each constructor sets only one field and leaves the other null, so check for null before using

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.database.room;
 
-import y3.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 数据库常量类
@@ -10,7 +10,7 @@ public final class DatabaseConstants {
   /**
    * 数据库名
    * */
-  @d_2
+  @NotNull
   public static final String DATABASE_NAME = "mk_skin_analyzer";
 
 }

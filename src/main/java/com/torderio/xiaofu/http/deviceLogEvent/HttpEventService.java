@@ -1,10 +1,10 @@
 package com.torderio.xiaofu.http.deviceLogEvent;
 
-import E3.a;
-import E3.o_2;
-import E3.p_2;
-import E3.s_2;
-import E3.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import com.torderio.xiaofu.http.deviceLogEvent.model.BaseResponse;
 import com.torderio.xiaofu.http.deviceLogEvent.model.DeviceEventResponse;
@@ -26,8 +26,8 @@ public interface HttpEventService {
      * @param appName        应用名
      * @param createDeviceRq 设备信息
      */
-    @o_2("one-user-api/v1/public/device/{appName}")
-    Call<DeviceEventResponse> createDevice(@s_2("appName") String appName, @a RequestBody createDeviceRq);
+    @POST("one-user-api/v1/public/device/{appName}")
+    Call<DeviceEventResponse> createDevice(@Path("appName") String appName, @Body RequestBody createDeviceRq);
 
     /**
      * 更新设备
@@ -36,8 +36,8 @@ public interface HttpEventService {
      * @param deviceId       设备ID
      * @param createDeviceRq 设备信息
      */
-    @p_2("one-user-api/v1/public/device/{appName}/{deviceId}")
-    Call<DeviceEventResponse> updateDevice(@s_2("appName") String appName, @s_2("deviceId") String deviceId, @a RequestBody createDeviceRq);
+    @PUT("one-user-api/v1/public/device/{appName}/{deviceId}")
+    Call<DeviceEventResponse> updateDevice(@Path("appName") String appName, @Path("deviceId") String deviceId, @Body RequestBody createDeviceRq);
 
 
     /**
@@ -49,8 +49,8 @@ public interface HttpEventService {
      * @param token      访问令牌
      * @param loginEvent 上报数据
      */
-    @o_2("one-user-api/v1/external/event/{appName}/login/{deviceId}")
-    Call<BaseResponse<LoginEventResponse>> loginEvent(@s_2("appName") String appName, @s_2("deviceId") String deviceId, @t_2("user_id") String user_id, @t_2("access_token") String token, @a RequestBody loginEvent);
+    @POST("one-user-api/v1/external/event/{appName}/login/{deviceId}")
+    Call<BaseResponse<LoginEventResponse>> loginEvent(@Path("appName") String appName, @Path("deviceId") String deviceId, @Query("user_id") String user_id, @Query("access_token") String token, @Body RequestBody loginEvent);
 
     /**
      * 启动事件
@@ -59,6 +59,6 @@ public interface HttpEventService {
      * @param deviceId    设备ID
      * @param launchEvent 上报数据
      */
-    @o_2("one-user-api/v1/public/event/{appName}/lauch/{deviceId}")
-    Call<BaseResponse> launchEvent(@s_2("appName") String appName, @s_2("deviceId") String deviceId, @a RequestBody launchEvent);
+    @POST("one-user-api/v1/public/event/{appName}/lauch/{deviceId}")
+    Call<BaseResponse> launchEvent(@Path("appName") String appName, @Path("deviceId") String deviceId, @Body RequestBody launchEvent);
 }

@@ -3,7 +3,7 @@ package com.torderio.xiaofu.http.deviceLogEvent;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import y3.d_2;
+import org.jetbrains.annotations.NotNull;
 
 // 登录方式(字符串)
 // 账号密码登录：ACCOUNT_PASSWORD
@@ -31,7 +31,7 @@ public enum MKAppLoginEventType {
      */
     private static final EnumEntries<MKAppLoginEventType> entries = EnumEntriesKt.enumEntries(values());
 
-    @d_2
+    @NotNull
     public static EnumEntries<MKAppLoginEventType> getEntries() {
         return entries;
     }

@@ -3,7 +3,7 @@ package com.torderio.xiaofu.model.notificationHandle;
 import android.content.Context;
 import android.content.Intent;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.torderio.xiaofu.activity.FeedbackDetailActivity;
 import com.torderio.xiaofu.base.HttpCallback;

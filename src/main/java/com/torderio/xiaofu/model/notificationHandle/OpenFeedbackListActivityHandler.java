@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.torderio.xiaofu.activity.FeedbackListActivity;
 import com.torderio.xiaofu.base.HttpCallback;

@@ -7,15 +7,15 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import y3.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Null passes through as null in both directions, so a null map is stored as SQL NULL.
  */
 public final class MapJsonConverter {
     @TypeConverter
-    @e_2
-    public final String toJson3(@e_2 Map<String, Object> map) {
+    @Nullable
+    public final String toJson3(@Nullable Map<String, Object> map) {
         if (map == null) {
             return null;
         }
@@ -24,8 +24,8 @@ public final class MapJsonConverter {
     }
 
     @TypeConverter
-    @e_2
-    public final Map<String, Object> fromJson2(@e_2 String json) {
+    @Nullable
+    public final Map<String, Object> fromJson2(@Nullable String json) {
         if (json == null) {
             return null;
         }

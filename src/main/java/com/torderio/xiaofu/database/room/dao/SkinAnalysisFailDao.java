@@ -9,8 +9,8 @@ import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
 
 import java.util.List;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Room DAO for SkinAnalysisFailBean rows. Every query filters on userId, so reads and deletes only

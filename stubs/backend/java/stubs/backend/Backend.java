@@ -1,0 +1,608 @@
+/*
+ * Stand-in for the app's backend, which can't be had: the main skin-analyzer API, the one-auth
+ * (oauth) token service, device and push registration, the content CMS, the S3-style upload
+ * service (presigned PUT and CDN URLs), the short-URL service and the tracking beacon.
+ * One small server on loopback that keeps what it is sent in memory. The app reaches it through
+ * the setting XIAOFU_BACKEND (see com.torderio.xiaofu.config.networkConfig.BackendHost), which
+ * moves the host of every URL into its path; the server routes on what follows.
+ * Start: see stubs/backend/README.md.
+ */
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class Backend {
+    /** Seconds an access token lives. */
+    static final long TOKEN_SECONDS = 3600;
+
+    private final Gson gson = new Gson();
+    private final Path data;
+    private final Random random = new Random();
+    private HttpServer server;
+
+    private final JsonArray accounts;
+    private final Map<String, String> captchas = new ConcurrentHashMap<>();     // device -> code
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();     // phone -> code
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();    // access token
+    private final Map<String, JsonObject> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, JsonObject>> customers = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> testings = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> feedback = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    private final Map<String, String> signatures = new ConcurrentHashMap<>();    // key -> presigned
+    private final Map<String, String> shortUrls = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
+    private final List<JsonObject> beacons = new ArrayList<>();
+    private long nextId = 1000;
+
+    private static final class Session {
+        final JsonObject account;
+        final long expiresAt;
+
+        Session(JsonObject account, long expiresAt) {
+            this.account = account;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    public Backend(Path data) throws IOException {
+        this.data = data;
+        accounts = JsonParser.parseString(read("accounts.json")).getAsJsonArray();
+    }
+
+    public static void main(String[] args) throws IOException {
+        Backend backend = new Backend(Paths.get(args.length > 1 ? args[1] : "stubs/backend/data"));
+        backend.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("XIAOFU_BACKEND=" + backend.url());
+    }
+
+    /** Starts on loopback; port 0 takes a free one. */
+    public Backend start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        return this;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** What a phone would receive: the last SMS code sent to it. */
+    public String smsSentTo(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** What the captcha image of a device shows. */
+    public String captchaOf(String device) {
+        return captchas.get(device);
+    }
+
+    /** Lets every issued access token run out, as time passing would. */
+    public void expireAccessTokens() {
+        sessions.replaceAll((k, s) -> new Session(s.account, 0));
+    }
+
+    /** Revokes the refresh tokens too, so only a new login helps. */
+    public void revokeRefreshTokens() {
+        refreshTokens.clear();
+    }
+
+    public synchronized List<JsonObject> beacons() {
+        return new ArrayList<>(beacons);
+    }
+
+    // ---------------------------------------------------------------- routing
+
+    private final class Call {
+        final HttpExchange ex;
+        final String method;
+        final String path;
+        final Map<String, String> query = new HashMap<>();
+        final byte[] body;
+        Matcher m;
+
+        Call(HttpExchange ex) throws IOException {
+            this.ex = ex;
+            method = ex.getRequestMethod();
+            path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("(.)/$", "$1");
+            String q = ex.getRequestURI().getRawQuery();
+            if (q != null) {
+                for (String pair : q.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    query.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+                }
+            }
+            body = ex.getRequestBody().readAllBytes();
+        }
+
+        boolean is(String verb, String regex) {
+            if (!verb.equals(method)) {
+                return false;
+            }
+            m = Pattern.compile(".*?/" + regex + "$").matcher(path);
+            return m.matches();
+        }
+
+        String g(int i) {
+            return decode(m.group(i));
+        }
+
+        JsonObject json() {
+            String s = new String(body, StandardCharsets.UTF_8).trim();
+            if (s.startsWith("{")) {
+                return JsonParser.parseString(s).getAsJsonObject();
+            }
+            JsonObject form = new JsonObject();          // form-encoded body
+            for (String pair : s.split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2) {
+                    form.addProperty(decode(kv[0]), decode(kv[1]));
+                }
+            }
+            return form;
+        }
+
+        /** The consultant of the bearer token, or null when the token is missing or ran out. */
+        JsonObject user() {
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            if (auth == null && query.containsKey("access_token")) {
+                auth = query.get("access_token");
+            }
+            if (auth == null) {
+                return null;
+            }
+            Session s = sessions.get(auth.replaceFirst("(?i)^bearer ", "").trim());
+            return s == null || s.expiresAt < System.currentTimeMillis() ? null : s.account;
+        }
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            Call c = new Call(ex);
+            if (!route(c)) {
+                send(ex, 404, "application/json", "{\"status\":404,\"error\":\"Not Found\"}");
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "application/json", "{\"status\":500,\"error\":\"" + e + "\"}");
+        } finally {
+            ex.close();
+        }
+    }
+
+    private boolean route(Call c) throws IOException {
+        // public: log in, tokens, captcha, devices, uploads, short URLs, beacons
+        if (c.is("GET", "v1/public/clients/sa/captcha")) {
+            return captcha(c);
+        }
+        if (c.is("POST", "v1/public/clients/sa/sms/phone-login-messages")) {
+            return sms(c);
+        }
+        if (c.is("POST", "v1/public/clients/sa/tokens")) {
+            return login(c);
+        }
+        if (c.is("PUT", "v1/public/clients/sa/tokens")) {
+            return refresh(c);
+        }
+        if (c.is("POST", "one-user-api/v1/public/device/([^/]+)") || c.is("POST", "v1/devices?")) {
+            JsonObject device = c.json();
+            String id = "dev-" + (++nextId);
+            device.addProperty("device_id", id);
+            devices.put(id, device);
+            return oauth(c, 200, "success", device);
+        }
+        if (c.is("PUT", "one-user-api/v1/public/device/([^/]+)/([^/]+)") || c.is("POST", "v1/device/([^/]+)")) {
+            String id = c.g(c.m.groupCount());
+            devices.computeIfAbsent(id, k -> new JsonObject()).add("update", c.json());
+            return oauth(c, 200, "success", devices.get(id));
+        }
+        if (c.is("POST", "one-user-api/v1/(public|external)/event/([^/]+)/(lauch|login)/([^/]+)") || c.is("POST", "v1/tracking")
+                || c.is("POST", "(behavior|track)[^/]*")) {
+            return beacon(c);
+        }
+        if (c.is("POST", "presign-urls")) {
+            return presign(c);
+        }
+        if (c.is("PUT", "upload/(.+)")) {
+            if (!c.query.getOrDefault("signature", "").equals(signatures.remove(c.g(1)))) {
+                return send(c.ex, 403, "text/plain", "signature does not match");
+            }
+            objects.put(c.g(1), c.body);
+            return send(c.ex, 200, "text/plain", "");
+        }
+        if (c.is("GET", "cdn/(.+)")) {
+            byte[] bytes = objects.get(c.g(1));
+            return bytes == null ? false : send(c.ex, 200, "application/octet-stream", bytes);
+        }
+        if (c.is("POST", "short")) {
+            String code = Long.toString(++nextId, 36);
+            JsonObject in = c.json();
+            String target = in.has("url") ? in.get("url").getAsString() : in.get("long_url").getAsString();
+            shortUrls.put(code, target);
+            JsonObject out = new JsonObject();
+            out.addProperty("short_url", base(c) + "/s/" + code);
+            out.addProperty("url", target);
+            return json(c, 200, out);
+        }
+        if (c.is("GET", "s/([0-9a-z]+)")) {
+            String target = shortUrls.get(c.g(1));
+            if (target == null) {
+                return false;
+            }
+            c.ex.getResponseHeaders().add("Location", target);
+            return send(c.ex, 302, "text/plain", "");
+        }
+        // content CMS, served from the data files
+        if (c.is("GET", "v1/page/([^/]+)/modules") || c.is("GET", "v1/page/tag/([^/]+)/([^/]+)")) {
+            JsonObject pages = JsonParser.parseString(read("pages.json")).getAsJsonObject();
+            JsonElement page = pages.get(c.g(1));
+            if (page != null && c.m.groupCount() == 2) {
+                page = page.getAsJsonObject().get(c.g(2));
+            }
+            return page == null ? false : ok(c, page);
+        }
+        if (c.is("GET", "v[12]/distinguish/compareimages")) {
+            return ok(c, JsonParser.parseString(read("compareimages.json")));
+        }
+        if (c.is("GET", "v4/dimension/level_ranges")) {
+            return ok(c, JsonParser.parseString(read("level_ranges.json")));
+        }
+
+        // everything below is the consultant's own
+        JsonObject user = c.user();
+        if (user == null) {
+            return send(c.ex, 401, "application/json", "{\"status\":401,\"error\":\"Unauthorized\"}");
+        }
+        String me = user.get("consultantId").getAsString();
+        Map<String, JsonObject> mine = customers.computeIfAbsent(me, k -> new LinkedHashMap<>());
+        if (c.is("GET", "v1/consultant")) {
+            JsonObject info = user.deepCopy();
+            info.remove("password");
+            return ok(c, info);
+        }
+        if (c.is("GET", "v1/users")) {
+            return ok(c, gson.toJsonTree(new ArrayList<>(mine.values())));
+        }
+        if (c.is("GET", "v4/users/([^/]+)") || c.is("GET", "v1/users/customer")) {
+            JsonObject cust = mine.get(c.m.groupCount() > 0 ? c.g(1) : c.query.get("userid"));
+            return cust == null ? false : ok(c, cust);
+        }
+        if (c.is("POST", "v1/users") || c.is("PUT", "v1/users")) {
+            JsonObject cust = c.json();
+            String id = cust.has("userid") && !cust.get("userid").getAsString().isEmpty()
+                    ? cust.get("userid").getAsString() : String.valueOf(++nextId);
+            if ("PUT".equals(c.method) && !mine.containsKey(id)) {
+                return false;
+            }
+            cust.addProperty("userid", id);
+            cust.addProperty("updated_date", System.currentTimeMillis());
+            mine.put(id, cust);
+            return ok(c, cust);
+        }
+        if (c.is("DELETE", "v1/users/([^/]+)")) {
+            return ok(c, gson.toJsonTree(mine.remove(c.g(1)) != null));
+        }
+        if (c.is("GET", "v4/use_history/(anonymous/)?prege")) {
+            String id = String.valueOf(++nextId);
+            JsonObject t = new JsonObject();
+            t.addProperty("testingId", id);
+            t.addProperty("consultantId", me);
+            if (c.query.containsKey("customerId")) {
+                t.addProperty("customerId", c.query.get("customerId"));
+            }
+            testings.put(id, t);
+            JsonObject out = new JsonObject();
+            out.addProperty("id", id);
+            out.addProperty("testingId", id);
+            return ok(c, out);
+        }
+        if (c.is("PUT", "v4/(xf|het_app)/results")) {
+            JsonObject results = c.json();
+            String id = str(results, "testingId", "testing_id", "id");
+            JsonObject t = testings.get(id);
+            if (t == null || !me.equals(str(t, "consultantId"))) {
+                return false;
+            }
+            t.add("results", results);
+            t.addProperty("created", System.currentTimeMillis());
+            return ok(c, t);
+        }
+        if (c.is("GET", "v4/(xf|het_app)/reports/([^/]+)")) {
+            JsonObject t = testings.get(c.g(2));
+            return t == null || !t.has("results") || !me.equals(str(t, "consultantId")) ? false : ok(c, report(t));
+        }
+        if (c.is("GET", "v4/testings") || c.is("GET", "v4/testings/customer/([^/]+)")) {
+            String customer = c.m.groupCount() > 0 ? c.g(1) : null;
+            JsonArray list = new JsonArray();
+            for (JsonObject t : testings.values()) {
+                if (me.equals(str(t, "consultantId")) && t.has("results")
+                        && (customer == null || customer.equals(str(t, "customerId")))) {
+                    list.add(t);
+                }
+            }
+            return ok(c, list);
+        }
+        if (c.is("GET", "v4/testings/getTotal")) {
+            return ok(c, gson.toJsonTree(testings.values().stream()
+                    .filter(t -> me.equals(str(t, "consultantId")) && t.has("results")).count()));
+        }
+        if (c.is("GET", "v1/feedback/type")) {
+            return ok(c, JsonParser.parseString(read("feedback_types.json")));
+        }
+        if (c.is("POST", "v[12]/feedback/case")) {
+            JsonObject fb = c.json();
+            String id = String.valueOf(++nextId);
+            fb.addProperty("id", id);
+            fb.addProperty("consultantId", me);
+            fb.add("replies", new JsonArray());
+            feedback.put(id, fb);
+            return ok(c, fb);
+        }
+        if (c.is("GET", "v1/feedback/case/detail/([^/]+)")) {
+            JsonObject fb = feedback.get(c.g(1));
+            return fb == null || !me.equals(str(fb, "consultantId")) ? false : ok(c, fb);
+        }
+        if (c.is("POST", "v1/feedback/case/detail")) {
+            JsonObject reply = c.json();
+            JsonObject fb = feedback.get(str(reply, "feedbackId", "feedback_id", "id"));
+            if (fb == null || !me.equals(str(fb, "consultantId"))) {
+                return false;
+            }
+            fb.getAsJsonArray("replies").add(reply);
+            return ok(c, fb);
+        }
+        if (c.is("GET", "v1/feedback/case/([^/]+)")) {
+            JsonArray list = new JsonArray();
+            feedback.values().stream().filter(f -> me.equals(str(f, "consultantId"))).forEach(list::add);
+            return ok(c, list);
+        }
+        if (c.is("DELETE", "v1/feedback/case/([^/]+)")) {
+            JsonObject fb = feedback.get(c.g(1));
+            return ok(c, gson.toJsonTree(fb != null && me.equals(str(fb, "consultantId")) && feedback.remove(c.g(1)) != null));
+        }
+        return false;
+    }
+
+    // ---------------------------------------------------------------- log in and tokens
+
+    private boolean captcha(Call c) throws IOException {
+        String code = String.format("%04d", random.nextInt(10000));
+        captchas.put(c.query.getOrDefault("device_id", ""), code);
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 120, 40);
+        g.setColor(java.awt.Color.BLACK);
+        g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 28));
+        g.drawString(code, 20, 30);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        return send(c.ex, 200, "image/png", png.toByteArray());
+    }
+
+    private boolean sms(Call c) throws IOException {
+        JsonObject in = c.json();
+        String phone = str(in, "account");
+        String expected = captchas.remove(str(in, "device_id"));
+        if (expected == null || !expected.equals(str(in, "code"))) {
+            return oauth(c, 400, "captcha wrong", null);
+        }
+        if (find("mobile", phone) == null) {
+            return oauth(c, 404, "account not found", null);
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("SMS to " + phone + ": " + code);
+        JsonObject out = new JsonObject();
+        out.addProperty("mobile", phone);
+        return oauth(c, 200, "success", out);
+    }
+
+    private boolean login(Call c) throws IOException {
+        JsonObject in = c.json();
+        String name = str(in, "login_name");
+        String secret = str(in, "password");
+        JsonObject account;
+        if ("VERIFICATION_CODE".equals(str(in, "password_type"))) {
+            account = secret != null && secret.equals(smsCodes.get(name)) ? find("mobile", name) : null;
+            if (account != null) {
+                smsCodes.remove(name);
+            }
+        } else {
+            account = find("login_name", name);
+            if (account == null) {
+                account = find("mobile", name);
+            }
+            if (account != null && !str(account, "password").equals(secret)) {
+                account = null;
+            }
+        }
+        if (account == null) {
+            return oauth(c, 100038, "wrong account or password", null);
+        }
+        JsonObject token = issue(account);
+        String refresh = UUID.randomUUID().toString();
+        refreshTokens.put(refresh, account);
+        token.addProperty("refresh_token", refresh);
+        token.addProperty("authorized_consultant_key", str(account, "consultantId"));
+        token.addProperty("authorized_contact_id", str(account, "contact_id"));
+        token.addProperty("authorized_consultant_subsidiary", "CN");
+        token.addProperty("consultantId", str(account, "consultantId"));
+        return oauth(c, 200, "success", token);
+    }
+
+    private boolean refresh(Call c) throws IOException {
+        JsonObject account = refreshTokens.get(String.valueOf(str(c.json(), "refresh_token")));
+        if (account == null) {
+            return oauth(c, 401, "refresh token invalid", null);
+        }
+        return oauth(c, 200, "success", issue(account));
+    }
+
+    private JsonObject issue(JsonObject account) {
+        String access = UUID.randomUUID().toString();
+        sessions.put(access, new Session(account, System.currentTimeMillis() + TOKEN_SECONDS * 1000));
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", access);
+        token.addProperty("token_type", "bearer");
+        token.addProperty("expires_in", TOKEN_SECONDS);
+        token.addProperty("scope", "sa");
+        return token;
+    }
+
+    private JsonObject find(String key, String value) {
+        for (JsonElement e : accounts) {
+            if (value != null && value.equals(str(e.getAsJsonObject(), key))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- reports, uploads, beacons
+
+    /** The report: each submitted dimension score with the level its range in level_ranges gives. */
+    private JsonObject report(JsonObject testing) throws IOException {
+        JsonObject report = testing.deepCopy();
+        JsonObject ranges = JsonParser.parseString(read("level_ranges.json")).getAsJsonObject();
+        JsonObject scores = testing.getAsJsonObject("results").getAsJsonObject("scores");
+        JsonArray dimensions = new JsonArray();
+        int total = 0;
+        if (scores != null) {
+            for (Map.Entry<String, JsonElement> s : scores.entrySet()) {
+                int score = s.getValue().getAsInt();
+                total += score;
+                JsonObject d = new JsonObject();
+                d.addProperty("dimension", s.getKey());
+                d.addProperty("score", score);
+                for (JsonElement r : ranges.getAsJsonArray("ranges")) {
+                    JsonObject range = r.getAsJsonObject();
+                    if (score >= range.get("min").getAsInt() && score <= range.get("max").getAsInt()) {
+                        d.addProperty("level", range.get("level").getAsInt());
+                    }
+                }
+                dimensions.add(d);
+            }
+            report.addProperty("score", scores.size() == 0 ? 0 : total / scores.size());
+        }
+        report.add("dimensions", dimensions);
+        return report;
+    }
+
+    private boolean presign(Call c) throws IOException {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : c.json().getAsJsonArray("objects")) {
+            String key = str(e.getAsJsonObject(), "object_key");
+            JsonObject o = new JsonObject();
+            o.addProperty("object_key", key);
+            String signature = UUID.randomUUID().toString();
+            signatures.put(key, signature);
+            o.addProperty("presign_url", base(c) + "/upload/" + key + "?signature=" + signature);
+            o.addProperty("cdn_url", base(c) + "/cdn/" + key);
+            out.add(o);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", out);
+        return json(c, 200, body);
+    }
+
+    private boolean beacon(Call c) throws IOException {
+        JsonObject event = new JsonObject();
+        event.addProperty("path", c.path);
+        event.addProperty("body", new String(c.body, StandardCharsets.UTF_8));
+        synchronized (this) {
+            beacons.add(event);
+        }
+        return oauth(c, 200, "success", null);
+    }
+
+    // ---------------------------------------------------------------- answers
+
+    private String base(Call c) {
+        return "http://" + c.ex.getRequestHeaders().getFirst("Host");
+    }
+
+    /** The main API's envelope (BaseHttpBean): Code, Message, Data. */
+    private boolean ok(Call c, JsonElement data) throws IOException {
+        JsonObject out = new JsonObject();
+        out.addProperty("Code", 0);
+        out.addProperty("Message", "success");
+        out.add("Data", data);
+        return json(c, 200, out);
+    }
+
+    /** The auth service's envelope (BaseHttpBeanOauth): code, message, data. */
+    private boolean oauth(Call c, int code, String message, JsonElement data) throws IOException {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", code);
+        out.addProperty("message", message);
+        out.add("data", data);
+        return json(c, code == 401 ? 401 : 200, out);
+    }
+
+    private boolean json(Call c, int status, JsonElement body) throws IOException {
+        return send(c.ex, status, "application/json; charset=utf-8", gson.toJson(body));
+    }
+
+    private static boolean send(HttpExchange ex, int status, String type, String body) throws IOException {
+        return send(ex, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static boolean send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+        return true;
+    }
+
+    private static String str(JsonObject o, String... keys) {
+        for (String k : keys) {
+            if (o.has(k) && !o.get(k).isJsonNull()) {
+                return o.get(k).getAsString();
+            }
+        }
+        return null;
+    }
+
+    private String read(String name) throws IOException {
+        return new String(Files.readAllBytes(data.resolve(name)), StandardCharsets.UTF_8);
+    }
+}
