@@ -1,0 +1,6 @@
+// Stand-in for Luban 1.x (top.zibin.luban): names the compressed file after its source path.
+package top.zibin.luban;
+
+public interface OnRenameListener {
+    String rename(String filePath);
+}
