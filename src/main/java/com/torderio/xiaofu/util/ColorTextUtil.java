@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.torderio.xiaofu.AppResources;
 
-import b.V_2;
-import b.n_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.ColorRes;
 
 /**
  * 变色字体类
@@ -31,25 +31,25 @@ public class ColorTextUtil {
     /**
      * 根据资源id设置变色字体显示内容
      */
-    public static void setColorTextByRes(TextView tv, @V_2 int allTextId, @V_2 int colorTextId, @n_2 int colorId) {
+    public static void setColorTextByRes(TextView tv, @StringRes int allTextId, @StringRes int colorTextId, @ColorRes int colorId) {
         setColorTextByResWithListener(tv, allTextId, colorTextId, colorId, null);
     }
 
-    public static void setColorTextInView(TextView tv, String colorText, @n_2 int colorId){
+    public static void setColorTextInView(TextView tv, String colorText, @ColorRes int colorId){
         // This colours part of the text the view already shows. The current text is read back as
         // plain characters, so any spans already on it are lost when it is set again.
         setColorTextByString(tv, tv.getText().toString(), colorText, colorId);
     }
 
-    public static void setColorTextByString(TextView tv, String allTextStr, String colorTextStr, @n_2 int colorId) {
+    public static void setColorTextByString(TextView tv, String allTextStr, String colorTextStr, @ColorRes int colorId) {
         setColorTextByStringWithListener(tv, allTextStr, colorTextStr, colorId, null);
     }
 
     /**
      * 根据资源id设置变色字体显示内容
      */
-    public static void setColorTextByResWithListener(TextView tv, @V_2 int allTextId, @V_2 int colorTextId,
-                                                     @n_2 int colorId,
+    public static void setColorTextByResWithListener(TextView tv, @StringRes int allTextId, @StringRes int colorTextId,
+                                                     @ColorRes int colorId,
                                                      OnColorTextClickListener onColorTextClickListener) {
         Context context = tv.getContext();
         String allTextStr = context.getResources().getString(allTextId);
@@ -62,7 +62,7 @@ public class ColorTextUtil {
      * 变色字体设置
      */
     public static void setColorTextByStringWithListener(TextView tv, String allTextStr, String colorTextStr,
-                                                        @n_2 final int colorId, final OnColorTextClickListener l) {
+                                                        @ColorRes final int colorId, final OnColorTextClickListener l) {
         new StringBuilder().append("allTextStr: ").append(allTextStr);
         new StringBuilder().append("colorTextStr: ").append(colorTextStr);
 
@@ -115,8 +115,8 @@ public class ColorTextUtil {
     /**
      * 根据资源id设置变色字体显示内容,大小写不区分
      */
-    public static void setColorTextByResIgnoreCaseWithListener(TextView tv, @V_2 int allTextId, @V_2 int colorTextId,
-                                                     @n_2 int colorId,
+    public static void setColorTextByResIgnoreCaseWithListener(TextView tv, @StringRes int allTextId, @StringRes int colorTextId,
+                                                     @ColorRes int colorId,
                                                      OnColorTextClickListener onColorTextClickListener) {
         Context context = tv.getContext();
         String allTextStr = context.getResources().getString(allTextId);
@@ -132,7 +132,7 @@ public class ColorTextUtil {
     public static void setColorTextByStringIgnoreCaseWithListener(TextView tv,
                                                                   String allTextStr,
                                                                   String colorTextStr,
-                                                                  @n_2 final int colorId,
+                                                                  @ColorRes final int colorId,
                                                                   final OnColorTextClickListener l) {
         new StringBuilder().append("allTextStr: ").append(allTextStr);
         new StringBuilder().append("colorTextStr: ").append(colorTextStr);
@@ -179,14 +179,14 @@ public class ColorTextUtil {
     /**
      * 根据资源id设置变色字体显示内容
      */
-    public static void setColorTextByResIgnoreCase(TextView tv, @V_2 int allTextId, @V_2 int colorTextId, @n_2 int colorId) {
+    public static void setColorTextByResIgnoreCase(TextView tv, @StringRes int allTextId, @StringRes int colorTextId, @ColorRes int colorId) {
         setColorTextByResIgnoreCaseWithListener(tv, allTextId, colorTextId, colorId, null);
     }
 
     /**
      * 变色字体设置,大小写不区分
      */
-    public static void setColorTextByStringIgnoreCase(TextView tv, String allTextStr, String colorTextStr, @n_2 int colorId) {
+    public static void setColorTextByStringIgnoreCase(TextView tv, String allTextStr, String colorTextStr, @ColorRes int colorId) {
         setColorTextByStringIgnoreCaseWithListener(tv,allTextStr,colorTextStr,colorId,null);
 
     }

@@ -28,7 +28,7 @@ public final class ConnectModeHelper {
 
     private ConnectModeHelper() {}
 
-    @Z2.m_2
+    @kotlin.jvm.JvmStatic
     public static final int getMode() {
         return INSTANCE.readModeForCountry();
     }
@@ -104,7 +104,7 @@ public final class ConnectModeHelper {
         }
     }
 
-    @Z2.m_2
+    @kotlin.jvm.JvmStatic
     public static final void setMode(int mode) {
         INSTANCE.writeModeForCountry(mode);
     }

@@ -1,7 +1,7 @@
 package com.torderio.xiaofu.util;
 
 import app.account.CountryConfig;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.constants.ListCacheKeys;
 import cachestore.PreferenceStore;
 import app.photo.upload.PhotoUploadManager;

@@ -73,7 +73,7 @@ public class DatePickerUtils {
      */
     public static String formatTime(final long time) {
 
-        return com.blankj.utilcode.util.w0_2.P0(time);
+        return com.blankj.utilcode.util.TimeUtils.millis2String(time);
     }
 
     /**
@@ -85,7 +85,7 @@ public class DatePickerUtils {
             return formatTime(time);
         }
 
-        return com.blankj.utilcode.util.w0_2.R0(time, format);
+        return com.blankj.utilcode.util.TimeUtils.millis2String(time, format);
 
     }
 

@@ -29,7 +29,7 @@ public class FileUtilsExt {
      * @return {@code true}: 创建成功<br> {@code false}: 创建失败
      */
     public static boolean createDir(final File dir) {
-        return com.torderio.xiaofu.util.FileUtils.q(dir);
+        return com.blankj.utilcode.util.FileUtils.createOrExistsDir(dir);
     }
 
     /**
@@ -39,7 +39,7 @@ public class FileUtilsExt {
      * @return {@code true}: 创建成功<br> {@code false}: 创建失败
      */
     public static boolean createDirByPath(final String dirPath) {
-        return com.torderio.xiaofu.util.FileUtils.r(dirPath);
+        return com.blankj.utilcode.util.FileUtils.createOrExistsDir(dirPath);
     }
 
     /**
@@ -49,7 +49,7 @@ public class FileUtilsExt {
      * @return {@code true}: yes<br>{@code false}: no
      */
     public static boolean deleteFile(final File file) {
-        return com.torderio.xiaofu.util.FileUtils.u(file);
+        return com.blankj.utilcode.util.FileUtils.delete(file);
     }
 
     /**
@@ -59,7 +59,7 @@ public class FileUtilsExt {
      * @return {@code true}: yes<br>{@code false}: no
      */
     public static boolean deleteFileByPath(final String srcFilePath) {
-        return com.torderio.xiaofu.util.FileUtils.v(srcFilePath);
+        return com.blankj.utilcode.util.FileUtils.delete(srcFilePath);
     }
 
     /**
@@ -69,7 +69,7 @@ public class FileUtilsExt {
      * @return {@code true}: 文件夹为空<br> {@code false}: 文件夹不为空
      */
     public static boolean isEmptyDir(final File dir) {
-        return com.torderio.xiaofu.util.FileUtils.g0(dir);
+        return com.blankj.utilcode.util.FileUtils.isFileExists(dir);
     }
 
     /**
@@ -79,7 +79,7 @@ public class FileUtilsExt {
      * @return {@code true}: 文件夹为空<br> {@code false}: 文件夹不为空
      */
     public static boolean isEmptyDirByPath(final String dirPath) {
-        return com.torderio.xiaofu.util.FileUtils.h0(dirPath);
+        return com.blankj.utilcode.util.FileUtils.isFileExists(dirPath);
     }
 
     /**
@@ -89,7 +89,7 @@ public class FileUtilsExt {
      * @return 格式化后的大小，获取失败时返回 0.000MB
      */
     public static String formatDirSize(final File dir) {
-        long size = com.torderio.xiaofu.util.FileUtils.Y(dir);
+        long size = com.blankj.utilcode.util.FileUtils.getLength(dir);
 
         // -1 is taken as a failed size lookup and reported as zero.
         if (size == -1) {
@@ -143,7 +143,7 @@ public class FileUtilsExt {
      * @return 文件大小
      */
     public static long getDirLength(final File file) {
-        return com.torderio.xiaofu.util.FileUtils.Y(file);
+        return com.blankj.utilcode.util.FileUtils.getLength(file);
     }
 
     /**
@@ -153,7 +153,7 @@ public class FileUtilsExt {
      * @return 文件大小
      */
     public static long getFileLength(final String filePath) {
-        return com.torderio.xiaofu.util.FileUtils.K(filePath);
+        return com.blankj.utilcode.util.FileUtils.getFileLength(filePath);
     }
 
     /**
@@ -216,7 +216,7 @@ public class FileUtilsExt {
 
         try {
             bitmap = BitmapFactory.decodeFile(filePath);
-            bitmap = ImageUtils.p0(bitmap, -90, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            bitmap = ImageUtils.rotate(bitmap, -90, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
             if (bitmap != null) {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
@@ -290,7 +290,7 @@ public class FileUtilsExt {
      * @return the bytes from file
      */
     public static byte[] readBytes(final File file) {
-        return com.blankj.utilcode.util.FileIOUtils.e(file);
+        return com.blankj.utilcode.util.FileIOUtils.readFile2BytesByStream(file);
     }
 
     /**
@@ -300,7 +300,7 @@ public class FileUtilsExt {
      * @return the bytes from file
      */
     public static byte[] readBytesByPath(final String filePath) {
-        return com.blankj.utilcode.util.FileIOUtils.g(filePath);
+        return com.blankj.utilcode.util.FileIOUtils.readFile2BytesByStream(filePath);
     }
 
     /**
@@ -358,7 +358,7 @@ public class FileUtilsExt {
      * @return return true if write succeed
      */
     public static boolean writeBytesToFile(final String filePath, final byte[] bytes) {
-        return com.blankj.utilcode.util.FileIOUtils.H(filePath, bytes);
+        return com.blankj.utilcode.util.FileIOUtils.writeFileFromBytesByStream(filePath, bytes);
     }
 
     /**

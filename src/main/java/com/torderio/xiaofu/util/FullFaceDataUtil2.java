@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.util;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds only a log tag, whose text is "FullFaceDataUtil".

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -33,7 +33,7 @@ public class GlideUtil {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             digest.update(url.getBytes());
             String fileName = StorageUtils.getStorageRoot() + "TordeRio/image/" +
-                    com.bumptech.glide.util.m_2.w(digest.digest()) + ".0";
+                    com.bumptech.glide.util.Util.sha256BytesToHex(digest.digest()) + ".0";
             return fileName;
         } catch (Exception e) {
         }
@@ -63,24 +63,24 @@ public class GlideUtil {
         }
 
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .D0(AppResources.ColorRes.imagePlaceholder)
-                .y(AppResources.ColorRes.imagePlaceholder)
-                .N0(false);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(AppResources.ColorRes.imagePlaceholder)
+                .error(AppResources.ColorRes.imagePlaceholder)
+                .skipMemoryCache(false);
 
         if (!isActivityAlive(c)) {
             return;
         }
 
 
-        Glide.D(c)
-                .p()
+        Glide.with(c)
+                .asGif()
                 .apply(options)
                 .load(url)
-                .r1(new RequestListener<GifDrawable>() {
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-                        resource.w(1);
+                        resource.setLoopCount(1);
                         // Returning false lets Glide deliver the resource to the ImageView as
                         // usual.
                         return false;
@@ -178,14 +178,14 @@ public class GlideUtil {
         }
 
         if (requestListener != null) {
-            Glide.D(c)
-                    .N(requestOptions)
+            Glide.with(c)
+                    .applyDefaultRequestOptions(requestOptions)
                     .load(url)
-                    .r1(requestListener)
+                    .listener(requestListener)
                     .into(imgView);
         } else {
-            Glide.D(c)
-                    .N(requestOptions)
+            Glide.with(c)
+                    .applyDefaultRequestOptions(requestOptions)
                     .load(url)
                     .into(imgView);
         }
@@ -216,10 +216,10 @@ public class GlideUtil {
         RequestOptions options = new RequestOptions();
         // RequestOptions setters change this instance in place, so the chain works without
         // reassignment. The color placeholder serves both loading and error.
-        options.diskCacheStrategy(DiskCacheStrategy.b)
-                .D0(AppResources.ColorRes.imagePlaceholder)
-                .y(AppResources.ColorRes.imagePlaceholder)
-                .N0(skipMemory);
+        options.diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(AppResources.ColorRes.imagePlaceholder)
+                .error(AppResources.ColorRes.imagePlaceholder)
+                .skipMemoryCache(skipMemory);
 
 
         // The override applies only when both sizes are positive, e.g. 0x200 keeps the source
@@ -228,17 +228,17 @@ public class GlideUtil {
             options.override(width, height);
         }
         if (fitCenter) {
-            options.C();
+            options.fitCenter();
         } else {
-            options.m();
+            options.centerCrop();
         }
 
         // The options are built first, so an early return just discards them.
         if (!isActivityAlive(c)) {
             return;
         }
-        Glide.D(c)
-                .N(options)
+        Glide.with(c)
+                .applyDefaultRequestOptions(options)
                 .load(url)
                 .into(imgView);
     }
@@ -256,30 +256,30 @@ public class GlideUtil {
                                               boolean fitCenter) {
         RequestOptions options = new RequestOptions();
         if (cacheable) {
-            options.diskCacheStrategy(DiskCacheStrategy.c);
+            options.diskCacheStrategy(DiskCacheStrategy.DATA);
         } else {
-            options.diskCacheStrategy(DiskCacheStrategy.b);
+            options.diskCacheStrategy(DiskCacheStrategy.NONE);
         }
         if (width > 0 && height > 0) {
             options.override(width, height);
         }
         if(errorplace != -1){
-            options.y(AppResources.DrawableRes.defaultImage);
+            options.error(AppResources.DrawableRes.defaultImage);
         }else{
-            options.y(AppResources.DrawableRes.defaultImage);
+            options.error(AppResources.DrawableRes.defaultImage);
         }
 
         // A placeholder of -1 falls back to the default image.
         if(placeholderplace != -1){
-            options.D0(placeholderplace);
+            options.placeholder(placeholderplace);
         }else{
-            options.D0(AppResources.DrawableRes.defaultImage);
+            options.placeholder(AppResources.DrawableRes.defaultImage);
         }
 
         if (fitCenter) {
-            options.C();
+            options.fitCenter();
         } else {
-            options.m();
+            options.centerCrop();
         }
         return options;
     }

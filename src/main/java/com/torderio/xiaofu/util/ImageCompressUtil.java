@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 import com.torderio.xiaofu.base.BaseApplication;
 
@@ -12,7 +12,7 @@ import java.io.File;
 
 public class ImageCompressUtil {
 
-    public static void compressImage(Context context, @Nullable String path, int minSize, boolean aiFace, top.zibin.luban.f_2 listener) {
+    public static void compressImage(Context context, @Nullable String path, int minSize, boolean aiFace, top.zibin.luban.OnCompressListener listener) {
         if (context == null) {
             listener.onError(new Throwable());
             return;
@@ -31,43 +31,43 @@ public class ImageCompressUtil {
                         * BaseApplication.getInstance().getResources().getDisplayMetrics().density / 1024f)
                 .append("kb\n宽:").append(options.outWidth).append("\n高:").append(options.outHeight);
 
-        top.zibin.luban.e_2.o(context)
-                .r(path)   // path:图片路径
-                .v(aiFace)
-                .n(minSize)
-                .A(true)
-                .z(targetFile.getAbsolutePath())
-                .k(s -> {
+        top.zibin.luban.Luban.with(context)
+                .load(path)   // path:图片路径
+                .setAiFace(aiFace)
+                .ignoreBy(minSize)
+                .setFocusAlpha(true)
+                .setTargetDir(targetFile.getAbsolutePath())
+                .filter(s -> {
                     if (TextUtils.isEmpty(s)) {
                         return false;
                     }
                     return !s.toLowerCase().endsWith(".gif") && !s.toLowerCase().endsWith(".mp4");
 
                 })
-                .y(filePath -> {
+                .setRenameListener(filePath -> {
                     String[] list = filePath.split("/");
                     String fileName = list[list.length - 1];
-                    if (com.blankj.utilcode.util.u0_2.h(fileName)) {
+                    if (com.blankj.utilcode.util.StringUtils.isSpace(fileName)) {
                         fileName = System.currentTimeMillis() + "";
                     }
                     return fileName;
                 })
-                .w(listener)
-                .o();
+                .setCompressListener(listener)
+                .launch();
     }
 
-    public static void compressToNoMediaCache(Context context, String path, top.zibin.luban.f_2 listener) {
+    public static void compressToNoMediaCache(Context context, String path, top.zibin.luban.OnCompressListener listener) {
         String noMediaCache = context.getExternalCacheDir().getPath() + java.io.File.separator + ".nomedia" + java.io.File.separator + "image";
         java.io.File targetFile = new java.io.File(noMediaCache);
-        top.zibin.luban.e_2.o(context)
-                .r(path)
-                .n(100)
-                .z(targetFile.getAbsolutePath())
-                .w(listener)
-                .o();
+        top.zibin.luban.Luban.with(context)
+                .load(path)
+                .ignoreBy(100)
+                .setTargetDir(targetFile.getAbsolutePath())
+                .setCompressListener(listener)
+                .launch();
     }
 
-    public static void compressImageNoFlag(final Context context, @Nullable String path, int minSize, boolean aiFace, top.zibin.luban.f_2 listener) {
+    public static void compressImageNoFlag(final Context context, @Nullable String path, int minSize, boolean aiFace, top.zibin.luban.OnCompressListener listener) {
         if (context == null) {
             listener.onError(new Throwable());
             return;
@@ -86,29 +86,29 @@ public class ImageCompressUtil {
                         * BaseApplication.getInstance().getResources().getDisplayMetrics().density / 1024f)
                 .append("kb\n宽:").append(options.outWidth).append("\n高:").append(options.outHeight);
 
-        top.zibin.luban.e_2.o(context)
-                .r(path)   // path:图片路径
-                .v(aiFace)
-                .n(minSize)
-                .A(false)
-                .z(targetFile.getAbsolutePath())
-                .k(s -> {
+        top.zibin.luban.Luban.with(context)
+                .load(path)   // path:图片路径
+                .setAiFace(aiFace)
+                .ignoreBy(minSize)
+                .setFocusAlpha(false)
+                .setTargetDir(targetFile.getAbsolutePath())
+                .filter(s -> {
                     if (TextUtils.isEmpty(s)) {
                         return false;
                     }
                     return !s.toLowerCase().endsWith(".gif") && !s.toLowerCase().endsWith(".mp4");
 
                 })
-                .y(filePath -> {
+                .setRenameListener(filePath -> {
                     String[] list = filePath.split("/");
                     String fileName = list[list.length - 1];
-                    if (com.blankj.utilcode.util.u0_2.h(fileName)) {
+                    if (com.blankj.utilcode.util.StringUtils.isSpace(fileName)) {
                         fileName = System.currentTimeMillis() + "";
                     }
                     return fileName;
                 })
-                .w(listener)
-                .o();
+                .setCompressListener(listener)
+                .launch();
     }
 
 }

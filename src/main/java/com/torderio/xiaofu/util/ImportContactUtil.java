@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.util;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import event.ContactsImportEvent;
 
 import com.torderio.xiaofu.base.BaseActivity;

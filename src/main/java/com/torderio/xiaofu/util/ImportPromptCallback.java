@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.util;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.base.BaseActivity;

@@ -40,15 +40,15 @@ public class JwtTokenUtil {
         try {
             long expiresAt = System.currentTimeMillis() + DAY_MILLIS;
             new StringBuilder().append("generateJwt:key:").append(key);
-            Algorithm algorithm = Algorithm.r(null, privateKey);
+            Algorithm algorithm = Algorithm.RSA256(null, privateKey);
             Date issuedAtDate = new Date();
             Date expiresAtDate = new Date(expiresAt);
             new StringBuilder().append("generateJwt() called for env=").append(envName).append(" issuedAt=")
                     .append(issuedAtDate).append(" expiresAt=").append(expiresAtDate);
             String token = JWT.create()
                     .withClaim("key", key)
-                    .A(issuedAtDate)
-                    .w(expiresAtDate)
+                    .withIssuedAt(issuedAtDate)
+                    .withExpiresAt(expiresAtDate)
                     .sign(algorithm);
             TokenStore tokenStore = TokenStore.INSTANCE;
             tokenStore.saveToken(token);

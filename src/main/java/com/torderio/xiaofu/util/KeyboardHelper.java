@@ -8,19 +8,19 @@ import com.blankj.utilcode.util.KeyboardUtils;
 public class KeyboardHelper {
 
     public static void showKeyboard(View view) {
-        KeyboardUtils.s(view);
+        KeyboardUtils.showSoftInput(view);
     }
 
     public static void hideKeyboard(View view) {
-        KeyboardUtils.k(view);
+        KeyboardUtils.hideSoftInput(view);
     }
 
     public static void showKeyboard(Activity activity) {
-        KeyboardUtils.r(activity);
+        KeyboardUtils.showSoftInput(activity);
     }
 
     public static void hideKeyboard(Activity activity) {
-        KeyboardUtils.j(activity);
+        KeyboardUtils.hideSoftInput(activity);
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.account.CountryConfig;
 import app.account.LocaleProvider;

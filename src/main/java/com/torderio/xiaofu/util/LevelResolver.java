@@ -16,7 +16,7 @@ public class LevelResolver {
      * bean type. Change both together.
      */
     public static int resolveLevel(int level, String typeCode, List<AnalyticalResultDetailBean.DimensionBean.LevelRangesBean> levelRanges) {
-        com.blankj.utilcode.util.I_2.E("levelRanges", new Object[]{levelRanges});
+        com.blankj.utilcode.util.LogUtils.eTag("levelRanges", new Object[]{levelRanges});
         // 查找对应的 LevelRange
         int s = findRangeIndex(level, levelRanges);
         // 处理不同的 typeCode
@@ -90,7 +90,7 @@ public class LevelResolver {
         return level;
     }
     public static int resolveLevel2(int level, String typeCode, List<LevelRangesBean> levelRanges) {
-        com.blankj.utilcode.util.I_2.E("levelRanges", new Object[]{levelRanges});
+        com.blankj.utilcode.util.LogUtils.eTag("levelRanges", new Object[]{levelRanges});
         // 查找对应的 LevelRange
         int s = findRangeIndex2(level, levelRanges);
         // 处理不同的 typeCode

@@ -12,7 +12,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Random;
 

@@ -7,12 +7,12 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.SparseArray;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * <p>权限处理类</p>
@@ -47,10 +47,10 @@ public class PermissionManager {
 
 
     //现在权限和code的对应关系
-    public static i_2<Integer, String> GROUP_CODE_TO_NAME = new i_2<>();
+    public static SimpleArrayMap<Integer, String> GROUP_CODE_TO_NAME = new SimpleArrayMap<>();
 
     //权限group和实际申请的权限对应关系
-    public static i_2<String, String[]> GROUP_TO_PERMISSIONS = new i_2<>();
+    public static SimpleArrayMap<String, String[]> GROUP_TO_PERMISSIONS = new SimpleArrayMap<>();
 
     public static Activity currentActivity = null;
 
@@ -173,7 +173,7 @@ public class PermissionManager {
      */
     private static boolean isPermissionGranted(Context context, String permission) {
         try {
-            int result = d_2.a(context, permission);
+            int result = ContextCompat.checkSelfPermission(context, permission);
             return result == PackageManager.PERMISSION_GRANTED;
         } catch (RuntimeException e) {
             return false;
@@ -213,7 +213,7 @@ public class PermissionManager {
     /**
      * 保存回调
      */
-    public static i_2<Integer, SparseArray<PermissionCallback>> pendingCallbacks = new i_2<>();
+    public static SimpleArrayMap<Integer, SparseArray<PermissionCallback>> pendingCallbacks = new SimpleArrayMap<>();
 
     /**
      * 授权结果回调
@@ -297,10 +297,10 @@ public class PermissionManager {
      * A permission absent from this table applies on every SDK. WRITE_EXTERNAL_STORAGE is checked
      * only from API 16 on.
      */
-    private static final i_2<String, Integer> MIN_SDK_BY_PERMISSION;
+    private static final SimpleArrayMap<String, Integer> MIN_SDK_BY_PERMISSION;
 
     static {
-        MIN_SDK_BY_PERMISSION = new i_2(8);
+        MIN_SDK_BY_PERMISSION = new SimpleArrayMap(8);
         MIN_SDK_BY_PERMISSION.put("android.permission.WRITE_EXTERNAL_STORAGE", 16);
     }
 
@@ -325,7 +325,7 @@ public class PermissionManager {
         if (request instanceof Activity) {
             Activity activity = (Activity) request;
             currentActivity = (Activity) request;
-            int result = d_2.a(activity, permissions[0]);
+            int result = ContextCompat.checkSelfPermission(activity, permissions[0]);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, permissions, requestCode);
                 // The result arrives later only if the host forwards onRequestPermissionsResult to
@@ -337,7 +337,7 @@ public class PermissionManager {
         } else if (request instanceof Fragment) {
             Fragment fragment = (Fragment) request;
             currentActivity = fragment.getActivity();
-            int result = d_2.a(fragment.getActivity(), permissions[0]);
+            int result = ContextCompat.checkSelfPermission(fragment.getActivity(), permissions[0]);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 fragment.requestPermissions(permissions, requestCode);
                 addCallback(requestCode, listener);
@@ -347,7 +347,7 @@ public class PermissionManager {
         } else if (request instanceof android.app.Fragment) {
             android.app.Fragment fragment = (android.app.Fragment) request;
             currentActivity = fragment.getActivity();
-            int result = d_2.a(fragment.getActivity(), permissions[0]);
+            int result = ContextCompat.checkSelfPermission(fragment.getActivity(), permissions[0]);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 fragment.requestPermissions(permissions, requestCode);
                 addCallback(requestCode, listener);

@@ -9,8 +9,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import b.J_2;
-import b.K_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Iterator;
 
@@ -167,8 +167,8 @@ public class PreferencesProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(@J_2 Uri uri, @K_2 String[] projection, @K_2 String selection,
-                               @K_2 String[] selectionArgs, @K_2 String sortOrder) {
+    public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection,
+                               @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         // When the projection holds keys, each one is looked up and returned in a single row.
         // Otherwise the key is taken from the uri's "key" query parameter.
         int length = projection == null ?0:projection.length;
@@ -191,12 +191,12 @@ public class PreferencesProvider extends ContentProvider {
     }
 
     @Override
-    public String getType(@J_2 Uri uri) {
+    public String getType(@NonNull Uri uri) {
         return "";
     }
 
     @Override
-    public Uri insert(@J_2 Uri uri, @K_2 ContentValues values) {
+    public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
 
         // Content values win. The uri's key and value parameters are used only when no values are
         // given. This always returns null, never a uri.
@@ -215,7 +215,7 @@ public class PreferencesProvider extends ContentProvider {
 
 
     @Override
-    public int delete(@J_2 Uri uri, @K_2 String selection, @K_2 String[] selectionArgs) {
+    public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
         String key = null;
 
         // The key is read from the uri only when a selection of any content is passed. Without
@@ -232,7 +232,7 @@ public class PreferencesProvider extends ContentProvider {
     }
 
     @Override
-    public int update(@J_2 Uri uri, @K_2 ContentValues values, @K_2 String selection, @K_2 String[] selectionArgs) {
+    public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
         // The count returned includes entries that putValues skipped because their key was empty.
         if (values != null && values.size() > 0) {
             putValues(values);

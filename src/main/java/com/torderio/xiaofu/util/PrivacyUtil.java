@@ -3,7 +3,7 @@ package com.torderio.xiaofu.util;
 import android.app.Activity;
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.account.HttpConfig;
 

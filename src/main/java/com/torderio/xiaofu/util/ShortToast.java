@@ -23,9 +23,9 @@ public class ShortToast {
             return;
         }
         Toast toast = Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT);
-        com.blankj.utilcode.util.ToastUtils.n(Color.parseColor("#bb000000"));
-        com.blankj.utilcode.util.ToastUtils.q(Color.parseColor("#FFFFFFFF"));
-        com.blankj.utilcode.util.ToastUtils.p(Gravity.CENTER, 0, 0);
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setBgColor(Color.parseColor("#bb000000"));
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setTextColor(Color.parseColor("#FFFFFFFF"));
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
@@ -65,9 +65,9 @@ public class ShortToast {
         // The locale is updated on the app context before the resource is resolved, so the text
         // follows it. Unlike the text variants, there is no empty check here.
         LanguageUtil.updateLocale(Utils.getApp());
-        com.blankj.utilcode.util.ToastUtils.n(Color.parseColor("#bb000000"));
-        com.blankj.utilcode.util.ToastUtils.q(Color.parseColor("#FFFFFFFF"));
-        com.blankj.utilcode.util.ToastUtils.p(Gravity.CENTER, 0, 0);
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setBgColor(Color.parseColor("#bb000000"));
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setTextColor(Color.parseColor("#FFFFFFFF"));
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         Toast toast = Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(resId), Toast.LENGTH_LONG);
         toast.show();
     }
@@ -82,9 +82,9 @@ public class ShortToast {
             return;
         }
         Toast toast = Toast.makeText(Utils.getApp(), text, Toast.LENGTH_LONG);
-        com.blankj.utilcode.util.ToastUtils.n(Color.parseColor("#bb000000"));
-        com.blankj.utilcode.util.ToastUtils.q(Color.parseColor("#FFFFFFFF"));
-        com.blankj.utilcode.util.ToastUtils.p(Gravity.CENTER, 0, 0);
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setBgColor(Color.parseColor("#bb000000"));
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setTextColor(Color.parseColor("#FFFFFFFF"));
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 }

@@ -1,25 +1,25 @@
 package com.torderio.xiaofu.util;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class SingleLiveEvent<T> extends  androidx.lifecycle.E_2<T>{
+public class SingleLiveEvent<T> extends  androidx.lifecycle.MutableLiveData<T>{
     private static final String TAG = "SingleLiveEvent";
 
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    @b.G_2
-    public void k(v_2 owner, final Observer<? super T> observer) {
+    @androidx.annotation.MainThread
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
 
-        h();
+        hasActiveObservers();
 
         // Only forwards a value once per set/post
-        super.k(owner, new Observer<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
-            public void onChanged(@b.K_2 T t) {
+            public void onChanged(@androidx.annotation.Nullable T t) {
                 // Only the first wrapper to see a value after a set gets it; with several
                 // observers registered, the others find the flag already cleared and skip it.
                 if (pending.compareAndSet(true, false)) {
@@ -30,27 +30,27 @@ public class SingleLiveEvent<T> extends  androidx.lifecycle.E_2<T>{
     }
 
     @Override
-    @b.G_2
-    public void o(@b.K_2 T value) {
+    @androidx.annotation.MainThread
+    public void postValue(@androidx.annotation.Nullable T value) {
         // Raised before the super call so any delivery it triggers finds the flag set.
         pending.set(true);
-        super.o(value);
+        super.postValue(value);
     }
 
     @Override
-    @b.G_2
-    public void r(@b.K_2 T t) {
+    @androidx.annotation.MainThread
+    public void setValue(@androidx.annotation.Nullable T t) {
         pending.set(true);
-        super.r(t);
+        super.setValue(t);
     }
 
     /**
      * Emits a null value.
      */
-    @b.G_2
+    @androidx.annotation.MainThread
     public void clear() {
         // Sets the flag too, so observers must accept null.
-        r(null);
+        setValue(null);
     }
 
 }

@@ -9,11 +9,11 @@ public class StringUtils2 {
     }
 
     public static String convertToText(final String data) {
-        return com.blankj.utilcode.util.z_2.V(data);
+        return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(data);
     }
 
     public static String convertBytesToText(final byte[] data) {
-        return com.blankj.utilcode.util.z_2.k0(data);
+        return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(data);
     }
 
     public static String formatJson(String json) {

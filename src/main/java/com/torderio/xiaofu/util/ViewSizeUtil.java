@@ -7,10 +7,10 @@ import android.view.View;
  */
 public class ViewSizeUtil {
     public static int getViewWidth(final View view) {
-        return com.blankj.utilcode.util.s0_2.d(view);
+        return com.blankj.utilcode.util.SizeUtils.getMeasuredWidth(view);
     }
 
     public static int getViewHeight(final View view) {
-        return com.blankj.utilcode.util.s0_2.e(view);
+        return com.blankj.utilcode.util.SizeUtils.getMeasuredHeight(view);
     }
 }

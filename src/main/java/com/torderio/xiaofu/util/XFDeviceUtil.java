@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.util;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds only static helpers and a log tag, with no instance state.
