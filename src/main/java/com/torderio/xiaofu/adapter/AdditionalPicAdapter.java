@@ -184,14 +184,14 @@ public class AdditionalPicAdapter extends RecyclerView.Adapter<AdditionalPicAdap
             Object tag = holder.ivAdditional.getTag(holder.ivAdditional.getId());
 
             if(tag == null){
-                Glide.D(context).j(bean.getPicPath())
-                        .N0(false)
-                        .H1(0.5f)
-                        .C()
-                        .s(DiskCacheStrategy.a)
-                        .t()
-                        .Q0(transformation)
-                        .p1(holder.ivAdditional);
+                Glide.with(context).load(bean.getPicPath())
+                        .skipMemoryCache(false)
+                        .thumbnail(0.5f)
+                        .fitCenter()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate()
+                        .transform(transformation)
+                        .into(holder.ivAdditional);
                 holder.ivAdditional.setTag(holder.ivAdditional.getId(),bean.getPicPath());
             }
 

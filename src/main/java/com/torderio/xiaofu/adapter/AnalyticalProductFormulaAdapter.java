@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.adapter;
 
-import a6.ProductSelectListener;
+import app.callbacks.ProductSelectListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.ImageLoader;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
-import e.l0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public class AnalyticalProductFormulaAdapter extends RecyclerView.Adapter<Analyt
     ProductBean[] ptoducts;
     ArrayList<String> selectIds;
 
-    public AnalyticalProductFormulaAdapter(@l0_2 Context context, int typePosition, ProductSelectListener listener) {
+    public AnalyticalProductFormulaAdapter(@NonNull Context context, int typePosition, ProductSelectListener listener) {
         mContext = context;
         this.typePosition = typePosition;
         this.listener = listener;

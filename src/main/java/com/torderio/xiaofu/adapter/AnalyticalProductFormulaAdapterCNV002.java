@@ -3,7 +3,7 @@ package com.torderio.xiaofu.adapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torderio.xiaofu.bean.ProductBean;
 
-import e.n0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import java.util.List;
  * the parent.
  */
 public class AnalyticalProductFormulaAdapterCNV002 extends ProductRecommendAdapter_CN {
-    public AnalyticalProductFormulaAdapterCNV002(@n0_2 List<ProductBean> data) {
+    public AnalyticalProductFormulaAdapterCNV002(@Nullable List<ProductBean> data) {
         super(data);
     }
 
-    public AnalyticalProductFormulaAdapterCNV002(int layoutResId, @n0_2 List<ProductBean> data) {
+    public AnalyticalProductFormulaAdapterCNV002(int layoutResId, @Nullable List<ProductBean> data) {
         super(layoutResId, data);
     }
 

@@ -3,7 +3,7 @@ package com.torderio.xiaofu.adapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torderio.xiaofu.bean.ProductBean;
 
-import e.n0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * parent.
  */
 public class AnalyticalProductFormulaAdapterV003 extends ProductRecommendAdapterV2 {
-    public AnalyticalProductFormulaAdapterV003(@n0_2 List<ProductBean> data) {
+    public AnalyticalProductFormulaAdapterV003(@Nullable List<ProductBean> data) {
         super(data);
     }
 

@@ -12,8 +12,8 @@ import com.torderio.xiaofu.view.ProductNumAddSubViewV3;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import listener.ProductChangedListener;
-import annotation.NonNull2;
+import app.callbacks.ProductListenerAdapter;
+import androidx.annotation.Nullable;
 import config.AppConfig;
 
 import java.util.List;
@@ -25,9 +25,9 @@ import java.util.List;
 @NBSInstrumented
 public class AnalyticalProductFormulaAdapterV3 extends BaseQuickAdapter<ProductBean, BaseViewHolder>{
 
-    private ProductChangedListener onProductChangedListener;
+    private ProductListenerAdapter onProductChangedListener;
 
-    public AnalyticalProductFormulaAdapterV3(@NonNull2 List<ProductBean> data) {
+    public AnalyticalProductFormulaAdapterV3(@Nullable List<ProductBean> data) {
         super(R.layout.item_analytical_product_formula_v3,data);
     }
 
@@ -40,7 +40,7 @@ public class AnalyticalProductFormulaAdapterV3 extends BaseQuickAdapter<ProductB
         return companion.isRcAvailable() || companion.isRcFeatureEnabled();
     }
 
-    public void setOnProductChangedListener(ProductChangedListener onProductChangedListener) {
+    public void setOnProductChangedListener(ProductListenerAdapter onProductChangedListener) {
         this.onProductChangedListener = onProductChangedListener;
     }
 

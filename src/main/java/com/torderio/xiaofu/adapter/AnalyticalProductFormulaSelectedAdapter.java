@@ -12,7 +12,7 @@ import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.view.HintDialog;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
-import listener.ProductDeleteListener;
+import app.callbacks.ProductDeleteListener;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.torderio.xiaofu.base.BaseBindingViewHolder;
 import com.torderio.xiaofu.bean.CustomerDetailRecordsBean;
 import com.torderio.xiaofu.databinding.CustomerDetailItemBinding;
 
-import annotation.NonNull2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class CustomerDetailAdapter extends BaseBindingQuickAdapter<CustomerDetai
     private ItemDeleteListener onItemDeleteListener;
     private CustomerDetailListener customerDetailListener;
 
-    public CustomerDetailAdapter(@NonNull2 List<CustomerDetailRecordsBean> data) {
+    public CustomerDetailAdapter(@Nullable List<CustomerDetailRecordsBean> data) {
         super(R.layout.item_test_record_customer_detail, data);
 
         // One handler serves every row button; the record is looked up by the clicked position

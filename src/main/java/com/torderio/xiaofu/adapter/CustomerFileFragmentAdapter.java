@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.I_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.bean.CustomerBean;
@@ -114,7 +114,7 @@ public class CustomerFileFragmentAdapter extends BaseAdapter {
                 holder.vLine.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            I_2.E("Exception", bean);
+            LogUtils.eTag("Exception", bean);
         }
 
         if (bean.red_dot == 1) {

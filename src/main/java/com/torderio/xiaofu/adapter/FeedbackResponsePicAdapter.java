@@ -3,7 +3,7 @@ package com.torderio.xiaofu.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

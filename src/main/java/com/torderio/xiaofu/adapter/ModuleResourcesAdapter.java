@@ -18,8 +18,8 @@ import com.torderio.xiaofu.util.ToastUtil;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import annotation.NonNull;
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class ModuleResourcesAdapter extends BaseMultiItemQuickAdapter<ModuleReso
     public static final String TAG = "ModuleResourcesAdapter";
     private OnProductNumClickListener onProductNumClickListener;
 
-    public ModuleResourcesAdapter(@NonNull2 List<ModuleResource> data) {
+    public ModuleResourcesAdapter(@Nullable List<ModuleResource> data) {
         super(data);
         addItemType(1, R.layout.item_product_module_resources);
         addItemType(2, R.layout.item_sku_module_resources);

@@ -8,7 +8,7 @@ import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.bean.SendInvitationPosterBeanV2;
 import com.torderio.xiaofu.util.ImageLoader;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

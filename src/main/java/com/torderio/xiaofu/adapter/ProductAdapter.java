@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.adapter;
 
-import listener.ProductSelectListener;
+import app.callbacks.ProductSelectListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.bean.ProductBean;
 import com.torderio.xiaofu.util.ImageLoader;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,9 +10,9 @@ import com.torderio.xiaofu.bean.ProductBean;
 import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.view.ProductNumAddSubViewV3;
 
-import annotation.NonNullArg;
+import androidx.annotation.Nullable;
 
-import listener.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 
 import java.util.List;
 
@@ -21,15 +21,15 @@ import java.util.List;
  */
 public class ProductRecommendAdapterV2 extends BaseQuickAdapter<ProductBean, BaseViewHolder> {
 
-    private ProductChangedListener onProductChangedListener;
+    private ProductListenerAdapter onProductChangedListener;
 
 
-    public ProductRecommendAdapterV2(@NonNullArg List<ProductBean> data) {
+    public ProductRecommendAdapterV2(@Nullable List<ProductBean> data) {
         super(R.layout.item_product_type2_v2, data);
     }
 
 
-    public void setOnProductChangedListener(ProductChangedListener onProductChangedListener) {
+    public void setOnProductChangedListener(ProductListenerAdapter onProductChangedListener) {
         this.onProductChangedListener = onProductChangedListener;
     }
 

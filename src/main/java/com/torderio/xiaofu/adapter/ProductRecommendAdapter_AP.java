@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.adapter;
 
-import listener.ProductSelectListener;
+import app.callbacks.ProductSelectListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.bean.ProductBean;
 import com.torderio.xiaofu.util.ImageLoader;
 
-import annotation.NonNullArg;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class ProductRecommendAdapter_AP extends BaseQuickAdapter<ProductBean, Ba
         this.onProductSelectChangedListener = onProductSelectChangedListener;
     }
 
-    public ProductRecommendAdapter_AP(int layoutResId, @NonNullArg List<ProductBean> data) {
+    public ProductRecommendAdapter_AP(int layoutResId, @Nullable List<ProductBean> data) {
         super(layoutResId, data);
         setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class ProductRecommendAdapter_AP extends BaseQuickAdapter<ProductBean, Ba
     }
 
 
-    public ProductRecommendAdapter_AP(@NonNullArg List<ProductBean> data) {
+    public ProductRecommendAdapter_AP(@Nullable List<ProductBean> data) {
         // The one-argument constructor selects TYPE_2, which enables the last-row divider rule in
         // convert.
         this(R.layout.item_product_type2_ap, data);

@@ -10,9 +10,9 @@ import com.torderio.xiaofu.bean.ProductBean;
 import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.view.ProductNumAddSubView;
 
-import annotation.NonNullArg;
+import androidx.annotation.Nullable;
 
-import listener.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 
 import java.util.List;
 
@@ -27,19 +27,19 @@ public class ProductRecommendAdapter_CN extends BaseQuickAdapter<ProductBean, Ba
     public static final int TYPE_2 = 2;
 
 
-    private ProductChangedListener onProductChangedListener;
+    private ProductListenerAdapter onProductChangedListener;
 
 
-    public void setOnProductChangedListener(ProductChangedListener onProductChangedListener) {
+    public void setOnProductChangedListener(ProductListenerAdapter onProductChangedListener) {
         this.onProductChangedListener = onProductChangedListener;
     }
 
-    public ProductRecommendAdapter_CN(int layoutResId, @NonNullArg List<ProductBean> data) {
+    public ProductRecommendAdapter_CN(int layoutResId, @Nullable List<ProductBean> data) {
         super(layoutResId, data);
     }
 
 
-    public ProductRecommendAdapter_CN(@NonNullArg List<ProductBean> data) {
+    public ProductRecommendAdapter_CN(@Nullable List<ProductBean> data) {
         this(R.layout.item_product_type2_cn, data);
         // The one-argument constructor selects TYPE_2 along with the item_product_type2_cn layout.
         mType = TYPE_2;

@@ -12,7 +12,7 @@ import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.view.ProductSelectDialog;
 
-import annotation.NonNullArg;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ProductSummaryAdapter extends BaseQuickAdapter<ProductBean, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
 
-    public ProductSummaryAdapter(@NonNullArg List<ProductBean> data) {
+    public ProductSummaryAdapter(@Nullable List<ProductBean> data) {
 
         super(R.layout.item_product_summary, data);
         setOnItemClickListener(this);

@@ -12,7 +12,7 @@ import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.view.ProductSelectDialogV2;
 
-import annotation.NonNullArg;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ProductSummaryAdapterV2 extends BaseQuickAdapter<ProductBean, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
 
-    public ProductSummaryAdapterV2(@NonNullArg List<ProductBean> data) {
+    public ProductSummaryAdapterV2(@Nullable List<ProductBean> data) {
 
         super(R.layout.item_product_summary_v2, data);
         setOnItemClickListener(this);

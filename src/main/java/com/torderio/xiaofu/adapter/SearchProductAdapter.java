@@ -2,7 +2,7 @@ package com.torderio.xiaofu.adapter;
 
 import android.view.View;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.callbacks.ProductListenerAdapter;
 

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.bean.SkincareSuggestBean;
 
-import annotation.NonNull2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class SkincareSuggestTargetAdapter extends BaseQuickAdapter<SkincareSuggestBean, BaseViewHolder> {
 
-    public SkincareSuggestTargetAdapter(@NonNull2 List<SkincareSuggestBean> data) {
+    public SkincareSuggestTargetAdapter(@Nullable List<SkincareSuggestBean> data) {
         super(R.layout.item_modify_skincare_suggest_target, data);
     }
 

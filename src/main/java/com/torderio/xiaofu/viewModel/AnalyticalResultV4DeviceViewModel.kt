@@ -635,19 +635,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
     fun transformShortUrl(url: String, requestCode: String, httpDialog: LoadingDialog, activity: Activity) {
         // Dismissed on success, error and logout alike.
         httpDialog.setLoadingText(activity.getString(AppResources.StringRes.loading_short_url)).show()
-        HttpUtil.transformShortUrl(url, object : HttpCallback<String> {
-            override fun onSuccess(data: String?, code: Int, msg: String?) {
-                httpDialog.dismiss()
-            }
-
-            override fun onError(error: HttpErrorBean) {
-                httpDialog.dismiss()
-            }
-
-            override fun onLogOut() {
-                httpDialog.dismiss()
-            }
-        })
+        HttpUtil.shortenUrl(url, TransformShortUrlCallback(requestCode, activity, this, httpDialog, url))
     }
 
 }

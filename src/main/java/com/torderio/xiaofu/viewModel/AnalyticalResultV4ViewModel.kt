@@ -8,7 +8,7 @@ import app.analytics.PhoneAuthEvent
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import com.torderio.xiaofu.R
@@ -39,12 +39,12 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
 
     private var testResult: TestResultBeanV4? = null
     private var articleFlag = false
-    private val videoPagerData = E_2<PagerResource>()
-    private val logIdData = E_2<Int>()
-    private val pagerResourceData = E_2<PagerResource>()
+    private val videoPagerData = MutableLiveData<PagerResource>()
+    private val logIdData = MutableLiveData<Int>()
+    val pagerResourceData = MutableLiveData<PagerResource>()
     private var recommendProducts = ArrayList<RecommendProduct>()
     private var deductions = ArrayList<DeductionsBean>()
-    private val skinArticleData = E_2<PagerResource>()
+    private val skinArticleData = MutableLiveData<PagerResource>()
 
     fun getArticleFlag(): Boolean {
         return articleFlag
@@ -74,7 +74,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
         val bundle = Bundle()
         bundle.putString("url", url)
         ActivityUtil.startActivity(activity, WebViewActivity::class.java, bundle)
-        org.greenrobot.eventbus.c_2.f().q(PhoneAuthEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(PhoneAuthEvent())
     }
 
     /**
@@ -117,7 +117,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
         HttpRequests.getUseHisCount(testResult?.testingId, customerBean.userid, object : HttpCallback<Int> {
             override fun onSuccess(t: Int?, resultCode: Int, resultMessage: String?) {
                 // The posted value may be null when the response carries no count.
-                logIdData.r(t)
+                logIdData.setValue(t)
                 httpDialog.dismiss()
             }
 
@@ -187,7 +187,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
                     // The flag is set before the value is posted, so observers of skinArticleData
                     // read the flag that matches this article.
                     setArticleFlag(isClickSkinAge)
-                    skinArticleData.r(t)
+                    skinArticleData.setValue(t)
                 }
 
                 override fun onError(e: HttpErrorBean) {
@@ -204,7 +204,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
     fun fetchPagerResource() {
         HttpContentUtil.fetchPagerV(object : HttpCallback<PagerResource> {
             override fun onSuccess(t: PagerResource?, resultCode: Int, resultMessage: String) {
-                pagerResourceData.r(t)
+                pagerResourceData.setValue(t)
             }
 
             override fun onError(e: HttpErrorBean) {
@@ -220,11 +220,11 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
         if (pagerResourceData != null) {
             // With no module resources the call returns before the dialog is shown. Otherwise only
             // the first resource is posted, keyed as "moduleId,resourceId".
-            if (ListUtil.isNullOrEmpty(pagerResourceData.f()?.moduleResources)) {
+            if (ListUtil.isNullOrEmpty(pagerResourceData.getValue()?.moduleResources)) {
                 return
             }
             httpDialog.show()
-            HttpRequests.postPosterContent(pagerResourceData.f()?.moduleResources?.get(0)?.path, "${pagerResourceData.f()?.moduleId},${pagerResourceData.f()?.moduleResources?.get(0)?.resourceId}", "Result", false, object : HttpCallback<String> {
+            HttpRequests.postPosterContent(pagerResourceData.getValue()?.moduleResources?.get(0)?.path, "${pagerResourceData.getValue()?.moduleId},${pagerResourceData.getValue()?.moduleResources?.get(0)?.resourceId}", "Result", false, object : HttpCallback<String> {
                 override fun onSuccess(t: String?, resultCode: Int, resultMessage: String?) {
                     httpDialog.dismiss()
                 }
@@ -311,21 +311,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
 
     fun transformShortUrl(url: String, requestCode: String, httpDialog: LoadingDialog, activity: Activity) {
         httpDialog.setLoadingText(activity.getString(R.string.pk)).show()
-        HttpUtil.shortenUrl(url, object : HttpCallback<String> {
-            override fun onSuccess(t: String?, resultCode: Int, resultMessage: String?) {
-                httpDialog.dismiss()
-            }
-
-            override fun onError(e: HttpErrorBean) {
-                httpDialog.dismiss()
-                ShortToast.showLong(e.ErrorMessage)
-            }
-
-            override fun onLogOut() {
-                httpDialog.dismiss()
-            }
-
-        })
+        HttpUtil.shortenUrl(url, FullFaceTransformShortUrlCallback(httpDialog, requestCode, activity, this, url))
     }
 
     fun collectDeductions() {
@@ -351,7 +337,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
         HttpContentUtil.fetchPagerR(object : HttpCallback<PagerResource> {
             override fun onSuccess(t: PagerResource?, resultCode: Int, resultMessage: String?) {
                 httpDialog.dismiss()
-                videoPagerData.r(t)
+                videoPagerData.setValue(t)
             }
 
             override fun onError(e: HttpErrorBean) {

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.viewModel
 
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.StringUtils
 import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.bean.resources.ModuleResource
 import com.torderio.xiaofu.util.AppUtil
@@ -26,7 +26,7 @@ class CopyContentCallback internal constructor(
         // The banner description, when present, goes on a second line under the resource name.
         var title = resource.resourceName
         val banner = resource.bannerJson
-        if (!u0_2.f(banner?.desc)) {
+        if (!StringUtils.isEmpty(banner?.desc)) {
             title += "\n${banner?.desc}"
         }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.account.CountryConfig
 import app.account.LocaleProvider
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
 import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.base.BaseViewModel
@@ -402,7 +402,7 @@ class CustomShareFragmentModel(application: Application) :
             if (null != shortUrl) images.add(shortUrl)
 
             var copyContent = resource.resourceName
-            if (!u0_2.f(resource.bannerJson?.desc)) {
+            if (!StringUtils.isEmpty(resource.bannerJson?.desc)) {
                 copyContent += "\n" + resource.bannerJson?.desc
             }
             copyContent += "\n" + path + "\n"

@@ -1,7 +1,7 @@
 package com.torderio.xiaofu.viewModel
 
 import android.app.Application
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.torderio.xiaofu.base.BaseViewModel
 import com.torderio.xiaofu.base.HttpCallback
@@ -10,7 +10,7 @@ import com.torderio.xiaofu.http.HttpErrorBean
 import com.torderio.xiaofu.http.HttpRequests
 
 class FirmwareUpdateViewModel(application: Application) : BaseViewModel(application) {
-    private val manualUpdateResult = E_2<ManualUpdateBean?>()
+    private val manualUpdateResult = MutableLiveData<ManualUpdateBean?>()
     val manualUpdate : LiveData<ManualUpdateBean?>
         get() = manualUpdateResult
 
@@ -19,11 +19,11 @@ class FirmwareUpdateViewModel(application: Application) : BaseViewModel(applicat
         // apart. Logout leaves the value untouched.
         HttpRequests.checkManualUpdate(0, object : HttpCallback<ManualUpdateBean?> {
             override fun onSuccess(bean: ManualUpdateBean?, code: Int, error: String?) {
-                manualUpdateResult.r(bean)
+                manualUpdateResult.setValue(bean)
             }
 
             override fun onError(httpErrorBean: HttpErrorBean) {
-                manualUpdateResult.r(null)
+                manualUpdateResult.setValue(null)
             }
 
             override fun onLogOut() {

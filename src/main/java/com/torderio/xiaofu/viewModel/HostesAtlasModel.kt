@@ -1,7 +1,7 @@
 package com.torderio.xiaofu.viewModel
 
 import android.app.Application
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.torderio.xiaofu.base.BaseViewModel
 import com.torderio.xiaofu.base.HttpCallback
@@ -13,7 +13,7 @@ import com.torderio.xiaofu.view.LoadingDialog
 
 class HostesAtlasModel(application: Application) : BaseViewModel(application) {
     // 私有的可写LiveData，用于存储WomanMaster数据
-    private val womanMasterResult = E_2<WomanMasterBean?>()
+    private val womanMasterResult = MutableLiveData<WomanMasterBean?>()
     
     // 公开的LiveData，用于观察WomanMaster数据
     val womanMaster: LiveData<WomanMasterBean?>
@@ -27,7 +27,7 @@ class HostesAtlasModel(application: Application) : BaseViewModel(application) {
         HttpRequests.getWomanMaster(userId, invitiLogId, object : HttpCallback<WomanMasterBean> {
             // A null bean is still forwarded, so observers of womanMaster must handle null.
             override fun onSuccess(bean: WomanMasterBean?, code: Int, error: String?) {
-                womanMasterResult.r(bean)
+                womanMasterResult.setValue(bean)
                 httpDialog.hide()
             }
             

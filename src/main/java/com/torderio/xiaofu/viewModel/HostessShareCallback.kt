@@ -19,10 +19,10 @@ class HostessShareCallback(
         if (t.Code == 0) {
             if (type == "hostes_share") {
                 StringBuilder().append(t.Data).append("hostes_share")
-                model.inviteLogId.r(t.Data.toString())
+                model.inviteLogId.setValue(t.Data.toString())
             } else {
                 StringBuilder().append(t.Data).append(type)
-                model.shareText.r(t.Data.toString())
+                model.shareText.setValue(t.Data.toString())
             }
         }
     }

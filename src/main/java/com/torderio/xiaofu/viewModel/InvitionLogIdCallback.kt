@@ -42,10 +42,10 @@ class InvitionLogIdCallback(
                 StringScrambler.scramble(
                     LoginUserInfoBean.get().direct_seller_id
                 )
-            }&inviteLogId=$indicateBean&version_code=${com.blankj.utilcode.util.e_2.z()}"
+            }&inviteLogId=$indicateBean&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}"
         // The "invition_custom_forward" request code picks the forwarding text built in
         // TransformShortUrlCallback. The same dialog is passed on for that callback to dismiss.
-        viewModel.shortenUrl(url, "invition_custom_forward", httpDialog, activity!!)
+        viewModel.transformShortUrl(url, "invition_custom_forward", httpDialog, activity!!)
         val manager = viewModel.testResult
         // Records the share against the current test id and the returned invite log id.
         HttpUtil.trackShareRecord(

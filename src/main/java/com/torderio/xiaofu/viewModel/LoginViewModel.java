@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import annotation.NonNull;
 
@@ -57,7 +57,7 @@ public class LoginViewModel extends BaseViewModel {
     public LoadingDialog loadingDialog;
     private CnLoginActivity loginActivity;
     private Context context;
-    public E_2<LoginResult> loginResult = new E_2<>();
+    public MutableLiveData<LoginResult> loginResult = new MutableLiveData<>();
     List<ProfileBean> profileBeans = new ArrayList<>();
 
     ArrayList<ProfileBean> cachedProfiles = new ArrayList<>();
@@ -248,7 +248,7 @@ public class LoginViewModel extends BaseViewModel {
             });
     }
 
-    public void loginWithAuthCode(String authCode,v_2 owner) {
+    public void loginWithAuthCode(String authCode,LifecycleOwner owner) {
         // Stored so requestUserInfo can report it as the account for a WeChat login.
         this.loginCode = authCode;
 
@@ -262,7 +262,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void loginWithCredentials(String account, String password,
-                                     v_2 owner,
+                                     LifecycleOwner owner,
                                      boolean isPhoneUI, boolean checkState) {
 
         showLoading(AppResources.StringRes.loggingIn);
@@ -347,7 +347,7 @@ public class LoginViewModel extends BaseViewModel {
 
                 // The token is read back from LoginBean after the saves above, so any save must
                 // stay before this call or the report carries the previous token.
-                DeviceEventViewModel.reportLogin(application.appContext, com.blankj.utilcode.util.e_2.B(),
+                DeviceEventViewModel.reportLogin(application.appContext, com.blankj.utilcode.util.AppUtils.getAppVersionName(),
                         loginType,
                         String.valueOf(loginUserInfoBean.contact_id),"CONTACT",
                         accountInCode, LoginBean.get().access_token);

@@ -1,7 +1,7 @@
 package com.torderio.xiaofu.viewModel
 
 import android.app.Application
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.torderio.xiaofu.base.BaseViewModel
 import com.torderio.xiaofu.base.HttpCallback
@@ -20,8 +20,8 @@ import com.torderio.xiaofu.view.LoadingDialog
  * request ends.
  */
 class MyBenchViewModel(application: Application) : BaseViewModel(application) {
-    private val hostesList = E_2<List<HostesList>>()
-    private val inviteFlows = E_2<List<InviteFlow>>()
+    private val hostesList = MutableLiveData<List<HostesList>>()
+    private val inviteFlows = MutableLiveData<List<InviteFlow>>()
     /**
      * Holds the last invite flow list per userId + id key; a later load for the same key replaces
      * the earlier list.
@@ -29,9 +29,9 @@ class MyBenchViewModel(application: Application) : BaseViewModel(application) {
     var inviteFlowMap = HashMap<String, List<InviteFlow>>()
     var hasMoreHostes = true
 
-    private val faceHetResult = E_2<FaceHetTestResultBean>()
-    private val testResult = E_2<TestResultBeanV4>()
-    private val surveyTest = E_2<SurveyTestBean>()
+    private val faceHetResult = MutableLiveData<FaceHetTestResultBean>()
+    private val testResult = MutableLiveData<TestResultBeanV4>()
+    private val surveyTest = MutableLiveData<SurveyTestBean>()
 
     fun loadTestResult(useHisId: String, httpDialog: LoadingDialog){
         httpDialog.show()
@@ -42,7 +42,7 @@ class MyBenchViewModel(application: Application) : BaseViewModel(application) {
                 // A null result is dropped, so observers keep whatever test result they already
                 // had.
                 result?.let {
-                    testResult.r(result)
+                    testResult.setValue(result)
                 }
                 httpDialog.dismiss()
             }
@@ -64,7 +64,7 @@ class MyBenchViewModel(application: Application) : BaseViewModel(application) {
 
             override fun onSuccess(bean: FaceHetTestResultBean?, code: Int, message: String?) {
                 bean?.let {
-                    faceHetResult.r(bean)
+                    faceHetResult.setValue(bean)
                 }
                 httpDialog.dismiss()
             }
@@ -86,7 +86,7 @@ class MyBenchViewModel(application: Application) : BaseViewModel(application) {
 
             override fun onSuccess(bean: SurveyTestBean?, code: Int, message: String?) {
                 bean?.let {
-                    surveyTest.r(bean)
+                    surveyTest.setValue(bean)
                 }
                 httpDialog.dismiss()
             }
@@ -101,7 +101,7 @@ class MyBenchViewModel(application: Application) : BaseViewModel(application) {
         })
     }
 
-    private val invitionCount = E_2<InvitionCountBean>()
+    private val invitionCount = MutableLiveData<InvitionCountBean>()
 
     /**
      * Closes the dialog with hide() rather than dismiss(), and passes the bean on even when it is
@@ -116,7 +116,7 @@ class MyBenchViewModel(application: Application) : BaseViewModel(application) {
 
             override fun onSuccess(bean: InvitionCountBean?, code: Int, message: String?) {
                 httpDialog.hide()
-                invitionCount.r(bean)
+                invitionCount.setValue(bean)
             }
 
             override fun onError(httpErrorBean: HttpErrorBean) {
@@ -141,7 +141,7 @@ class MyBenchViewModel(application: Application) : BaseViewModel(application) {
                 override fun onSuccess(list: List<HostesList>?, code: Int, message: String?) {
                     // a full page of 10 means more entries may follow
                     hasMoreHostes = (list?.size ?: 0) >= 10
-                    hostesList.r(list)
+                    hostesList.setValue(list)
                 }
 
                 override fun onError(httpErrorBean: HttpErrorBean) {
@@ -162,7 +162,7 @@ class MyBenchViewModel(application: Application) : BaseViewModel(application) {
             override fun onSuccess(list: List<InviteFlow>?, code: Int, message: String?) {
                 // A null list leaves both the live list and the map untouched.
                 if (list != null) {
-                    inviteFlows.r(list)
+                    inviteFlows.setValue(list)
                     // The key is userId followed directly by id with no separator, e.g. "u1" and
                     // "7" give "u17".
                     inviteFlowMap[userId+id] = list

@@ -1,8 +1,8 @@
 package com.torderio.xiaofu.viewModel
 
 import android.net.Uri
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.StringUtils
 import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.bean.LoginUserInfoBean
 import com.torderio.xiaofu.bean.resources.ModuleResource
@@ -42,11 +42,11 @@ class PosterUrlCallback(
         // description on its own line when there is one, then the poster URL. The flow ends here.
         if (StringUtils2.isBlank(resource.note)) {
             val head =
-                if (u0_2.f(resource.bannerJson?.desc)) resource.resourceName else (resource.resourceName + "\n" + resource.bannerJson?.desc)
+                if (StringUtils.isEmpty(resource.bannerJson?.desc)) resource.resourceName else (resource.resourceName + "\n" + resource.bannerJson?.desc)
             //把信息复制到剪切板
             AppUtil.copyToClipboard("${head}\n${posterUrl}")
             ShortToast.showLongRes(AppResources.StringRes.copySuccess)
-            model.finishedFlag.r(true)
+            model.finishedFlag.setValue(true)
             return
         }
         // The seller id is scrambled before it goes into the query. The invite log id is read from
@@ -57,11 +57,11 @@ class PosterUrlCallback(
             .appendQueryParameter("moduleTag", moduleTag)
             .appendQueryParameter("resourceId", resource.resourceId.toString())
             .appendQueryParameter("linktype", "share")
-            .appendQueryParameter("inviteLogId", model.inviteLogId.f() as String?)
+            .appendQueryParameter("inviteLogId", model.inviteLogId.getValue() as String?)
             .appendQueryParameter(
                 "directSellerId", StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id)
             )
-            .appendQueryParameter("version_code", e_2.z().toString())
+            .appendQueryParameter("version_code", AppUtils.getAppVersionCode().toString())
             .build()
         // The short link and the poster URL are both handed on to CopyContentCallback.
         val shareUrl = uri.toString()

@@ -2,12 +2,12 @@ package com.torderio.xiaofu.viewModel
 
 import android.app.Application
 import android.net.Uri
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import app.account.CountryConfig
 import app.account.LocaleProvider
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.StringUtils
 import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.base.BaseViewModel
 import com.torderio.xiaofu.base.HttpCallback
@@ -28,14 +28,14 @@ import com.torderio.xiaofu.view.LoadingDialog
 
 class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(application) {
 
-    private val shareContent = E_2<String>()
-    private val shareUrls = E_2<List<String>>()
-    private val copySuccess = E_2<Boolean>()
-    private val inviteLogId = E_2<String>()
-    private val invitionCount = E_2<InvitionCountBean>()
-    private val keywords = E_2<ArrayList<String>>()
+    private val shareContent = MutableLiveData<String>()
+    private val shareUrls = MutableLiveData<List<String>>()
+    private val copySuccess = MutableLiveData<Boolean>()
+    private val inviteLogId = MutableLiveData<String>()
+    private val invitionCount = MutableLiveData<InvitionCountBean>()
+    private val keywords = MutableLiveData<ArrayList<String>>()
 
-    private val pagerResource = E_2<PagerResource>()
+    private val pagerResource = MutableLiveData<PagerResource>()
 
     fun loadPagerResource(loadingDialog: LoadingDialog) {
         loadingDialog.show()
@@ -43,7 +43,7 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
 
             override fun onSuccess(resource: PagerResource?, code: Int, message: String?) {
                 // The resource is passed on even when null; the dialog closes afterwards.
-                pagerResource.r(resource)
+                pagerResource.setValue(resource)
                 loadingDialog.dismiss()
             }
 
@@ -77,7 +77,7 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
         HttpRequests.getStringList(object : HttpCallback<ArrayList<String>> {
 
             override fun onSuccess(list: ArrayList<String>?, code: Int, message: String?) {
-                keywords.r(list)
+                keywords.setValue(list)
             }
 
             override fun onError(httpErrorBean: HttpErrorBean) {
@@ -107,10 +107,10 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
             override fun onSuccess(s: String, code: Int, message: String?) {
                 // Set before transformUrl runs, since both share links put inviteLogId into their
                 // query string.
-                inviteLogId.r(s)
+                inviteLogId.setValue(s)
                 // The forward count is raised on the held count bean; with no bean held, nothing
                 // is counted.
-                val invitionCountBean = invitionCount.f()
+                val invitionCountBean = invitionCount.getValue()
                 invitionCountBean?.setForwardCountAdd()
                 // no share link is built for China
                 if (CountryConfig.isChina) {
@@ -138,7 +138,7 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
     private fun shortenUrl(longUrl: String, listener: ShareUrlCallback) {
         HttpUtil.shortenUrl(longUrl, object : HttpCallback<ShortUrlBean> {
             override fun onLogOut() {
-                shareUrls.r(null)
+                shareUrls.setValue(null)
             }
 
             override fun onSuccess(bean: ShortUrlBean?, code: Int, message: String?) {
@@ -184,13 +184,13 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
                     // Message is the resource name, then the banner description on its own line if
                     // present, then the link.
                     var message =
-                        resource.resourceName + (if (u0_2.f(resource.bannerJson?.desc)) "" else "\n" + resource.bannerJson?.desc)
+                        resource.resourceName + (if (StringUtils.isEmpty(resource.bannerJson?.desc)) "" else "\n" + resource.bannerJson?.desc)
                     message += "\n$longUrl"
                     AppUtil.copyToClipboard(message)
                     ShortToast.showLongRes(AppResources.StringRes.copy_success)
-                    model.copySuccess.r(true)
+                    model.copySuccess.setValue(true)
                 } else {
-                    model.shareContent.r(longUrl)
+                    model.shareContent.setValue(longUrl)
                 }
 
                 return
@@ -203,12 +203,12 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
                 .appendQueryParameter("moduleTag", shareType)
                 .appendQueryParameter("resourceId", resource.resourceId.toString())
                 .appendQueryParameter("linktype", "share")
-                .appendQueryParameter("inviteLogId", model.inviteLogId.f())
+                .appendQueryParameter("inviteLogId", model.inviteLogId.getValue())
                 .appendQueryParameter(
                     "directSellerId",
                     StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id)
                 )
-                .appendQueryParameter("version_code", e_2.z().toString())
+                .appendQueryParameter("version_code", AppUtils.getAppVersionCode().toString())
                 .build().toString()
             model.shortenUrl(url,
                     ShortLinkShareCallback(
@@ -245,18 +245,18 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
                     // Copied text reads name, description, test link, a blank line, the note, then
                     // the share link.
                     var message =
-                        resource.resourceName + (if (u0_2.f(resource.bannerJson?.desc)) "" else "\n" + resource.bannerJson?.desc)
+                        resource.resourceName + (if (StringUtils.isEmpty(resource.bannerJson?.desc)) "" else "\n" + resource.bannerJson?.desc)
                     message += "\n" + firstUrl + "\n"
                     if (!StringUtils2.isBlank(resource.note)) {
                         message += "\n" + resource.note + "\n" + shortUrl
                     }
                     AppUtil.copyToClipboard(message)
                     ShortToast.showLongRes(AppResources.StringRes.copy_success)
-                    model.copySuccess.r(true)
+                    model.copySuccess.setValue(true)
                 } else {
                     // Sharing gets the links as a list, where the single-link path in
                     // ShareLinkCallback uses shareContent.
-                    model.shareUrls.r(urls)
+                    model.shareUrls.setValue(urls)
                 }
             }
 
@@ -284,12 +284,12 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
                 .appendQueryParameter("moduleTag", sharePlattform)
                 .appendQueryParameter("resourceId", resource.resourceId.toString())
                 .appendQueryParameter("linktype", "test")
-                .appendQueryParameter("inviteLogId", inviteLogId.f())
+                .appendQueryParameter("inviteLogId", inviteLogId.getValue())
                 .appendQueryParameter(
                     "directSellerId",
                     StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id)
                 )
-                .appendQueryParameter("version_code", e_2.z().toString())
+                .appendQueryParameter("version_code", AppUtils.getAppVersionCode().toString())
                 .build().toString()
 
         // basePath and generateLang are handed on so the share link is built from the same path

@@ -1,8 +1,8 @@
 package com.torderio.xiaofu.viewModel
 
 import android.net.Uri
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.StringUtils
 import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.bean.LoginUserInfoBean
 import com.torderio.xiaofu.bean.resources.ModuleResource
@@ -30,16 +30,16 @@ class ResourceShareCallback(
     override fun onSuccess(url: String?) {
         if (StringUtils2.isEmpty(resource.note)) {
             // Content starts as the resource name. The banner desc is added on its own line only
-            // when u0_2.f returns false for it.
+            // when StringUtils.isEmpty returns false for it.
             var content = resource.resourceName
-            if (!u0_2.f(resource.bannerJson?.desc)) {
+            if (!StringUtils.isEmpty(resource.bannerJson?.desc)) {
                 content = "${resource.resourceName}\n${resource.bannerJson?.desc}"
             }
             // For example, name "A", desc "B" and url "u" give "A\nB\nu".
             val shareContent = "$content\n$url"
             AppUtil.copyToClipboard(shareContent)
             ShortToast.showLongRes(AppResources.StringRes.copySuccess)
-            CustomShareFragmentModel.finishedOf(model).r(true)
+            CustomShareFragmentModel.finishedOf(model).setValue(true)
             return
         }
         
@@ -52,9 +52,9 @@ class ResourceShareCallback(
             .appendQueryParameter("moduleTag", moduleTag)
             .appendQueryParameter("resourceId", resource.resourceId.toString())
             .appendQueryParameter("linktype", "share")
-            .appendQueryParameter("inviteLogId", CustomShareFragmentModel.shareUrlOf(model).f())
+            .appendQueryParameter("inviteLogId", CustomShareFragmentModel.shareUrlOf(model).getValue())
             .appendQueryParameter("directSellerId", StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id))
-            .appendQueryParameter("version_code", e_2.z().toString())
+            .appendQueryParameter("version_code", AppUtils.getAppVersionCode().toString())
         val finalUri = builder.build()
         
         // The original url travels on to CopyContentCallback together with this request.

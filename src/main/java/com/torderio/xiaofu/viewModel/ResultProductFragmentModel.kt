@@ -1,7 +1,7 @@
 package com.torderio.xiaofu.viewModel
 
 import android.app.Application
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.torderio.xiaofu.base.BaseViewModel
 import com.torderio.xiaofu.base.HttpCallback
@@ -22,10 +22,10 @@ class ResultProductFragmentModel(application: Application) : BaseViewModel(appli
      * Each holder is private and reached through a read-only LiveData getter, so only this class
      * sets it.
      */
-    private val resourceLiveData = E_2<PagerResource>()
-    private val resourceListLiveData = E_2<List<PagerResource>>()
-    private val dimensionIdsLiveData = E_2<DimesionIdList>()
-    private val promotionsLiveData = E_2<PromotionsBean>()
+    private val resourceLiveData = MutableLiveData<PagerResource>()
+    private val resourceListLiveData = MutableLiveData<List<PagerResource>>()
+    private val dimensionIdsLiveData = MutableLiveData<DimesionIdList>()
+    private val promotionsLiveData = MutableLiveData<PromotionsBean>()
 
     //加载推荐产品所属维度id
     fun loadDimensionIds(useHisId: String) {
@@ -35,7 +35,7 @@ class ResultProductFragmentModel(application: Application) : BaseViewModel(appli
             override fun onSuccess(result: DimesionIdList?, code: Int, message: String?) {
                 // result may be null and is passed on unchanged, so readers of
                 // getDimensionIdsLiveData must allow for null.
-                dimensionIdsLiveData.r(result)
+                dimensionIdsLiveData.setValue(result)
             }
 
             override fun onError(httpErrorBean: HttpErrorBean) {
@@ -60,7 +60,7 @@ class ResultProductFragmentModel(application: Application) : BaseViewModel(appli
     fun loadDimensionIdsById(id: Int) {
         HttpRequests.getDimensionIdListById(id, object : HttpCallback<DimesionIdList> {
             override fun onSuccess(result: DimesionIdList?, code: Int, message: String?) {
-                dimensionIdsLiveData.r(result)
+                dimensionIdsLiveData.setValue(result)
             }
 
             override fun onError(httpErrorBean: HttpErrorBean) {
@@ -80,7 +80,7 @@ class ResultProductFragmentModel(application: Application) : BaseViewModel(appli
     fun loadResourceList() {
         HttpContentUtil.fetchPagerList(object : HttpCallback<List<PagerResource>> {
             override fun onSuccess(result: List<PagerResource>?, code: Int, message: String?) {
-                resourceListLiveData.r(result)
+                resourceListLiveData.setValue(result)
             }
 
             // Errors are not reported here; resourceListLiveData keeps its previous value.
@@ -99,7 +99,7 @@ class ResultProductFragmentModel(application: Application) : BaseViewModel(appli
         // category may be null and is forwarded unchanged.
         HttpContentUtil.fetchPagerByCategory(category, object : HttpCallback<PagerResource> {
             override fun onSuccess(result: PagerResource?, code: Int, message: String?) {
-                resourceLiveData.r(result)
+                resourceLiveData.setValue(result)
             }
 
             override fun onError(httpErrorBean: HttpErrorBean) {

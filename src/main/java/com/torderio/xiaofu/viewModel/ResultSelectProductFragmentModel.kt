@@ -1,7 +1,7 @@
 package com.torderio.xiaofu.viewModel
 
 import android.app.Application
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import com.torderio.xiaofu.base.BaseHttpBean
@@ -18,8 +18,8 @@ import com.torderio.xiaofu.util.ShortToast
 
 class ResultSelectProductFragmentModel(application: Application) : BaseViewModel(application) {
 
-    private val dimensionIdsLiveData = E_2<DimesionIdList>()
-    private val resourceLiveData = E_2<PagerResource>()
+    private val dimensionIdsLiveData = MutableLiveData<DimesionIdList>()
+    private val resourceLiveData = MutableLiveData<PagerResource>()
 
     //加载推荐产品所属维度id
     fun loadDimensionIds(useHisId: String) {
@@ -27,7 +27,7 @@ class ResultSelectProductFragmentModel(application: Application) : BaseViewModel
         // a null result is passed on as is.
         HttpRequests.getDimensionIdList(useHisId, object : HttpCallback<DimesionIdList> {
             override fun onSuccess(result: DimesionIdList?, code: Int, message: String?) {
-                dimensionIdsLiveData.r(result)
+                dimensionIdsLiveData.setValue(result)
             }
 
             override fun onError(httpErrorBean: HttpErrorBean) {
@@ -47,7 +47,7 @@ class ResultSelectProductFragmentModel(application: Application) : BaseViewModel
     fun loadDimensionIdsById(id: Int) {
         HttpRequests.getDimensionIdListById(id, object : HttpCallback<DimesionIdList> {
             override fun onSuccess(result: DimesionIdList?, code: Int, message: String?) {
-                dimensionIdsLiveData.r(result)
+                dimensionIdsLiveData.setValue(result)
             }
 
             override fun onError(httpErrorBean: HttpErrorBean) {
@@ -69,7 +69,7 @@ class ResultSelectProductFragmentModel(application: Application) : BaseViewModel
     fun loadResource() {
         HttpContentUtil.fetchPagerI(object : HttpCallback<PagerResource> {
             override fun onSuccess(result: PagerResource?, code: Int, message: String?) {
-                resourceLiveData.r(result)
+                resourceLiveData.setValue(result)
             }
 
             override fun onError(httpErrorBean: HttpErrorBean) {

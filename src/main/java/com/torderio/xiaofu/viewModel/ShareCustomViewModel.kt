@@ -1,7 +1,7 @@
 package com.torderio.xiaofu.viewModel
 
 import android.app.Application
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import app.account.CountryConfig
 import com.torderio.xiaofu.base.BaseViewModel
@@ -17,7 +17,7 @@ import com.torderio.xiaofu.util.ShortToast
  */
 class ShareCustomViewModel(application: Application) : BaseViewModel(application) {
 
-    private val resourceLiveData = E_2<PagerResource>()
+    private val resourceLiveData = MutableLiveData<PagerResource>()
     var configDetails: ArrayList<ConfigDetail> = arrayListOf()
 
     fun loadModuleResource(moduleId: String) {
@@ -48,7 +48,7 @@ class ShareCustomViewModel(application: Application) : BaseViewModel(application
                 }
                 // Set after configDetails is filled, so code reading configDetails when this
                 // result arrives already finds the new entries.
-                resourceLiveData.r(result)
+                resourceLiveData.setValue(result)
             }
 
             override fun onError(httpErrorBean: HttpErrorBean) {

@@ -15,6 +15,6 @@ class ShareUrlListCallback(
         val tags = ArrayList<String>()
         firstUrl?.let { tags.add(it) }
         url?.let { tags.add(it) }
-        CustomShareFragmentModel.tagsOf(model).r(tags)
+        CustomShareFragmentModel.tagsOf(model).setValue(tags)
     }
 }

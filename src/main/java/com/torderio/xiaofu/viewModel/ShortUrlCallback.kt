@@ -16,7 +16,7 @@ class ShortUrlCallback(
         customShareBean.shareDes =
             "${customShareBean.shareDes}\n\n${configDetail.shareContent?.note}\n\n${shortUrlBean?.shortUrl}"
         StringBuilder().append("执行share转换之后    \$").append(shortUrlBean?.shortUrl)
-        model.shareDescription.r(shortUrlBean?.shortUrl)
+        model.shareDescription.setValue(shortUrlBean?.shortUrl)
     }
 
     override fun onError(httpErrorBean: HttpErrorBean) {

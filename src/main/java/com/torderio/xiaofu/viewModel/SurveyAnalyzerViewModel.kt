@@ -2,10 +2,10 @@ package com.torderio.xiaofu.viewModel
 
 import android.app.Application
 import android.net.Uri
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.StringUtils
 import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.base.BaseViewModel
 import com.torderio.xiaofu.base.HttpCallback
@@ -28,13 +28,13 @@ import app.account.LocaleProvider
 
 class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(application) {
 
-    private val _pagerResource = E_2<PagerResource>()
-    private val _detailResource = E_2<PagerResource>()
-    private val _shareText = E_2<String>()
-    private val invitionCount = E_2<InvitionCountBean>()
-    private val _inviteLogId = E_2<String>()
-    private val _shareUrls = E_2<List<String>>()
-    private val _copyFlag = E_2<Boolean>()
+    private val _pagerResource = MutableLiveData<PagerResource>()
+    private val _detailResource = MutableLiveData<PagerResource>()
+    private val _shareText = MutableLiveData<String>()
+    private val invitionCount = MutableLiveData<InvitionCountBean>()
+    private val _inviteLogId = MutableLiveData<String>()
+    private val _shareUrls = MutableLiveData<List<String>>()
+    private val _copyFlag = MutableLiveData<Boolean>()
 
     val pagerResource: LiveData<PagerResource>
         get() = _pagerResource
@@ -77,7 +77,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
             }
 
             override fun onSuccess(bean: PagerResource?, code: Int, msg: String?) {
-                _pagerResource.r(bean)
+                _pagerResource.setValue(bean)
                 loadingDialog.dismiss()
             }
         })
@@ -106,7 +106,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
             }
 
             override fun onSuccess(bean: PagerResource?, code: Int, msg: String?) {
-                _detailResource.r(bean)
+                _detailResource.setValue(bean)
                 loadingDialog.dismiss()
             }
         })
@@ -123,7 +123,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
         HttpRequests.postPosterContent(bean.path, moduleId, platform, true, object : HttpCallback<String> {
             override fun onSuccess(inviteLogId: String, code: Int, msg: String?) {
                 // Stored before buildShareUrl runs, because the link reads inviteLogId back.
-                _inviteLogId.r(inviteLogId)
+                _inviteLogId.setValue(inviteLogId)
 
                 val count = invitionCount.value
                 // The forward count goes up even in China, where no link is built.
@@ -161,7 +161,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
             }
 
             override fun onLogOut() {
-                _shareUrls.r(null)
+                _shareUrls.setValue(null)
             }
         })
     }
@@ -179,7 +179,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
             .appendQueryParameter("linktype", "test")
             .appendQueryParameter("inviteLogId", inviteLogId.value)
             .appendQueryParameter("directSellerId", StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id))
-            .appendQueryParameter("version_code", e_2.z().toString())
+            .appendQueryParameter("version_code", AppUtils.getAppVersionCode().toString())
         shortenUrl(builder.build().toString(),
             ShareUrlCallback(moduleResource, clickType, this, longUrl, localeTag, viaTag))
     }
@@ -208,7 +208,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
                     // 复制
                     var copyText: String = moduleResource.resourceName
                     val banner = moduleResource.bannerJson
-                    if (!u0_2.f(banner?.getDesc())) {
+                    if (!StringUtils.isEmpty(banner?.getDesc())) {
                         copyText = copyText + "\n" + banner?.getDesc()
                     }
                     // The copied text is the resource name, then the banner description if
@@ -216,10 +216,10 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
                     copyText = copyText + "\n" + testUrl
                     AppUtil.copyToClipboard(copyText)
                     ShortToast.showLongRes(AppResources.string.Ni)
-                    producerModel._copyFlag.r(true)
+                    producerModel._copyFlag.setValue(true)
                 } else {
                     // 分享
-                    producerModel._shareText.r(testUrl)
+                    producerModel._shareText.setValue(testUrl)
                 }
                 return
             }
@@ -233,7 +233,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
                 .appendQueryParameter("linktype", "share")
                 .appendQueryParameter("inviteLogId", producerModel.inviteLogId.value)
                 .appendQueryParameter("directSellerId", StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id))
-                .appendQueryParameter("version_code", e_2.z().toString())
+                .appendQueryParameter("version_code", AppUtils.getAppVersionCode().toString())
             producerModel.shortenUrl(builder.build().toString(),
                 ShareResultCallback(testUrl, clickType, moduleResource, producerModel)
             )
@@ -263,7 +263,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
                     // 复制
                     var copyText: String = moduleResource.resourceName
                     val banner = moduleResource.bannerJson
-                    if (!u0_2.f(banner?.getDesc())) {
+                    if (!StringUtils.isEmpty(banner?.getDesc())) {
                         copyText = copyText + "\n" + banner?.getDesc()
                     }
                     // This trailing newline and the one before the note leave a blank line between
@@ -274,10 +274,10 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
                     }
                     AppUtil.copyToClipboard(copyText)
                     ShortToast.showLongRes(AppResources.string.Ni)
-                    producerModel._copyFlag.r(true)
+                    producerModel._copyFlag.setValue(true)
                 } else {
                     // 分享
-                    producerModel._shareUrls.r(list)
+                    producerModel._shareUrls.setValue(list)
                 }
             }
         }

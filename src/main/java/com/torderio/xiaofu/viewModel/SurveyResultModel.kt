@@ -3,14 +3,14 @@ package com.torderio.xiaofu.viewModel
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import app.account.CountryConfig
 import app.account.EnvironmentConfig
 import app.account.HttpConfig
 import app.account.LocaleProvider
 import app.analytics.PhoneAuthEvent
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
 import com.google.gson.Gson
 import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.activity.WebViewActivity
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus
  * it before calling them.
  */
 class SurveyResultModel(application: Application) : BaseViewModel(application) {
-    private val pagerResult = E_2<PagerResource>()
+    private val pagerResult = MutableLiveData<PagerResource>()
     private var surveyTest: SurveyTestBean? = null
 
     fun getPagerResult(): LiveData<PagerResource> {
@@ -53,7 +53,7 @@ class SurveyResultModel(application: Application) : BaseViewModel(application) {
     fun loadPagerResource() {
         HttpContentUtil.fetchPagerV(object : HttpCallback<PagerResource> {
             override fun onSuccess(resource: PagerResource?, index: Int, message: String) {
-                pagerResult.r(resource)
+                pagerResult.setValue(resource)
             }
 
             override fun onError(httpErrorBean: HttpErrorBean) {
@@ -111,7 +111,7 @@ class SurveyResultModel(application: Application) : BaseViewModel(application) {
                         val url = "${value?.moduleResources?.get(0)?.path}&lang=$locale&directSellerId=${
                             StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id)
                         }&inviteLogId=$t&version_code=${
-                            e_2.z()
+                            AppUtils.getAppVersionCode()
                         }"
 
                         // Shows the dialog again, with loading text, while the invite URL is
@@ -135,7 +135,7 @@ class SurveyResultModel(application: Application) : BaseViewModel(application) {
         httpDialog.setLoadingText(activity.getString(AppResources.StringRes.loading_text))
             .show()
         HttpUtil.shortenUrl(url,
-            transformShortUrlCallback(httpDialog, requestCode, activity, this, url)
+            SurveyTransformShortUrlCallback(httpDialog, requestCode, activity, this, url)
         )
     }
 
@@ -161,7 +161,7 @@ class SurveyResultModel(application: Application) : BaseViewModel(application) {
         val bundle = Bundle()
         bundle.putString("url", url)
         ActivityUtil.startActivity(activity, WebViewActivity::class.java, bundle)
-        EventBus.getDefault().q(PhoneAuthEvent())
+        EventBus.getDefault().post(PhoneAuthEvent())
     }
 
     fun shareRecommendProducts(activity: Activity?) {

@@ -1,7 +1,7 @@
 package com.torderio.xiaofu.viewModel
 
 import android.net.Uri
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
 import com.torderio.xiaofu.bean.CustomShareBean
 import com.torderio.xiaofu.bean.LoginUserInfoBean
 import com.torderio.xiaofu.util.StringScrambler
@@ -29,7 +29,7 @@ class TransformUrlCallback(
             .appendQueryParameter(
                 "directSellerId", StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id)
             )
-            .appendQueryParameter("version_code", e_2.z().toString())
+            .appendQueryParameter("version_code", AppUtils.getAppVersionCode().toString())
             .build()
         val shareUrl = uri.toString()
         //shareUrl进行短地址转换

@@ -16,6 +16,6 @@ class TransformUrlListCallback(
         posterUrl?.let {
             urls.add(it)
         }
-        model.tagList.r(urls)
+        model.tagList.setValue(urls)
     }
 }

@@ -1,7 +1,7 @@
 package com.torderio.xiaofu.viewModel
 
 import android.app.Application
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.torderio.xiaofu.base.BaseViewModel
 import com.torderio.xiaofu.base.HttpCallback
@@ -14,7 +14,7 @@ class WeChatShareFragmentViewModel(application: Application) : BaseViewModel(app
      * Only urlLiveData is exposed, typed as LiveData, so observers can read the URL but never post
      * one.
      */
-    private val mutableUrlLiveData: E_2<String> = E_2()
+    private val mutableUrlLiveData: MutableLiveData<String> = MutableLiveData()
     val urlLiveData: LiveData<String> get() = mutableUrlLiveData
     /**
      * A successful response posts the returned string to urlLiveData. Errors and logout leave
@@ -29,7 +29,7 @@ class WeChatShareFragmentViewModel(application: Application) : BaseViewModel(app
             object : HttpCallback<String> {
 
                 override fun onSuccess(t: String, status: Int, message: String?) {
-                    mutableUrlLiveData.r(t)
+                    mutableUrlLiveData.setValue(t)
                 }
 
                 override fun onError(httpErrorBean: HttpErrorBean) {

@@ -17,7 +17,7 @@ import com.torderio.xiaofu.view.LoadingDialog
  * url, so sharing still works when shortening fails. An unknown requestCode shares nothing, but
  * the dialog is still dismissed.
  */
-class TransformShortUrlCallback(private val httpDialog: LoadingDialog,
+class FullFaceTransformShortUrlCallback(private val httpDialog: LoadingDialog,
                                 private val requestCode: String?,
                                 private val activity: Activity,
                                 private val viewModel: AnalyticalResultV4ViewModel,
@@ -26,7 +26,7 @@ class TransformShortUrlCallback(private val httpDialog: LoadingDialog,
     override fun onSuccess(bean: ShortUrlBean?, code: Int, message: String?) {
         httpDialog.dismiss()
         // These codes must match the strings callers pass in, such as "invition_custom_forward"
-        // from InvitionLogIdCallback.
+        // from FullFaceInvitionLogIdCallback.
         if (requestCode == "share_test_result") {
             ShareUtil.shareText(activity, activity.getString(R.string.share_test_result_text) + "\n" + bean?.shortUrl)
         } else if (requestCode == "share_nursing_program") {

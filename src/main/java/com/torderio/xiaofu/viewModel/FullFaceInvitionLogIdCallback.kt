@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.AppUtils
  * module resource and passes it on for short-URL conversion. Every outcome dismisses the loading
  * dialog.
  */
-class InvitionLogIdCallback(private val httpDialog: LoadingDialog,
+class FullFaceInvitionLogIdCallback(private val httpDialog: LoadingDialog,
                             private val viewModel: AnalyticalResultV4ViewModel,
                             private val activity: Activity?) : HttpCallback<String> {
 
@@ -36,7 +36,7 @@ class InvitionLogIdCallback(private val httpDialog: LoadingDialog,
                 "&inviteLogId=" + inviteLogId +
                 "&version_code=" + AppUtils.getAppVersionCode()
         // This needs a non-null activity. The "invition_custom_forward" code selects the matching
-        // branch in TransformShortUrlCallback.
+        // branch in FullFaceTransformShortUrlCallback.
         viewModel.transformShortUrl(path, "invition_custom_forward", httpDialog, activity!!)
 
         // 邀请分享

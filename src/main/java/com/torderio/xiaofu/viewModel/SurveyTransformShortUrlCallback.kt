@@ -15,7 +15,7 @@ import com.torderio.xiaofu.view.LoadingDialog
 /**
  * Shares the result of a short url request; on error the original long url is shared instead.
  */
-class TransformShortUrlCallback(val httpDialog: LoadingDialog, val requestCode: String?, val activity: Activity, val model: SurveyResultModel, val url: String) : HttpCallback<ShortUrlBean> {
+class SurveyTransformShortUrlCallback(val httpDialog: LoadingDialog, val requestCode: String?, val activity: Activity, val model: SurveyResultModel, val url: String) : HttpCallback<ShortUrlBean> {
     /**
      * The dialog is dismissed on every outcome. The request codes match onSuccess, but the long
      * url passed in is shared because no short url came back.
@@ -35,18 +35,18 @@ class TransformShortUrlCallback(val httpDialog: LoadingDialog, val requestCode: 
         }else if("invition_custom_forward" == requestCode) {
             // Share text is built from the first module's name, banner description and note
             var strinfo = ""
-            if (!TextUtils.isEmpty((model.pagerResult.f() as PagerResource?)?.moduleResources?.get(0)?.resourceName)) {
+            if (!TextUtils.isEmpty((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.resourceName)) {
                 // trimIndent drops the blank first and last lines and the indent, so a name "A"
                 // becomes "A\n".
-                strinfo = "\n                        ${(model.pagerResult.f() as PagerResource?)?.moduleResources?.get(0)?.resourceName}\n                        \n                        ".trimIndent()
+                strinfo = "\n                        ${(model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.resourceName}\n                        \n                        ".trimIndent()
             }
-            if ((model.pagerResult.f() as PagerResource?)?.moduleResources?.get(0)?.bannerJson != null) {
-                if (!TextUtils.isEmpty((model.pagerResult.f() as PagerResource?)?.moduleResources?.get(0)?.bannerJson!!.desc)) {
-                    strinfo = "\n                        ${strinfo}${(model.pagerResult.f() as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc}\n                        \n                        ".trimIndent()
+            if ((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.bannerJson != null) {
+                if (!TextUtils.isEmpty((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.bannerJson!!.desc)) {
+                    strinfo = "\n                        ${strinfo}${(model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc}\n                        \n                        ".trimIndent()
                 }
             }
-            if (!TextUtils.isEmpty((model.pagerResult.f() as PagerResource?)?.moduleResources?.get(0)?.note)) {
-                strinfo = "\n                        ${strinfo}${(model.pagerResult.f() as PagerResource?)?.moduleResources?.get(0)?.note}\n                        \n                        ".trimIndent()
+            if (!TextUtils.isEmpty((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.note)) {
+                strinfo = "\n                        ${strinfo}${(model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.note}\n                        \n                        ".trimIndent()
             }
             // The url always comes last. When no module field is set, the shared text is the url
             // alone.
@@ -76,18 +76,18 @@ class TransformShortUrlCallback(val httpDialog: LoadingDialog, val requestCode: 
         }else if("invition_custom_forward" == requestCode){
             // Share text is built from the first module's name, banner description and note
             var strinfo = ""
-            if (!TextUtils.isEmpty((model.pagerResult.f() as PagerResource?)?.moduleResources?.get(0)?.resourceName)) {
+            if (!TextUtils.isEmpty((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.resourceName)) {
                 // Each non-empty field gets its own line, so name "A", note "N" and short url "u"
                 // give "A\nN\nu".
-                strinfo += (model.pagerResult.f() as PagerResource?)?.moduleResources?.get(0)?.resourceName + "\n"
+                strinfo += (model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.resourceName + "\n"
             }
-            if ((model.pagerResult.f() as PagerResource?)?.moduleResources?.get(0)?.bannerJson != null) {
-                if (!TextUtils.isEmpty((model.pagerResult.f() as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc)) {
-                    strinfo += (model.pagerResult.f() as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc + "\n"
+            if ((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.bannerJson != null) {
+                if (!TextUtils.isEmpty((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc)) {
+                    strinfo += (model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc + "\n"
                 }
             }
-            if (!TextUtils.isEmpty((model.pagerResult.f() as PagerResource?)?.moduleResources?.get(0)?.note)) {
-                strinfo += (model.pagerResult.f() as PagerResource?)?.moduleResources?.get(0)?.note + "\n"
+            if (!TextUtils.isEmpty((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.note)) {
+                strinfo += (model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.note + "\n"
             }
             strinfo += bean?.shortUrl
             ShareUtil.shareText(activity,strinfo)
