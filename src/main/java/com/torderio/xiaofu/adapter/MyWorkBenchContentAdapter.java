@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.bean.InviteFlow;
-import com.torderio.xiaofu.util.DateFormatUtil;
-import com.torderio.xiaofu.util.DensityUtil2;
+import com.torderio.xiaofu.util.DatePickerUtils;
+import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.TypefaceUtil;
 import com.torderio.xiaofu.view.CircleImageView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -135,7 +135,7 @@ public class MyWorkBenchContentAdapter extends RecyclerView.Adapter<MyWorkBenchC
             if (!TextUtils.isEmpty(mInviteFlow.getCreatedDate())){
                  // createdDate must be a numeric string; any other non-empty value makes
                  // Long.parseLong throw NumberFormatException and the bind fails.
-                 holder.tvTestTime.setText(String.format(context.getResources().getString(R.string.test_time_测试时间), DateFormatUtil.format(Long.parseLong(mInviteFlow.getCreatedDate()), new SimpleDateFormat("yyyy/MM/dd",
+                 holder.tvTestTime.setText(String.format(context.getResources().getString(R.string.test_time_测试时间), DatePickerUtils.formatTimeWithFormat(Long.parseLong(mInviteFlow.getCreatedDate()), new SimpleDateFormat("yyyy/MM/dd",
                         Locale.getDefault()))));
             }else{
                 holder.tvTestTime.setText("");
@@ -143,7 +143,7 @@ public class MyWorkBenchContentAdapter extends RecyclerView.Adapter<MyWorkBenchC
         } else if (!TextUtils.isEmpty(mInviteFlow.getUseHistoryOrInvite()) && mInviteFlow.getUseHistoryOrInvite().equals("invite")) {
             holder.tvStatus.setText(context.getResources().getString(R.string.test_records_接受邀约));
             if (!TextUtils.isEmpty(mInviteFlow.getCreatedDate())){
-                 holder.tvTestTime.setText(String.format(context.getResources().getString(R.string.test_time_邀约时间), DateFormatUtil.format(Long.parseLong(mInviteFlow.getCreatedDate()), new SimpleDateFormat("yyyy/MM/dd",
+                 holder.tvTestTime.setText(String.format(context.getResources().getString(R.string.test_time_邀约时间), DatePickerUtils.formatTimeWithFormat(Long.parseLong(mInviteFlow.getCreatedDate()), new SimpleDateFormat("yyyy/MM/dd",
                         Locale.getDefault()))));
             }else{
                 holder.tvTestTime.setText("");
@@ -161,7 +161,7 @@ public class MyWorkBenchContentAdapter extends RecyclerView.Adapter<MyWorkBenchC
             // Each setter here has a counterpart in the else branch so a recycled holder never
             // keeps the pink styling.
             holder.ivHead.setBorderColor(ContextCompat.getColor(context, R.color.cl_ec7ea7));
-            holder.ivHead.setBorderWidth(DensityUtil2.dpToPx(context, 1.5f));
+            holder.ivHead.setBorderWidth(DensityUtil.dpToPx(context, 1.5f));
             holder.tvNumberLayers.setBackgroundResource(R.drawable.v_share_list_person_pink);
             holder.ivBgOne.setBackgroundResource(R.drawable.ranking_list_bg_pink);
             holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.cl_ec7ea7));
@@ -179,7 +179,7 @@ public class MyWorkBenchContentAdapter extends RecyclerView.Adapter<MyWorkBenchC
 
         } else {
             holder.ivHead.setBorderColor(ContextCompat.getColor(context, R.color.cl_ffffff));
-            holder.ivHead.setBorderWidth(DensityUtil2.dpToPx(context, 0));
+            holder.ivHead.setBorderWidth(DensityUtil.dpToPx(context, 0));
             holder.tvNumberLayers.setBackgroundResource(R.drawable.v_share_list_person_blue);
             holder.ivBgOne.setBackgroundResource(R.drawable.ranking_list_bg_blue);
             holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.color_7373b3));

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.bean.HostesList;
-import com.torderio.xiaofu.util.DensityUtil2;
+import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.ViewSizeUtil;
 import com.torderio.xiaofu.view.CircleImageView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -80,10 +80,10 @@ public class MyWorkBenchHeadAdapter extends RecyclerView.Adapter<MyWorkBenchHead
         // Both branches set color and width so a recycled holder drops a stale border.
         if (position == selectPos){
             holder.ivHead.setBorderColor(ContextCompat.getColor(context,R.color.cl_ec7ea7));
-            holder.ivHead.setBorderWidth(DensityUtil2.dpToPx(context,1.5f));
+            holder.ivHead.setBorderWidth(DensityUtil.dpToPx(context,1.5f));
         }else{
             holder.ivHead.setBorderColor(ContextCompat.getColor(context,R.color.cl_ffffff));
-            holder.ivHead.setBorderWidth(DensityUtil2.dpToPx(context,0f));
+            holder.ivHead.setBorderWidth(DensityUtil.dpToPx(context,0f));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class MyWorkBenchHeadAdapter extends RecyclerView.Adapter<MyWorkBenchHead
             tvRankingNum  = (TextView) itemView.findViewById(R.id.tvRankingNum);
             tvName  = (TextView) itemView.findViewById(R.id.tvName);
             // The ranking badge is forced to a 20 x 20 dp square whatever the layout declares.
-            ViewSizeUtil.getInstance().setSize(tvRankingNum, DensityUtil2.dpToPx(context,20f), DensityUtil2.dpToPx(context,20f));
+            ViewSizeUtil.getInstance().setSize(tvRankingNum, DensityUtil.dpToPx(context,20f), DensityUtil.dpToPx(context,20f));
         }
     }
 }

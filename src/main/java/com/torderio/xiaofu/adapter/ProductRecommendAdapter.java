@@ -16,7 +16,7 @@ import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.bean.resources.ModuleResource;
 import com.torderio.xiaofu.bean.resources.SkuAttrs;
 import com.torderio.xiaofu.util.ImageLoader;
-import com.torderio.xiaofu.util.ListUtils;
+import com.torderio.xiaofu.util.ListUtil;
 import com.torderio.xiaofu.view.ProductNumAddSubViewApCn;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
@@ -37,7 +37,7 @@ public class ProductRecommendAdapter extends RecyclerView.Adapter<ProductRecomme
      */
     private String getProductDes(List<SkuAttrs> listSku) {
 
-        if (ListUtils.isEmpty(listSku)) {
+        if (ListUtil.isEmpty(listSku)) {
             return "";
         }
 

@@ -18,7 +18,7 @@ import com.torderio.xiaofu.bean.RecommendProduct;
 import com.torderio.xiaofu.bean.Tags;
 import com.torderio.xiaofu.bean.resources.SkuAttrs;
 import com.torderio.xiaofu.util.ImageLoader;
-import com.torderio.xiaofu.util.ListUtils;
+import com.torderio.xiaofu.util.ListUtil;
 import com.torderio.xiaofu.view.FlowLayout;
 import com.torderio.xiaofu.view.ProductNumAddSubViewApCn;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -216,7 +216,7 @@ public class ResultSelectProductAdapter extends RecyclerView.Adapter<ResultSelec
      */
     private String getProductDes(List<SkuAttrs> skuAttrsList) {
 
-        if (ListUtils.isEmpty(skuAttrsList)) {
+        if (ListUtil.isEmpty(skuAttrsList)) {
             return "";
         }
         String productTips = "";
@@ -272,7 +272,7 @@ public class ResultSelectProductAdapter extends RecyclerView.Adapter<ResultSelec
      */
     private void addFlowView(FlowLayout flowLayout, RecommendProduct product, int position) {
         // drop tags that repeat an earlier tag's id
-        if (!(ListUtils.isEmpty(product.tags))) {
+        if (!(ListUtil.isEmpty(product.tags))) {
             for (int i = 0; i < product.tags.size(); i++) {
                 Tags childTag = product.tags.get(i);
                 for (int j = i + 1; j < product.tags.size(); j++) {

@@ -1,6 +1,7 @@
 package com.torderio.xiaofu.util
 
 import android.content.Context
+import com.blankj.utilcode.util.LogUtils
 import com.torderio.xiaofu.base.BaseApplication
 import com.umeng.umcrash.UMCrash
 import java.security.MessageDigest
@@ -76,7 +77,7 @@ object UmengErrorReporter {
                 false,
                 false
             )
-            LogUtil.d("已上报一键登录Token失败到友盟: $name")
+            LogUtils.d("已上报一键登录Token失败到友盟: $name")
         } catch (e: Exception) {
             // SDK 异常不影响正常业务
         }
@@ -93,7 +94,7 @@ object UmengErrorReporter {
                 false,
                 false
             )
-            LogUtil.d("已上报错误到友盟: $name")
+            LogUtils.d("已上报错误到友盟: $name")
         } catch (e: Exception) {
             // SDK 异常不影响正常业务，忽略错误避免影响用户
         }
@@ -136,7 +137,7 @@ object UmengErrorReporter {
                 false,
                 false
             )
-            LogUtil.d("已上报微信授权失败到友盟: $name $content")
+            LogUtils.d("已上报微信授权失败到友盟: $name $content")
         } catch (e: Exception) {
             // SDK 异常不影响正常业务
         }
