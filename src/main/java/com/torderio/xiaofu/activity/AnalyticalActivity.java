@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.google.gson.Gson;
@@ -152,13 +152,13 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
      */
     private abstract class getDistinguishIdCallback implements com.torderio.xiaofu.base.f_2<AuthorzationBean> {
         @Override
-        public void onError(@g0 HttpErrorBean errorBean) {
+        public void onError(@NonNull HttpErrorBean errorBean) {
             String msg = "getDistinguishIdCallback -> 生成 distinguishId 失败: " + errorBean.ErrorMessage;
             analysisFailed("K");
         }
 
         @Override
-        public void onSuccess(@g0 AuthorzationBean authorzationBean, int i, String s) {
+        public void onSuccess(@NonNull AuthorzationBean authorzationBean, int i, String s) {
 
         }
 
@@ -256,7 +256,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
         } else {
             getDistinguishId(new AnalyticalActivity.getDistinguishIdCallback() {
                 @Override
-                public void onSuccess(@g0 AuthorzationBean bean, int code, String s) {
+                public void onSuccess(@NonNull AuthorzationBean bean, int code, String s) {
                     super.onSuccess(bean, code, s);
                     // Code 201 skips the upload and goes straight to fetching the report with the
                     // current distinguishId.
@@ -448,7 +448,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
 
         getAnalyticalResultCall = HttpUtil.j(reportId, new com.torderio.xiaofu.base.f_2<AnalyticalResultBean>() {
             @Override
-            public void onError(@g0 HttpErrorBean errorBean) {
+            public void onError(@NonNull HttpErrorBean errorBean) {
                 String msg = "AnalyticalActivity -> 获取报告失败: " + errorBean.ErrorMessage;
 
                 r1.c(AnalyticalActivity.this, 450);
@@ -457,7 +457,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
             }
 
             @Override
-            public void onSuccess(@g0 AnalyticalResultBean analyticalResultBean, int code, String s) {
+            public void onSuccess(@NonNull AnalyticalResultBean analyticalResultBean, int code, String s) {
                 r1.c(AnalyticalActivity.this, 440);
                 pbStep.setProgress(100);
                 if (hdExit != null && hdExit.isShowing()) {
@@ -609,13 +609,13 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
 
         bindDistinguishIdCall = HttpUtil.s0(requestBody, new com.torderio.xiaofu.base.f_2<String>() {
             @Override
-            public void onError(@g0 HttpErrorBean errorBean) {
+            public void onError(@NonNull HttpErrorBean errorBean) {
                 String msg = "onResponse -> 报告生成失败 : " + errorBean.ErrorMessage;
                 analysisFailed("M");
             }
 
             @Override
-            public void onSuccess(@g0 String reportId, int errorCode, String errorMessage) {
+            public void onSuccess(@NonNull String reportId, int errorCode, String errorMessage) {
                 // A success callback with errorCode -1 is still treated as a report failure. Any
                 // other code deletes the local pending record before the result is fetched, so the
                 // record is not offered for a retry later.

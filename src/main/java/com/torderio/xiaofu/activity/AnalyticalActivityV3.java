@@ -15,7 +15,7 @@ import app.analytics.CustomerSearchEvent;
 import app.analytics.ImageUploadEvent;
 import app.photo.upload.PhotoUploadManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;

@@ -65,7 +65,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import config.ApiEnvironment;
 import config.AppConfig;

@@ -65,7 +65,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
-import e.l0_2;
+import androidx.annotation.NonNull;
 
 import config.AppConfig;
 import config.AppConfig2;
@@ -230,7 +230,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         showLoadingDialog(getHttpLoadingDialog(R.string.order_正在加载));
         HttpUtil.checkConsultantStore(LoginUserInfoBean.get().contact_id + "", new HttpCallback<BaseHttpBean<Boolean>>() {
             @Override
-            public void onError(@l0_2 HttpErrorBean httpErrorBean) {
+            public void onError(@NonNull HttpErrorBean httpErrorBean) {
                 dismissLoadingDialog();
                 ToastUtil.show(httpErrorBean.ErrorMessage);
             }
@@ -242,7 +242,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(@l0_2 BaseHttpBean<Boolean> objectBaseHttpBean, int code, String message) {
+            public void onSuccess(@NonNull BaseHttpBean<Boolean> objectBaseHttpBean, int code, String message) {
                 switch (code) {
                     case 200:
                         switch (objectBaseHttpBean.Code) {
@@ -288,7 +288,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
                         + "&type=SA_CART",
                 new HttpCallback<ShortUrlBean>() {
                     @Override
-                    public void onError(@l0_2 HttpErrorBean httpErrorBean) {
+                    public void onError(@NonNull HttpErrorBean httpErrorBean) {
                         dismissLoadingDialog();
                         ToastUtil.show(httpErrorBean.ErrorMessage);
                     }
@@ -300,7 +300,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(@l0_2 ShortUrlBean shortUrlBean, int code, String message) {
+                    public void onSuccess(@NonNull ShortUrlBean shortUrlBean, int code, String message) {
                         showQuickOrderShareApDialog(shortUrlBean.getShortUrl());
                         dismissLoadingDialog();
                     }
@@ -311,7 +311,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         HttpBaseUtil.encryptBcCode(LoginUserInfoBean.get().direct_seller_id, new HttpCallback<EncryptBCCode>() {
 
             @Override
-            public void onError(@l0_2 HttpErrorBean httpErrorBean) {
+            public void onError(@NonNull HttpErrorBean httpErrorBean) {
                 dismissLoadingDialog();
                 ToastUtil.show(httpErrorBean.ErrorMessage);
             }
@@ -339,7 +339,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         HttpUtil.postQuickOrder(uploadProductBeans, distinguishid, new HttpCallback<QuickOrderResultBean>() {
 
             @Override
-            public void onError(@l0_2 HttpErrorBean httpErrorBean) {
+            public void onError(@NonNull HttpErrorBean httpErrorBean) {
                 dismissLoadingDialog();
                 ToastUtil.show(httpErrorBean.ErrorMessage);
             }
@@ -351,7 +351,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(@l0_2 QuickOrderResultBean responseModel, int code, String message) {
+            public void onSuccess(@NonNull QuickOrderResultBean responseModel, int code, String message) {
                 if(code == 0){
                     // In the CN case the share dialog is shown directly. Otherwise the share id
                     // goes through encryptIbc and then transformShortUrl, and the loading dialog
@@ -771,7 +771,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
 HttpUtil.postProducts(uploadProductBeans, distinguishid, new HttpCallback<ResponseBody>() {
 
             @Override
-            public void onError(@l0_2 HttpErrorBean httpErrorBean) {
+            public void onError(@NonNull HttpErrorBean httpErrorBean) {
                 dismissLoadingDialog();
                 ToastUtil.show(httpErrorBean.ErrorMessage);
             }
@@ -785,7 +785,7 @@ HttpUtil.postProducts(uploadProductBeans, distinguishid, new HttpCallback<Respon
             // The loading dialog is closed first. On code 0 the page returns the selected list
             // under the same key it was opened with, and then finishes.
             @Override
-            public void onSuccess(@l0_2 ResponseBody responseBody, int code, String message) {
+            public void onSuccess(@NonNull ResponseBody responseBody, int code, String message) {
                 dismissLoadingDialog();
                 if(code == 0){
                     new EventBuilder().setCode(0).setData(selectedProductList).post();

@@ -69,8 +69,8 @@ import com.torderio.xiaofu.view.LoadingDialog;
 import com.torderio.xiaofu.view.ProgressView;
 import com.torderio.xiaofu.view.share.AnalyticalResultShareDialog;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.K_2;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -311,7 +311,7 @@ public class AnalyticalResultCompareActivity extends BaseActivity implements Ana
         // Glide still deliver the result or error to the ImageView.
         GlideUtil.loadWithListener(this, ivGrade0, beans.get(0).getImageUrlSmall(), widthThumb, heightThumb, AppResources.ColorRes.compare_bg, false, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@K_2 GlideException e, Object o, Target target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target target, boolean isFirstResource) {
                 pro0.setVisibility(View.GONE);
                 return false;
             }
@@ -325,7 +325,7 @@ public class AnalyticalResultCompareActivity extends BaseActivity implements Ana
         pro1.setVisibility(View.VISIBLE);
         GlideUtil.loadWithListener(this, ivGrade1, beans.get(1).getImageUrlSmall(), widthThumb, heightThumb, AppResources.ColorRes.compare_bg, false, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@K_2 GlideException e, Object o, Target target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target target, boolean isFirstResource) {
                 pro1.setVisibility(View.GONE);
                 return false;
             }
@@ -339,7 +339,7 @@ public class AnalyticalResultCompareActivity extends BaseActivity implements Ana
         pro2.setVisibility(View.VISIBLE);
         GlideUtil.loadWithListener(this, ivGrade2, beans.get(2).getImageUrlSmall(), widthThumb, heightThumb, AppResources.ColorRes.compare_bg, false, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@K_2 GlideException e, Object o, Target target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target target, boolean isFirstResource) {
                 pro2.setVisibility(View.GONE);
                 return false;
             }
@@ -353,7 +353,7 @@ public class AnalyticalResultCompareActivity extends BaseActivity implements Ana
         pro3.setVisibility(View.VISIBLE);
         GlideUtil.loadWithListener(this, ivGrade3, beans.get(3).getImageUrlSmall(), widthThumb, heightThumb, AppResources.ColorRes.compare_bg, false, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@K_2 GlideException e, Object o, Target target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target target, boolean isFirstResource) {
                 pro3.setVisibility(View.GONE);
                 return false;
             }
@@ -367,7 +367,7 @@ public class AnalyticalResultCompareActivity extends BaseActivity implements Ana
         pro4.setVisibility(View.VISIBLE);
         GlideUtil.loadWithListener(this, ivGrade4, beans.get(4).getImageUrlSmall(), widthThumb, heightThumb, AppResources.ColorRes.compare_bg, false, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@K_2 GlideException e, Object o, Target target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target target, boolean isFirstResource) {
                 pro4.setVisibility(View.GONE);
                 return false;
             }
@@ -415,7 +415,7 @@ public class AnalyticalResultCompareActivity extends BaseActivity implements Ana
         // must be replaced before this line runs, which the assignment above does.
         GlideUtil.loadWithListener(this, ivRight, compareBeans.get(dimension).get(grade).getImageUrlLarge(), widthSample, heightSample, AppResources.ColorRes.compare_bg, false, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@K_2 GlideException e, Object o, Target target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target target, boolean isFirstResource) {
                 proRight.setVisibility(View.GONE);
                 return false;
             }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.n_2;
 import androidx.viewpager.widget.ViewPager;
 
-import b.K_2;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -595,7 +595,7 @@ public class AnalyticalResultCompareActivityV2 extends BaseActivity {
         proRight.setVisibility(View.VISIBLE);
         GlideUtil.loadWithErrorAndListener(AnalyticalResultCompareActivityV2.this, ivRight, url, R.color.sample_placeholder, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@K_2 GlideException e, Object model, Target target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 proRight.setVisibility(View.GONE);
                 // Returning false lets Glide still put the loaded image or the error placeholder
                 // into the view.
@@ -702,7 +702,7 @@ public class AnalyticalResultCompareActivityV2 extends BaseActivity {
         pro0.setVisibility(View.VISIBLE);
         GlideUtil.loadWithErrorAndListener(AnalyticalResultCompareActivityV2.this, ivGrade0, url, R.color.sample_placeholder, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@K_2 GlideException e, Object model, Target target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 pro0.setVisibility(View.GONE);
                 return false;
             }
@@ -719,7 +719,7 @@ public class AnalyticalResultCompareActivityV2 extends BaseActivity {
         pro1.setVisibility(View.VISIBLE);
         GlideUtil.loadWithErrorAndListener(AnalyticalResultCompareActivityV2.this, ivGrade1, url, R.color.sample_placeholder, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@K_2 GlideException e, Object model, Target target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 pro1.setVisibility(View.GONE);
                 return false;
             }
@@ -736,7 +736,7 @@ public class AnalyticalResultCompareActivityV2 extends BaseActivity {
         pro2.setVisibility(View.VISIBLE);
         GlideUtil.loadWithErrorAndListener(AnalyticalResultCompareActivityV2.this, ivGrade2, url, R.color.sample_placeholder, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@K_2 GlideException e, Object model, Target target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 pro2.setVisibility(View.GONE);
                 return false;
             }
@@ -753,7 +753,7 @@ public class AnalyticalResultCompareActivityV2 extends BaseActivity {
         pro3.setVisibility(View.VISIBLE);
         GlideUtil.loadWithErrorAndListener(AnalyticalResultCompareActivityV2.this, ivGrade3, url, R.color.sample_placeholder, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@K_2 GlideException e, Object model, Target target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 pro3.setVisibility(View.GONE);
                 return false;
             }
@@ -770,7 +770,7 @@ public class AnalyticalResultCompareActivityV2 extends BaseActivity {
         pro4.setVisibility(View.VISIBLE);
         GlideUtil.loadWithErrorAndListener(AnalyticalResultCompareActivityV2.this, ivGrade4, url, R.color.sample_placeholder, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@K_2 GlideException e, Object model, Target target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 pro4.setVisibility(View.GONE);
                 return false;
             }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.B_2;
 import com.blankj.utilcode.util.NetworkUtils;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.RegexUtils;

@@ -43,7 +43,7 @@ import com.torderio.xiaofu.view.SelectControlDialog;
 import com.torderio.xiaofu.view.dialog.PermissionDialogTipsPopu;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.lang.reflect.Field;

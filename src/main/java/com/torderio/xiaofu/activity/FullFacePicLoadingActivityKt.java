@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.activity;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds only a private log tag; nothing in this class reads it.

@@ -49,7 +49,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import torderio.xiaofulibrary.ble.XFBleHelper;
 

@@ -52,7 +52,7 @@ import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
 import com.salesforce.androidsdk.app.SalesforceSDKManager;
 import com.salesforce.androidsdk.config.f_2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import config.AppConfig;
 import config.AppConfig2;

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.torderio.xiaofu.AppResources;

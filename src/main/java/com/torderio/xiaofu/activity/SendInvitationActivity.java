@@ -41,7 +41,7 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
-import e.l0_2;
+import androidx.annotation.NonNull;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -231,7 +231,7 @@ public class SendInvitationActivity extends BaseActivity {
     private void getInvitation() {
         HttpUtil.getSendInvitation(2, new HttpCallback<SendInvitationBean>() {
             @Override
-            public void onSuccess(@l0_2 SendInvitationBean invitationBean, int count, String pageToken) {
+            public void onSuccess(@NonNull SendInvitationBean invitationBean, int count, String pageToken) {
                 // The response replaces the whole model and setData redraws every view from it.
                 sendInvitationBean = invitationBean;
                 setData();
@@ -239,7 +239,7 @@ public class SendInvitationActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(@l0_2 HttpErrorBean error) {
+            public void onError(@NonNull HttpErrorBean error) {
                 srl.setRefreshing(false);
                 ToastUtil.show(error.ErrorMessage);
             }

@@ -51,7 +51,7 @@ import com.torderio.xiaofu.view.dialog.QuickOrderShareApDialog;
 import com.torderio.xiaofu.view.dialog.WechatAppletShareDialog;
 import com.torderio.xiaofu.view.share.AnalyticalResultShareDialogV003;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.net.HttpURLConnection;

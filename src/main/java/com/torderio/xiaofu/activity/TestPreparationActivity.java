@@ -59,8 +59,8 @@ import com.raltebex.aoalibrary.bean.AOAUsbDevice;
 import com.raltebex.aoalibrary.bean.AOAUsbState;
 import com.raltebex.wiredlibrary.bean.WiredUsbDevice;
 
-import annotation.DrawableRes;
-import annotation.NonNull;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;

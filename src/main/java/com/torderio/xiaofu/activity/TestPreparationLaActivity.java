@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
-import androidx.annotation.q;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
 import com.blankj.utilcode.util.t;
 import com.torderio.cn.xiaofu.R;
@@ -326,7 +326,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.a {
    * 设置连接状态的提示View，包括图标、文字描述和按钮文字
    */
   private void setConnectStateView(String deviceName, String stateDesc, String stateBtnText,
-      @q int picRes) {
+      @DrawableRes int picRes) {
     tvOperationTip.setText(deviceName);
 
     tvConnectState.setText(stateDesc);
@@ -469,7 +469,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.a {
       }
 
       @Override
-      public void onError(@g0 HttpErrorBean httpErrorBean) {
+      public void onError(@NonNull HttpErrorBean httpErrorBean) {
       }
 
       @Override

@@ -26,7 +26,7 @@ import com.torderio.xiaofu.util.ConfigPrefs;
 import com.torderio.xiaofu.util.DialogUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import listener.SampleVideoCallBack;
 

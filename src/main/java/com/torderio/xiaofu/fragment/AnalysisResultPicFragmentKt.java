@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.fragment;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class AnalysisResultPicFragmentKt {
     /**

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.B_2;
 import com.bumptech.glide.Glide;
@@ -35,7 +35,7 @@ import com.torderio.xiaofu.view.AnalyticalDetailGradeViewV3;
 import com.torderio.xiaofu.view.AnalyticalResultSkinColorViewLA;
 import com.torderio.xiaofu.view.HintDialog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

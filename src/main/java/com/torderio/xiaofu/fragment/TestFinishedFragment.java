@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.J_2;
+import androidx.annotation.NonNull;
 
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.adapter.TestRecordAdapter;
@@ -161,7 +161,7 @@ public class TestFinishedFragment extends BaseLoadingFragment {
     private void deleteTestRecord(TestRecordsBeanV3 testRecordsBeanV3) {
         HttpUtil.fetchUseHistory(testRecordsBeanV3.getId(), new HttpCallback<String>() {
             @Override
-            public void onSuccess(@J_2 String noData, int success, String message) {
+            public void onSuccess(@NonNull String noData, int success, String message) {
                 dismissLoadingDialog();
                 //删除数据
                 adapter.getData().remove(testRecordsBeanV3);
@@ -173,7 +173,7 @@ public class TestFinishedFragment extends BaseLoadingFragment {
             }
 
             @Override
-            public void onError(@J_2 HttpErrorBean error) {
+            public void onError(@NonNull HttpErrorBean error) {
                 dismissLoadingDialog();
                 ShortToast.showLong(error.ErrorCode + "  " + error.ErrorMessage);
             }
@@ -217,7 +217,7 @@ public class TestFinishedFragment extends BaseLoadingFragment {
         // Each request overwrites call, so cancel only reaches the latest one.
         call = HttpRequests.queryTestRecords(PAGE_SIZE, pageIndex, "finish", period, memo, order == 0, new HttpCallback<List<TestRecordsBeanV3>>() {
             @Override
-            public void onSuccess(@J_2 List<TestRecordsBeanV3> records, int success, String message) {
+            public void onSuccess(@NonNull List<TestRecordsBeanV3> records, int success, String message) {
                 // The first page replaces the list; later pages are appended.
                 if (pageIndex == 1) {
                     setData(true, records);
@@ -233,7 +233,7 @@ public class TestFinishedFragment extends BaseLoadingFragment {
             }
 
             @Override
-            public void onError(@J_2 HttpErrorBean error) {
+            public void onError(@NonNull HttpErrorBean error) {
                 // Returns early without touching the UI when call.V() is true.
                 if (call != null && call.V()) {
                     return;

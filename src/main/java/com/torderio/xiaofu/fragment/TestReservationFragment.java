@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -84,7 +84,7 @@ public class TestReservationFragment extends e_2 {
         // keep that call.
         HttpUtil.f(testRecordsBeanV3.getId(), new f_2<String>() {
             @Override
-            public void onSuccess(@g0 String d, int code, String msg) {
+            public void onSuccess(@NonNull String d, int code, String msg) {
                 dismissLoadingDialog();
                 adapter.getData().remove(testRecordsBeanV3);
                 adapter.notifyDataSetChanged();
@@ -93,7 +93,7 @@ public class TestReservationFragment extends e_2 {
             }
 
             @Override
-            public void onError(@g0 HttpErrorBean error) {
+            public void onError(@NonNull HttpErrorBean error) {
                 dismissLoadingDialog();
                 q1.b(error.ErrorCode + "  "+ error.ErrorMessage);
             }
@@ -119,7 +119,7 @@ public class TestReservationFragment extends e_2 {
         call = HttpBaseUtil.o1(PAGE_SIZE, pageIndex, "invitation", asc, new f_2<List<TestRecordsBeanV3>>() {
 
             @Override
-            public void onSuccess(@g0 List<TestRecordsBeanV3> d, int code, String msg) {
+            public void onSuccess(@NonNull List<TestRecordsBeanV3> d, int code, String msg) {
                 // An empty lastRecordId means this is the first page after refresh(), so the list
                 // is replaced instead of appended to.
                 if (TextUtils.isEmpty(lastRecordId)) {
@@ -140,7 +140,7 @@ public class TestReservationFragment extends e_2 {
             }
 
             @Override
-            public void onError(@g0 HttpErrorBean error) {
+            public void onError(@NonNull HttpErrorBean error) {
                 // A failed first page stops the pull spinner and turns load-more back on, since
                 // refresh() switched it off; a failed later page is reported to the adapter as a
                 // load-more failure.

@@ -17,7 +17,7 @@ import com.torderio.xiaofu.base.BaseFragment;
 import com.torderio.xiaofu.bean.AnalyticalResultDetailBean;
 import com.torderio.xiaofu.view.AnalyticalDetailGradeViewV3;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
