@@ -88,7 +88,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
     protected void initView(boolean titleBar) {
         super.initView(titleBar);
 
-        com.gyf.barlibrary.e_2.v1(this).a1(true, 0.5f).T();
+        com.gyf.barlibrary.ImmersionBar.with(this).statusBarDarkFont(true, 0.5f).init();
 
         tvCancel = findViewById(R.id.analytical_cancel_tv);
 
@@ -291,7 +291,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
         // fetching it, and 100 on success. A failure drops it back to 1.
         pbStep.setProgress(10);
 
-        boolean connected = NetworkUtils.B();
+        boolean connected = NetworkUtils.isConnected();
         if (!connected) {
             analysisFailed("J");
             return;

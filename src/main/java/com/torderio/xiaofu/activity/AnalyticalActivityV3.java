@@ -126,9 +126,9 @@ public class AnalyticalActivityV3 extends BaseActivity {
     protected void initView(boolean isInitImmersionBar) {
         super.initView(isInitImmersionBar);
 
-        ImmersionBar.v1(this)
-                .a1(true, 0.5f)
-                .T();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.5f)
+                .init();
 
         tvCancel = findViewById(AppResources.IdRes.tv_cancel);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tvCancel.getLayoutParams();
@@ -144,9 +144,9 @@ public class AnalyticalActivityV3 extends BaseActivity {
         pbStep = findViewById(AppResources.IdRes.pb_step);
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ivStep.getLayoutParams();
-        params.width = ScreenUtils.g();
+        params.width = ScreenUtils.getScreenWidth();
         // Height is 2.2 times the width; for example, 1080 gives 2376.
-        params.height = (int) (ScreenUtils.g() * 2.2);
+        params.height = (int) (ScreenUtils.getScreenWidth() * 2.2);
         ivStep.setLayoutParams(params);
         GlideUtil.loadWithFitCenter(this, ivStep, AppResources.DrawableRes.analytical_step, true);
 
@@ -202,7 +202,7 @@ public class AnalyticalActivityV3 extends BaseActivity {
             return;
         }
 
-        if (!NetworkUtils.B()) {
+        if (!NetworkUtils.isConnected()) {
             analysisFailed(null);
             return;
         }
@@ -316,7 +316,7 @@ public class AnalyticalActivityV3 extends BaseActivity {
             return;
         }
 
-        if (!NetworkUtils.B()) {
+        if (!NetworkUtils.isConnected()) {
             analysisFailed("J");
             return;
         }

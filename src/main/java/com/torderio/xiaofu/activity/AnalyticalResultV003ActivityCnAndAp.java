@@ -614,7 +614,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putLong("CurrentPosition", com.shuyu.gsyvideoplayer.e_2.D().getCurrentPosition());
+        outState.putLong("CurrentPosition", com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getCurrentPosition());
     }
 
     private void setResultTitle() {
@@ -1161,7 +1161,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                     // give "en_MY".
                     String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.INSTANCE.getCurrentCountryCode().toUpperCase();
                     String pathparam = pagerResource.getModuleResources().get(0).getPath() + "&lang=" + lang + "&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id)
-                            + "&inviteLogId=" + s + "&version_code=" + com.blankj.utilcode.util.e_2.z();
+                            + "&inviteLogId=" + s + "&version_code=" + com.blankj.utilcode.util.AppUtils.getAppVersionCode();
                     // The long invitation URL is shortened and then shared through the
                     // "invition_custom_forward" branch of transformShortUrl.
                     transformShortUrl(pathparam, "invition_custom_forward");
@@ -1199,7 +1199,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         Bundle bundle = new Bundle();
         bundle.putString("url", uri);
         ActivityUtil.startActivity(AnalyticalResultV003ActivityCnAndAp.this, WebViewActivity.class, bundle);
-        org.greenrobot.eventbus.c_2.f().q(new PhoneAuthEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PhoneAuthEvent());
     }
 
     private void lookSurvey() {
@@ -1217,7 +1217,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         Bundle bundle = new Bundle();
         bundle.putString("url", uri);
         ActivityUtil.startActivity(AnalyticalResultV003ActivityCnAndAp.this, WebViewActivity.class, bundle);
-        org.greenrobot.eventbus.c_2.f().q(new NetworkChangeEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NetworkChangeEvent());
     }
 
     private void transformShortUrl(String url, final String request) {
@@ -1384,7 +1384,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
             }
         });
 
-        com.shuyu.gsyvideoplayer.e_2.D().v(true);
+        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(true);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) videoPlayer.getLayoutParams();
         // The player is the screen width minus 20dp, at 16:9. On a 1080 px screen at density 3,
         // that is 1080 − 60 = 1020 wide and 1020 * 9 / 16 = 573 high; integer division drops the
@@ -1392,7 +1392,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         layoutParams.width = ScreenUtils2.getScreenWidth() - DensityUtil.dpToPx(this, 20.0F);
         layoutParams.height = layoutParams.width * 9 / 16;
         videoPlayer.setLayoutParams(layoutParams);
-        com.shuyu.gsyvideoplayer.e_2.D().v(false);
+        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(false);
 
         View ivPlayer = (ImageView) videoPlayer.findViewById(com.torderio.videoplayerlibrary.R.id.iv_cover);
         videoPlayer.setUp(bannerJsonBean.getVideo(), true, "");
@@ -1419,7 +1419,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                 String videoUrl = bannerJsonBean.getVideo();
                 String videoCover = bannerJsonBean.getImage();
 
-                long postion = com.shuyu.gsyvideoplayer.e_2.D().getCurrentPosition();
+                long postion = com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getCurrentPosition();
                 intent.putExtra("VIDEO_LAND", true);//是否全屏播放
                 intent.putExtra("VIDEO_URL", videoUrl);
                 intent.putExtra("VIDEO_COVER_URL", videoCover);
@@ -1459,7 +1459,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
             public void onClick(View v) {
                 // The user's stored always-play choice overrides the network check. Otherwise the
                 // confirmation dialog decides.
-                if (BaseApplication.getInstance().getAlwaysPlayVideo() || (NetworkUtils.B() && NetworkUtils.H())) {
+                if (BaseApplication.getInstance().getAlwaysPlayVideo() || (NetworkUtils.isConnected() && NetworkUtils.isWifiConnected())) {
                     videoPlayer.playVideo();
                 } else {
                     showWifiDialog();
@@ -1691,8 +1691,8 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
             mCurrentPlayPosition = data.getLongExtra("VIDEO_INIT_PLAY_POSITION", mCurrentPlayPosition);
             int land = data.getIntExtra("VIDEO_LAND", 0);
             if (videoPlayer != null) {
-                if (com.shuyu.gsyvideoplayer.e_2.D().r()) {
-                    com.shuyu.gsyvideoplayer.e_2.D().v(true);
+                if (com.shuyu.gsyvideoplayer.GSYVideoManager.instance().isNeedMute()) {
+                    com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(true);
                 }
                 videoPlayer.seekTo(mCurrentPlayPosition);
                 if (land != 5 && land != 6 && land != 7)
@@ -1778,7 +1778,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                 return;
             }
             String path = "v4/analyzer/result/" + transmitResultBean.useHisId + "?lang=" + lang + "&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&openExternalBrowser=1" +
-                    "&version_code=" + com.blankj.utilcode.util.e_2.z();
+                    "&version_code=" + com.blankj.utilcode.util.AppUtils.getAppVersionCode();
             String shareUrl = HttpConfig.Companion.getNetworkConfig().baseUrl + path;
             AnalyticalResultBeanV3 shareResultBeanV3 = new AnalyticalResultBeanV3();
             shareResultBeanV3.setSharePassword(transmitResultBean.sharePassword);
@@ -1797,7 +1797,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
             } else {
                 String path = "V3H5/page/skinTestV4/products.html?lang=" + lang + "&useHisId="
                         + transmitResultBean.useHisId + "&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&openExternalBrowser=1" +
-                        "&version_code=" + com.blankj.utilcode.util.e_2.z();
+                        "&version_code=" + com.blankj.utilcode.util.AppUtils.getAppVersionCode();
                 String shareUrl = HttpConfig.Companion.getNetworkConfig().baseUrl + path;
                 transformShortUrl(shareUrl, "share_nursing_program");
             }
@@ -1811,7 +1811,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
             } else {
                 String path = "V3H5/page/skinTestV4/comment.html?lang=" + lang + "&useHisId="
                         + transmitResultBean.useHisId + "&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&openExternalBrowser=1" +
-                        "&version_code=" + com.blankj.utilcode.util.e_2.z();
+                        "&version_code=" + com.blankj.utilcode.util.AppUtils.getAppVersionCode();
                 String shareUrl = HttpConfig.Companion.getNetworkConfig().baseUrl + path;
                 transformShortUrl(shareUrl, "invition_custom_comment");
             }

@@ -445,7 +445,7 @@ public class AoaEquipmentPhotoActivity extends BaseActivity {
         failBean.setLng(String.valueOf(BaseConfig.getLocation()[0]));   //经度
         failBean.setLat(String.valueOf(BaseConfig.getLocation()[1]));   //纬度
         failBean.setCable(true);
-        failBean.setAppVersion(String.valueOf(com.blankj.utilcode.util.e_2.z()));
+        failBean.setAppVersion(String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()));
     }
 
     private void permission() {

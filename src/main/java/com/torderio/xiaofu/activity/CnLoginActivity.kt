@@ -136,7 +136,7 @@ class CnLoginActivity : BaseActivity(), WxLoginHelper.CallBack {
                 }
 
                 // This blocks only when CountryConfig.Config.isChina() is also true.
-                if (!NetworkUtils.B() && CountryConfig.Config.isChina()) {
+                if (!NetworkUtils.isConnected() && CountryConfig.Config.isChina()) {
                     ShortToast.showLongRes(R.string.no_net)
                     return@OnClickListener
                 }

@@ -156,7 +156,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
                 // announced. Otherwise the analysis result is posted as well, and a null result
                 // body throws at the non-null assertion.
                 if (isImproveCustomerInformation && fromCustomerList) {
-                    EventBus.getDefault().q(
+                    EventBus.getDefault().post(
                         RecordUserInfo(
                             nameCustomer,
                             useHisId,
@@ -165,7 +165,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
                         )
                     )
                 } else {
-                    EventBus.getDefault().q(
+                    EventBus.getDefault().post(
                         RecordUserInfo(
                             nameCustomer,
                             useHisId,
@@ -173,7 +173,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
                             box?.userId
                         )
                     )
-                    EventBus.getDefault().q(
+                    EventBus.getDefault().post(
                         AnalyticalResultEvent(
                             box!!,
                             associatedHiddenScore,
@@ -631,7 +631,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
         super.onCreate(savedInstanceState)
         binding = CreateCustomerBinding2.inflate(layoutInflater)
         setContentView(binding.root)
-        KeyboardUtils.d(this)
+        KeyboardUtils.fixAndroidBug5497(this)
         viewModel = ViewModelProviders.of(this).get(FaceToFaceViewModel::class.java)
         viewModel.setListener(this)
         // With no test_type extra the screen behaves as type 100, which also switches on the

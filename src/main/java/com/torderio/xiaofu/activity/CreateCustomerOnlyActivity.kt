@@ -637,7 +637,7 @@ class CreateCustomerOnlyActivity : BaseActivity() {
         binding = CreateCustomerBinding3.inflate(layoutInflater)
         setContentView(binding.root)
 
-        KeyboardUtils.d(this)
+        KeyboardUtils.fixAndroidBug5497(this)
         initView(true)
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.base.BaseActivity;
-import com.torderio.xiaofu.util.KeyboardUtils;
+import com.torderio.xiaofu.util.KeyboardHelper;
 import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.TextContextMenuItemEditText;
@@ -142,7 +142,7 @@ public class CustomerMobileNumberActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Hides the keyboard whenever the screen leaves the foreground.
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardHelper.hideKeyboard(this);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class CustomerMobileNumberActivity extends BaseActivity {
         if (firstTime && hasFocus) {
             // Runs 200 ms after the focus callback rather than inside it.
             etMobileNumber.postDelayed(() -> {
-                KeyboardUtils.showKeyboard(etMobileNumber);
+                KeyboardHelper.showKeyboard(etMobileNumber);
             }, 200);
         }
         // Cleared on the first focus change even if it is a loss, so the keyboard is then never

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.base.BaseActivity;
-import com.torderio.xiaofu.util.KeyboardUtils;
+import com.torderio.xiaofu.util.KeyboardHelper;
 import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -143,7 +143,7 @@ public class CustomerNameActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Hides the keyboard whenever the screen leaves the foreground.
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardHelper.hideKeyboard(this);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class CustomerNameActivity extends BaseActivity {
         if (firstTime && hasFocus) {
             // Runs 200 ms after the focus callback rather than inside it.
             etName.postDelayed(() -> {
-                KeyboardUtils.showKeyboard(etName);
+                KeyboardHelper.showKeyboard(etName);
             }, 200);
         }
         // Cleared on the first focus change even if it is a loss, so the keyboard is then never

@@ -200,7 +200,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 			return;
 		}
 		if (!StringUtils2.isBlank(newCustomerBean.email) &&
-				!RegexUtils.f(newCustomerBean.email)) {
+				!RegexUtils.isEmail(newCustomerBean.email)) {
 			ShortToast.showLongRes(R.string.email_invalid);
 			return;
 		}
@@ -252,8 +252,8 @@ public class EditCustomerFileActivity extends BaseActivity {
 
 		// Inside this method the customerBean parameter is the server response; the switch below
 		// uses this.customerBean, the record loaded when the screen opened.
-		ActivityUtils.e(SelectExistCustomerActivity.class);
-		ActivityUtils.e(SearchCustomerActivity.class);
+		ActivityUtils.finishActivity(SelectExistCustomerActivity.class);
+		ActivityUtils.finishActivity(SearchCustomerActivity.class);
 
 		// 如果信息被补充完整而且点击了从肌肤分析开始，那么跳转到正确的功能
 		if (isSupplement && test_type != -1) {
@@ -263,7 +263,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 					new FilterChangeEvent().post();
 					break;
 				case 201:
-					EventBus.getDefault().q(this.customerBean);
+					EventBus.getDefault().post(this.customerBean);
 					finish();
 					break;
 				case 100:
@@ -732,8 +732,8 @@ public class EditCustomerFileActivity extends BaseActivity {
 		setBaseTitleBarLayoutBack(v -> onBackPressed());
 
 		ImmersionBar.with(this)
-				.b0(true)
-				.T();
+				.keyboardEnable(true)
+				.init();
 
 		// 设置输入框编辑
 		setInputListener();

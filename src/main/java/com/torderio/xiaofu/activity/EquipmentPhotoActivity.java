@@ -266,7 +266,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
         failBean.setBleVersion(String.valueOf(XFBleHelper.getVersion()[0]));
         failBean.setDeviceName(XFBleHelper.getDeviceName());
         failBean.setDeviceBindId(XFBleHelper.getDeviceId());
-        failBean.setAppVersion(String.valueOf(com.blankj.utilcode.util.e_2.z()));
+        failBean.setAppVersion(String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()));
     }
 
     private void registerWifiStateChangedReceiver() {
@@ -1040,7 +1040,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
                 clearCurrentStepPhotos();
 
                 // 显示调试信息
-                if (com.blankj.utilcode.util.e_2.I()) {
+                if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
                     ShortToast.showLong("debug info : \nstep : " + step + "\ncache size : " + cachePhotos.size());
                 }
                 try {
@@ -1091,7 +1091,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
                                 step--;
 
                                 // 显示调试信息
-                                if (com.blankj.utilcode.util.e_2.I()) {
+                                if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
                                     ShortToast.showLong("debug info : \nstep : " + step + "\ncache size : " + cachePhotos.size());
                                 }
                                 try {
@@ -1278,7 +1278,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
         }
         bundle.putSerializable("serial_model_fail_bean_full_face", failBean);
         ActivityUtil.startActivityWithBundle(this, AnalyticalActivityV3.class, bundle);
-        com.blankj.utilcode.util.a.e(FullFaceTestResultActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(FullFaceTestResultActivity.class);
     }
 
     /**

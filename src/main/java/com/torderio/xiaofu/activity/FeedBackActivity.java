@@ -33,7 +33,7 @@ import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AnalyticsUtil;
 import com.torderio.xiaofu.util.FileUtil;
 import com.torderio.xiaofu.util.ImageLoader;
-import com.torderio.xiaofu.util.KeyboardUtils;
+import com.torderio.xiaofu.util.KeyboardHelper;
 import com.torderio.xiaofu.util.PathUtil;
 import com.torderio.xiaofu.util.PermissionType;
 import com.torderio.xiaofu.util.StringUtil;
@@ -105,7 +105,7 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     protected void initView(boolean isInitImmersionBar) {
         super.initView(isInitImmersionBar);
-        ImmersionBar.with(this).b0(true).T();
+        ImmersionBar.with(this).keyboardEnable(true).init();
 
         setBaseTitleBarLayoutTitle(R.string.setting_意见反馈);
         setBaseTitleBarLayoutBack(new View.OnClickListener() {
@@ -563,7 +563,7 @@ public class FeedBackActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // The keyboard is hidden whenever the screen leaves the foreground.
-        KeyboardUtils.hide(this);
+        KeyboardHelper.hideKeyboard(this);
     }
 
     /**

@@ -38,7 +38,7 @@ import com.torderio.xiaofu.custom.FullyGridLayoutManager;
 import com.torderio.xiaofu.databinding.ActivityFeedbackAddApBinding;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.KeyboardUtils;
+import com.torderio.xiaofu.util.KeyboardHelper;
 import com.torderio.xiaofu.util.PermissionType;
 import com.torderio.xiaofu.util.PermissionUtils;
 import com.torderio.xiaofu.util.ToastUtil;
@@ -211,7 +211,7 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
                     binding.etContent.setText(content);
                     binding.etContent.addTextChangedListener(this);
                     binding.etContent.clearFocus();
-                    KeyboardUtils.hideSoftInputFromView(binding.etContent);
+                    KeyboardHelper.hideKeyboard(binding.etContent);
                 }
                 binding.tvContentCount.setText(content.length() + "/" + contentMaxLength);
             }
@@ -261,7 +261,7 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
         setBaseTitleBarLayoutBack(view -> {
             NBSActionInstrumentation.onClickEventEnter(view);
             if (AppConfig.countryProvider.isMenuMode()) {
-                KeyboardUtils.hideSoftInput(this);
+                KeyboardHelper.hideKeyboard(this);
                 new HomeTabNavigator().setTab(0).navigate();
             } else {
                 super.onBackPressed();

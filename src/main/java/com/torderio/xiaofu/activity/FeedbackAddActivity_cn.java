@@ -452,7 +452,7 @@ public class FeedbackAddActivity_cn extends BaseActivity implements GridImageAda
         // Only an empty list returns early; a null list goes on to the popup. The debug toast
         // appears only when e_2.I() returns true.
         if(typeBeanList!=null && typeBeanList.size()==0){
-            if(com.blankj.utilcode.util.e_2.I()){
+            if(com.blankj.utilcode.util.AppUtils.isAppDebug()){
                 ShortToast.showLong("debug info : \n无反馈类型");
             }
             return;

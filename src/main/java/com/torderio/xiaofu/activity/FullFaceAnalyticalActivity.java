@@ -264,7 +264,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
                         // serial_model_point_full_face.
                         surfacePoint = mGLSurfaceView.getPreviewSize();
 
-                        if (com.blankj.utilcode.util.o0_2.e() / com.blankj.utilcode.util.o0_2.g() >= 2) {
+                        if (com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / com.blankj.utilcode.util.ScreenUtils.getScreenWidth() >= 2) {
                             //全面屏
                             FrameLayout.LayoutParams FlayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             // Keeps the preview's aspect ratio at full screen width, e.g. width
@@ -301,7 +301,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
                 .build();
         detector_txt = findViewById(R.id.detector_txt);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if ((float) com.blankj.utilcode.util.o0_2.e() / com.blankj.utilcode.util.o0_2.g() >= 1.9) {
+        if ((float) com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / com.blankj.utilcode.util.ScreenUtils.getScreenWidth() >= 1.9) {
             // 全面屏
             lp.topMargin = (int) (ScreenUtils2.getScreenHeight() * 0.34);
 
@@ -456,7 +456,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
 
         // isFullFace is false when the ratio is at least 2, and it is passed on to initView.
         boolean isFullFace;
-        if (com.blankj.utilcode.util.o0_2.e() / com.blankj.utilcode.util.o0_2.g() >= 2) {
+        if (com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / com.blankj.utilcode.util.ScreenUtils.getScreenWidth() >= 2) {
             //全面屏
             isFullFace = false;
 
@@ -498,9 +498,9 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
 
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         FrameLayout.LayoutParams layoutParams  = (FrameLayout.LayoutParams)findViewById(R.id.fl_camera).getLayoutParams();
-        layoutParams.width = com.blankj.utilcode.util.o0_2.g();
+        layoutParams.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
         // The camera frame is 2.2 times as tall as it is wide, e.g. 1080 wide gives 2376.
-        layoutParams.height = (int)(com.blankj.utilcode.util.o0_2.g()*2.2);
+        layoutParams.height = (int)(com.blankj.utilcode.util.ScreenUtils.getScreenWidth()*2.2);
         findViewById(R.id.fl_camera).setLayoutParams(layoutParams);
         display = getResources().getDisplayMetrics();
 
@@ -904,7 +904,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
 
             TestTrackerUtil.trackOperation(FullFaceAnalyticalActivity.this,2);
 
-            if (com.blankj.utilcode.util.e_2.I()) {
+            if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
                 Toast.makeText(FullFaceAnalyticalActivity.this, "保存路径："+ path, Toast.LENGTH_LONG).show();
             }
             // The preview is paused before leaving for the browser screen.

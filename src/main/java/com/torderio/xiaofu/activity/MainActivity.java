@@ -453,10 +453,10 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 			return;
 		}
 		MobclickAgent.onProfileSignIn(String.valueOf(LoginUserInfoBean.get().contact_id));
-		com.gyf.barlibrary.e_2.v1(this).T();
+		com.gyf.barlibrary.ImmersionBar.with(this).init();
 		setContentView(AppResources.LayoutRes.activity_main);
 		AppStartup.init();
-		EventBus.getDefault().v(this);
+		EventBus.getDefault().register(this);
 		isWired = false;
 		initView();
 		addWiredConnectListener();
@@ -518,7 +518,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	}
 
 	private void trackLaunchEvent(String trigger) {
-		DeviceEventViewModel.reportLaunch(MainActivity.this, com.blankj.utilcode.util.e_2.B(), String.valueOf(LoginUserInfoBean.get().contact_id), "CONTACT", trigger);
+		DeviceEventViewModel.reportLaunch(MainActivity.this, com.blankj.utilcode.util.AppUtils.getAppVersionName(), String.valueOf(LoginUserInfoBean.get().contact_id), "CONTACT", trigger);
 	}
 
 	private void configPush() {
@@ -823,8 +823,8 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	protected void onDestroy() {
 		super.onDestroy();
 		event = Lifecycle.Event.ON_DESTROY;
-		com.gyf.barlibrary.e_2.v1(this).z();
-		EventBus.getDefault().A(this);
+		com.gyf.barlibrary.ImmersionBar.with(this).destroy();
+		EventBus.getDefault().unregister(this);
 
 		XFBleHelper.unregisterListener(MainActivity.this);
 		// The language-change event sets this flag, and then the Bluetooth connection is left open
@@ -1347,13 +1347,13 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	@Override
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
-		Glide.d(this).z(level);
+		Glide.get(this).trimMemory(level);
 	}
 
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		Glide.d(this).c();
+		Glide.get(this).clearMemory();
 	}
 
 	/**

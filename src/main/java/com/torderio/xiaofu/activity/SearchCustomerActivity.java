@@ -63,7 +63,7 @@ public class SearchCustomerActivity extends BaseActivity {
                 // it, this one included.
                 if (isImproveCustomerInformation && fromCustomerList) {
                     dismissLoadingDialog();
-                    EventBus.getDefault().q(new RecordUserInfo(name, recordId, fromCustomerList,
+                    EventBus.getDefault().post(new RecordUserInfo(name, recordId, fromCustomerList,
                             testResultBeanV4.getUserId()));
                     Intent intent = new Intent(SearchCustomerActivity.this, TestRecordsActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -72,9 +72,9 @@ public class SearchCustomerActivity extends BaseActivity {
                     // This screen is left first, and both records go to EventBus.getDefault().q
                     // afterwards, in this order.
                     onBackPressed();
-                    EventBus.getDefault().q(new RecordUserInfo(name, recordId, fromCustomerList,
+                    EventBus.getDefault().post(new RecordUserInfo(name, recordId, fromCustomerList,
                             testResultBeanV4.getUserId()));
-                    EventBus.getDefault().q(new RecordIdHolder(recordId));
+                    EventBus.getDefault().post(new RecordIdHolder(recordId));
                 }
             }
 
@@ -224,7 +224,7 @@ public class SearchCustomerActivity extends BaseActivity {
         setBaseTitleBarLayoutTitle(AppResources.StringRes.search_customer_title);
         setBaseTitleBarLayoutBack(v -> onBackPressed());
         // 让titleBar的bar沉浸在顶部
-        ImmersionBar.with(this).T();
+        ImmersionBar.with(this).init();
         etSearch = findViewById(AppResources.IdRes.et_search);
         lvSearchResult = findViewById(AppResources.IdRes.lv_search_result);
         findViewById(AppResources.IdRes.iv_clear).setOnClickListener(v -> {
@@ -301,7 +301,7 @@ public class SearchCustomerActivity extends BaseActivity {
                     } else {
                         // Type 201 hands the chosen customer to EventBus.getDefault().q and closes
                         // this screen.
-                        EventBus.getDefault().q(customerBean);
+                        EventBus.getDefault().post(customerBean);
                         finish();
                     }
                 } else {

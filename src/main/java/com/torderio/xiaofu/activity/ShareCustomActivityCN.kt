@@ -241,7 +241,7 @@ class ShareCustomActivityCN : BaseActivity(), WeChatShareFragment.OnShareClickLi
                 // This event is logged when the download starts, before the observer above
                 // receives the file and shares it.
                 HttpUtil.trackSurveyEvent("photo", "ShareSharePageWechatAppMessage", "","",StringScrambler.scramble("/pages/index/index?inviteLogId=" + shareLogId + "&directSellerId=" +
-                        StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&source=invite_v4&"+moduleResource.path+"&version_code=" + com.blankj.utilcode.util.e_2.z()),"",shareLogId)
+                        StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&source=invite_v4&"+moduleResource.path+"&version_code=" + com.blankj.utilcode.util.AppUtils.getAppVersionCode()),"",shareLogId)
             }
             type.equals("qrcode_click") -> {
                 //点击分享的图片

@@ -58,11 +58,11 @@ class SurveyProductActivity : BaseActivity(),
         // views by hand.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val content: View = findViewById(android.R.id.content)
-            ImmersionBar.v1(this)
-                .M0(AppResources.ColorRes.statusBar)
-                .Z0(false)
-                .A(true)
-                .T()
+            ImmersionBar.with(this)
+                .statusBarColor(AppResources.ColorRes.statusBar)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true)
+                .init()
             window.setDecorFitsSystemWindows(false)
             ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets ->
 

@@ -552,11 +552,11 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
                     params = str.replace("{customer_name}", com.torderio.xiaofu.bean.LoginUserInfoBean.get().name).replace("{link}", "")
                     com.torderio.cn.xiaofu.wxapi.WeChatShareUtil.shareCommentPoster(activity, params, viewModel?.surveyTest?.testingId)
                     val surveyType: kotlin.String? = viewModel?.surveyTest?.surveyType
-                    val encode: kotlin.String = com.torderio.xiaofu.util.StringScrambler.scramble("/pages/index/index?useHisId=${viewModel?.surveyTest?.testingId}&source=comment_v4&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&version_code=${com.blankj.utilcode.util.e_2.z()}")
+                    val encode: kotlin.String = com.torderio.xiaofu.util.StringScrambler.scramble("/pages/index/index?useHisId=${viewModel?.surveyTest?.testingId}&source=comment_v4&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}")
                     val testingId: kotlin.String? = viewModel?.surveyTest?.testingId
                     HttpUtil.trackSurveyEvent("survey", "ResultPageShare", "EvaluationShare", surveyType, encode, testingId, "")
                 } else {
-                    shareLink = "V3H5/page/skinSa3/comment.html?lang=${lg_cn}&useHisId=${viewModel?.surveyTest?.testingId}&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&openExternalBrowser=1&survey=true&version_code=${com.blankj.utilcode.util.e_2.z()}"
+                    shareLink = "V3H5/page/skinSa3/comment.html?lang=${lg_cn}&useHisId=${viewModel?.surveyTest?.testingId}&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&openExternalBrowser=1&survey=true&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}"
                     val fullPath: kotlin.String = "${HttpConfig.getInstance().getH5Url()}${shareLink}"
                     viewModel?.transformShortUrl(fullPath, "invition_custom_comment", getHttpLoadingDialog(), activity)
                     val surveyType: kotlin.String? = viewModel?.surveyTest?.surveyType
@@ -583,7 +583,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
                     HttpUtil.trackShareRecord("survey", "ResultPageShare", surveyType, testingId, "", "", "")
                 }
 
-                shareLink += "${lg_cn}&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&survey=true&openExternalBrowser=1&version_code=${com.blankj.utilcode.util.e_2.z()}"
+                shareLink += "${lg_cn}&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&survey=true&openExternalBrowser=1&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}"
                 // The H5 base URL is prefixed only after the suffix is appended, so shareLink
                 // becomes a full URL just before it goes into resultBean.
                 shareLink = "${HttpConfig.getInstance().getH5Url()}${shareLink}"
@@ -627,11 +627,11 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
                     params = java.lang.String.format(str, com.torderio.xiaofu.bean.LoginUserInfoBean.get().name)
                     com.torderio.cn.xiaofu.wxapi.WeChatShareUtil.shareProductsPosterWithTest(activity, params, viewModel?.surveyTest?.testingId, "H5_SURVEY")
                     val surveyType: kotlin.String? = viewModel?.surveyTest?.surveyType
-                    val encode: kotlin.String = com.torderio.xiaofu.util.StringScrambler.scramble("/pages/index/index?useHisId=${viewModel?.surveyTest?.testingId}&source=products_v4&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&version_code=${com.blankj.utilcode.util.e_2.z()}&testType=H5_SURVEY")
+                    val encode: kotlin.String = com.torderio.xiaofu.util.StringScrambler.scramble("/pages/index/index?useHisId=${viewModel?.surveyTest?.testingId}&source=products_v4&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}&testType=H5_SURVEY")
                     val testingId: kotlin.String? = viewModel?.surveyTest?.testingId
                     HttpUtil.trackSurveyEvent("survey", "ResultPageShare", "ProductsShare", surveyType, encode, testingId, "")
                 } else {
-                    shareLink = "V3H5/page/skinSa3/products.html?lang=${lg_cn}&useHisId=${viewModel?.surveyTest?.testingId}&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&openExternalBrowser=1&survey=true&version_code=${com.blankj.utilcode.util.e_2.z()}"
+                    shareLink = "V3H5/page/skinSa3/products.html?lang=${lg_cn}&useHisId=${viewModel?.surveyTest?.testingId}&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&openExternalBrowser=1&survey=true&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}"
                     val fullPath: kotlin.String = "${HttpConfig.getInstance().getH5Url()}${shareLink}"
                     viewModel?.transformShortUrl(fullPath, "share_nursing_program", getHttpLoadingDialog(), activity)
                     val surveyType: kotlin.String? = viewModel?.surveyTest?.surveyType
@@ -654,7 +654,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
             val view: TextView = TextView(this)
             view.setText(consultantAdviceInfo.question)
             view.setTextSize(14f)
-            view.setTextColor(androidx.core.content.d_2.f(view.context, com.torderio.xiaofu.AppResources.ColorRes.t1))
+            view.setTextColor(androidx.core.content.ContextCompat.getColor(view.context, com.torderio.xiaofu.AppResources.ColorRes.t1))
             view.setBackgroundResource(com.torderio.xiaofu.AppResources.ColorRes.L0)
             view.setGravity(android.view.Gravity.CENTER)
             val layoutParams: android.widget.LinearLayout.LayoutParams = android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, com.torderio.xiaofu.util.DensityUtil.dp2px(view.getContext(), 44f))

@@ -729,7 +729,7 @@ public class TestPreparationActivity extends BaseActivity {
             Drawable drawable = getDrawable(drawableRes);
             tvConnectState.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
-        tvConnectState.setCompoundDrawablePadding(com.blankj.utilcode.util.u_2.w(7f));
+        tvConnectState.setCompoundDrawablePadding(com.blankj.utilcode.util.SizeUtils.dp2px(7f));
         tvConnectBtn.setText(buttonName);
     }
 

@@ -63,8 +63,8 @@ public class VideoPlayerActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_video_player);
-        if (GSYVideoManager.instance().r()) {
-            GSYVideoManager.instance().v(true);
+        if (GSYVideoManager.instance().isNeedMute()) {
+            GSYVideoManager.instance().setNeedMute(true);
         }
         // Restores position and orientation state when the activity is recreated.
         if (savedInstanceState != null) {
@@ -92,7 +92,7 @@ public class VideoPlayerActivity extends BaseActivity {
     public int[] getVideoSize() {
 
         int[] size = new int[2];
-        int screenWidth = ScreenUtils.g();
+        int screenWidth = ScreenUtils.getScreenWidth();
 
         size[0] = screenWidth;
         // Height keeps a 375:205 ratio to width. For example, 1080 gives 1080*205/375 = 590,
@@ -142,19 +142,19 @@ public class VideoPlayerActivity extends BaseActivity {
         share.setVisibility(View.VISIBLE);
         videoPlayer.setUpVideo(mVideoUrl, true, mVideoTitle);
 
-        // In landscape mode or a landscape configuration, the back view takes the ScreenUtils.e()
-        // by ScreenUtils.g() size; in portrait it takes the 375:205 box.
+        // In landscape mode or a landscape configuration, the back view takes the ScreenUtils.getScreenHeight()
+        // by ScreenUtils.getScreenWidth() size; in portrait it takes the 375:205 box.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) back.getLayoutParams();
         if (needLand) {
-            params.width = ScreenUtils.e();
-            params.height = ScreenUtils.g();
+            params.width = ScreenUtils.getScreenHeight();
+            params.height = ScreenUtils.getScreenWidth();
         } else {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 params.width = getVideoSize()[0];
                 params.height = getVideoSize()[1];
             } else {
-                params.width = ScreenUtils.e();
-                params.height = ScreenUtils.g();
+                params.width = ScreenUtils.getScreenHeight();
+                params.height = ScreenUtils.getScreenWidth();
             }
         }
         back.setLayoutParams(params);
@@ -183,9 +183,9 @@ public class VideoPlayerActivity extends BaseActivity {
         videoPlayer.setIsTouchWiget(false);
 
         ConfigPrefs.getBoolean("play_splash_video", false);
-        // Playback is allowed up front only when NetworkUtils.o() holds or always-play is set.
+        // Playback is allowed up front only when NetworkUtils.isWifiConnected() holds or always-play is set.
         // beginPlayback() runs in both cases.
-        if (NetworkUtils.o() || BaseApplication.getInstance().getAlwaysPlayVideo()) {
+        if (NetworkUtils.isWifiConnected() || BaseApplication.getInstance().getAlwaysPlayVideo()) {
             videoPlayer.allowPlay();
         }
         videoPlayer.beginPlayback();
@@ -347,7 +347,7 @@ public class VideoPlayerActivity extends BaseActivity {
                     public void clickSure() {
 
                         ConfigPrefs.putBoolean("play_splash_video", true);
-                        if (NetworkUtils.o() || BaseApplication.getInstance().getAlwaysPlayVideo()) {
+                        if (NetworkUtils.isWifiConnected() || BaseApplication.getInstance().getAlwaysPlayVideo()) {
                             videoPlayer.allowPlay();
                         } else {
                             showWifiDialog();

@@ -604,7 +604,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
         failBean.setLng(String.valueOf(LocationUtil.getLocation()[0]));
         failBean.setLat(String.valueOf(LocationUtil.getLocation()[1]));
         failBean.setCable(true);
-        failBean.setAppVersion(String.valueOf(AppUtils.z()));
+        failBean.setAppVersion(String.valueOf(AppUtils.getAppVersionCode()));
     }
 
     /**
@@ -897,7 +897,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
         bundle.putSerializable("serial_model_fail_bean_full_face", failBean);
 
         ActivityUtils.startActivity(WiredEquipmentPhotoActivity.this, AnalyticalActivityV3.class, bundle);
-        com.blankj.utilcode.util.ActivityUtils.e(FullFaceTestResultActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(FullFaceTestResultActivity.class);
     }
 
     private void uploadPhotos(String muscle_standard, String muscle_polarized) {

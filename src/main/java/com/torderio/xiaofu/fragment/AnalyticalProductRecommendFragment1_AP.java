@@ -207,10 +207,10 @@ public class AnalyticalProductRecommendFragment1_AP extends LazyLoadFragment {
             // When the description is null, the previous text stays shown.
             if (des != null) {
                 tvDes.setText(des);
-            } else if (com.blankj.utilcode.util.d_2.I()) {
+            } else if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
                 ToastUtil.show("des 为 null");
             }
-        } else if (com.blankj.utilcode.util.d_2.I()) {
+        } else if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
             ToastUtil.show("getBeanByTab(" + tab + ") 为 null");
         }
     }
@@ -226,7 +226,7 @@ public class AnalyticalProductRecommendFragment1_AP extends LazyLoadFragment {
             productAdapter.setType(1);
             productAdapter.setOnProductSelectChangedListener(onProductSelectChangedListener);
             rvProductRecommend.setAdapter(productAdapter);
-        } else if (com.blankj.utilcode.util.d_2.I()) {
+        } else if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
             ToastUtil.show("getBeanByTab(" + tab + ") 为 null");
         }
     }

@@ -199,12 +199,12 @@ public class AnalyticalProductRecommendFragment1_CN extends LazyLoadFragment {
             if (des != null) {
                 tvDes.setText(des);
             } else {
-                if (com.blankj.utilcode.util.d_2.I()) {
+                if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
                     ToastUtil.show("des 为 null");
                 }
             }
         } else {
-            if (com.blankj.utilcode.util.d_2.I()) {
+            if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
                 ToastUtil.show("getBeanByTab(" + tab + ") 为 null");
             }
         }
@@ -368,7 +368,7 @@ public class AnalyticalProductRecommendFragment1_CN extends LazyLoadFragment {
             productAdapter.setOnProductChangedListener(onProductChangedListener);
             rvProductRecommend.setAdapter(productAdapter);
         } else {
-            if (com.blankj.utilcode.util.d_2.I()) {
+            if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
                 ToastUtil.show("getBeanByTab(" + tab + ") 为 null");
             }
         }

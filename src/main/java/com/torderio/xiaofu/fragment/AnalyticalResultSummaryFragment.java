@@ -419,7 +419,7 @@ public class AnalyticalResultSummaryFragment extends BaseFragment {
             if (skincareSuggestDes != null) {
                 tvDes.setText(skincareSuggestDes);
             } else {
-                if (com.blankj.utilcode.util.d_2.I()) {
+                if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
                     ToastUtil.show("adviceTagsDesc 为 null");
                 }
             }

@@ -114,7 +114,7 @@ public class TestFinishedFragment extends BaseLoadingFragment {
         refresh();
 
 
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -122,7 +122,7 @@ public class TestFinishedFragment extends BaseLoadingFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void showDeleteRecordDialog(TestRecordsBeanV3 testRecordsBeanV3, SwipeMenuLayout finalConvertView) {
