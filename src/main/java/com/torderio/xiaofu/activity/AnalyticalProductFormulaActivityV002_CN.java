@@ -77,7 +77,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import okhttp3.h0_2;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -257,7 +257,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
      */
     private void saveProducts(ArrayList<UploadProductBean> selectProducts) {
         showLoadingDialog(getHttpLoadingDialog(R.string.analytical_product_formula_上传配方中));
-        HttpUtil.uploadProducts(selectProducts, distinguishid, new HttpCallback<h0_2>() {
+        HttpUtil.uploadProducts(selectProducts, distinguishid, new HttpCallback<ResponseBody>() {
             @Override
             public void onError(@NonNull HttpErrorBean error) {
                 dismissLoadingDialog();
@@ -271,7 +271,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(@NonNull h0_2 responseBody, int errorCode, String errorMsg) {
+            public void onSuccess(@NonNull ResponseBody responseBody, int errorCode, String errorMsg) {
                 dismissLoadingDialog();
                 if (errorCode == 0) {
                     // The result goes out both as an event of type 0 and as the activity result.

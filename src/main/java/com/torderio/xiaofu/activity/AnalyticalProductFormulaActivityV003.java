@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -107,13 +107,13 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
     private PromotionsTipsDialog promotionsTipsDialog;
     private FrameLayout flBottomViewContainer;
     // 已经选择产品的列表，有序
-    z_2<ArrayList<ProductBean>> selectedProductsLiveData = new z_2<>();
+    MutableLiveData<ArrayList<ProductBean>> selectedProductsLiveData = new MutableLiveData<>();
     private WechatAppletShareDialog wechatAppletShareDialog;
     String distinguishid;
     private SelectedProductPopupWindow selectedProductPopupWindow;
     private OrderListPopupWindowV2 orderListPopupWindow;
     private PromotionsBean promotionsBean;
-    ArrayList<ProductBean> selectedProductList = selectedProductsLiveData.f();
+    ArrayList<ProductBean> selectedProductList = selectedProductsLiveData.getValue();
     /**
      * Baseline for change detection. It is replaced after a successful quick order.
      */
@@ -124,13 +124,13 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         @Override
         public void onProductNumAdd(ProductBean productBean, int oriNum, int addAfterNum) {
             addProduct(productBean);
-            selectedProductsLiveData.q(selectedProductList);
+            selectedProductsLiveData.setValue(selectedProductList);
         }
 
         @Override
         public void onProductNumSub(ProductBean productBean, int oriNum, int subAfterNum) {
             subProduct(productBean);
-            selectedProductsLiveData.q(selectedProductList);
+            selectedProductsLiveData.setValue(selectedProductList);
         }
 
 
@@ -194,7 +194,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
                 selectedProductPopupWindow = new SelectedProductPopupWindow(this, selectedProductList, onProductChangedListener);
                 selectedProductPopupWindow.setOnClearOrderListListener(() -> {
                     selectedProductList.clear();
-                    selectedProductsLiveData.q(selectedProductList);
+                    selectedProductsLiveData.setValue(selectedProductList);
                 });
                 selectedProductPopupWindow.setOnDismissListener(() -> {
                     vOpen.setBackgroundResource(R.drawable.v_analytical_product_open);
@@ -369,7 +369,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
                     // in selectedProductListOriginal, so a later back press sees no change and
                     // does not prompt. The result is set here, but the page stays open.
                     AnalyticalProductFormulaActivityV003.this.selectedProductList = selectedProductList;
-                    selectedProductsLiveData.q(selectedProductList);
+                    selectedProductsLiveData.setValue(selectedProductList);
                     selectedProductListOriginal = cloneData(selectedProductList);
                     new EventBuilder().setCode(0).setData(selectedProductList).post();
                     Intent intent = new Intent();
@@ -411,7 +411,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
             QuickOrderFailedDialog quickOrderFailedDialog = new QuickOrderFailedDialog(this, productNameList);
             quickOrderFailedDialog.show();
             selectedProductList.clear();
-            selectedProductsLiveData.q(selectedProductList);
+            selectedProductsLiveData.setValue(selectedProductList);
         }else{
             ArrayList<ProductBean> cloneProductList = cloneData(selectedProductList);
             for (Iterator<ProductBean> iterator = cloneProductList.iterator();iterator.hasNext();) {
@@ -527,7 +527,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         return false;
     }
 
-    public z_2<ArrayList<ProductBean>> getSelectedProductsLiveData() {
+    public MutableLiveData<ArrayList<ProductBean>> getSelectedProductsLiveData() {
         return selectedProductsLiveData;
     }
 
@@ -594,7 +594,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
                 }
             }
         }
-        selectedProductsLiveData.q(selectedProductList);
+        selectedProductsLiveData.setValue(selectedProductList);
         // Every list handed to selectedProductsLiveData.q is expected to reach this callback,
         // which refreshes both popups (when they exist) and the bottom bar.
         getSelectedProductsLiveData().j(this, productBeans -> {
@@ -917,7 +917,7 @@ HttpUtil.postProducts(uploadProductBeans, distinguishid, new HttpCallback<Respon
         orderListPopupWindow.show(findViewById(R.id.ll_analytical_product_formula_order_container));
         orderListPopupWindow.setOnClearOrderListListener(() -> {
             selectedProductList.clear();
-            selectedProductsLiveData.q(selectedProductList);
+            selectedProductsLiveData.setValue(selectedProductList);
         });
     }
 

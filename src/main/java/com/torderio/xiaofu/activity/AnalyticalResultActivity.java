@@ -78,7 +78,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.h0_2;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -1349,7 +1349,7 @@ public class AnalyticalResultActivity extends BaseActivity {
 
         // A successful upload does not close the loading dialog. putCommentVoice closes it once
         // the comment itself is stored.
-        HttpUtil.uploadFile(collectImageBean, new HttpCallback<h0_2>() {
+        HttpUtil.uploadFile(collectImageBean, new HttpCallback<ResponseBody>() {
 
             @Override
             public void onLogOut() {
@@ -1363,7 +1363,7 @@ public class AnalyticalResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(@NonNull h0_2 t, int code, String msg) {
+            public void onSuccess(@NonNull ResponseBody t, int code, String msg) {
                 putCommentVoice(collectImageBean, path, time);
             }
 

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.annotation.Nullable;
@@ -397,7 +397,7 @@ public class AnalyticalResultCompareActivityV2 extends BaseActivity {
         // With five pages, a limit of 5 keeps every page alive, so setOriginalImg can switch each
         // fragment's photo.
         vp.setOffscreenPageLimit(5);
-        vp.setAdapter(new n_2(getSupportFragmentManager()) {
+        vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -411,7 +411,7 @@ public class AnalyticalResultCompareActivityV2 extends BaseActivity {
 
         // Registered before selectVpPos, so the first jump away from page 0 goes through the same
         // update path as a swipe.
-        vp.addOnPageChangeListener(new ViewPager.j_2() {
+        vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

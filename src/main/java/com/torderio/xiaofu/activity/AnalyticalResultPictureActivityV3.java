@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
@@ -49,7 +49,7 @@ public class AnalyticalResultPictureActivityV3 extends BaseActivity {
         fragments.add(SuperficialLayerPicFragment.Companion.newInstance());
         fragments.add(DeepLayerPicFragment.Companion.newInstance());
         vp = findViewById(AppResources.IdRes.vp_layer);
-        vp.setAdapter(new n_2(getSupportFragmentManager()) {
+        vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
@@ -82,7 +82,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.h0_2;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -527,7 +527,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
      * The fragment list and the titles are aligned by index. getPageTitle reads titleAry at the
      * same position that getItem reads from mFragments.
      */
-    class MyViewPager extends o_2 {
+    class MyViewPager extends FragmentStatePagerAdapter {
         // 页卡内容
         private List<BaseFragment> mFragments;
         private final String[] titleAry;
@@ -921,9 +921,9 @@ public class AnalyticalResultV002Activity extends BaseActivity {
     }
 
     private void putUploadAmazon(final AuthorzationFileKeyBean authorzationFileKeyBean, final String voiceFilePath, final long voiceTime) {
-        HttpUtil.uploadFile(authorzationFileKeyBean, new HttpCallback<h0_2>() {
+        HttpUtil.uploadFile(authorzationFileKeyBean, new HttpCallback<ResponseBody>() {
             @Override
-            public void onSuccess(@NonNull h0_2 result, int code, String msg) {
+            public void onSuccess(@NonNull ResponseBody result, int code, String msg) {
                 putCommentVoice(authorzationFileKeyBean, voiceFilePath, voiceTime);
             }
 

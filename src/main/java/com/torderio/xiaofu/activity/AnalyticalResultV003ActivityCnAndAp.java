@@ -24,9 +24,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.B_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -1315,7 +1315,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         // image loads the empty-photo placeholder.
         String imageUrl = TextUtils.isEmpty(transmitResultBean.url) ? transmitResultBean.originalImageUrl : transmitResultBean.url;
         if (imageUrl != null && imageUrl.length() > 0) {
-            String suffix = B_2.G(imageUrl);
+            String suffix = FileUtils.getFileExtension(imageUrl);
             // The URL is cut one character before the first occurrence of the suffix, and the
             // thumbnail marker plus the suffix is appended. With suffix "jpg", ".../p.jpg" becomes
             // ".../p_S_square_t_100_$_circle.jpg". The suffix must occur in the URL; if it appears
@@ -1397,7 +1397,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         View ivPlayer = (ImageView) videoPlayer.findViewById(com.torderio.videoplayerlibrary.R.id.iv_cover);
         videoPlayer.setUp(bannerJsonBean.getVideo(), true, "");
         RelativeLayout.LayoutParams playerParams = (RelativeLayout.LayoutParams) ivPlayer.getLayoutParams();
-        playerParams.width = o0_2.g();
+        playerParams.width = ScreenUtils.getScreenWidth();
         // The cover height uses the full screen width, so it is taller than the player box. For
         // example, 1080 * 9 / 16 = 607.
         playerParams.height = ScreenUtils2.getScreenWidth() * 9 / 16;

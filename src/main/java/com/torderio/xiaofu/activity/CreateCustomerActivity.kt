@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProviders
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.RegexUtils
 import com.google.gson.Gson
 import com.hp.torderio.trace.BehaviorTypes
 import com.torderio.xiaofu.R
@@ -711,7 +711,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
 
         // Email is validated only when something is entered.
         if (!StringUtils2.isBlank(binding.emailInput.text.toString())) {
-            if (!d0_2.f(binding.emailInput.text.toString())) {
+            if (!RegexUtils.isEmail(binding.emailInput.text.toString())) {
                 ShortToast.showLongRes(R.string.email_format_error)
                 return
             }

@@ -11,7 +11,7 @@ import android.text.method.TextKeyListener
 import android.view.View
 import android.view.View.OnFocusChangeListener
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.RegexUtils
 import com.google.gson.Gson
 import com.torderio.xiaofu.AppResources.ColorRes
 import com.torderio.xiaofu.AppResources.StringRes
@@ -498,7 +498,7 @@ class CreateCustomerOnlyActivity : BaseActivity() {
     }
 
     /**
-     * A non-blank age must lie in 0..200 and a non-blank email must pass d0_2.f. Only then is the
+     * A non-blank age must lie in 0..200 and a non-blank email must pass RegexUtils.isEmail. Only then is the
      * privacy document fetched. Agreeing creates the customer, and disagreeing only closes the
      * dialog.
      */
@@ -510,7 +510,7 @@ class CreateCustomerOnlyActivity : BaseActivity() {
             }
         }
         if (!StringUtils2.isBlank(binding.etEmailCreateCustomer?.text.toString())) {
-            if (!d0_2.f(
+            if (!RegexUtils.isEmail(
                     binding.etEmailCreateCustomer?.text.toString()
                 )
             ) {

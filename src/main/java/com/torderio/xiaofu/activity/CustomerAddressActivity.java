@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.util.KeyboardHelper;
@@ -42,14 +42,14 @@ public class CustomerAddressActivity extends BaseActivity {
             int index = 0;
             String errorReminder = null;
             boolean isError = false;
-            if (u0_2.h(inputType)) {
+            if (StringUtils.isSpace(inputType)) {
                 errorReminder = getString(R.string.no_input_address_label_err_label);
                 isError = StringUtils2.isEmpty(content);
                 index = 2;
             } else if (inputType.equals("email")) {
                 errorReminder = getString(R.string.invalid_email_label_err_label);
                 isError = StringUtils2.isEmpty(content);
-                if (!isError && !d0_2.f(content)) {
+                if (!isError && !RegexUtils.isEmail(content)) {
                     ShortToast.showLongRes(R.string.email_illegality_err_label);
                     return;
                 }
@@ -78,7 +78,7 @@ public class CustomerAddressActivity extends BaseActivity {
 
         this.etAddress = (TextContextMenuItemEditText)findViewById(R.id.et_address);
 
-        if (u0_2.h(inputType)) {
+        if (StringUtils.isSpace(inputType)) {
             setBaseTitleBarLayoutTitle(R.string.address_label);
             etAddress.setHint(R.string.address_input_hint);
             etAddress.setText(address);

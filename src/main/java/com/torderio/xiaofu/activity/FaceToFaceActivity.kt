@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.ViewTreeObserver
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModelProviders
 import com.hp.torderio.trace.BehaviorTypes
 import com.torderio.xiaofu.R
 import com.torderio.xiaofu.base.BaseActivity
@@ -108,7 +108,7 @@ class FaceToFaceActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenListen
         super.onCreate(savedInstanceState)
         binding = ScoreAnalysisBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        viewModel = Y_2.c(this).a(FaceToFaceViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(FaceToFaceViewModel::class.java)
         viewModel.setListener(this)
         initView(true)
     }

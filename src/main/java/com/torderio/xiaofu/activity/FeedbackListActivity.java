@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.BindingAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 
 import androidx.annotation.Nullable;
@@ -164,7 +164,7 @@ public class FeedbackListActivity extends BaseActivity {
     /**
      * custom view pager
      */
-    class MyViewPager extends n_2 {
+    class MyViewPager extends FragmentPagerAdapter {
 
         private final String[] titleAry;
 

@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModelProviders
 import com.torderio.xiaofu.R
 import com.torderio.xiaofu.base.BaseActivity
 import com.torderio.xiaofu.bean.ManualUpdateBean
@@ -89,7 +89,7 @@ class FrameworkUpdateActivity : BaseActivity() {
         binding = DeviceStatusBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        viewModel = Y_2.c(this).a(FirmwareUpdateViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(FirmwareUpdateViewModel::class.java)
         initView(true)
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.analytics.FilterChangeEvent
 import app.photo.upload.PhotoUploadManager
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.torderio.xiaofu.R
 import com.torderio.xiaofu.base.BaseActivity
 import com.torderio.xiaofu.bean.SkinAnalysisFailBean
@@ -62,7 +62,7 @@ class FullFacePicBrowserActivity : BaseActivity() {
         // The view is set up only when a fail bean arrived, so without one the screen stays
         // unpopulated.
         failBean?.also {
-            initView(o0_2.e() / o0_2.g() < 2)
+            initView(ScreenUtils.getScreenHeight() / ScreenUtils.getScreenWidth() < 2)
         }
     }
 
@@ -77,7 +77,7 @@ class FullFacePicBrowserActivity : BaseActivity() {
 
     override fun initView(isMobile: Boolean) {
         super.initView(isMobile)
-        if (o0_2.e() / o0_2.g() >= 2) {
+        if (ScreenUtils.getScreenHeight() / ScreenUtils.getScreenWidth() >= 2) {
             val backParams = findViewById<View>(R.id.fl_back).layoutParams as FrameLayout.LayoutParams
             backParams.topMargin = DensityUtil.dp2px(this, 15f)
             findViewById<View>(R.id.fl_back).layoutParams = backParams
@@ -118,9 +118,9 @@ class FullFacePicBrowserActivity : BaseActivity() {
         }
 
         val lp = findViewById<View>(R.id.fl_content).layoutParams as FrameLayout.LayoutParams
-        lp.width = o0_2.g()
+        lp.width = ScreenUtils.getScreenWidth()
         // Truncated to Int: a width of 1000 gives a height of 2200.
-        lp.height = (o0_2.g() * 2.2).toInt()
+        lp.height = (ScreenUtils.getScreenWidth() * 2.2).toInt()
         findViewById<View>(R.id.fl_content).layoutParams = lp
 
         binding.btnBack.setOnClickListener {

@@ -8,11 +8,11 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModelProviders
 import app.account.CountryConfig
 import app.analytics.ErrorEvent
 import app.analytics.SessionExpiredEvent
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torderio.xiaofu.AppResources
@@ -192,7 +192,7 @@ class IndexActivity : BaseActivity() {
         binding.convenientBanner.l {
             var intent: Intent? = null
             list[it].apply {
-                if (u0_2.h(target)) {
+                if (StringUtils.isSpace(target)) {
                     return@l
                 }
             }
@@ -383,7 +383,7 @@ class IndexActivity : BaseActivity() {
 
         // binding and viewModel must both be set before initView, which uses them to wire views
         // and observers.
-        viewModel = Y_2.c(this).a(IndexViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(IndexViewModel::class.java)
         initView(true)
     }
 

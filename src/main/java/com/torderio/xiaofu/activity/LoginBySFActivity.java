@@ -27,7 +27,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.base.HttpCallback;
@@ -228,7 +228,7 @@ public class LoginBySFActivity extends BaseActivity {
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (i1_2.h(intent.getAction())) {
+            if (StringUtils.isSpace(intent.getAction())) {
                 return;
             }
             // Any "exit_login" broadcast closes this screen.

@@ -39,7 +39,7 @@ import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 月度报表
@@ -345,7 +345,7 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.a {
                 .show();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(u event) {
         // Only events whose b() is 0 change the range. The payload must be a MonthlyReportBean or
         // the cast below throws.

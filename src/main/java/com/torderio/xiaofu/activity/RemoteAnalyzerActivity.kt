@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.StringUtils
 import com.torderio.cn.xiaofu.wxapi.WeChatShareUtil
 import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.adapter.RemoteAnalyzerAdapter
@@ -209,7 +209,7 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
             // Builds the text as name, then desc if not empty, then url and a blank line, then
             // note. For example, name "A", no desc, url "u" and note "n" give "A\nu\n\nn".
             var share = shareBean?.resourceName
-            if (!u0_2.f(shareBean?.bannerJson?.desc)) {
+            if (!StringUtils.isEmpty(shareBean?.bannerJson?.desc)) {
                 share = share + "\n" + shareBean?.bannerJson?.desc
             }
             share = share + "\n" + url + "\n\n"

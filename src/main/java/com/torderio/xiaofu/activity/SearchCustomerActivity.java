@@ -352,7 +352,7 @@ public class SearchCustomerActivity extends BaseActivity {
         super.onPause();
         // The keyboard is hidden whenever this screen pauses, so it doesn't stay open over the
         // next screen.
-        KeyboardHelper.hideSoftInput(this);
+        KeyboardHelper.hideKeyboard(this);
     }
 
     @Override

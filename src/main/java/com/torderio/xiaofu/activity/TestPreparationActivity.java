@@ -21,9 +21,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.base.HttpCallback;
@@ -150,7 +150,7 @@ public class TestPreparationActivity extends BaseActivity {
                 }
             }
             String action = intent.getAction();
-            if (u0_2.f(action)) {
+            if (StringUtils.isEmpty(action)) {
                 return;
             }
             if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
@@ -729,7 +729,7 @@ public class TestPreparationActivity extends BaseActivity {
             Drawable drawable = getDrawable(drawableRes);
             tvConnectState.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
-        tvConnectState.setCompoundDrawablePadding(com.blankj.utilcode.util.SizeUtils.dp2px(7f));
+        tvConnectState.setCompoundDrawablePadding(com.blankj.utilcode.util.ConvertUtils.dp2px(7f));
         tvConnectBtn.setText(buttonName);
     }
 
@@ -998,7 +998,7 @@ public class TestPreparationActivity extends BaseActivity {
         // Only the coarse permission is tested, though both are requested. When it is granted,
         // this method also re-evaluates state through setGpsOrBleClose(false), so callers that use
         // it as a test also change the status.
-        if (d_2.a(this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
             // The explanation popup appears 800 ms after the system permission request is made.
             rlContainer.postDelayed(new Runnable() {
                 @Override

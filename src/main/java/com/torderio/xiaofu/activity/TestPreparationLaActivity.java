@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.DrawableRes;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.bean.CustomerBean;
 import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
@@ -55,7 +55,7 @@ import torderio.xiaofulibrary.ble.bean.XFBleScanDevice;
 import torderio.xiaofulibrary.connect.ConnectDeviceNetworkUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 全面部检测流程的检测准备界面
@@ -336,7 +336,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.a {
     } else {
       tvConnectState.setCompoundDrawablesWithIntrinsicBounds(getDrawable(picRes), null, null, null);
     }
-    tvConnectState.setCompoundDrawablePadding(t.w(7f));
+    tvConnectState.setCompoundDrawablePadding(ConvertUtils.dp2px(7f));
 
     tvConnectBtn.setText(stateBtnText);
   }
@@ -514,7 +514,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.a {
   /**
    * Any p event closes this screen, delivered on the main thread.
    */
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventBus(p event) {
     finish();
   }

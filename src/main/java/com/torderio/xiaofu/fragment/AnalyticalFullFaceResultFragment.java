@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.B_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -79,7 +79,7 @@ public class AnalyticalFullFaceResultFragment extends BaseLoadingFragment {
 
         ImageView ivHeadImg = view.findViewById(R.id.iv_head_img);
         String imgUrl = recordInitialBean.getFullFaceBean().getOriginalImageUrl();
-        String filename = B_2.G(imgUrl);
+        String filename = FileUtils.getFileExtension(imgUrl);
         int index = imgUrl.indexOf(filename);
         String fullpicUrl = imgUrl.substring(0, index - 1) + "_S_square_t_100_$_circle." + filename;
         GlideUtil.loadWithErrorPlaceholder(getContext(), ivHeadImg, fullpicUrl, R.drawable.ic_head_placeholder);

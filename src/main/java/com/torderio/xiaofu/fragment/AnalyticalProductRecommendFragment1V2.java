@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torderio.cn.xiaofu.R;
@@ -161,13 +161,13 @@ public class AnalyticalProductRecommendFragment1V2 extends LazyLoadFragment{
             if (des != null) {
                 tvDes.setText(des);
             } else {
-                if (d_2.I()) {
+                if (AppUtils.isAppDebug()) {
                     ToastUtil.show("des 为 null");
                 }
 
             }
         } else {
-            if (d_2.I()) {
+            if (AppUtils.isAppDebug()) {
                 ToastUtil.show("getBeanByTab(" + currentSelectedTab + ") 为 null");
             }
         }
@@ -472,7 +472,7 @@ public class AnalyticalProductRecommendFragment1V2 extends LazyLoadFragment{
             };
             rvProductRecommend.setAdapter(productAdapter);
         } else {
-            if (d_2.I()) {
+            if (AppUtils.isAppDebug()) {
                 ToastUtil.show("getBeanByTab(" + currentSelectedTab + ") 为 null");
             }
         }

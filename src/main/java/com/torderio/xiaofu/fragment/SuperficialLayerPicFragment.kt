@@ -13,8 +13,8 @@ import android.widget.SeekBar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.I_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.luck.picture.lib.photoview.OnScaleChangedListener
 import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.activity.AnalyticalResultPictureActivityV3
@@ -69,7 +69,7 @@ class SuperficialLayerPicFragment : BaseLoadingFragment() {
 
         val acneMediumDrawable = activity?.resources?.getDrawable(AppResources.DrawableRes.signMarker) as GradientDrawable
         acneMediumDrawable.setStroke(
-            u_2.w(2f),
+            ConvertUtils.dp2px(2f),
             resources.getColor(AppResources.ColorRes.acneMedium)
         )
         val acneMedium = getString(AppResources.StringRes.acneMedium)
@@ -77,7 +77,7 @@ class SuperficialLayerPicFragment : BaseLoadingFragment() {
 
         val acneModerateDrawable = activity?.resources?.getDrawable(AppResources.DrawableRes.signMarker) as GradientDrawable
         acneModerateDrawable.setStroke(
-            u_2.w(2f),
+            ConvertUtils.dp2px(2f),
             resources.getColor(AppResources.ColorRes.acneModerate)
         )
         val acneModerate = getString(AppResources.StringRes.acneModerate)
@@ -85,7 +85,7 @@ class SuperficialLayerPicFragment : BaseLoadingFragment() {
 
         val acneClosedDrawable = activity?.resources?.getDrawable(AppResources.DrawableRes.signMarker) as GradientDrawable
         acneClosedDrawable.setStroke(
-            u_2.w(2f),
+            ConvertUtils.dp2px(2f),
             resources.getColor(AppResources.ColorRes.acneClosed)
         )
         val acneClosed = getString(AppResources.StringRes.acneClosed)
@@ -93,7 +93,7 @@ class SuperficialLayerPicFragment : BaseLoadingFragment() {
 
         val acneInflammatoryDrawable = activity?.resources?.getDrawable(AppResources.DrawableRes.signMarker) as GradientDrawable
         acneInflammatoryDrawable.setStroke(
-            u_2.w(2f),
+            ConvertUtils.dp2px(2f),
             resources.getColor(AppResources.ColorRes.acneInflammatory)
         )
         val acneInflammatory = getString(AppResources.StringRes.acneInflammatory)
@@ -101,7 +101,7 @@ class SuperficialLayerPicFragment : BaseLoadingFragment() {
 
         val acneCystDrawable = activity?.resources?.getDrawable(AppResources.DrawableRes.signMarker) as GradientDrawable
         acneCystDrawable.setStroke(
-            u_2.w(2f),
+            ConvertUtils.dp2px(2f),
             resources.getColor(AppResources.ColorRes.acneCyst)
         )
         val acneCyst = getString(AppResources.StringRes.acneCyst)
@@ -109,7 +109,7 @@ class SuperficialLayerPicFragment : BaseLoadingFragment() {
 
         val combinationAcneDrawable = activity?.resources?.getDrawable(AppResources.DrawableRes.signMarker) as GradientDrawable
         combinationAcneDrawable.setStroke(
-            u_2.w(2f),
+            ConvertUtils.dp2px(2f),
             resources.getColor(AppResources.ColorRes.combinationAcne)
         )
         val combinationAcne = getString(AppResources.StringRes.combinationAcne)
@@ -123,7 +123,7 @@ class SuperficialLayerPicFragment : BaseLoadingFragment() {
 
         val freckleDrawable = activity?.resources?.getDrawable(AppResources.DrawableRes.signMarker) as GradientDrawable
         freckleDrawable.setStroke(
-            u_2.w(2f),
+            ConvertUtils.dp2px(2f),
             resources.getColor(AppResources.ColorRes.freckle)
         )
         val freckle = getString(AppResources.StringRes.freckle)
@@ -131,7 +131,7 @@ class SuperficialLayerPicFragment : BaseLoadingFragment() {
 
         val flashDrawable = activity?.resources?.getDrawable(AppResources.DrawableRes.signMarker) as GradientDrawable
         flashDrawable.setStroke(
-            u_2.w(2f),
+            ConvertUtils.dp2px(2f),
             resources.getColor(AppResources.ColorRes.flash)
         )
         val flash = getString(AppResources.StringRes.flash)
@@ -139,7 +139,7 @@ class SuperficialLayerPicFragment : BaseLoadingFragment() {
 
         val agingSpotsDrawable = activity?.resources?.getDrawable(AppResources.DrawableRes.signMarker) as GradientDrawable
         agingSpotsDrawable.setStroke(
-            u_2.w(2f),
+            ConvertUtils.dp2px(2f),
             resources.getColor(AppResources.ColorRes.agingSpots)
         )
         val agingSpots = getString(AppResources.StringRes.agingSpots)
@@ -148,7 +148,7 @@ class SuperficialLayerPicFragment : BaseLoadingFragment() {
         val inflammatoryPigmentationDrawable =
             activity?.resources?.getDrawable(AppResources.DrawableRes.signMarker) as GradientDrawable
         inflammatoryPigmentationDrawable.setStroke(
-            u_2.w(2f),
+            ConvertUtils.dp2px(2f),
             resources.getColor(AppResources.ColorRes.inflammatoryPigmentation)
         )
         val inflammatoryPigmentation = getString(AppResources.StringRes.inflammatoryPigmentation)
@@ -162,7 +162,7 @@ class SuperficialLayerPicFragment : BaseLoadingFragment() {
 
         val fineDrawable = activity?.resources?.getDrawable(AppResources.DrawableRes.signMarker) as GradientDrawable
         fineDrawable.setStroke(
-            u_2.w(2f),
+            ConvertUtils.dp2px(2f),
             resources.getColor(AppResources.ColorRes.fine)
         )
         val fine = getString(AppResources.StringRes.fine)
@@ -170,7 +170,7 @@ class SuperficialLayerPicFragment : BaseLoadingFragment() {
 
         val crowFootsDrawable = activity?.resources?.getDrawable(AppResources.DrawableRes.signMarker) as GradientDrawable
         crowFootsDrawable.setStroke(
-            u_2.w(2f),
+            ConvertUtils.dp2px(2f),
             resources.getColor(AppResources.ColorRes.crowFoot)
         )
         val crowFoot = getString(AppResources.StringRes.crowFoot)
@@ -178,7 +178,7 @@ class SuperficialLayerPicFragment : BaseLoadingFragment() {
 
         val smileGrooveDrawable = activity?.resources?.getDrawable(AppResources.DrawableRes.signMarker) as GradientDrawable
         smileGrooveDrawable.setStroke(
-            u_2.w(2f),
+            ConvertUtils.dp2px(2f),
             resources.getColor(AppResources.ColorRes.smileGroove)
         )
         val smileGroove = getString(AppResources.StringRes.smileGroove)
@@ -289,7 +289,7 @@ class SuperficialLayerPicFragment : BaseLoadingFragment() {
                 }
                 seekBarChangeListener.selfScroll = false
                 binding.scaleSeekBar.setProgress(seekProgress)
-                I_2.l("scaleFactor:" + scaleFactor + ",seekProgress:" + seekProgress + ",scale:" + binding.maskImage.scale)
+                LogUtils.d("scaleFactor:" + scaleFactor + ",seekProgress:" + seekProgress + ",scale:" + binding.maskImage.scale)
             }
 
         })
@@ -336,7 +336,7 @@ class SuperficialLayerPicFragment : BaseLoadingFragment() {
             if (selfScroll) {
                 setScale(seekProgress)
             }
-            I_2.l("onProgressChanged,seekProgress:" + seekProgress)
+            LogUtils.d("onProgressChanged,seekProgress:" + seekProgress)
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {

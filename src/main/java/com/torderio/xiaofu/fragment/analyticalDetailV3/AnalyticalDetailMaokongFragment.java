@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.torderio.cn.xiaofu.R;
 import com.torderio.het.widget.ReportHeadView;
 import com.torderio.xiaofu.base.BaseFragment;
@@ -62,7 +62,7 @@ public class AnalyticalDetailMaokongFragment extends BaseFragment {
         // Arguments exist only when the fragment is built through newInstance. A missing bundle or
         // bean throws on the lines below.
         dimensionBean = (AnalyticalResultDetailBean.DimensionBean) getArguments().getSerializable("serialmodel");
-        g0_2.E("TAG", "毛孔:\t" + dimensionBean);
+        LogUtils.eTag("TAG", "毛孔:\t" + dimensionBean);
         String originalImgUrl = getArguments().getString("originalImgUrl");
         View view = inflater.inflate(R.layout.fragment_analytical_detail_maokong, container, false);
         AnalyticalDetailGradeViewV3 gradeView = view.findViewById(R.id.adgv3_maokong);
@@ -78,7 +78,7 @@ public class AnalyticalDetailMaokongFragment extends BaseFragment {
         headView = view.findViewById(R.id.skin_report_head);
 
         // Thumbnail URL: crop suffix inserted before the file extension
-        String suffix = z_2.G(originalImgUrl);
+        String suffix = FileUtils.getFileExtension(originalImgUrl);
 	// The cut ends one character before the first occurrence of suffix, which drops the separator
 	// in front of it. With suffix "jpg", "x/a.jpg" becomes "x/a_S_square_t_100_$_circle.jpg". A
 	// null URL throws, and so does a suffix not found in the URL, because the end index is then

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.torderio.cn.xiaofu.R;
 import com.torderio.het.widget.ReportHeadView;
 import com.torderio.xiaofu.base.BaseFragment;
@@ -78,7 +78,7 @@ public class AnalyticalDetailMinganFragment extends BaseFragment {
         headView = view.findViewById(R.id.skin_report_head);
 
         // Thumbnail URL: crop suffix inserted before the file extension
-        String suffix = z_2.G(originalImgUrl);
+        String suffix = FileUtils.getFileExtension(originalImgUrl);
         // The URL is cut one character before the first place suffix appears, so the separator
         // before it is dropped. With suffix "png", "p/b.png" turns into
         // "p/b_S_square_t_100_$_circle.png". A null URL throws, and so does a suffix missing from

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.torderio.cn.xiaofu.R;
 import com.torderio.het.widget.ReportHeadView;
 import com.torderio.xiaofu.base.BaseFragment;
@@ -77,7 +77,7 @@ public class AnalyticalDetailSebanFragment extends BaseFragment {
         headView = view.findViewById(R.id.skin_report_head);
 
         // Thumbnail URL: crop suffix inserted before the file extension
-        String suffix = z_2.G(originalImgUrl);
+        String suffix = FileUtils.getFileExtension(originalImgUrl);
         // Everything from one character before the first occurrence of suffix is replaced, which
         // drops the separator. With suffix "jpg", "s/c.jpg" yields
         // "s/c_S_square_t_100_$_circle.jpg". A null URL throws, and a suffix absent from the URL

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.torderio.cn.xiaofu.R;
 import com.torderio.het.widget.ReportHeadView;
 import com.torderio.xiaofu.base.BaseFragment;
@@ -42,7 +42,7 @@ public class AnalyticalDetailTanxingFragment extends BaseFragment {
         // Arguments exist only when the fragment is built through newInstance. Bean and URL are
         // read here, so the fields stay unset until the view is created.
         dimensionBean = (AnalyticalResultDetailBean.DimensionBean) getArguments().getSerializable("serialmodel");
-        g0_2.E("TAG", "弹性:\t" + dimensionBean);
+        LogUtils.eTag("TAG", "弹性:\t" + dimensionBean);
         String originalImgUrl = getArguments().getString("originalImgUrl");
 
         View inflate = inflater.inflate(R.layout.fragment_analytical_detail_tanxing, container, false);
@@ -67,7 +67,7 @@ public class AnalyticalDetailTanxingFragment extends BaseFragment {
         /**
          * 修改img链接大小，更改原图片形状为圆，更改大小为100*100
          */
-        String extension = z_2.G(originalImgUrl);
+        String extension = FileUtils.getFileExtension(originalImgUrl);
         // Cuts off the extension and the character before it, then appends the size/shape suffix
         // and the extension again. With url "a/p.jpg" and extension "jpg": indexOf gives 4,
         // substring(0, 3) is "a/p", and the result is "a/p_S_square_t_100_$_circle.jpg". indexOf

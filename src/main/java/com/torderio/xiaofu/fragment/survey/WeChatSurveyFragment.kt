@@ -17,7 +17,7 @@ import app.account.CountryConfig
 import app.account.EnvironmentConfig
 import app.account.HttpConfig
 import app.account.LocaleProvider
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -102,7 +102,7 @@ class WeChatSurveyFragment : BaseLoadingFragment() {
                 0.65).toInt()
         lP.width = RelativeLayout.LayoutParams.MATCH_PARENT
         binding.ivBanner.layoutParams = lP
-        if (TextUtils.isEmpty(moduleResource?.resourceName) && e_2.I()
+        if (TextUtils.isEmpty(moduleResource?.resourceName) && AppUtils.isAppDebug()
         ) {
             binding.tvDescription.text =
                 "后台暂无描述暂无描述暂无描述后台暂无描述"
@@ -122,7 +122,7 @@ class WeChatSurveyFragment : BaseLoadingFragment() {
             "source=invite_v4&inviteLogId=" + inviteLogId + "&"
                     + "resourceID=" + moduleResource?.resourceId + "&"
                     + "lang=" + languageName + "&" + moduleResource?.path + "&"
-                    + "directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&version_code=" + e_2.z()
+                    + "directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&version_code=" + AppUtils.getAppVersionCode()
         )
 
         // The three flags start false, and each load sets its flag. Sharing is allowed only when
