@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.c_2;
-import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.base.HttpCallback;
@@ -90,9 +90,9 @@ public class AppUpdateHistoryActivity extends BaseActivity {
         RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
         rv.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL,1, R.color.divider_color));
-        com.chad.library.adapter.base.c_2 adapter = new c_2<AppUpdateHistoryBean, f_2>(R.layout.item_app_update_history, historyBeanList) {
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = new BaseQuickAdapter<AppUpdateHistoryBean, BaseViewHolder>(R.layout.item_app_update_history, historyBeanList) {
             @Override
-            protected void convert(f_2 helper, AppUpdateHistoryBean item) {
+            protected void convert(BaseViewHolder helper, AppUpdateHistoryBean item) {
                 helper.setText(R.id.app_version_tv, item.getAppVersion())
                         .setText(R.id.ble_version_tv, item.getBleVersion())
                         .setText(R.id.firmware_version_tv, item.getFirmwareVersion())
@@ -109,9 +109,9 @@ public class AppUpdateHistoryActivity extends BaseActivity {
 
                 // A new adapter is built on every bind, so a recycled row always shows the update
                 // log of the item it is bound to.
-                com.chad.library.adapter.base.c_2 updateLogAdapter = new c_2<String, f_2>(R.layout.item_update_log,item.getUpdateLog()) {
+                com.chad.library.adapter.base.BaseQuickAdapter updateLogAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_update_log,item.getUpdateLog()) {
                     @Override
-                    protected void convert(f_2 helper, String item) {
+                    protected void convert(BaseViewHolder helper, String item) {
                         helper.setText(R.id.update_log_tv, item);
                     }
                 };

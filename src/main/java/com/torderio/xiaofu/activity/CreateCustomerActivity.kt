@@ -510,42 +510,42 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
                 calendar[Calendar.YEAR] = year
                 calendar[Calendar.MONTH] = 0
                 calendar[Calendar.DAY_OF_MONTH] = 1
-                val builder = a0.b_2(
+                val builder = com.bigkoo.pickerview.builder.TimePickerBuilder(
                     this
                 ) { date, v ->
                     birthday = CustomerBean.formatBirthday(date)
                     binding.birthdayText.text = birthday
                     isSaveEnable()
                 }
-                    .i(getString(R.string.picker_cancel))
-                    .y(getString(R.string.picker_confirm))
-                    .k(calendar)
+                    .setCancelText(getString(R.string.picker_cancel))
+                    .setSubmitText(getString(R.string.picker_confirm))
+                    .setDate(calendar)
                 val calendarStart = Calendar.getInstance()
                 // Selectable birthdays run from January 1, 1900 up to now.
                 calendarStart[1900, 0] = 1
                 // 控制时间范围
-                builder.v(calendarStart, Calendar.getInstance())
-                    .x(resources.getColor(R.color.accent))
-                    .h(resources.getColor(R.color.picker_text))
-                    .b().x()
+                builder.setRangDate(calendarStart, Calendar.getInstance())
+                    .setSubmitColor(resources.getColor(R.color.accent))
+                    .setCancelColor(resources.getColor(R.color.picker_text))
+                    .build().show()
             } else {
-                val builder = a0.b_2(
+                val builder = com.bigkoo.pickerview.builder.TimePickerBuilder(
                     this
                 ) { date, v ->
                     birthday = CustomerBean.formatBirthday(date)
                     binding.birthdayText.text = birthday
                     isSaveEnable()
                 }
-                    .i(getString(R.string.picker_cancel))
-                    .y(getString(R.string.picker_confirm))
-                    .k(defaultDate)
+                    .setCancelText(getString(R.string.picker_cancel))
+                    .setSubmitText(getString(R.string.picker_confirm))
+                    .setDate(defaultDate)
                 val calendar = Calendar.getInstance()
                 calendar[1900, 0] = 1
                 // 控制时间范围
-                builder.v(calendar, Calendar.getInstance())
-                    .x(resources.getColor(R.color.accent))
-                    .h(resources.getColor(R.color.picker_text))
-                    .b().x()
+                builder.setRangDate(calendar, Calendar.getInstance())
+                    .setSubmitColor(resources.getColor(R.color.accent))
+                    .setCancelColor(resources.getColor(R.color.picker_text))
+                    .build().show()
             }
         }
         if (isImproveCustomerInformation) {

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.activity
 
-import picker.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable

@@ -321,7 +321,7 @@ public class CustomerDetailActivity extends BaseActivity {
             }
         });
         adapterNetwork.setLoadMoreView(new TestRecordLoadMoreView());
-        adapterNetwork.setOnLoadMoreListener(new com.chad.library.adapter.base.c_2.m_2() {
+        adapterNetwork.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
             }

@@ -588,16 +588,16 @@ public class EditCustomerFileActivity extends BaseActivity {
 		/*
 		 * 设置滚轮
 		 */
-		new a0.b_2(this, (date, v) -> {
+		new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
 			// birthDate and birthday receive the same formatted value.
 			newCustomerBean.birthDate = CustomerBean.formatBirthday(date);
 			newCustomerBean.birthday = CustomerBean.formatBirthday(date);
 			setBirthdayInfo();
 			isSaveEnable();
-		}).i(getString(R.string.birthday_picker_cancel))
-				.y(getString(R.string.birthday_picker_confirm)).x(getResources().getColor(R.color.accent))
-				.h(getResources().getColor(R.color.picker_secondary_text))
-				.v(startDate, endDate).k(selectedDate).b().x();
+		}).setCancelText(getString(R.string.birthday_picker_cancel))
+				.setSubmitText(getString(R.string.birthday_picker_confirm)).setSubmitColor(getResources().getColor(R.color.accent))
+				.setCancelColor(getResources().getColor(R.color.picker_secondary_text))
+				.setRangDate(startDate, endDate).setDate(selectedDate).build().show();
 	}
 
 	private void setAgeInfo() {

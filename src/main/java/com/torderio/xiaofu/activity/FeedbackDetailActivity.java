@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.hitomi.tilibrary.transfer.e_2;
-import com.hitomi.tilibrary.transfer.h_2;
+import com.hitomi.tilibrary.transfer.TransferConfig;
+import com.hitomi.tilibrary.transfer.Transferee;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -34,8 +34,8 @@ import com.torderio.xiaofu.util.ShortToast;
 import com.torderio.xiaofu.view.RecyclerViewDivider;
 import com.torderio.xiaofu.view.dialog.AddResponseDialog;
 
-import imageloader.TransferImageLoader;
-import indicator.TransferProgressIndicator;
+import com.hitomi.glideloader.GlideImageLoader;
+import com.hitomi.tilibrary.style.progress.ProgressPieIndicator;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class FeedbackDetailActivity extends BaseActivity {
     private List<FeedbackBean.FeedbackResponse> listResponse;
 
     private AddResponseDialog addResponseDialog;
-    private h_2 transferee;
+    private Transferee transferee;
 
     @Override
     protected void initView(boolean isInitImmersionBar) {
@@ -93,7 +93,7 @@ public class FeedbackDetailActivity extends BaseActivity {
 
         // Only the image tap listeners use transferee, and they run on a tap, so it is set before
         // any of them can run.
-        transferee = h_2.l(this);
+        transferee = Transferee.getDefault(this);
     }
 
     /**
@@ -173,14 +173,14 @@ public class FeedbackDetailActivity extends BaseActivity {
         // imgs was captured when the grid was built, so the viewer opens on that list, starting at
         // the tapped position.
         adapter.setOnPicClickListener((adapter1, view, position) -> {
-            e_2 transferConfig = e_2.a()
-                    .u(imgs)
-                    .t(new TransferProgressIndicator())
-                    .m(new TransferImageLoader())
-                    .n(true)
-                    .f(recyclerView, R.id.snsiv);
-            transferConfig.K(position);
-            transferee.b(transferConfig).p();
+            TransferConfig transferConfig = TransferConfig.build()
+                    .setSourceImageList(imgs)
+                    .setProgressIndicator(new ProgressPieIndicator())
+                    .setImageLoader(GlideImageLoader.with(getApplicationContext()))
+                    .setJustLoadHitImage(true)
+                    .bindRecyclerView(recyclerView, R.id.snsiv);
+            transferConfig.setNowThumbnailIndex(position);
+            transferee.apply(transferConfig).show();
         });
         recyclerView.setAdapter(adapter);
     }
@@ -350,15 +350,15 @@ public class FeedbackDetailActivity extends BaseActivity {
                 FeedbackResponsePicAdapter adapter = new FeedbackResponsePicAdapter(R.layout.item_feedback_end_img, imgs);
 
                 adapter.setOnPicClickListener((adapter1, view, position) -> {
-                    e_2 transferConfig = e_2.a()
-                            .u(imgs)
-                            .t(new TransferProgressIndicator())
-                            .m(new TransferImageLoader())
-                            .n(true)
-                            .f(recyclerView, R.id.snsiv);
+                    TransferConfig transferConfig = TransferConfig.build()
+                            .setSourceImageList(imgs)
+                            .setProgressIndicator(new ProgressPieIndicator())
+                            .setImageLoader(GlideImageLoader.with(getApplicationContext()))
+                            .setJustLoadHitImage(true)
+                            .bindRecyclerView(recyclerView, R.id.snsiv);
 
-                    transferConfig.K(position);
-                    transferee.b(transferConfig).p();
+                    transferConfig.setNowThumbnailIndex(position);
+                    transferee.apply(transferConfig).show();
                 });
                 recyclerView.setAdapter(adapter);
             }

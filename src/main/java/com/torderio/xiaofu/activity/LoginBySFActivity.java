@@ -50,7 +50,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
 import com.salesforce.androidsdk.app.SalesforceSDKManager;
-import com.salesforce.androidsdk.config.f_2;
+import com.salesforce.androidsdk.util.UriFragmentParser;
 
 import androidx.annotation.NonNull;
 
@@ -297,7 +297,7 @@ public class LoginBySFActivity extends BaseActivity {
             if (isReDirectui) {
                 // The redirect URL carries either an "error" parameter or the token fields. An
                 // error only shows a toast, and nothing is saved.
-                Map<String, String> params = f_2.a(Uri.parse(url));
+                Map<String, String> params = UriFragmentParser.parse(Uri.parse(url));
                 String error = params.get("error");
                 if (error != null) { //授权失败给出提示
                     // If "error_description" is absent, string concatenation prints "null" after

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.o_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
@@ -197,7 +197,7 @@ class FullFaceFragmentV4() : BaseLoadingFragment(), FullFaceChildFragmentV4.OnCh
 
         Glide.with(activity!!)
             .load(testResultV4?.faceOriginalUrl)
-            .apply(RequestOptions.bitmapTransform(o_2()))
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(binding.rivOriginalImg)
 
         binding.skinReportHead.setTypeV4(true)
