@@ -125,9 +125,9 @@ public class AnalyticalResultCompareActivity extends BaseActivity implements Ana
         // The fragment receives the same sample size as the large picture and the starting light
         // source, so both sides begin on the same lighting.
         AnalyticalResultPictureFragment fragment = AnalyticalResultPictureFragment.newInstance(widthSample, heightSample, 2, lightSourceType);
-        getSupportFragmentManager().j()
-                .f(AppResources.IdRes.fl_picture_fragment, fragment)
-                .q();
+        getSupportFragmentManager().beginTransaction()
+                .add(AppResources.IdRes.fl_picture_fragment, fragment)
+                .commit();
         // Listeners are attached after the transaction is committed; callbacks that fire before
         // this point are not received.
         fragment.setOnLightSourceChangeListener(this);

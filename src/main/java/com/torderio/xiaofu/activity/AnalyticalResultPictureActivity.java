@@ -77,7 +77,7 @@ public class AnalyticalResultPictureActivity extends BaseActivity implements Ana
         // selectPage.
         setBaseTitleBarLayoutTitle((selectPage + 1) + "/5" + photoBeans.get(selectPage).name);
         fragment = AnalyticalResultPictureFragment.newInstance(DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight(), 1, lightSourceType);
-        getSupportFragmentManager().r().b(R.id.fragment_analytial_result_picature, fragment).m();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_analytial_result_picature, fragment).commit();
 
         // Without this listener, lightSourceType would stay at its starting value, and the
         // comparison screen would get a stale light source.

@@ -56,7 +56,7 @@ public class AnalyticalResultPictureFullFaceActivity extends BaseActivity {
         layoutParams.topMargin = ScreenUtils2.getStatusBarHeight() + ScreenUtils2.dp2px(4.0F);
         flTitleBar.setLayoutParams(layoutParams);
         // Puts the layer picture fragment into the content frame, created with getInstance(true).
-        getSupportFragmentManager().j().C(R.id.fl_full_face_content, SuperficialLayerPicFragment.Companion.getInstance(true)).r();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_face_content, SuperficialLayerPicFragment.Companion.getInstance(true)).commitAllowingStateLoss();
 
 
     }

@@ -776,9 +776,9 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         faceResultFragment.setClickMoreInfo(this);
         faceResultFragment.setNotMine(this.notMine);
 
-        getSupportFragmentManager().j()
-                .f(R.id.fl_fragment, faceResultFragment)
-                .r();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_fragment, faceResultFragment)
+                .commitAllowingStateLoss();
     }
 
     private void resetTabLayoutClick() {

@@ -101,7 +101,7 @@ public class AnalyticalResultV003ActivityLa extends BaseActivity {
     private void setViewPager() {
         AnalyticsUtil.track(this, "S");
         faceResultFragment = AnalyticalFullFaceResultFragment.newInstance(recordInitialBean);
-        getSupportFragmentManager().r().b(com.networkbench.R.id.content, faceResultFragment).n();
+        getSupportFragmentManager().beginTransaction().add(com.networkbench.R.id.content, faceResultFragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -148,7 +148,7 @@ public class SelectExistCustomerActivity extends BaseActivity {
                     }
                 }
             });
-            supportFragmentManager.j().f(AppResources.IdRes.containerId, fragment).q();
+            supportFragmentManager.beginTransaction().add(AppResources.IdRes.containerId, fragment).commit();
         }
     }
 

@@ -162,8 +162,8 @@ class AgingFaceFragmentV4 : BaseLoadingFragment(), AgingChildFragmentV4.OnChildS
         }
         agingChildFragmentV4 = AgingChildFragmentV4.newInstance()
         agingChildFragmentV4?.setOnChildScrollListener(this)
-        childFragmentManager.j()?.f(R.id.child_fragment_container, agingChildFragmentV4)
-            ?.r()
+        childFragmentManager.beginTransaction()?.add(R.id.child_fragment_container, agingChildFragmentV4)
+            ?.commitAllowingStateLoss()
 
     }
 

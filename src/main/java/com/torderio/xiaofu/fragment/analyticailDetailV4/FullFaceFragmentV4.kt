@@ -148,7 +148,7 @@ class FullFaceFragmentV4() : BaseLoadingFragment(), FullFaceChildFragmentV4.OnCh
 
         fullFaceChildFragmentV4 = FullFaceChildFragmentV4.newInstance(improveFinish)
         fullFaceChildFragmentV4.setOnChildClickListener(this)
-        childFragmentManager.j()?.f(R.id.ff_dimension, fullFaceChildFragmentV4)?.r()
+        childFragmentManager.beginTransaction()?.add(R.id.ff_dimension, fullFaceChildFragmentV4)?.commitAllowingStateLoss()
         binding.cvSeeOriginalImg.setOnClickListener { v: View? ->
             showFullPic(0)
         }
