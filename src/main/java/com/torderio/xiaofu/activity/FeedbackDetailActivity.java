@@ -34,8 +34,8 @@ import com.torderio.xiaofu.util.ShortToast;
 import com.torderio.xiaofu.view.RecyclerViewDivider;
 import com.torderio.xiaofu.view.dialog.AddResponseDialog;
 
-import com.hitomi.glideloader.GlideImageLoader;
-import com.hitomi.tilibrary.style.progress.ProgressPieIndicator;
+import com.hitomi.tilibrary.imageloader.TransferImageLoader;
+import com.hitomi.tilibrary.indicator.TransferProgressIndicator;
 
 import java.util.List;
 
@@ -174,9 +174,9 @@ public class FeedbackDetailActivity extends BaseActivity {
         // the tapped position.
         adapter.setOnPicClickListener((adapter1, view, position) -> {
             TransferConfig transferConfig = TransferConfig.build()
-                    .setSourceImageList(imgs)
-                    .setProgressIndicator(new ProgressPieIndicator())
-                    .setImageLoader(GlideImageLoader.with(getApplicationContext()))
+                    .setImageUrlList(imgs)
+                    .setProgressIndicator(new TransferProgressIndicator())
+                    .setImageLoader(new TransferImageLoader())
                     .setJustLoadHitImage(true)
                     .bindRecyclerView(recyclerView, R.id.snsiv);
             transferConfig.setNowThumbnailIndex(position);
@@ -351,9 +351,9 @@ public class FeedbackDetailActivity extends BaseActivity {
 
                 adapter.setOnPicClickListener((adapter1, view, position) -> {
                     TransferConfig transferConfig = TransferConfig.build()
-                            .setSourceImageList(imgs)
-                            .setProgressIndicator(new ProgressPieIndicator())
-                            .setImageLoader(GlideImageLoader.with(getApplicationContext()))
+                            .setImageUrlList(imgs)
+                            .setProgressIndicator(new TransferProgressIndicator())
+                            .setImageLoader(new TransferImageLoader())
                             .setJustLoadHitImage(true)
                             .bindRecyclerView(recyclerView, R.id.snsiv);
 
