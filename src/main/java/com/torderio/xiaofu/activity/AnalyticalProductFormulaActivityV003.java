@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -65,7 +65,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
-import e.l0_2;
+import androidx.annotation.NonNull;
 
 import config.AppConfig;
 import config.AppConfig2;
@@ -107,13 +107,13 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
     private PromotionsTipsDialog promotionsTipsDialog;
     private FrameLayout flBottomViewContainer;
     // 已经选择产品的列表，有序
-    z_2<ArrayList<ProductBean>> selectedProductsLiveData = new z_2<>();
+    MutableLiveData<ArrayList<ProductBean>> selectedProductsLiveData = new MutableLiveData<>();
     private WechatAppletShareDialog wechatAppletShareDialog;
     String distinguishid;
     private SelectedProductPopupWindow selectedProductPopupWindow;
     private OrderListPopupWindowV2 orderListPopupWindow;
     private PromotionsBean promotionsBean;
-    ArrayList<ProductBean> selectedProductList = selectedProductsLiveData.f();
+    ArrayList<ProductBean> selectedProductList = selectedProductsLiveData.getValue();
     /**
      * Baseline for change detection. It is replaced after a successful quick order.
      */
@@ -124,13 +124,13 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         @Override
         public void onProductNumAdd(ProductBean productBean, int oriNum, int addAfterNum) {
             addProduct(productBean);
-            selectedProductsLiveData.q(selectedProductList);
+            selectedProductsLiveData.setValue(selectedProductList);
         }
 
         @Override
         public void onProductNumSub(ProductBean productBean, int oriNum, int subAfterNum) {
             subProduct(productBean);
-            selectedProductsLiveData.q(selectedProductList);
+            selectedProductsLiveData.setValue(selectedProductList);
         }
 
 
@@ -194,7 +194,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
                 selectedProductPopupWindow = new SelectedProductPopupWindow(this, selectedProductList, onProductChangedListener);
                 selectedProductPopupWindow.setOnClearOrderListListener(() -> {
                     selectedProductList.clear();
-                    selectedProductsLiveData.q(selectedProductList);
+                    selectedProductsLiveData.setValue(selectedProductList);
                 });
                 selectedProductPopupWindow.setOnDismissListener(() -> {
                     vOpen.setBackgroundResource(R.drawable.v_analytical_product_open);
@@ -230,7 +230,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         showLoadingDialog(getHttpLoadingDialog(R.string.order_正在加载));
         HttpUtil.checkConsultantStore(LoginUserInfoBean.get().contact_id + "", new HttpCallback<BaseHttpBean<Boolean>>() {
             @Override
-            public void onError(@l0_2 HttpErrorBean httpErrorBean) {
+            public void onError(@NonNull HttpErrorBean httpErrorBean) {
                 dismissLoadingDialog();
                 ToastUtil.show(httpErrorBean.ErrorMessage);
             }
@@ -242,7 +242,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(@l0_2 BaseHttpBean<Boolean> objectBaseHttpBean, int code, String message) {
+            public void onSuccess(@NonNull BaseHttpBean<Boolean> objectBaseHttpBean, int code, String message) {
                 switch (code) {
                     case 200:
                         switch (objectBaseHttpBean.Code) {
@@ -288,7 +288,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
                         + "&type=SA_CART",
                 new HttpCallback<ShortUrlBean>() {
                     @Override
-                    public void onError(@l0_2 HttpErrorBean httpErrorBean) {
+                    public void onError(@NonNull HttpErrorBean httpErrorBean) {
                         dismissLoadingDialog();
                         ToastUtil.show(httpErrorBean.ErrorMessage);
                     }
@@ -300,7 +300,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(@l0_2 ShortUrlBean shortUrlBean, int code, String message) {
+                    public void onSuccess(@NonNull ShortUrlBean shortUrlBean, int code, String message) {
                         showQuickOrderShareApDialog(shortUrlBean.getShortUrl());
                         dismissLoadingDialog();
                     }
@@ -311,7 +311,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         HttpBaseUtil.encryptBcCode(LoginUserInfoBean.get().direct_seller_id, new HttpCallback<EncryptBCCode>() {
 
             @Override
-            public void onError(@l0_2 HttpErrorBean httpErrorBean) {
+            public void onError(@NonNull HttpErrorBean httpErrorBean) {
                 dismissLoadingDialog();
                 ToastUtil.show(httpErrorBean.ErrorMessage);
             }
@@ -339,7 +339,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         HttpUtil.postQuickOrder(uploadProductBeans, distinguishid, new HttpCallback<QuickOrderResultBean>() {
 
             @Override
-            public void onError(@l0_2 HttpErrorBean httpErrorBean) {
+            public void onError(@NonNull HttpErrorBean httpErrorBean) {
                 dismissLoadingDialog();
                 ToastUtil.show(httpErrorBean.ErrorMessage);
             }
@@ -351,7 +351,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(@l0_2 QuickOrderResultBean responseModel, int code, String message) {
+            public void onSuccess(@NonNull QuickOrderResultBean responseModel, int code, String message) {
                 if(code == 0){
                     // In the CN case the share dialog is shown directly. Otherwise the share id
                     // goes through encryptIbc and then transformShortUrl, and the loading dialog
@@ -369,7 +369,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
                     // in selectedProductListOriginal, so a later back press sees no change and
                     // does not prompt. The result is set here, but the page stays open.
                     AnalyticalProductFormulaActivityV003.this.selectedProductList = selectedProductList;
-                    selectedProductsLiveData.q(selectedProductList);
+                    selectedProductsLiveData.setValue(selectedProductList);
                     selectedProductListOriginal = cloneData(selectedProductList);
                     new EventBuilder().setCode(0).setData(selectedProductList).post();
                     Intent intent = new Intent();
@@ -411,7 +411,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
             QuickOrderFailedDialog quickOrderFailedDialog = new QuickOrderFailedDialog(this, productNameList);
             quickOrderFailedDialog.show();
             selectedProductList.clear();
-            selectedProductsLiveData.q(selectedProductList);
+            selectedProductsLiveData.setValue(selectedProductList);
         }else{
             ArrayList<ProductBean> cloneProductList = cloneData(selectedProductList);
             for (Iterator<ProductBean> iterator = cloneProductList.iterator();iterator.hasNext();) {
@@ -527,7 +527,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         return false;
     }
 
-    public z_2<ArrayList<ProductBean>> getSelectedProductsLiveData() {
+    public MutableLiveData<ArrayList<ProductBean>> getSelectedProductsLiveData() {
         return selectedProductsLiveData;
     }
 
@@ -594,7 +594,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
                 }
             }
         }
-        selectedProductsLiveData.q(selectedProductList);
+        selectedProductsLiveData.setValue(selectedProductList);
         // Every list handed to selectedProductsLiveData.q is expected to reach this callback,
         // which refreshes both popups (when they exist) and the bottom bar.
         getSelectedProductsLiveData().j(this, productBeans -> {
@@ -771,7 +771,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
 HttpUtil.postProducts(uploadProductBeans, distinguishid, new HttpCallback<ResponseBody>() {
 
             @Override
-            public void onError(@l0_2 HttpErrorBean httpErrorBean) {
+            public void onError(@NonNull HttpErrorBean httpErrorBean) {
                 dismissLoadingDialog();
                 ToastUtil.show(httpErrorBean.ErrorMessage);
             }
@@ -785,7 +785,7 @@ HttpUtil.postProducts(uploadProductBeans, distinguishid, new HttpCallback<Respon
             // The loading dialog is closed first. On code 0 the page returns the selected list
             // under the same key it was opened with, and then finishes.
             @Override
-            public void onSuccess(@l0_2 ResponseBody responseBody, int code, String message) {
+            public void onSuccess(@NonNull ResponseBody responseBody, int code, String message) {
                 dismissLoadingDialog();
                 if(code == 0){
                     new EventBuilder().setCode(0).setData(selectedProductList).post();
@@ -917,7 +917,7 @@ HttpUtil.postProducts(uploadProductBeans, distinguishid, new HttpCallback<Respon
         orderListPopupWindow.show(findViewById(R.id.ll_analytical_product_formula_order_container));
         orderListPopupWindow.setOnClearOrderListListener(() -> {
             selectedProductList.clear();
-            selectedProductsLiveData.q(selectedProductList);
+            selectedProductsLiveData.setValue(selectedProductList);
         });
     }
 
