@@ -58,7 +58,7 @@ public final class AnalyticalResultBinding4 implements ViewBinding {
    * root, so this id must match the one on the include tag when both are set.
    */
   @NonNull
-  public final IncludeRemoteShareHeadinfoBinding includeRemoteShareHeadinfo;
+  public final InvitePersonBinding includeRemoteShareHeadinfo;
 
   @NonNull
   public final ImageView ivBack;
@@ -155,7 +155,7 @@ public final class AnalyticalResultBinding4 implements ViewBinding {
       @NonNull TextView analyticalResultDateTv, @NonNull AppBarLayout appBar,
       @NonNull ImageView btnCloseVideo, @NonNull Button btnComment,
       @NonNull LinearLayout btnShowVideo, @NonNull FrameLayout flContent,
-      @NonNull IncludeRemoteShareHeadinfoBinding includeRemoteShareHeadinfo,
+      @NonNull InvitePersonBinding includeRemoteShareHeadinfo,
       @NonNull ImageView ivBack, @NonNull ImageView ivChin, @NonNull ImageView ivCommentArrow,
       @NonNull ImageView ivForeHead, @NonNull ImageView ivLeftFace, @NonNull ImageView ivNose,
       @NonNull ImageView ivRightFace, @NonNull ImageView ivSex, @NonNull ImageView ivShared,
@@ -294,7 +294,7 @@ public final class AnalyticalResultBinding4 implements ViewBinding {
       if (includeRemoteShareHeadinfoView == null) {
         break missingId;
       }
-      IncludeRemoteShareHeadinfoBinding includeRemoteShareHeadinfo = IncludeRemoteShareHeadinfoBinding.bind(includeRemoteShareHeadinfoView);
+      InvitePersonBinding includeRemoteShareHeadinfo = InvitePersonBinding.bind(includeRemoteShareHeadinfoView);
 
       id = AppResources.IdRes.iv_back;
       ImageView ivBack = ViewBindings.<ImageView>findChildViewById(rootView, id);

@@ -24,7 +24,7 @@ public final class BlackheadResultBinding implements ViewBinding {
   private final DimensionView rootView;
 
   @NonNull
-  public final IncludeReportResultCurrencyBinding includeReportResultCurrency;
+  public final ProductPlanBinding includeReportResultCurrency;
 
   @NonNull
   public final RelativeLayout llDesc;
@@ -42,7 +42,7 @@ public final class BlackheadResultBinding implements ViewBinding {
   public final TextView tvHeadName;
 
   private BlackheadResultBinding(@NonNull DimensionView rootView,
-      @NonNull IncludeReportResultCurrencyBinding includeReportResultCurrency,
+      @NonNull ProductPlanBinding includeReportResultCurrency,
       @NonNull RelativeLayout llDesc, @NonNull MultiColorProgressBar mcpBlackhead,
       @NonNull RelativeLayout rlMoreInformation, @NonNull TextView tvBlackHeadTag,
       @NonNull TextView tvHeadName) {
@@ -93,7 +93,7 @@ public final class BlackheadResultBinding implements ViewBinding {
       }
       // The included layout gets its own binding, so the public field exposes that binding rather
       // than the bare View.
-      IncludeReportResultCurrencyBinding binding_icReportResultCurrency = IncludeReportResultCurrencyBinding.bind(icReportResultCurrency);
+      ProductPlanBinding binding_icReportResultCurrency = ProductPlanBinding.bind(icReportResultCurrency);
 
       id = R.id.ll_desc;
       RelativeLayout llDesc = ViewBindings.findChildViewById(rootView, id);

@@ -28,7 +28,7 @@ public final class DrynessReportBinding implements ViewBinding {
     public final FlowLayout dryFlowLayout;
 
     @NonNull
-    public final IncludeReportResultCurrencyBinding reportCurrency;
+    public final ProductPlanBinding reportCurrency;
 
     @NonNull
     public final RelativeLayout descLayout;
@@ -46,7 +46,7 @@ public final class DrynessReportBinding implements ViewBinding {
     public final TextView drynessTag;
 
     private DrynessReportBinding(@NonNull DimensionView rootView, @NonNull FlowLayout flLayoutDryness,
-            @NonNull IncludeReportResultCurrencyBinding includeReportResultCurrency,
+            @NonNull ProductPlanBinding includeReportResultCurrency,
             @NonNull RelativeLayout llDesc, @NonNull MultiColorProgressBar mcpDryness,
             @NonNull RelativeLayout rlMoreInformation, @NonNull TextView tvDrynessName,
             @NonNull TextView tvDrynessTag) {
@@ -96,11 +96,11 @@ public final class DrynessReportBinding implements ViewBinding {
             if (flLayoutDryness != null) {
                 id = R.id.report_currency;
                 // The include is found as a plain View and then handed to
-                // IncludeReportResultCurrencyBinding.bind. Its inner children are resolved there,
+                // ProductPlanBinding.bind. Its inner children are resolved there,
                 // not here.
                 View reportCurrency = ViewBindings.findChildViewById(rootView, id);
                 if (reportCurrency != null) {
-                    IncludeReportResultCurrencyBinding reportCurrencyBinding = IncludeReportResultCurrencyBinding
+                    ProductPlanBinding reportCurrencyBinding = ProductPlanBinding
                             .bind(reportCurrency);
                     // The included binding is built before desc_layout and the remaining views are
                     // looked up.

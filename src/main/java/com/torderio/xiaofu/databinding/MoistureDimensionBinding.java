@@ -23,7 +23,7 @@ public final class MoistureDimensionBinding implements ViewBinding {
   private final DimensionView rootView;
 
   @NonNull
-  public final IncludeReportResultCurrencyBinding currencyInclude;
+  public final ProductPlanBinding currencyInclude;
 
   @NonNull
   public final RelativeLayout descLayout;
@@ -42,7 +42,7 @@ public final class MoistureDimensionBinding implements ViewBinding {
    * fields renamed from them keep the view types used here.
    */
   private MoistureDimensionBinding(@NonNull DimensionView rootView,
-      @NonNull IncludeReportResultCurrencyBinding includeReportResultCurrency,
+      @NonNull ProductPlanBinding includeReportResultCurrency,
       @NonNull RelativeLayout llDesc, @NonNull RelativeLayout rlMoreInformation,
       @NonNull TextView tvMoistureName, @NonNull TextView tvMoistureTag) {
     this.rootView = rootView;
@@ -86,9 +86,9 @@ public final class MoistureDimensionBinding implements ViewBinding {
         break missingId;
       }
       // The include is wrapped before the remaining ids are looked up. Any exception from
-      // IncludeReportResultCurrencyBinding.bind therefore surfaces before a missing ll_desc or a
+      // ProductPlanBinding.bind therefore surfaces before a missing ll_desc or a
       // later id is reported.
-      IncludeReportResultCurrencyBinding binding_currencyInclude = IncludeReportResultCurrencyBinding.bind(currencyInclude);
+      ProductPlanBinding binding_currencyInclude = ProductPlanBinding.bind(currencyInclude);
 
       id = AppResources.IdRes.ll_desc;
       RelativeLayout descLayout = ViewBindings.findChildViewById(rootView, id);

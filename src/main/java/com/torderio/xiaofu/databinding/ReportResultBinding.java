@@ -30,7 +30,7 @@ public final class ReportResultBinding implements ViewBinding {
      * before this binding exists.
      */
     @NonNull
-    public final IncludeReportResultCurrencyBinding reportResultCurrency;
+    public final ProductPlanBinding reportResultCurrency;
 
     @NonNull
     public final RelativeLayout descLayout;
@@ -88,7 +88,7 @@ public final class ReportResultBinding implements ViewBinding {
      * compile but would wire the wrong views to the fields.
      */
     private ReportResultBinding(@NonNull DimensionView rootView,
-            @NonNull IncludeReportResultCurrencyBinding includeReportResultCurrency, @NonNull RelativeLayout llDesc,
+            @NonNull ProductPlanBinding includeReportResultCurrency, @NonNull RelativeLayout llDesc,
             @NonNull MultiColorProgressBar mcpEyes, @NonNull ImageView rivXiwen1, @NonNull RoundedImageView rivXiwen2,
             @NonNull ImageView rivXiwen3, @NonNull ImageView rivXiwen4, @NonNull RelativeLayout rlMoreInformation,
             @NonNull TextView tvDarkCircleName, @NonNull TextView tvDarkCircleTag, @NonNull TextView tvNameXiwen1,
@@ -144,15 +144,15 @@ public final class ReportResultBinding implements ViewBinding {
         // missing, only the first is named in the exception.
         missingId: {
             // The include is found as a plain View and then wrapped by
-            // IncludeReportResultCurrencyBinding.bind before the remaining lookups. Only the
+            // ProductPlanBinding.bind before the remaining lookups. Only the
             // include's own absence is reported by the message below.
             id = R.id.include_report_result_currency;
             View reportResultCurrency = ViewBindings.findChildViewById(rootView, id);
-            IncludeReportResultCurrencyBinding binding_reportResultCurrency;
+            ProductPlanBinding binding_reportResultCurrency;
             if (reportResultCurrency == null) {
                 break missingId;
             }
-            binding_reportResultCurrency = IncludeReportResultCurrencyBinding.bind(reportResultCurrency);
+            binding_reportResultCurrency = ProductPlanBinding.bind(reportResultCurrency);
 
             id = R.id.ll_desc;
             // ll_desc is typed as RelativeLayout; the id prefix does not decide the type.

@@ -23,7 +23,7 @@ import com.torderio.xiaofu.view.MultiColorProgressBar;
 public final class SensitiveDetailBinding implements ViewBinding {
   @NonNull private final DimensionView rootView;
 
-  @NonNull public final IncludeReportResultCurrencyBinding includeReportResultCurrency;
+  @NonNull public final ProductPlanBinding includeReportResultCurrency;
 
   @NonNull public final RelativeLayout llDesc;
 
@@ -38,7 +38,7 @@ public final class SensitiveDetailBinding implements ViewBinding {
   @NonNull public final TextView tvSentiveTag;
 
   private SensitiveDetailBinding(@NonNull DimensionView rootView,
-                                 @NonNull IncludeReportResultCurrencyBinding includeReportResultCurrency,
+                                 @NonNull ProductPlanBinding includeReportResultCurrency,
                                  @NonNull RelativeLayout llDesc, @NonNull MultiColorProgressBar mcpSensitive,
                                  @NonNull RelativeLayout rlMoreInformation,
                                  @NonNull ReportHeadView skinDetialAnce, @NonNull TextView tvSentiveName,
@@ -90,8 +90,8 @@ public final class SensitiveDetailBinding implements ViewBinding {
       }
       // The included layout gets its own binding straight away, before the remaining children are
       // looked up.
-      IncludeReportResultCurrencyBinding includeReportResultCurrency =
-          IncludeReportResultCurrencyBinding.bind(includeReportResultCurrencyView);
+      ProductPlanBinding includeReportResultCurrency =
+          ProductPlanBinding.bind(includeReportResultCurrencyView);
 
       id = AppResources.IdRes.ll_desc;
       RelativeLayout llDesc = ViewBindings.findChildViewById(rootView, id);

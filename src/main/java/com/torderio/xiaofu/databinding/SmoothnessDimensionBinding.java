@@ -27,7 +27,7 @@ public final class SmoothnessDimensionBinding implements ViewBinding {
   public final FlowLayout flLayoutSmoothness;
 
   @NonNull
-  public final IncludeReportResultCurrencyBinding includeReportResultCurrency;
+  public final ProductPlanBinding includeReportResultCurrency;
 
   @NonNull
   public final RelativeLayout llDesc;
@@ -46,7 +46,7 @@ public final class SmoothnessDimensionBinding implements ViewBinding {
 
   private SmoothnessDimensionBinding(@NonNull DimensionView rootView,
       @NonNull FlowLayout flLayoutSmoothness,
-      @NonNull IncludeReportResultCurrencyBinding includeReportResultCurrency,
+      @NonNull ProductPlanBinding includeReportResultCurrency,
       @NonNull RelativeLayout llDesc, @NonNull MultiColorProgressBar mcpSmoothness,
       @NonNull RelativeLayout rlMoreInformation, @NonNull TextView tvSmoothName,
       @NonNull TextView tvSmoothTag) {
@@ -102,7 +102,7 @@ public final class SmoothnessDimensionBinding implements ViewBinding {
       }
       // The included section is bound as soon as it is found. A view missing inside it therefore
       // fails in that binding's bind before the remaining ids here are checked.
-      IncludeReportResultCurrencyBinding binding_includeReportResultCurrency = IncludeReportResultCurrencyBinding.bind(includeReportResultCurrency);
+      ProductPlanBinding binding_includeReportResultCurrency = ProductPlanBinding.bind(includeReportResultCurrency);
 
       id = AppResources.IdRes.ll_desc;
       RelativeLayout llDesc = ViewBindings.findChildViewById(rootView, id);

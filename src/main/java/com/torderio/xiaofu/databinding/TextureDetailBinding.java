@@ -27,7 +27,7 @@ public final class TextureDetailBinding implements ViewBinding {
    * This holds a binding, not a view; the included views are reached through its fields.
    */
   @NonNull
-  public final IncludeReportResultCurrencyBinding includeReportResultCurrency;
+  public final ProductPlanBinding includeReportResultCurrency;
 
   @NonNull
   public final RelativeLayout llDesc;
@@ -45,7 +45,7 @@ public final class TextureDetailBinding implements ViewBinding {
   public final TextView tvTextureTag;
 
   private TextureDetailBinding(@NonNull DimensionView rootView,
-      @NonNull IncludeReportResultCurrencyBinding includeReportResultCurrency,
+      @NonNull ProductPlanBinding includeReportResultCurrency,
       @NonNull RelativeLayout llDesc, @NonNull RelativeLayout rlMoreInformation,
       @NonNull ReportHeadView skinDetialTexture, @NonNull TextView tvTextureName,
       @NonNull TextView tvTextureTag) {
@@ -92,7 +92,7 @@ public final class TextureDetailBinding implements ViewBinding {
       }
       // The include is found by its own id and then handed to its binding class. Anything that
       // bind throws propagates before llDesc and the later views are looked up.
-      IncludeReportResultCurrencyBinding binding_includeReportResultCurrency = IncludeReportResultCurrencyBinding.bind(includeReportResultCurrency);
+      ProductPlanBinding binding_includeReportResultCurrency = ProductPlanBinding.bind(includeReportResultCurrency);
 
       id = AppResources.IdRes.llDesc;
       RelativeLayout llDesc = ViewBindings.findChildViewById(rootView, id);
