@@ -75,7 +75,7 @@ public class AnalyticalDistinguishBlueSeaBindingImpl extends AnalyticalDistingui
         // leaves getTag free for other code.
         this.rootLayout.setTag(null);
         this.productSuggestRating.setTag(null);
-        this.productNameText.setTag(null);
+        this.blueProductTitleText.setTag(null);
         this.blueTypeText.setTag(null);
         setRootTag(root);
         // Queues a first bind, so the views show the null-variable state before any setBlueSea
@@ -191,7 +191,7 @@ public class AnalyticalDistinguishBlueSeaBindingImpl extends AnalyticalDistingui
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.productSuggestRating, recommendStarBeanActual);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, RecommendlistBeanProductName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.blueProductTitleText, RecommendlistBeanProductName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.blueTypeText, blueSeaTypeName);
         }
     }

@@ -109,7 +109,7 @@ public class FeedbackItemBindingImpl extends FeedbackItemBinding7  {
 
     @Override
     public void setFeedback(@Nullable com.torderio.xiaofu.bean.FeedbackBean Feedback) {
-        this.feedback = Feedback;
+        this.mFeedback = Feedback;
         synchronized(this) {
             // The field is assigned before the bit is set. A rebind triggered by this bit then
             // reads the new value.
@@ -139,7 +139,7 @@ public class FeedbackItemBindingImpl extends FeedbackItemBinding7  {
         java.lang.String feedbackIbcId = null;
         int feedbackResponseSizeJavaLangObjectNull = 0;
         java.lang.String feedbackState = null;
-        com.torderio.xiaofu.bean.FeedbackBean feedback = this.feedback;
+        com.torderio.xiaofu.bean.FeedbackBean feedback = this.mFeedback;
         java.lang.String feedbackContent = null;
         java.lang.String feedbackTime = null;
         java.lang.String feedbackTitle = null;

@@ -74,6 +74,6 @@ public abstract class FeedbackTypeBinding extends ViewDataBinding {
   @Deprecated
   public static FeedbackTypeBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must have been inflated from R.layout.feedback_type.
-    return ViewDataBinding.bind(component, view, R.layout.feedback_type);
+    return (FeedbackTypeBinding) ViewDataBinding.bind(component, view, R.layout.feedback_type);
   }
 }

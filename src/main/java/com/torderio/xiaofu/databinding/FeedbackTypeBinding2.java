@@ -84,7 +84,7 @@ public class FeedbackTypeBinding2 extends FeedbackTypeBinding  {
     public void setFeedbackType(@Nullable FeedbackTypeBean FeedbackType) {
         // The bean is stored before the flag is set, so the next executeBindings reads the new
         // bean.
-        this.mFeedbackType = FeedbackType;
+        this.feedbackType = FeedbackType;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class FeedbackTypeBinding2 extends FeedbackTypeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.torderio.xiaofu.bean.FeedbackTypeBean feedbackType = mFeedbackType;
+        com.torderio.xiaofu.bean.FeedbackTypeBean feedbackType = feedbackType;
         java.lang.String feedbackTypeName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -83,7 +83,7 @@ public class ProductInfoBinding extends ProductNumBinding  {
 
     @Override
     public void setProduct(@Nullable ProductBean product) {
-        this.product = product;
+        this.mProduct = product;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class ProductInfoBinding extends ProductNumBinding  {
         java.lang.String productCapacity = null;
         java.lang.String productNameProductInfo = null;
         java.lang.String productPriceWithUnit = null;
-        com.torderio.xiaofu.bean.ProductBean product = this.product;
+        com.torderio.xiaofu.bean.ProductBean product = this.mProduct;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null product leaves all three strings null, which blanks the texts.

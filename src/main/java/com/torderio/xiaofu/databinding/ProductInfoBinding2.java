@@ -100,7 +100,7 @@ public class ProductInfoBinding2 extends ProductItemBinding9 {
 
     @Override
     public void setProduct(@androidx.annotation.Nullable ProductBean Product) {
-        this.product = Product;
+        this.mProduct = Product;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class ProductInfoBinding2 extends ProductItemBinding9 {
             mDirtyFlags = 0;
         }
         java.lang.String productPriceWithUnit = null;
-        ProductBean product = this.product;
+        ProductBean product = this.mProduct;
         java.lang.String productId = null;
         java.lang.String stringConcatproductProductId = null;
         java.lang.String productProductName = null;

@@ -58,7 +58,7 @@ public class ProductSkuBindingImpl extends ModuleItemBinding {
         this.unitText.setTag(null);
         this.priceText = (TextView) bindings[3];
         this.priceText.setTag(null);
-        this.name.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         // Marks every flag dirty, so the first executeBindings fills all three text views.
         invalidateAll();
@@ -179,7 +179,7 @@ public class ProductSkuBindingImpl extends ModuleItemBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, moduleResourceGetProductSkusZeroSaleUnit);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, stringJavaLangStringPriceUnitProductSkusZeroPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, moduleResourceGetProductSkusZeroName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, moduleResourceGetProductSkusZeroName);
         }
     }
     // dirty flag

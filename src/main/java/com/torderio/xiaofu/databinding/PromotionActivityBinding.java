@@ -95,7 +95,7 @@ public class PromotionActivityBinding extends PromotionTitleBinding {
 
     @Override
     public void setPromotionActivity(@Nullable PromotionsBean.ContentBean.PromotionActivtiesBean promotionActivity) {
-        this.promotionActivity = promotionActivity;
+        this.mPromotionActivity = promotionActivity;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class PromotionActivityBinding extends PromotionTitleBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PromotionsBean.ContentBean.PromotionActivtiesBean promotionActivity = this.promotionActivity;
+        PromotionsBean.ContentBean.PromotionActivtiesBean promotionActivity = this.mPromotionActivity;
         String tipsGet = null;
 
         if((dirtyFlags & 0x3L) != 0) {

@@ -43,7 +43,7 @@ public class ShoppingCartItemBinding2 extends ShoppingCartItemBinding {
 
     /**
      * Bit 0x1 marks a new cart item and bit 0x2 marks a full rebind. It starts with all bits set,
-     * so R() reports pending work until the first pass clears it.
+     * so hasPendingBindings() reports pending work until the first pass clears it.
      */
     private long mDirtyFlags = -1L;
     public ShoppingCartItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -65,23 +65,23 @@ public class ShoppingCartItemBinding2 extends ShoppingCartItemBinding {
         this.priceText = (android.widget.TextView) bindings[4];
         this.priceText.setTag(null);
         setRootTag(root);
-        // Sets bit 0x2 so the first l() pass writes every text view, even before any cart item is
+        // Sets bit 0x2 so the first executeBindings() pass writes every text view, even before any cart item is
         // set.
-        T();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so a pending 0x1 is dropped. That is harmless because
-            // l() tests both bits together with mask 0x3.
+            // executeBindings() tests both bits together with mask 0x3.
             mDirtyFlags = 0x2L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -105,12 +105,12 @@ public class ShoppingCartItemBinding2 extends ShoppingCartItemBinding {
     public void setCartItem(@Nullable ShoppingCartBean cartItem) {
         // The field is written before the flag is raised, so a pass that sees bit 0x1 also reads
         // the new item.
-        this.mCartItem = cartItem;
+        this.cartItem = cartItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(8);
-        super.l0();
+        super.requestRebind();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ShoppingCartItemBinding2 extends ShoppingCartItemBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared in one locked step. A change that arrives during this pass
         // sets a fresh bit for the next pass instead of being lost.
@@ -129,7 +129,7 @@ public class ShoppingCartItemBinding2 extends ShoppingCartItemBinding {
             mDirtyFlags = 0;
         }
         java.lang.String cartItemPriceUnit = null;
-        com.torderio.xiaofu.bean.ShoppingCartBean cartItem = mCartItem;
+        com.torderio.xiaofu.bean.ShoppingCartBean cartItem = this.cartItem;
         java.lang.String cartItemName = null;
         java.lang.String cartItemId = null;
         java.lang.Integer cartItemPrice = null;

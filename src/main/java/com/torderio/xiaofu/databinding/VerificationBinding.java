@@ -40,7 +40,7 @@ public class VerificationBinding extends VerificationCodeBinding {
         private final ConstraintLayout container;
 
         /**
-         * Starts at all ones (-1), so the binding counts as dirty even before T() sets it to 1.
+         * Starts at all ones (-1), so the binding counts as dirty even before invalidateAll() sets it to 1.
          */
         private long mDirtyFlags = -1;
         public VerificationBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -53,22 +53,22 @@ public class VerificationBinding extends VerificationCodeBinding {
                     );
             this.container = (ConstraintLayout) bindings[0];
             this.container.setTag(null);
-            x0(root);
-            // Marks the binding dirty once all fields are set, then calls l0().
-            T();
+            setRootTag(root);
+            // Marks the binding dirty once all fields are set, then calls requestRebind().
+            invalidateAll();
         }
 
         @Override
-        public void T() {
+        public void invalidateAll() {
             // The flag is read and written only under this lock, in T, R and l.
             synchronized(this) {
                     mDirtyFlags = 1;
             }
-            l0();
+            requestRebind();
         }
 
         @Override
-        public boolean R() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -85,14 +85,14 @@ public class VerificationBinding extends VerificationCodeBinding {
         }
 
         @Override
-        protected boolean Y(int localFieldId, Object object, int fieldId) {
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
 
         @Override
-        protected void l() {
+        protected void executeBindings() {
             synchronized(this) {
-                // After this, R() returns false until T() marks the binding dirty again.
+                // After this, hasPendingBindings() returns false until invalidateAll() marks the binding dirty again.
                 mDirtyFlags = 0;
             }
         }
