@@ -29,7 +29,7 @@ public final class SmoothScrollTask extends TimerTask {
         }
         // A speed within 20 of zero ends the fling and sends MSG_FLING.
         if (Math.abs(this.currentVelocity) >= 0.0f && Math.abs(this.currentVelocity) <= 20.0f) {
-            this.wheelView.b();
+            this.wheelView.cancelFuture();
             this.wheelView.getHandler().sendEmptyMessage(WheelHandler.MSG_FLING);
             return;
         }
@@ -39,7 +39,7 @@ public final class SmoothScrollTask extends TimerTask {
         WVTmp.setTotalScrollY(WVTmp.getTotalScrollY() - ((float) j));
         // When j() is false, the scroll is held between the first and last item. With initPosition
         // 2, 10 items and height 50, the range is -100 to 350.
-        if (!this.wheelView.j()) {
+        if (!this.wheelView.isLoop()) {
             float f = this.wheelView.getItemHeight();
             float f1 = ((float) (-this.wheelView.getInitPosition())) * f;
             float f2 = (((float) (this.wheelView.getItemsCount() - 1)) - ((float) this.wheelView.getInitPosition())) * f;

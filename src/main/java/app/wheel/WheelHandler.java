@@ -29,10 +29,10 @@ public final class WheelHandler extends Handler {
                 wheelView.invalidate();
                 break;
             case MSG_FLING:
-                wheelView.s(WheelView.ACTION.FLING);
+                wheelView.smoothScroll(WheelView.ACTION.FLING);
                 break;
             case MSG_FINISH_SCROLL:
-                wheelView.o();
+                wheelView.onItemSelected();
                 break;
         }
     }

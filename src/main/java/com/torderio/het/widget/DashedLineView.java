@@ -161,7 +161,7 @@ public class DashedLineView extends View {
     }
 
     private void updateLabelWidth() {
-        if (CountryConfig.INSTANCE.isChina() || CountryConfig.INSTANCE.isTaiwan() || CountryConfig.INSTANCE.isHongKong()) {
+        if (CountryConfig.Config.isChina() || CountryConfig.Config.isTaiwan() || CountryConfig.Config.isHongKong()) {
             this.labelWidth = 85;
         } else {
             this.labelWidth = 125;

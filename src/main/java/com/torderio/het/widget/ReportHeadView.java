@@ -89,7 +89,7 @@ public class ReportHeadView extends BaseView {
         // X values below are in pixels. Y values are in dp and are converted only when a score
         // label is shown.
         int marginX = dpToPx(50);
-        CountryConfig.Config config = CountryConfig.INSTANCE;
+        CountryConfig.Config config = CountryConfig.Config;
         int offset = 125;
         if (config.isChina() || config.isTaiwan() || config.isHongKong()) {
             offset = 85;

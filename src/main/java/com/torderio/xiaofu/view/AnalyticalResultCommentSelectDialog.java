@@ -14,7 +14,7 @@ import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
-import config.AppConfig;
+import app.account.CountryConfig;
 
 /**
  * Bottom dialog that lets the user choose a text or voice comment; the voice option is hidden when
@@ -33,7 +33,7 @@ public class AnalyticalResultCommentSelectDialog extends Dialog {
         tvCommentSelectCancel = (TextView) findViewById(R.id.analytical_result_comment_select_cancel_tv);
         llCommentSelectText = (LinearLayout) findViewById(R.id.analytical_result_comment_select_select_text_ll);
         llCommentSelectVoice = (LinearLayout) findViewById(R.id.analytical_result_comment_select_select_voice_ll);
-        if(AppConfig.CountryProvider.isVoiceCommentDisabled()){
+        if(CountryConfig.Config.isVoiceCommentDisabled()){
             llCommentSelectVoice.setVisibility(View.GONE);
         }
 

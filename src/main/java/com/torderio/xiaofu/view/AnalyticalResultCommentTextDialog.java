@@ -26,7 +26,7 @@ import androidx.annotation.NonNull;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-import device.DeviceInfoHolder;
+import app.account.LocaleProvider;
 
 /*
 这个用来展示文本评论标签的
@@ -77,7 +77,7 @@ public class AnalyticalResultCommentTextDialog extends Dialog {
         // "zh" allows 100 characters and any other language allows 250. The value is both the
         // hint's format argument and the input to Integer.valueOf for the length filter, so it
         // must stay a plain number.
-        String maxLength = TextUtils.equals(DeviceInfoHolder.instance.getLanguage(), "zh") ? "100" : "250";
+        String maxLength = TextUtils.equals(LocaleProvider.INSTANCE.getLanguage().languageCode(), "zh") ? "100" : "250";
         etCommentText.setHint(context.getString(R.string.analytical_result_comment_您还可以添加100字以内的文字描述, maxLength));
         etCommentText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.valueOf(maxLength))});
 

@@ -102,7 +102,7 @@ public class AnalyticalResultSkinAgeView extends View {
         mPaint.setTextAlign(Paint.Align.CENTER);
         mPaint.setColor(Color.parseColor("#aaaaaa"));
         // For MS the right label is pushed 12dp further right.
-        if(LocaleProvider.Companion.getCurrentLanguage()== LanguageEnum.MS){
+        if(LocaleProvider.INSTANCE.currentLanguage()== LanguageEnum.MS){
             canvas.drawText(mContext.getString(AppResources.StringRes.skin_age_scale_right), min * 3 + ScreenUtils2.dp2px(12), textBaseline, mPaint);
         }else{
             canvas.drawText(mContext.getString(AppResources.StringRes.skin_age_scale_right), min * 3, textBaseline, mPaint);

@@ -153,7 +153,7 @@ public class MultiColorProgressBar extends View {
         // Height and bar centre are set only here. Multi-line mode adds 18dp of height and moves
         // the bar centre 4dp lower to make room for wrapped titles. A later change in the config
         // does not resize the view.
-        if (ConfigFactory.FACTORY.isMultiLineTitle()) {
+        if (ConfigFactory.Factory.isMultiLineTitle()) {
             mHeight = textSelectedHeight + ScreenUtils2.dp2px(26) + ScreenUtils2.dp2px(46) + textHeight;
             centerY = textHeight + ScreenUtils2.dp2px(11f) + ScreenUtils2.dp2px(20f);
         } else {
@@ -202,9 +202,9 @@ public class MultiColorProgressBar extends View {
             float baseline = grade == i ? textBaselineSelected : textBaseline;
             // In multi-line mode, titles over 18 characters wrap, so they are raised by one text
             // line to keep the wrapped block clear of the bar.
-            if (titles.get(i).length() > 18 && ConfigFactory.FACTORY.isMultiLineTitle()) {
+            if (titles.get(i).length() > 18 && ConfigFactory.Factory.isMultiLineTitle()) {
                 baseline = baseline - textHeight + ScreenUtils2.dp2px(5);
-            } else if (!ConfigFactory.FACTORY.isMultiLineTitle()) {
+            } else if (!ConfigFactory.Factory.isMultiLineTitle()) {
                 baseline = baseline + textHeight - ScreenUtils2.dp2px(4);
             }
             {
@@ -213,7 +213,7 @@ public class MultiColorProgressBar extends View {
                 if (i % 2 != 0) {
                     baseline = centerY + textHeight + ScreenUtils2.dp2px(6) + ScreenUtils2.dp2px(8);
                     if (titles.get(i).length() > 18) {
-                        if (ConfigFactory.FACTORY.isMultiLineTitle()) {
+                        if (ConfigFactory.Factory.isMultiLineTitle()) {
                             baseline = centerY + ScreenUtils2.dp2px(9) + ScreenUtils2.dp2px(8);
                         }
                     }
@@ -226,19 +226,19 @@ public class MultiColorProgressBar extends View {
             if (i == 0) {
                 centerX = padLeft + mPaintText.measureText(titles.get(i)) / 2;
                 if (titles.get(i).length() > 18) {
-                    if (ConfigFactory.FACTORY.isMultiLineTitle()) {
+                    if (ConfigFactory.Factory.isMultiLineTitle()) {
                         centerX -= mPaintText.measureText(titles.get(i)) / 4;
                     }
                 }
             } else if (i == titles.size() - 1) {
                 centerX = mWidth - padLeft - mPaintText.measureText(titles.get(i)) / 2;
                 if (titles.get(i).length() > 18) {
-                    ConfigFactory.FACTORY.isMultiLineTitle();
+                    ConfigFactory.Factory.isMultiLineTitle();
                 }
             } else {
                 centerX = padLeft + padNum * i;
             }
-            if (ConfigFactory.FACTORY.isMultiLineTitle()) {
+            if (ConfigFactory.Factory.isMultiLineTitle()) {
 
                 canvas.save();
                 // The wrap width 265 is in pixels, not dp.

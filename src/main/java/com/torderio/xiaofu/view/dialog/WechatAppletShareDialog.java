@@ -50,7 +50,7 @@ public class WechatAppletShareDialog extends BaseDialog {
         findViewById(AppResources.IdRes.share_confirm).setOnClickListener(v -> {
             // The WeChat mini-program share happens only in the China configuration. The listener
             // is notified in every region.
-            if (CountryConfig.INSTANCE.isChina()) {
+            if (CountryConfig.Config.isChina()) {
                 WeChatShareUtil.shareArticleToSaApplet(context, id);
             }
             if (onShareClickListener != null) {

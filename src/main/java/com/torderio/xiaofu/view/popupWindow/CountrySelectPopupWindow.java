@@ -24,7 +24,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AppConfig;
+import app.account.CountryConfig;
 
 /**
  * 国家选择弹窗
@@ -71,7 +71,7 @@ public class CountrySelectPopupWindow extends BasePopupWindow {
             if (value.equals(CountryEnum.CN) || value.equals(CountryEnum.KR)){
                 // 不显示中国和韩国
             }else {
-                if (value.equals(AppConfig.CountryProvider.getCurrentCountry())) {
+                if (value.equals(CountryConfig.Config.currentCountry())) {
                     list.add(new CountryBean(value, true));
                 } else {
                     list.add(new CountryBean(value, false));

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.view.popupWindow;
 
-import listener.OnProductNumClickListener;
+import app.callbacks.ShoppingCartListener;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
@@ -37,7 +37,7 @@ public class OfflineCartOrderListPopupWindow extends BasePopupWindow {
     private OnClearOrderListListener onClearOrderListListener;
 
     public OfflineCartOrderListPopupWindow(Activity context, List<ShoppingCartBean> shoppingCartBeanList,
-                                           OnProductNumClickListener onProductNumClickListener) {
+                                           ShoppingCartListener onProductNumClickListener) {
         super(context);
         this.mContext = context;
         View contentView = LayoutInflater.from(context).inflate(R.layout.popup_window_order_list_offline_cart, null);

@@ -27,7 +27,7 @@ import com.torderio.xiaofu.view.RecyclerViewDivider;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import listener.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 import androidx.annotation.NonNull;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class OrderListPopupWindowV2 extends BasePopupWindow {
     private OnClearOrderListListener onClearOrderListListener;
 
     public OrderListPopupWindowV2(Activity context, List<ProductBean> orderList,
-                                  final ProductChangedListener onProductChangedListener) {
+                                  final ProductListenerAdapter onProductChangedListener) {
         super(context);
         this.mContext = context;
         View contentView = LayoutInflater.from(context).inflate(R.layout.popup_window_order_list_v2, null);
@@ -136,10 +136,10 @@ public class OrderListPopupWindowV2 extends BasePopupWindow {
 
     static class OrderListAdapter
             extends BaseQuickAdapter<ProductBean, OrderListAdapter.OrderListAdapterViewHolder> {
-        private final ProductChangedListener onProductChangedListener;
+        private final ProductListenerAdapter onProductChangedListener;
 
         public OrderListAdapter(int layoutResId, @NonNull List<ProductBean> orderList,
-                                ProductChangedListener onProductChangedListener) {
+                                ProductListenerAdapter onProductChangedListener) {
             super(layoutResId, orderList);
             this.onProductChangedListener = onProductChangedListener;
         }

@@ -154,7 +154,7 @@ public class ResultSharePopupV4Window extends PopupWindow
 
 
         // The forward row is shown only for overseas configurations.
-        if (CountryConfig.INSTANCE.isOverseas())
+        if (CountryConfig.Config.isOverseas())
             rlInvitionCustomForward.setVisibility(View.VISIBLE);
         else
             rlInvitionCustomForward.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class ResultSharePopupV4Window extends PopupWindow
         FunctionConfigBean functionConfig = AppUtil.getFunctionConfig();
         // Quick order is shown only in China, and only when offline sale is enabled in the
         // function config.
-        if (CountryConfig.INSTANCE.isChina()
+        if (CountryConfig.Config.isChina()
                 && functionConfig.isOfflineSale())
         {
             rlQuickOrder.setVisibility(View.VISIBLE);

@@ -143,14 +143,14 @@ public class ResultSharePopupWindow extends PopupWindow {
         tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         tvNowForWord = view.findViewById(R.id.tv_now_forward);
         // The forward row shows only when CountryConfig reports overseas.
-        if (CountryConfig.Companion.isOverseas()){
+        if (CountryConfig.Config.isOverseas()){
             rlInvitionCustomForward.setVisibility(View.VISIBLE);
         }else{
             rlInvitionCustomForward.setVisibility(View.GONE);
         }
         FunctionConfigBean functionConfigBean = AppUtil.getFunctionConfig();
         // The quick order row needs both China and offline sale enabled.
-        if (CountryConfig.Companion.isChina() && functionConfigBean.isOfflineSale()) {
+        if (CountryConfig.Config.isChina() && functionConfigBean.isOfflineSale()) {
             rlQuickOrder.setVisibility(View.VISIBLE);
         }else{
             rlQuickOrder.setVisibility(View.GONE);

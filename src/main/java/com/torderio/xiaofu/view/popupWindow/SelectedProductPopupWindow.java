@@ -25,7 +25,7 @@ import com.torderio.xiaofu.view.RecyclerViewDivider;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import listener.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 import androidx.annotation.Nullable;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class SelectedProductPopupWindow extends BasePopupWindow {
     private OnClearOrderListListener onClearOrderListListener;
 
     public SelectedProductPopupWindow(Activity context, List<ProductBean> selectedProductList,
-                                      ProductChangedListener onProductChangedListener) {
+                                      ProductListenerAdapter onProductChangedListener) {
         super(context);
         mContext = context;
         View view = LayoutInflater.from(context).inflate(R.layout.popup_window_order_list_v2, null);
@@ -123,9 +123,9 @@ public class SelectedProductPopupWindow extends BasePopupWindow {
 
     @NBSInstrumented
     static class OrderListAdapter extends BaseQuickAdapter<ProductBean, OrderListAdapter.OrderListAdapterViewHolder> {
-        private final ProductChangedListener onProductChangedListener;
+        private final ProductListenerAdapter onProductChangedListener;
 
-        public OrderListAdapter(@Nullable List<ProductBean> data, ProductChangedListener onProductChangedListener) {
+        public OrderListAdapter(@Nullable List<ProductBean> data, ProductListenerAdapter onProductChangedListener) {
             super(R.layout.item_select_product_popup_window_order_list, data);
             this.onProductChangedListener = onProductChangedListener;
         }

@@ -235,7 +235,7 @@ public class analyticalResultParentShareDialog extends Dialog {
 
         @Override
         public void onGenerateShortUrlSuccess(String shortUrl) {
-            if (CountryConfig.INSTANCE.isChina()) {
+            if (CountryConfig.Config.isChina()) {
                 showCnShareDialog(shortUrl);
             } else {
                 showSysShareDialog(shortUrl);

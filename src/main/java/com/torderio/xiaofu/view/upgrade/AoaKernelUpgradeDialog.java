@@ -48,7 +48,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import callback.AoaUpgradeListener;
 
 /**
  * AOA 内核升级对话框

@@ -110,7 +110,7 @@ public class AppUpgradeDialog extends Dialog {
             tvButtonSingle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (CountryConfig.Companion.isApkDownloadRegion() || CountryConfig.Companion.isSideloadRegion()) {
+                    if (CountryConfig.Config.isApkDownloadRegion() || CountryConfig.Config.isSideloadRegion()) {
                         if (FileUtilsExt.isEmptyDir(new File(apkPath))) {
                             tvButtonSingle.setText(AppResources.StringRes.install_button);
                             AppUtil.installApk(new File(apkPath));
@@ -161,7 +161,7 @@ public class AppUpgradeDialog extends Dialog {
             tvButtonDoubleRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (CountryConfig.Companion.isApkDownloadRegion() || CountryConfig.Companion.isSideloadRegion()) {
+                    if (CountryConfig.Config.isApkDownloadRegion() || CountryConfig.Config.isSideloadRegion()) {
                         if (FileUtilsExt.isEmptyDir(new File(apkPath))) {
                             tvButtonDoubleRight.setText(AppResources.StringRes.install_button);
                             AppUtil.installApk(new File(apkPath));

@@ -16,7 +16,6 @@ import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.PrefsHelper;
 import com.raltebex.wiredlibrary.bean.WiredUsbDevice;
 
-import listener.UpgradeListener2;
 
 /**
  * 有线升级弹窗
