@@ -160,7 +160,7 @@ class VerificationView @JvmOverloads constructor(
             if (backgroundResId != 0) {
                 editText.setBackgroundResource(backgroundResId)
             }
-            editText.ems = 1
+            editText.setEms(1)
             if (cursorResId != 0) {
                 // 通过反射设置光标样式
                 try {

@@ -58,7 +58,7 @@ public class CalibrateBrightnessDialog extends Dialog {
                 // an external viewer.
                 dismiss();
                 activity.onBackPressed();
-                Uri uri = Uri.parse(HttpConfig.Companion.getInstance().calibrateUrl);
+                Uri uri = Uri.parse(HttpConfig.Companion.getNetworkConfig().getCalibrateBrightnessDownloadUrl());
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
                 activity.startActivity(it);
             }

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.bumptech.glide.request.target.n_2
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.blankj.utilcode.util.AppUtils
 import app.account.CountryConfig
@@ -60,12 +60,12 @@ class CustomSharedDialogCN(
      */
     private fun qrCodeUrl(hideScore: Boolean, bean: CustomShareBean?): String {
         val languageCode = LocaleProvider.getLanguage().languageCode()
-        val countryCode = CountryConfig.getCurrentCountryCode().uppercase(Locale.getDefault())
+        val countryCode = CountryConfig.currentCountryCode().uppercase(Locale.getDefault())
         // For example, language "zh" and country "cn" give "zh_CN".
         val languageWithCountryCode = "${languageCode}_${countryCode}"
 
         var finalUrl =
-            "${HttpConfig.getConfig().baseUrl}v1/miniProgramCode/shorten?access_token=${LoginBean.get().access_token}"
+            "${HttpConfig.networkConfig.baseUrl}v1/miniProgramCode/shorten?access_token=${LoginBean.get().access_token}"
 
         // With a null bean these fields read as the literal text "null". bean.path is inserted as
         // it is, so it must already be in key=value form.
@@ -75,7 +75,7 @@ class CustomSharedDialogCN(
                     "${bean?.path}&directSellerId=${StringScrambler.scramble(
                         LoginUserInfoBean.get().direct_seller_id
                     )}&version_code=${
-                        AppUtils.z()
+                        AppUtils.getAppVersionCode()
                     }&hideScore=$hideScore")
 
         // Escapes & and = so the whole scene stays one query value.
@@ -104,7 +104,7 @@ class CustomSharedDialogCN(
         Glide.with(context)
             .asBitmap()
             .load(qrCodeUrl(hideScore, bean))
-            .into(object : n_2<Bitmap>() {
+            .into(object : SimpleTarget<Bitmap>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     // A failed load leaves the flag false, so save and share keep showing the
@@ -125,7 +125,7 @@ class CustomSharedDialogCN(
             Glide.with(context)
                 .asBitmap()
                 .load(LoginUserInfoBean.get().head_image_url)
-                .into(object : n_2<Bitmap>() {
+                .into(object : SimpleTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
                         ivHeadFlag = false
@@ -156,8 +156,8 @@ class CustomSharedDialogCN(
 
         Glide.with(context)
             .load(configDetail.basicImage)
-            .N0(true)
-            .r1(object : RequestListener<Drawable> {
+            .skipMemoryCache(true)
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -246,7 +246,7 @@ class CustomSharedDialogCN(
     }
 
     fun sharedBitmap(bean: CustomShareBean?, context: Context) {
-        if (!AppUtils.M("com.tencent.mm")) {
+        if (!AppUtils.isAppInstalled("com.tencent.mm")) {
             ShortToast.showLong(context.resources.getString(AppResources.StringRes.wechatNotInstalled))
             return
         }

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.e_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.bean.LoginUserInfoBean
@@ -55,7 +55,7 @@ class OfflineReminderDialog(
         Glide.with(context)
             .asBitmap()
             .load(imgUrl)
-            .into(object : e_2<Bitmap>() {
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?

@@ -133,8 +133,8 @@ class ResultProductDetailDialog(
         }
         var des = ""
         for (attrs in list) {
-            if (attrs.getAttrName() == "ConsultantReminder") {
-                des = attrs.getAttrValue()
+            if (attrs.attrName == "ConsultantReminder") {
+                des = attrs.attrValue
             }
         }
         return des

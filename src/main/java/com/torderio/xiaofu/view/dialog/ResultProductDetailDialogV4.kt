@@ -110,8 +110,8 @@ class ResultProductDetailDialogV4(
         }
         var des = ""
         for (attrs in list) {
-            if (attrs.getAttrName() == "ConsultantReminder") {
-                des = attrs.getAttrValue()
+            if (attrs.attrName == "ConsultantReminder") {
+                des = attrs.attrValue
             }
         }
         return des

@@ -147,8 +147,8 @@ class ResultSkinTipsDialog(context: Context, var moduleResourceList: List<Module
             multiTransformation.setCorners(false, false, true, true)
             Glide.with(context)
                 .load(it.articleJson?.rectangleCoverImageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .Q0(multiTransformation)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .transform(multiTransformation)
                 .into(binding.ivSkinLedge)
 
             list.add(view)
@@ -186,13 +186,13 @@ class ResultSkinTipsDialog(context: Context, var moduleResourceList: List<Module
         webSetting?.allowFileAccess = true
         webSetting?.javaScriptEnabled = true
         webSetting?.builtInZoomControls = true
-        webSetting?.supportZoom = true
+        webSetting?.setSupportZoom(true)
         webSetting?.loadWithOverviewMode = true
         webSetting?.domStorageEnabled = true
         webSetting?.useWideViewPort = false
         webSetting?.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         webSetting?.databaseEnabled = true
-        webSetting?.geolocationEnabled = true
+        webSetting?.setGeolocationEnabled(true)
         webSetting?.pluginState = WebSettings.PluginState.ON_DEMAND
         webSetting?.setRenderPriority(WebSettings.RenderPriority.HIGH)
         // Every open fetches the article fresh rather than from the WebView cache.

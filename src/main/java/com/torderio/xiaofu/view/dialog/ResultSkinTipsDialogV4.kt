@@ -136,7 +136,7 @@ class ResultSkinTipsDialogV4(context: Context, moduleResourceList: List<ModuleRe
             binding.ivSkinLedge.layoutParams = params
 
             Glide.with(context).load(resource.articleJson?.rectangleCoverImageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.ivSkinLedge)
             viewAll.add(viewPager)
         }
