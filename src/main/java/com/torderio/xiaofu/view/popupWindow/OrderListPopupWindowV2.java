@@ -163,7 +163,7 @@ public class OrderListPopupWindowV2 extends BasePopupWindow {
         protected void convert(OrderListAdapterViewHolder helper, final ProductBean item) {
             ViewDataBinding binding = helper.getBinding();
             binding.setVariable(10, item);
-            binding.n();
+            binding.executePendingBindings();
 
             ImageView ivProductImg = helper.getView(R.id.iv_product_img);
             ImageLoader.loadImage(ivProductImg.getContext(), ivProductImg, item.getProductImageUrl(),

@@ -151,7 +151,7 @@ public class SelectedProductPopupWindow extends BasePopupWindow {
             // tag set in getItemView.
             ViewDataBinding binding = helper.getBinding();
             binding.setVariable(10, item);
-            binding.n();
+            binding.executePendingBindings();
             ImageView imageView = helper.getView(R.id.iv_product_img);
             ImageLoader.load(imageView.getContext(), imageView, item.getProductImageUrl(),R.drawable.img_loading_product_recommend);
             // Each tap lowers the count by one, reports it, marks the item unselected and redraws
