@@ -551,7 +551,7 @@ public class ProspectCurtainImageView extends RelativeLayout {
     }
 
     public void setCurtainImageViewBitmapObserver() {
-        Observable.create(emitter -> {
+        Observable.<BmpSource>create(emitter -> {
             if (mCoverFile == null || !mCoverFile.exists() || mUserFile == null || !mUserFile.exists()) {
                 // Emits nothing here, so the progress bar stays visible.
                 return;
