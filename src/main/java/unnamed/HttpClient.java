@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.s_2;
+import okhttp3.FormBody;
 
 public class HttpClient {
     /**
@@ -35,7 +35,7 @@ public class HttpClient {
     public static final int CONNECT_TIMEOUT = 100;
     public static final int WRITE_TIMEOUT = 60;
     public static final int READ_TIMEOUT = 60;
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.j("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
     private static HttpClient instance;
     private static final byte[] LOCK = new byte[0];
     /**
@@ -52,12 +52,12 @@ public class HttpClient {
     }
 
     private HttpClient() {
-        clientBuilder.j0(CONNECT_TIMEOUT, TimeUnit.SECONDS);
-        clientBuilder.k(READ_TIMEOUT, TimeUnit.SECONDS);
-        clientBuilder.R0(WRITE_TIMEOUT, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
         // NO_PROXY makes connections go direct and ignore any system proxy settings.
         clientBuilder.proxy(Proxy.NO_PROXY);
-        client = clientBuilder.f();
+        client = clientBuilder.build();
 
     }
 
@@ -103,16 +103,16 @@ public class HttpClient {
     public String postString(String url, String json) throws IOException {
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
         Request request = new Request.Builder()
-                .B(url)
-                .r(body)
-                .b();
+                .url(url)
+                .post(body)
+                .build();
 
-        Response response = client.newCall(request).T();
-        if (!response.E1()) {
+        Response response = client.newCall(request).execute();
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
 
-        return response.V().string();
+        return response.body().string();
     }
 
     /**
@@ -121,13 +121,13 @@ public class HttpClient {
      */
     public Response get(String url) {
         Request request = new Request.Builder()
-                .g()
-                .B(url)
-                .b();
+                .get()
+                .url(url)
+                .build();
         Call call = client.newCall(request);
         Response response = null;
         try {
-            response = call.T();
+            response = call.execute();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -138,13 +138,13 @@ public class HttpClient {
      * Null params give a form with no fields.
      */
     private RequestBody buildFormBody(Map<String, String> params) {
-        s_2.a builder = new s_2.a();
+        FormBody.Builder builder = new FormBody.Builder();
         if (params != null) {
             for (String key : params.keySet()) {
-                builder.a(key.toString(), params.get(key.toString()));
+                builder.add(key.toString(), params.get(key.toString()));
             }
         }
-        return builder.c();
+        return builder.build();
     }
 
     /**
@@ -152,11 +152,11 @@ public class HttpClient {
      */
     public Response postForm(String url, Map<String, String> params) {
         RequestBody body = buildFormBody(params);
-        Request request = new Request.Builder().r(body).B(url).b();
+        Request request = new Request.Builder().post(body).url(url).build();
         Call call = client.newCall(request);
         Response response = null;
         try {
-            response = call.T();
+            response = call.execute();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -169,7 +169,7 @@ public class HttpClient {
      */
     public void cancelAll() {
         if (client != null) {
-            client.P().b();
+            client.dispatcher().cancelAll();
         }
     }
 
@@ -178,10 +178,10 @@ public class HttpClient {
      */
     public void getAsync(String url, final Callback callback) {
         Request request = new Request.Builder()
-                .g()
-                .B(url)
-                .b();
-        client.newCall(request).enqueue(new unnamed.Callback() {
+                .get()
+                .url(url)
+                .build();
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callback.onFailure(call, e);
@@ -202,10 +202,10 @@ public class HttpClient {
 
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
         Request request = new Request.Builder()
-                .r(body)
-                .B(url)
-                .b();
-        client.newCall(request).enqueue(new unnamed.Callback() {
+                .post(body)
+                .url(url)
+                .build();
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callback.onFailure(call, e);
@@ -224,10 +224,10 @@ public class HttpClient {
     public void postFormAsync(String url, Map<String, String> params, final Callback callback) {
         RequestBody body = buildFormBody(params);
         Request request = new Request.Builder()
-                .r(body)
-                .B(url)
-                .b();
-        client.newCall(request).enqueue(new unnamed.Callback() {
+                .post(body)
+                .url(url)
+                .build();
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callback.onFailure(call, e);
@@ -248,10 +248,10 @@ public class HttpClient {
         }
         interceptor = new LoggingInterceptor(tag, isDebug);
         interceptor.setLevel(LoggingInterceptor.Level.BODY);
-        clientBuilder.c(interceptor);
+        clientBuilder.addInterceptor(interceptor);
         // The client is rebuilt from the shared builder. Only requests made after this call use
         // it, and earlier in-flight calls keep the old client.
-        client = clientBuilder.f();
+        client = clientBuilder.build();
     }
 
 

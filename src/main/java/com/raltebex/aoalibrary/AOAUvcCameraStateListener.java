@@ -6,7 +6,7 @@ import com.raltebex.aoalibrary.bean.AOAUsbDevice;
 
 import java.util.Objects;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * UVC 相机状态监听器

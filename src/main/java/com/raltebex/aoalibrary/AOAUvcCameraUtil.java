@@ -28,8 +28,8 @@ import com.raltebex.aoalibrary.view.AOAImageView;
 import com.raltebex.bitmapstomp4.FrameProvider;
 import com.raltebex.bitmapstomp4.YapVideoEncoder;
 
-import annotation.IntRange;
-import annotation.NonNull;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

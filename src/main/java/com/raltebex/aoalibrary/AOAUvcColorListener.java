@@ -6,7 +6,7 @@ import com.raltebex.aoalibrary.bean.AOASkinTypeBean;
 
 import java.util.Objects;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public abstract class AOAUvcColorListener {
     /**肤色色号回调

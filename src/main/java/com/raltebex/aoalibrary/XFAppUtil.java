@@ -2,7 +2,7 @@ package com.raltebex.aoalibrary;
 
 import android.content.Context;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 class XFAppUtil {
 

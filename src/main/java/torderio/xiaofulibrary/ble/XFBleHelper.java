@@ -19,11 +19,11 @@ import androidx.collection.ArrayMap;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import connect.BleConnectStatusListener;
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 
-import search.SearchResponse;
+import com.inuker.bluetooth.library.search.response.SearchResponse;
 
 import com.blankj.utilcode.util.Utils;
 import com.inuker.bluetooth.library.BluetoothClient;
@@ -134,12 +134,12 @@ public class XFBleHelper {
 
     //    关闭蓝牙
     public static void disableBle() {
-        getClient().x();
+        getClient().closeBluetooth();
     }
 
     //是否打开蓝牙
     public static boolean isBleEnable() {
-        return getClient().C();
+        return getClient().isBluetoothOpened();
     }
 
     //==========================================监听===========================================
@@ -321,7 +321,7 @@ public class XFBleHelper {
 
     //    是否支持蓝牙
     public static boolean isBleSupported() {
-        return getClient().B();
+        return getClient().isBleSupported();
     }
 
     //    打开GPS
@@ -630,8 +630,8 @@ public class XFBleHelper {
             synchronized (writeArrayMaps) {
                 if (writeArrayMaps.size() > 0) {
                     while (writeArrayMaps.size() > 0) {
-                        Integer key = writeArrayMaps.m(0);
-                        if (writeArrayMaps.s(0) == null) {
+                        Integer key = writeArrayMaps.keyAt(0);
+                        if (writeArrayMaps.valueAt(0) == null) {
                             writeArrayMaps.remove(key);
                             continue;
                         }
@@ -765,7 +765,7 @@ public class XFBleHelper {
                                         } catch (Exception e) {
                                         }
                                     }
-                                    getClient().b(DEVICE_MAC, SERVICE, CHARACTER_WRITE, bytes, new BleWriteResponse() {
+                                    getClient().write(DEVICE_MAC, SERVICE, CHARACTER_WRITE, bytes, new BleWriteResponse() {
                                         @Override
                                         public void onResponse(int code) {
                                         }
@@ -880,7 +880,7 @@ public class XFBleHelper {
      */
     public static void clearRequestBlueTooth() {
         if (DEVICE_MAC != null && DEVICE_MAC.length() > 0) {
-            getClient().t(DEVICE_MAC, 0);
+            getClient().clearRequest(DEVICE_MAC, 0);
         }
     }
 
@@ -896,7 +896,7 @@ public class XFBleHelper {
      */
     static void initNotifyOther() {
 //        电量变化通知
-        getClient().i(DEVICE_MAC, SERVICE, BUTTER_NOTIFY, new BleNotifyResponse() {
+        getClient().notify(DEVICE_MAC, SERVICE, BUTTER_NOTIFY, new BleNotifyResponse() {
 
             @Override
             public void onNotify(UUID service, UUID character, byte[] value) {
@@ -920,7 +920,7 @@ public class XFBleHelper {
             }
         });
 //        升级 通知
-        getClient().i(DEVICE_MAC, UPDATE_SERVICE, UPDATE_NOTIFY, new BleNotifyResponse() {
+        getClient().notify(DEVICE_MAC, UPDATE_SERVICE, UPDATE_NOTIFY, new BleNotifyResponse() {
 
             @Override
             public void onNotify(UUID service, UUID character, byte[] value) {
@@ -1026,7 +1026,7 @@ public class XFBleHelper {
      */
     static private void check() {
         byte[] bytes = {0x01, 0x00, 0x03, 0x03, 0x00};
-        getClient().s(DEVICE_MAC, UPDATE_SERVICE, UPDATE_WRITE, bytes, new BleWriteResponse() {
+        getClient().writeNoRsp(DEVICE_MAC, UPDATE_SERVICE, UPDATE_WRITE, bytes, new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
                 if (code != 0 && isCanSend && xfBleUpdateListener != null) {
@@ -1045,7 +1045,7 @@ public class XFBleHelper {
     // 写入升级指令，写入成功回调 success，否则回调 fail
     static private void update() {
         byte[] bytes = {0x01, 0x00, 0x04, 0x04, 0x00};
-        getClient().s(DEVICE_MAC, UPDATE_SERVICE, UPDATE_WRITE, bytes, new BleWriteResponse() {
+        getClient().writeNoRsp(DEVICE_MAC, UPDATE_SERVICE, UPDATE_WRITE, bytes, new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
                 if (code == 0) {
@@ -1080,7 +1080,7 @@ public class XFBleHelper {
         // Sets up the main notify channel and a fresh send thread. It runs after DEVICE_MAC is
         // set, because writes and the connect check both go through DEVICE_MAC.
         clearRequestBlueTooth();
-        getClient().i(DEVICE_MAC, SERVICE, CHARACTER_NOTIFY, new BleNotifyResponse() {
+        getClient().notify(DEVICE_MAC, SERVICE, CHARACTER_NOTIFY, new BleNotifyResponse() {
             XFBleNotifyBean xfBleNotifyBean;
             int getDataTime = 1;
 
@@ -1380,7 +1380,7 @@ public class XFBleHelper {
                     disconnectBlueTooth(DEVICE_MAC);
                 }
             } else {
-                getClient().d(mac);
+                getClient().disconnect(mac);
             }
         }
     };
@@ -1434,15 +1434,15 @@ public class XFBleHelper {
             });
             return;
         }
-        getClient().r(xfBleScanDevice.MAC);
-        getClient().u(xfBleScanDevice.MAC, mConnectStatusListener);
+        getClient().refreshCache(xfBleScanDevice.MAC);
+        getClient().unregisterConnectStatusListener(xfBleScanDevice.MAC, mConnectStatusListener);
         BleConnectOptions options = new BleConnectOptions.Builder()
-                .g(12000)
-                .h(1)
-                .i(25000)
-                .e();
+                .setConnectTimeout(12000)
+                .setConnectRetry(1)
+                .setServiceDiscoverTimeout(25000)
+                .build();
 
-        getClient().l(xfBleScanDevice.MAC, options, new BleConnectResponse() {
+        getClient().connect(xfBleScanDevice.MAC, options, new BleConnectResponse() {
             Boolean isOne = true;
 
             @Override
@@ -1454,7 +1454,7 @@ public class XFBleHelper {
                     }
                     isOne = false;
                 }
-                getClient().u(xfBleScanDevice.MAC, mConnectStatusListener);
+                getClient().unregisterConnectStatusListener(xfBleScanDevice.MAC, mConnectStatusListener);
                 if (arg0 == 0) {
                     List<BleGattService> ble = arg1.getServices();
                     int code = 0;
@@ -1517,7 +1517,7 @@ public class XFBleHelper {
                     if (code != 6) {
                         closeConnect(xfBleScanDevice.MAC, xfBleConnectListener);
                     } else {
-                        getClient().v(xfBleScanDevice.MAC, mConnectStatusListener);
+                        getClient().registerConnectStatusListener(xfBleScanDevice.MAC, mConnectStatusListener);
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -1596,7 +1596,7 @@ public class XFBleHelper {
     public static boolean getBleConnectStatus(String mac) {
         // The client is queried only for a non-empty mac, and only a result of 2 counts as
         // connected.
-        return getClient() != null && StringUtils2.isNotEmpty(mac) && getClient().A(mac) == 2;
+        return getClient() != null && StringUtils2.isNotEmpty(mac) && getClient().getConnectStatus(mac) == 2;
     }
 
 
@@ -1605,14 +1605,14 @@ public class XFBleHelper {
         // pending requests with disconnect(), then clears the identity and tells every listener
         // onDisConnected.
         if (StringUtils2.isNotEmpty(DEVICE_MAC)) {
-            getClient().u(DEVICE_MAC, mConnectStatusListener);
-            getClient().d(DEVICE_MAC);
+            getClient().unregisterConnectStatusListener(DEVICE_MAC, mConnectStatusListener);
+            getClient().disconnect(DEVICE_MAC);
             if (bleSendThread != null) {
                 bleSendThread.stop();
                 bleSendThread = null;
             }
             clearRequestBlueTooth();
-            getClient().r(DEVICE_MAC);
+            getClient().refreshCache(DEVICE_MAC);
             DEVICE_MAC = "";
             DEVICE_ID = "";
             DEVICE_NAME = "";
@@ -1640,7 +1640,7 @@ public class XFBleHelper {
         // DEVICE_MAC was already cleared above, so any non-empty mac reaches this call, including
         // the one just torn down.
         if (StringUtils2.isNotEmpty(mac) && (!StringUtils2.isNotEmpty(DEVICE_MAC) || !DEVICE_MAC.equals(mac))) {
-            getClient().d(mac);
+            getClient().disconnect(mac);
         }
     }
 
@@ -1718,7 +1718,7 @@ public class XFBleHelper {
 
         datas[19] = (byte) finalCount;
 
-        getClient().s(DEVICE_MAC, UPDATE_SERVICE, UPDATE_WRITE, datas, new BleWriteResponse() {
+        getClient().writeNoRsp(DEVICE_MAC, UPDATE_SERVICE, UPDATE_WRITE, datas, new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
                 if (code == 0) {
@@ -1734,7 +1734,7 @@ public class XFBleHelper {
                     // after the header write reports 0.
                     byte bys = (byte) (finalCount >> 8);
                     byte[] bts = {bys};
-                    getClient().s(DEVICE_MAC, UPDATE_SERVICE, UPDATE_WRITE, bts, new BleWriteResponse() {
+                    getClient().writeNoRsp(DEVICE_MAC, UPDATE_SERVICE, UPDATE_WRITE, bts, new BleWriteResponse() {
                         @Override
                         public void onResponse(int code) {
                             if (code != 0) {
@@ -1923,7 +1923,7 @@ public class XFBleHelper {
         if (!isCanSend) {
             return;
         }
-        getClient().s(DEVICE_MAC, UPDATE_SERVICE, UPDATE_WRITE, list.get(0), new BleWriteResponse() {
+        getClient().writeNoRsp(DEVICE_MAC, UPDATE_SERVICE, UPDATE_WRITE, list.get(0), new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
                 if (code != 0) {
@@ -1970,10 +1970,10 @@ public class XFBleHelper {
      * and the helper listeners get no onDisConnected.
      */
     static void closeConnect(String mac, final XFBleConnectListener xfBleConnectListener) {
-        getClient().u(mac, mConnectStatusListener);
-        getClient().d(mac);
-        getClient().t(mac, 0);
-        getClient().r(mac);
+        getClient().unregisterConnectStatusListener(mac, mConnectStatusListener);
+        getClient().disconnect(mac);
+        getClient().clearRequest(mac, 0);
+        getClient().refreshCache(mac);
         if (bleSendThread != null) {
             bleSendThread.stop();
             bleSendThread = null;
@@ -2228,7 +2228,7 @@ public class XFBleHelper {
         stopScan();
 
         xfBleHelperListeners.clear();
-        getClient().u(DEVICE_MAC, mConnectStatusListener);
+        getClient().unregisterConnectStatusListener(DEVICE_MAC, mConnectStatusListener);
 
         if (bleSendThread != null) {
             bleSendThread.stop();
@@ -2238,10 +2238,10 @@ public class XFBleHelper {
         clearRequestBlueTooth();
 
         if (DEVICE_MAC != null && DEVICE_MAC.length() > 0) {
-            getClient().r(DEVICE_MAC);
+            getClient().refreshCache(DEVICE_MAC);
         }
         updateCoreStop();
-        getClient().d(DEVICE_MAC);
+        getClient().disconnect(DEVICE_MAC);
         DEVICE_MAC = "";
         DEVICE_ID = "";
         DEVICE_NAME = "";
@@ -2276,8 +2276,8 @@ public class XFBleHelper {
             time = 3000;
         }
         SearchRequest searchRequest = new SearchRequest.Builder()
-                .e(time, 1).a();
-        getClient().e(searchRequest, new SearchResponse() {
+                .searchBluetoothLeDevice(time, 1).build();
+        getClient().search(searchRequest, new SearchResponse() {
             ArrayMap<String, XFBleScanDevice> searchResults = new ArrayMap<>();
 
             @Override
@@ -2398,7 +2398,7 @@ public class XFBleHelper {
      * 停止扫描蓝牙
      */
     public static void stopScan() {
-        getClient().a();
+        getClient().stopSearch();
     }
 
     public static ArrayList<Integer> ports = new ArrayList<>();

@@ -14,9 +14,9 @@ import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
 
 import torderio.xiaofulibrary.util.FileUtils;
-import callbacks.CameraStatusCallback;
-import callbacks.CameraEventListener;
-import callbacks.CaptureCallback;
+import torderio.xiaofulibrary.camera.callbacks.CameraStatusCallback;
+import com.ov.omniwificam.CameraEventListener;
+import torderio.xiaofulibrary.camera.callbacks.CaptureCallback;
 
 public class WifiCamController {
     private Context context;

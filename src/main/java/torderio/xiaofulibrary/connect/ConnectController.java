@@ -3,9 +3,9 @@ package torderio.xiaofulibrary.connect;
 import android.app.Activity;
 import android.os.Handler;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class ConnectController {
         }
 
         String c = WifiUtils.getSsid();
-        if (u0_2.f(c) || u0_2.f(c) || !c.equals(ssid)) {
+        if (StringUtils.isEmpty(c) || StringUtils.isEmpty(c) || !c.equals(ssid)) {
             for (ConnectCallback callback : listeners) {
                 if (callback != null && callback.getActivity() != null
                         && (callback.getActivity().getClass().getName().equals(activity.getClass().getName()))) {
@@ -68,7 +68,7 @@ public class ConnectController {
             // runnables, so a repeat call made during the delay returns early.
             connecting = false;
         } else {
-            if (u0_2.f(WifiUtils.getIpAddress())) {
+            if (StringUtils.isEmpty(WifiUtils.getIpAddress())) {
                 // In this branch the wait is 3500 ms instead of 2500 ms. The IP is read again once
                 // the wait ends.
                 new Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -78,7 +78,7 @@ public class ConnectController {
                             if (callback != null && callback.getActivity() != null
                                     && (callback.getActivity().getClass().getName().equals(activity.getClass().getName()))) {
                                 String ip = WifiUtils.getIpAddress();
-                                if (!u0_2.f(ip)) {
+                                if (!StringUtils.isEmpty(ip)) {
                                     // Stored only when an address was obtained.
                                     ConnectController.ssid = ssid;
 
@@ -103,7 +103,7 @@ public class ConnectController {
                             if (callback != null && callback.getActivity() != null
                                     && (callback.getActivity().getClass().getName().equals(activity.getClass().getName()))) {
                                 String ip = WifiUtils.getIpAddress();
-                                if (!u0_2.f(ip)) {
+                                if (!StringUtils.isEmpty(ip)) {
                                     ConnectController.ssid = ssid;
 
                                     callback.onAPSuccess(ip);
@@ -248,7 +248,7 @@ public class ConnectController {
     private static void handleWifiStatus(Activity activity, XFBleWiFiStatusBean status) {
         String ssid = WifiUtils.getSsid();
 
-        if (!u0_2.f(ssid)) {
+        if (!StringUtils.isEmpty(ssid)) {
             // status.SSID is dereferenced here, so it must be non-null whenever type is 2.
             if (status.type == 2 && status.SSID.equals(WifiUtils.getSsid())) {
                 // Unlike checkApConnection, this path leaves connecting untouched.
@@ -259,7 +259,7 @@ public class ConnectController {
                             if (callback != null && callback.getActivity() != null
                                     && (callback.getActivity().getClass().getName().equals(activity.getClass().getName()))) {
                                 String ip = WifiUtils.getIpAddress();
-                                if (!u0_2.f(ip)) {
+                                if (!StringUtils.isEmpty(ip)) {
                                     ConnectController.ssid = status.SSID;
 
                                     callback.onAPSuccess(ip);

@@ -5,10 +5,10 @@ import android.net.wifi.WifiConfiguration;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.J_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.n0_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class ConnectDeviceNetworkUtil {
      * removing inside the for-each loop and then iterating again would throw
      * ConcurrentModificationException.
      */
-    public static void removeListener(@J_2 Activity activityContext) {
+    public static void removeListener(@NonNull Activity activityContext) {
         if (activityContext == null) return;
         for (StaConnectCallback staConnectCallback : listeners) {
             if (staConnectCallback != null && staConnectCallback.getActivity() != null && staConnectCallback.getActivity().getClass().getName().equals(activityContext.getClass().getName())) {
@@ -128,7 +128,7 @@ public class ConnectDeviceNetworkUtil {
             if (xfBleWiFiStatusBean.type == 2) {
                 // If the phone is not yet on the device's AP, it joins it. If it already is, AP
                 // success is reported with the phone's address and no join is attempted.
-                if (u0_2.f(WifiUtils.getSsid()) || !xfBleWiFiStatusBean.SSID.equals(WifiUtils.getSsid())) {
+                if (StringUtils.isEmpty(WifiUtils.getSsid()) || !xfBleWiFiStatusBean.SSID.equals(WifiUtils.getSsid())) {
                     joinAp(activityContext, xfBleWiFiStatusBean.SSID);
                 } else {
                     mode = Mode.AP;
@@ -146,7 +146,7 @@ public class ConnectDeviceNetworkUtil {
             }
         } else {
             // The phone is on some network.
-            if (!u0_2.f(WifiUtils.getSsid())) {
+            if (!StringUtils.isEmpty(WifiUtils.getSsid())) {
                 if (xfBleWiFiStatusBean.type == 2 && xfBleWiFiStatusBean.SSID.equals(WifiUtils.getSsid())) {
 
                     mode = Mode.AP;
@@ -181,7 +181,7 @@ public class ConnectDeviceNetworkUtil {
                             @Override
                             public void run() {
                                 if (WifiUtils.isValidIp(xfBleWiFiStatusBean.IP)) {
-                                    n0_2.i().H(xfBleWiFiStatusBean.SSID);
+                                    SPUtils.getInstance().remove(xfBleWiFiStatusBean.SSID);
                                     mode = Mode.STA;
                                     ip = xfBleWiFiStatusBean.IP;
                                     ssid = "";
@@ -214,8 +214,8 @@ public class ConnectDeviceNetworkUtil {
                     } else {
                         // If a value is held under "wifilist_save" for this SSID, it is sent as
                         // the password. Otherwise the UI is asked for one.
-                        if (n0_2.k("wifilist_save").c(WifiUtils.getSsid())) {
-                            connectSta(activityContext, WifiUtils.getSsid(), n0_2.k("wifilist_save").q(WifiUtils.getSsid()));
+                        if (SPUtils.getInstance("wifilist_save").contains(WifiUtils.getSsid())) {
+                            connectSta(activityContext, WifiUtils.getSsid(), SPUtils.getInstance("wifilist_save").getString(WifiUtils.getSsid()));
                         } else {
                             for (StaConnectCallback staConnectCallback : listeners) {
                                 if (staConnectCallback != null && staConnectCallback.getActivity() != null && staConnectCallback.getActivity().getClass().getName().equals(activityContext.getClass().getName())) {
@@ -243,7 +243,7 @@ public class ConnectDeviceNetworkUtil {
      * The device reports its AP SSID in onAP, and the phone then joins it. Failures use stage code
      * 2.
      */
-    public static void startApConfig(@J_2 Activity activityContext) {
+    public static void startApConfig(@NonNull Activity activityContext) {
 
         mode = Mode.IDLE;
         ip = "";
@@ -323,7 +323,7 @@ public class ConnectDeviceNetworkUtil {
         try {
             if (WifiUtils.isWifiOpen()) {
                 final String currentConnectionSsid = WifiUtils.getSsid();
-                if (!u0_2.f(currentConnectionSsid) && (u0_2.f(ssid) || ssid.equals(currentConnectionSsid))) {
+                if (!StringUtils.isEmpty(currentConnectionSsid) && (StringUtils.isEmpty(ssid) || ssid.equals(currentConnectionSsid))) {
                     // forceOff disconnects and also turns Wi-Fi off.
                     if (forceOff) {
                         WifiUtils.getWifiManager().disconnect();
@@ -375,11 +375,11 @@ public class ConnectDeviceNetworkUtil {
     // Reports AP success once the phone is on the given SSID and has an address; otherwise reports the SSID to join.
     public static void checkApConnection(Activity activity, String apSsid) {
         String currentSsid = WifiUtils.getSsid();
-        if (!u0_2.f(apSsid) && !u0_2.f(currentSsid) && currentSsid.equals(apSsid)) {
+        if (!StringUtils.isEmpty(apSsid) && !StringUtils.isEmpty(currentSsid) && currentSsid.equals(apSsid)) {
             String ipAddress = WifiUtils.getIpAddress();
             // The phone is on the SSID but has no address yet. The SSID is reported again and mode
             // is left unchanged.
-            if (u0_2.f(ipAddress)) {
+            if (StringUtils.isEmpty(ipAddress)) {
                 for (StaConnectCallback staConnectCallback : listeners) {
                     if (staConnectCallback != null && staConnectCallback.getActivity() != null && staConnectCallback.getActivity().getClass().getName().equals(activity.getClass().getName())) {
                         staConnectCallback.onAPConnectSSID(apSsid);

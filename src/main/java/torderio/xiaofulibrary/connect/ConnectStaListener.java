@@ -2,7 +2,7 @@ package torderio.xiaofulibrary.connect;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.n0_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import torderio.xiaofulibrary.ble.XFBleHelper;
 import torderio.xiaofulibrary.ble.listener.notify.XFBleOVNotifyListener;
@@ -46,7 +46,7 @@ class ConnectStaListener extends XFBleSTANotifyListener {
 
                 }
             });
-            n0_2.i().H(ssid);
+            SPUtils.getInstance().remove(ssid);
             for (StaConnectCallback staConnectCallback : ConnectDeviceNetworkUtil.listeners) {
                 if (staConnectCallback != null && staConnectCallback.getActivity() != null && staConnectCallback.getActivity().getClass().getName().equals(activity.getClass().getName())) {
                     staConnectCallback.onSTAPasswordError(ssid, password);
@@ -93,7 +93,7 @@ class ConnectStaListener extends XFBleSTANotifyListener {
 
                 }
             });
-            n0_2.k("wifilist_save").H(ssid);
+            SPUtils.getInstance("wifilist_save").remove(ssid);
             for (StaConnectCallback staConnectCallback : ConnectDeviceNetworkUtil.listeners) {
                 if (staConnectCallback != null && staConnectCallback.getActivity() != null && staConnectCallback.getActivity().getClass().getName().equals(activity.getClass().getName())) {
                     staConnectCallback.onSTAPasswordError(ssid, password);

@@ -3,7 +3,7 @@ package torderio.xiaofulibrary.connect;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.n0_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import torderio.xiaofulibrary.ble.XFBleHelper;
 import torderio.xiaofulibrary.connect.model.StaConnectCallback;
@@ -27,9 +27,9 @@ class StaConnectRunnable implements Runnable {
         // A valid IP is recorded as STA mode, with ssid cleared and the ssid/password pair passed
         // to "wifilist_save". This matches the STA branch in handleWifiStatus.
         if (WifiUtils.isValidIp(ip)) {
-            n0_2
-                    .k("wifilist_save")
-                    .B(listener.ssid
+            SPUtils
+                    .getInstance("wifilist_save")
+                    .put(listener.ssid
                             , listener.password
                     );
             ConnectDeviceNetworkUtil.mode = ConnectDeviceNetworkUtil.Mode.STA;

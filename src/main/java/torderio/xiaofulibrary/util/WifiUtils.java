@@ -6,9 +6,9 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import com.blankj.utilcode.util.B0_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -53,12 +53,12 @@ public class WifiUtils {
     }
 
     public static boolean isWifiOpen() {
-        return NetworkUtils.o();
+        return NetworkUtils.getWifiEnabled();
     }
 
     @SuppressLint("WifiManagerLeak")
     public static WifiManager getWifiManager() {
-        return (WifiManager)B0_2.a().getSystemService(Context.WIFI_SERVICE);
+        return (WifiManager)Utils.getApp().getSystemService(Context.WIFI_SERVICE);
     }
 
     public static boolean is5GHz(int freq) {
@@ -67,7 +67,7 @@ public class WifiUtils {
     }
 
     public static boolean isValidIp(String ip) {
-        return ip != null && ip.length() > 0 && NetworkUtils.y(ip);
+        return ip != null && ip.length() > 0 && NetworkUtils.isAvailableByPing(ip);
     }
 
     public static WifiConfiguration getConfiguredNetwork(String ssid) {
@@ -109,7 +109,7 @@ public class WifiUtils {
     }
 
     public static String quoteSsid(String ssid) {
-        if (u0_2.f(ssid)) {
+        if (StringUtils.isEmpty(ssid)) {
             return null;
         }
         // Already quoted input is returned unchanged, so repeated calls add no extra quotes.
@@ -119,6 +119,6 @@ public class WifiUtils {
     }
 
     public static void setWifiEnabled(boolean enabled) {
-        NetworkUtils.K(enabled);
+        NetworkUtils.setWifiEnabled(enabled);
     }
 }

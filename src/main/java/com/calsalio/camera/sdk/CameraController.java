@@ -553,7 +553,7 @@ public class CameraController implements CameraApi {
     @Override
     public void setSaveFrames(boolean saveFrames) {
         this.saveFrames = saveFrames;
-        frameCounter.setEnabled(saveFrames);
+        frameCounter.open(saveFrames);
     }
 
 

@@ -19,13 +19,13 @@ class AnalysisCallback implements HttpClient.Callback {
     }
 
     @Override
-    public void onFailure2(Call call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         task.analysis.getMainHandler().post(new FailureTask(this, e));
 
     }
 
     @Override
-    public void onResponse2(Call call, Response response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         task.analysis.getMainHandler().post(new SuccessTask(this, response));
 
     }

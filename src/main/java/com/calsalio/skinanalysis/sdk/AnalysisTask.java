@@ -5,7 +5,7 @@ import com.calsalio.skinanalysis.sdk.util.SignUtil;
 
 import java.util.TreeMap;
 
-import callbacks.AnalysisListener;
+import com.calsalio.skinanalysis.sdk.callbacks.AnalysisListener;
 import unnamed.HttpClient;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import callbacks.AnalysisListener;
+import com.calsalio.skinanalysis.sdk.callbacks.AnalysisListener;
 import unnamed.HttpClient;
 
 public class HetSkinAnalysis {

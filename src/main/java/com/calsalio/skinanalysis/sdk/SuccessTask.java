@@ -9,7 +9,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import callbacks.AnalysisListener;
+import com.calsalio.skinanalysis.sdk.callbacks.AnalysisListener;
 
 /**
  * Runs on the main thread, so the response body is read there.

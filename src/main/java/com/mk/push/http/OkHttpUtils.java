@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class OkHttpUtils {
 
-    public static final MediaType JSON = MediaType.j("application/json; charset=utf-8");
+    public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static OkHttpUtils mOkHttpUtils = null;
     private static final String TAG = "OkHttpUtils";
     private static OkHttpClient mOkHttpClient = null;
@@ -50,25 +50,25 @@ public class OkHttpUtils {
      */
     public void initOkhttp(){
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .k(60000, TimeUnit.MILLISECONDS)
-                .R0(60L, TimeUnit.SECONDS)
-                .t(true)
-                .u(true)
-                .j0(60L, TimeUnit.SECONDS)
-                .c(new Interceptor() {
+                .readTimeout(60000, TimeUnit.MILLISECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS)
+                .followRedirects(true)
+                .followSslRedirects(true)
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
-                        Request request = chain.S();
-                        Request.Builder requestBuild = request.n();
+                        Request request = chain.request();
+                        Request.Builder requestBuild = request.newBuilder();
                         if (MKPushManager.getInstance().pushConfig != null){
-                            requestBuild.n("User-Agent","Push-Android Appid:" + MKPushManager.getInstance().pushConfig.getApp_id() + " os:" + Build.VERSION.RELEASE);
+                            requestBuild.header("User-Agent","Push-Android Appid:" + MKPushManager.getInstance().pushConfig.getApp_id() + " os:" + Build.VERSION.RELEASE);
                         }
-                        request = requestBuild.b();
+                        request = requestBuild.build();
                         return chain.proceed(request);
                     }
                 });
 
-        mOkHttpClient = builder.f();
+        mOkHttpClient = builder.build();
     }
 
     /**
@@ -140,22 +140,22 @@ public class OkHttpUtils {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    if (response.V0() == 200) {
-                        String data = response.V().string();
+                    if (response.code() == 200) {
+                        String data = response.body().string();
                         CLog.d("response data: success data =", data);
                         if (String.class.equals(listener.getType())){
-                            listener.onResponse((T)data, response.q1());
+                            listener.onResponse((T)data, response.headers());
                         }else {
                             T jsonData = new Gson().fromJson(data, listener.getType());
-                            listener.onResponse(jsonData, response.q1());
+                            listener.onResponse(jsonData, response.headers());
                         }
                     } else {
-                        if (response.V0() == 401){
-                            listener.authFail(response.V0());
+                        if (response.code() == 401){
+                            listener.authFail(response.code());
                         }else {
-                            String data = response.V().string();
-                            CLog.d("response data: fail ", response.V0() + "===" + data);
-                            listener.onFailure(call, new RuntimeException(response.V0() + "===" + data));
+                            String data = response.body().string();
+                            CLog.d("response data: fail ", response.code() + "===" + data);
+                            listener.onFailure(call, new RuntimeException(response.code() + "===" + data));
                         }
                     }
                 } catch (IOException e) {
@@ -189,29 +189,29 @@ public class OkHttpUtils {
             final FormBody.Builder builder = new FormBody.Builder();
 
             for (Map.Entry<String, Object> param : params.entrySet()) {
-                builder.a(param.getKey(), param.getValue() + "");
+                builder.add(param.getKey(), param.getValue() + "");
             }
 
-            requestBody = builder.c();
+            requestBody = builder.build();
 
 
         }
 
-        final Request.Builder builder = new Request.Builder().B(url);
+        final Request.Builder builder = new Request.Builder().url(url);
 
         if (headers != null) {
             builder.headers(headers);
         }
 
         if ("post".equals(method)) {
-            builder.r(requestBody);
+            builder.post(requestBody);
         } else if ("put".equals(method)) {
-            builder.s(requestBody);
+            builder.put(requestBody);
         } else if ("del".equals(method)) {
-            builder.e(requestBody);
+            builder.delete(requestBody);
         }
 
-        return builder.b();
+        return builder.build();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.mk.push.service;
 
-import config.ServicesConfig;
+import com.huawei.agconnect.config.AGConnectServicesConfig;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -49,7 +49,7 @@ public class HwPushService extends BasePushService {
             @Override
             public void run() {
                 try {
-                    String appId = ServicesConfig.fromContext(context).getString("client/app_id");
+                    String appId = AGConnectServicesConfig.fromContext(context).getString("client/app_id");
                     showLog("get appid" + appId);
                     String token = HmsInstanceId.getInstance(context).getToken(appId, "HCM");
                     showLog("get token:" + token);
@@ -60,10 +60,10 @@ public class HwPushService extends BasePushService {
                     HmsMessaging.getInstance(context).turnOnPush().addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
-                            if (task.v()) {
+                            if (task.isSuccessful()) {
                                 showLog("turnOnPush Complete");
                             } else {
-                                showLog("turnOnPush failed: cause=" + task.q().getMessage());
+                                showLog("turnOnPush failed: cause=" + task.getException().getMessage());
                             }
                         }
                     });
@@ -84,7 +84,7 @@ public class HwPushService extends BasePushService {
             @Override
             public void run() {
                 try {
-                    String appId = ServicesConfig.fromContext(mContext).getString("client/app_id");
+                    String appId = AGConnectServicesConfig.fromContext(mContext).getString("client/app_id");
                     HmsInstanceId.getInstance(mContext).deleteToken(appId, "HCM");
                     CLog.i(TAG,"deleteToken success.");
                 } catch (ApiException e) {

@@ -2,15 +2,16 @@ package com.mk.push.service;
 
 import android.content.Context;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mk.push.opush.util.TestModeUtil;
 import com.mk.push.utils.CLog;
 import com.mk.push.utils.PushStringUtils;
 import com.mk.push.utils.Rom;
 
-import pushcallback.PushResultCallback;
+import com.heytap.msp.push.HeytapPushManager;
+import com.heytap.msp.push.callback.ICallBackResultService;
 
 /**
  * OPPO推送SDK注册
@@ -49,15 +50,15 @@ public class OppoPushService extends BasePushService {
         this.mContext = mContext;
         // Registration runs only on an OPPO ROM whose SDK reports push support. Elsewhere this
         // method only stores the context.
-        if (Rom.isOppo() && pushsdk.PushManager.isSupportPush(mContext)) {
+        if (Rom.isOppo() && HeytapPushManager.isSupportPush(mContext)) {
             try {
                 String appkey = PushStringUtils.getManifestValue(mContext, "oppo_appKey");
                 String appSecret = PushStringUtils.getManifestValue(mContext, "oppo_appSecret");
                 // Only the key is logged; the secret is masked.
                 CLog.d("BasePushService", appkey + ", ***");
-                pushsdk.PushManager.setAppKeySecret(appkey, appSecret);
-                pushsdk.PushManager.register(mContext, appkey, appSecret, iCallBackResultService);
-                pushsdk.PushManager.requestNotificationPermission();
+                HeytapPushManager.setAppKeySecret(appkey, appSecret);
+                HeytapPushManager.register(mContext, appkey, appSecret, iCallBackResultService);
+                HeytapPushManager.requestNotificationPermission();
             } catch (Exception e) {
                 CLog.d("BasePushService", "params:" + e.getMessage());
                 TestModeUtil.addLogString(e.getLocalizedMessage());
@@ -68,7 +69,7 @@ public class OppoPushService extends BasePushService {
     /**
      * 回调，返回处理结果
      */
-    private PushResultCallback iCallBackResultService = new PushResultCallback() {
+    private ICallBackResultService iCallBackResultService = new ICallBackResultService() {
 
         @Override
         public void onGetPushStatus(final int code, int status) {
@@ -144,9 +145,9 @@ public class OppoPushService extends BasePushService {
     public void stopPush(Context context) {
         // Unregistering uses the same device checks as startPush. super.stopPush runs regardless,
         // even when unRegister throws.
-        if (Rom.isOppo() && pushsdk.PushManager.isSupportPush(context)) {
+        if (Rom.isOppo() && HeytapPushManager.isSupportPush(context)) {
             try {
-                pushsdk.PushManager.unRegister();
+                HeytapPushManager.unRegister();
             } catch (Exception e) {
                 e.printStackTrace();
                 TestModeUtil.addLogString(e.getLocalizedMessage());

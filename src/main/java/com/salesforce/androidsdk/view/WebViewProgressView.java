@@ -8,7 +8,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import res.R;
 

@@ -1,6 +1,6 @@
 package torderio.xiaofulibrary.ble.bean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package torderio.xiaofulibrary.ble.listener;
 
 import android.app.Activity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 蓝牙连接状态

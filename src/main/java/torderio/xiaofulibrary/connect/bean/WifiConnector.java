@@ -11,8 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.blankj.utilcode.util.B0_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.StringUtils;
 
 import torderio.xiaofulibrary.connect.model.ResultListener;
 import torderio.xiaofulibrary.util.WifiUtils;
@@ -84,14 +84,14 @@ public class WifiConnector {
 
                             // This branch waits 3500 ms instead of 2500 ms. The IP is read again
                             // afterwards, and if none is available onResult is reported.
-                            if (u0_2.f(WifiUtils.getIpAddress())) {
+                            if (StringUtils.isEmpty(WifiUtils.getIpAddress())) {
                                 new Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
 
                                         if (callback != null) {
                                             String ip = WifiUtils.getIpAddress();
-                                            if (!u0_2.f(ip)) {
+                                            if (!StringUtils.isEmpty(ip)) {
                                                 callback.onError(ip);
                                             }
                                             else {
@@ -109,7 +109,7 @@ public class WifiConnector {
                                     public void run() {
                                         if (callback != null) {
                                             String ip = WifiUtils.getIpAddress();
-                                            if (!u0_2.f(ip)) {
+                                            if (!StringUtils.isEmpty(ip)) {
                                                 callback.onError(ip);
                                             }
                                             else {
@@ -147,16 +147,16 @@ public class WifiConnector {
         // From API 34 an explicit export flag is passed. Older versions use the call without a
         // flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            B0_2.a().registerReceiver(networkReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+            Utils.getApp().registerReceiver(networkReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
-            B0_2.a().registerReceiver(networkReceiver, intentFilter);
+            Utils.getApp().registerReceiver(networkReceiver, intentFilter);
         }
     }
 
     private void unregisterReceiver2() {
         try
         {
-            B0_2.a().unregisterReceiver(networkReceiver);
+            Utils.getApp().unregisterReceiver(networkReceiver);
         } catch(Exception err) {
         }
     }

@@ -2,7 +2,7 @@ package torderio.xiaofulibrary.connect.model;
 
 import android.app.Activity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Base for connect-flow callbacks. It keeps the Activity given at construction, which must be

@@ -2,7 +2,7 @@ package torderio.xiaofulibrary.connect.model;
 
 import android.app.Activity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds its Activity the same way as ConnectCallback. Here onBleDisconnect gets an int status, and

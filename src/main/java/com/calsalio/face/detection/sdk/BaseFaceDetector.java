@@ -202,7 +202,7 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
 
         boolean isDetected2Ctrl = true;
         //实时检测开关是否开启
-        if (config.isDetectSwitchEnabled()) {
+        if (config.isSmoothingEnabled()) {
             isDetected2Ctrl = isDetectEnabled();
         }
 
@@ -223,7 +223,7 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
             }
 
             //绘制参数集合
-            if (config.isDrawFaceRect()) {
+            if (config.isAutoRotateEnabled()) {
                 // Draw buffers are built before mirrorRect runs, so drawing uses the unmirrored
                 // rectangles.
                 for (int i = 0; i < rects.length; i++) {
@@ -248,7 +248,7 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
 
 
             //检查人脸是否符合规则
-            if (config.isCheckFacePosition()) {
+            if (config.isLivenessEnabled()) {
                 // Changes rects[0] in place. The overlap below compares the mirrored face with the
                 // unmirrored virtual box.
                 mirrorRect(previewWidth, previewHeight, roi);
@@ -258,7 +258,7 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
                 int sl = Math.min(virtualRect.width(), virtualRect.height());
                 // With multiple-face checking on, a second face takes precedence over every
                 // position and distance check.
-                if (config.isCheckMultipleFaces() && rects.length > 1) {
+                if (config.isMultiFaceEnabled() && rects.length > 1) {
                     if (shouldReport((short) (1 << 1))) {
                         mainHandler.post(new Runnable() {
                             @Override
@@ -276,8 +276,8 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
                     // side squared and the overlap is at most overlapRatio x face area. E.g. ratio
                     // 0.8, face 40000 px², short side 300: overlap ≤ 16000 is out, and since 40000
                     // ≤ 90000, overlap ≤ 32000 is out too.
-                    if (overlaparea <= config.getOverlapRatio() * facearea / 2f
-                            || (!(facearea > sl * sl) && !(overlaparea > facearea * config.getOverlapRatio()))) {
+                    if (overlaparea <= config.getDistanceFarRatio() * facearea / 2f
+                            || (!(facearea > sl * sl) && !(overlaparea > facearea * config.getDistanceFarRatio()))) {
                         if (shouldReport((short) (1 << 5))) {
                             mainHandler.post(new Runnable() {
                                 @Override
@@ -293,8 +293,8 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
                         // A ratio strictly between the limits goes on to the standard-face and
                         // obstacle checks. A ratio at or beyond either limit reports distance
                         // instead.
-                        if (ratio < config.getMaxFaceRatio() && ratio > config.getMinFaceRatio()) {
-                            if (!config.isCheckStandardFace() || isStandardFaceReady()) {
+                        if (ratio < config.getMaxFaceRatio() && ratio > config.getDistanceNearRatio()) {
+                            if (!config.isLandmarksEnabled() || isStandardFaceReady()) {
                                 // A detected obstacle holds back okFace; checkObstacle reports the
                                 // obstacle itself.
                                 if (!checkObstacle(picData, previewWidth, previewHeight)) {
@@ -323,7 +323,7 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
                                     });
                                 }
                             }
-                        } else if (ratio <= config.getMinFaceRatio()) {
+                        } else if (ratio <= config.getDistanceNearRatio()) {
                             if (shouldReport((short) (1 << 4))) {
                                 mainHandler.post(new Runnable() {
                                     @Override
@@ -353,7 +353,7 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
             } else {
                 // Without the position check, size and placement are ignored and only the
                 // standard-face and obstacle checks apply.
-                if (!config.isCheckStandardFace() || isStandardFaceReady()) {
+                if (!config.isLandmarksEnabled() || isStandardFaceReady()) {
                     if (!checkObstacle(picData, previewWidth, previewHeight)) {
                         if (shouldReport((short) (1 << 7))) {
                             mainHandler.post(new Runnable() {
@@ -399,7 +399,7 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
 
 
         //绘制虚拟人脸盒子
-        if (config.isDrawVirtualFaceBox()) {
+        if (config.isMirrorEnabled()) {
             // The virtual box is added last and is never mirrored.
             Rect rect = getFaceRect(previewWidth, previewHeight);
             FloatBuffer vertexBuffer = buildVertexBuffer(rect, previewWidth, previewHeight, false);
@@ -407,11 +407,11 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
         }
         // renderFaces can receive an empty list, e.g. when face drawing is on and no face was
         // found.
-        if (config.isDrawFaceRect() || config.isDrawVirtualFaceBox()) {
+        if (config.isAutoRotateEnabled() || config.isMirrorEnabled()) {
             renderFaces(buffers);
         }
 
-        if (config.isDebugLog()) {
+        if (config.isDebugEnabled()) {
             logBuilder.setLength(0);
             // Counts the raw rectangles, even when the detection switch ignored them.
             int faceNum = rects == null ? 0 : rects.length;
@@ -473,26 +473,26 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
         Rect rect = null;
         //横屏
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            float offset = h * config.getTopMarginRatio();
-            float left = w * config.getLeftMarginRatio();
-            float right = w - w * config.getRightMarginRatio();
-            float bottom = h - h * config.getBottomMarginRatio();
+            float offset = h * config.getBorderTopRatio();
+            float left = w * config.getBorderLeftRatio();
+            float right = w - w * config.getBorderRightRatio();
+            float bottom = h - h * config.getBorderBottomRatio();
 
             rect = new Rect((int) left, (int) offset, (int) right, (int) bottom);
         } else {
-            float left = w - w * config.getTopMarginRatio();
-            float top = h - h * config.getLeftMarginRatio();
-            float bottom = h * config.getRightMarginRatio();
-            float right = w * config.getBottomMarginRatio();
+            float left = w - w * config.getBorderTopRatio();
+            float top = h - h * config.getBorderLeftRatio();
+            float bottom = h * config.getBorderRightRatio();
+            float right = w * config.getBorderBottomRatio();
             // This model mirrors the portrait box horizontally: left = w x top margin, right = w −
             // w x bottom margin.
             if (!TextUtils.isEmpty(deviceModel) && "rk3288".equals(deviceModel) ) {
                 rect = new Rect(w - (int) left, (int) bottom, w - (int) right, (int) top);
             } else if("grm8163_tb_l1".equals(Build.MODEL)) {
-                left = w * config.getLeftMarginRatio();
-                top = h * config.getTopMarginRatio();
-                right = w - w * config.getRightMarginRatio();
-                bottom = h - h * config.getBottomMarginRatio();
+                left = w * config.getBorderLeftRatio();
+                top = h * config.getBorderTopRatio();
+                right = w - w * config.getBorderRightRatio();
+                bottom = h - h * config.getBorderBottomRatio();
                 rect = new Rect((int) left, (int) top, (int) right, (int) bottom);
             } else {
                 rect = new Rect((int) right, (int) bottom, (int) left, (int) top);
@@ -503,7 +503,7 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
     }
 
     public int getMaxFaceNum() {
-        return config == null ? 15 : config.getMaxFaceNum();
+        return config == null ? 15 : config.getFaceCountLimit();
     }
 
     /**
@@ -526,7 +526,7 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
      * through here resets the count.
      */
     protected boolean shouldReport(short state) {
-        if (!quickMode && (1 << 7) == state && skipCount < config.getOkFaceSkipCount()) {
+        if (!quickMode && (1 << 7) == state && skipCount < config.getFrameSkip()) {
             //适当的减头抖动
             skipCount++;
             return false;
@@ -601,7 +601,7 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
     protected boolean checkObstacle(byte[] picData, int previewWidth, int previewHeight) {
         // Runs checkFrame at most once per interval; between checks the previous result is
         // returned.
-        if (System.currentTimeMillis() - nextObstacleCheckTime > config.getObstacleCheckInterval()) {
+        if (System.currentTimeMillis() - nextObstacleCheckTime > config.getIntervalMs()) {
             nextObstacleCheckTime = System.currentTimeMillis();
             long ost = System.currentTimeMillis();
             obstacleDetected = checkFrame(picData, previewWidth, previewHeight);
@@ -618,7 +618,7 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
                 });
             }
 
-            if (config.isDebugLog()) {
+            if (config.isDebugEnabled()) {
                 logBuilder.setLength(0);
                 logBuilder.append("Obstacle:").append(obstacleDetected).append("\n")
                         .append("obstacleTime：").append(obstacleCheckCost).append("\n");
@@ -641,7 +641,7 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
      */
     private void sampleBrightness(final byte[] picData, final int previewWidth, final int previewHeight) {
 
-        if (config.isCheckLight()) {
+        if (config.isQualityCheckEnabled()) {
             if (lightSampleCount == 0 || lightSampleCount > 50) {
                 lightSampleCount = 0;
                 long ll = computeBrightness(picData,

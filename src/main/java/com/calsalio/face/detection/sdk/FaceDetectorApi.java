@@ -21,4 +21,6 @@ public interface FaceDetectorApi {
 
     void stop();
 
+    void release();
+
 }

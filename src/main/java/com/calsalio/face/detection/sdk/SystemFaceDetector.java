@@ -11,7 +11,7 @@ import android.os.HandlerThread;
 import android.os.Process;
 
 import com.calsalio.camera.sdk.BaseRenderer;
-import com.calsalio.camera.sdk.CameraPreview;
+import com.calsalio.camera.sdk.CameraApi;
 import com.calsalio.camera.sdk.FpsCounter;
 
 import java.nio.FloatBuffer;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Runs android.media.FaceDetector on a background HandlerThread. Camera frames go into a bounded
  * queue, and the worker takes one at a time, finds face rectangles and passes them to detectFaces.
  */
-public class SystemFaceDetector extends FaceDetectorBase implements CameraPreview.FrameCallback {
+public class SystemFaceDetector extends BaseFaceDetector implements CameraApi.FrameCallback {
     private static final String TAG = "SystemFaceDetection";
     protected BaseRenderer camera;
     /**
@@ -56,7 +56,7 @@ public class SystemFaceDetector extends FaceDetectorBase implements CameraPrevie
         super(context, config, enabled);
 
         threadHelper = new FpsCounter();
-        threadHelper.setEnabled(config.isDebugEnabled());
+        threadHelper.open(config.isDebugEnabled());
         threadHelper.setLabel(TAG);
         this.camera = camera;
         if (frameQueueSize > 30 || frameQueueSize < 1) {
@@ -226,7 +226,6 @@ public class SystemFaceDetector extends FaceDetectorBase implements CameraPrevie
      */
     @Override
     public void start2() {
-        super.start2();
         try {
             stopRequested = true;
 

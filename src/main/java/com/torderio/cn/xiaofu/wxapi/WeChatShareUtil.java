@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.util.Base64;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.e_2;
 import com.torderio.xiaofu.AppResources;

@@ -33,7 +33,7 @@ import com.torderio.xiaofu.view.HintDialog;
 import com.torderio.xiaofu.view.LoadingDialog;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package torderio.xiaofulibrary.ble.listener.notify;
 
 import android.app.Activity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public abstract class XFBleAPNotifyListener extends XFBleBaseNotifyListener {
     public XFBleAPNotifyListener(@NonNull Activity activity) {

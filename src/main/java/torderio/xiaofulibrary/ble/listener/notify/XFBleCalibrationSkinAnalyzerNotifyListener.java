@@ -2,7 +2,7 @@ package torderio.xiaofulibrary.ble.listener.notify;
 
 import android.app.Activity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 验证测肤仪

@@ -2,7 +2,7 @@ package torderio.xiaofulibrary.ble.listener.notify;
 
 import android.app.Activity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public abstract class XFBleOVNotifyListener extends XFBleBaseNotifyListener {
     public XFBleOVNotifyListener(@NonNull Activity activity) {

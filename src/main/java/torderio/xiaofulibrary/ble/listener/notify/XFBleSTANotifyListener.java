@@ -2,7 +2,7 @@ package torderio.xiaofulibrary.ble.listener.notify;
 
 import android.app.Activity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public abstract class XFBleSTANotifyListener extends XFBleBaseNotifyListener {
     public XFBleSTANotifyListener(@NonNull Activity activity) {

@@ -1,0 +1,7 @@
+package com.mk.push.model;
+
+/**
+ * Body of a push-server answer that carries no data.
+ */
+public class EmptyResponse {
+}
