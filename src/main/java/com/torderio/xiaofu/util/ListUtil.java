@@ -7,15 +7,15 @@ import java.util.Collection;
  */
 public class ListUtil {
 
-    public static boolean isEmpty(Collection<?> list) {
+    public static <T> boolean isEmpty(Collection<T> list) {
         return list == null || list.isEmpty();
     }
 
-    public static boolean isNullOrEmpty(Collection<?> list) {
+    public static <T> boolean isNullOrEmpty(Collection<T> list) {
         return isEmpty(list);
     }
 
-    public static boolean isNotEmpty(Collection<?> list) {
+    public static <T> boolean isNotEmpty(Collection<T> list) {
         return !isEmpty(list);
     }
 }

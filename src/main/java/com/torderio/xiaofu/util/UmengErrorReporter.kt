@@ -46,7 +46,7 @@ object UmengErrorReporter {
             // 过滤掉不需要上报的状态码
             if (statusCode in IGNORED_STATUS_CODES) return
 
-            val url = stripQuery(request.url.toString())
+            val url = stripQuery(request.url().toString())
             if (url.isEmpty()) return
 
             // 1 小时内不再上报同一个 API 地址
@@ -178,7 +178,7 @@ object UmengErrorReporter {
 
         // 1. 请求头
         try {
-            val headersStr = request.headers.toMultimap().entries.joinToString(", ") { (key, value) ->
+            val headersStr = request.headers().toMultimap().entries.joinToString(", ") { (key, value) ->
                 val headerValue = if (key.lowercase() in REDACTED_HEADERS) "██" else value.firstOrNull() ?: ""
                 "\"$key\": \"$headerValue\""
             }
@@ -189,7 +189,7 @@ object UmengErrorReporter {
 
         // 2. 请求体（超过 2000 字符截断）
         try {
-            val body = request.body
+            val body = request.body()
             if (body != null) {
                 val buffer = Buffer()
                 body.writeTo(buffer)

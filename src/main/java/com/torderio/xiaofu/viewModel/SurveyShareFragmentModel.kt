@@ -44,10 +44,10 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
     private val sharePager = MutableLiveData<PagerResource>()
     private val modulePager = MutableLiveData<PagerResource>()
     private var configDetails = ArrayList<ConfigDetail>()
-    private val inviteLogId = MutableLiveData<String>()
-    private val shareText = MutableLiveData<String>()
-    private val tagList = MutableLiveData<MutableList<String>>()
-    private val shareDescription = SingleLiveEvent<String>()
+    internal val inviteLogId = MutableLiveData<String>()
+    internal val shareText = MutableLiveData<String>()
+    internal val tagList = MutableLiveData<MutableList<String>>()
+    internal val shareDescription = SingleLiveEvent<String>()
 
     /**
      * Internal so CopyContentCallback can end the flow after copying.
