@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProviders
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.RegexUtils
 import com.google.gson.Gson
 import com.hp.torderio.trace.BehaviorTypes
 import com.torderio.xiaofu.R
@@ -156,7 +156,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
                 // announced. Otherwise the analysis result is posted as well, and a null result
                 // body throws at the non-null assertion.
                 if (isImproveCustomerInformation && fromCustomerList) {
-                    EventBus.getDefault().q(
+                    EventBus.getDefault().post(
                         RecordUserInfo(
                             nameCustomer,
                             useHisId,
@@ -165,7 +165,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
                         )
                     )
                 } else {
-                    EventBus.getDefault().q(
+                    EventBus.getDefault().post(
                         RecordUserInfo(
                             nameCustomer,
                             useHisId,
@@ -173,7 +173,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
                             box?.userId
                         )
                     )
-                    EventBus.getDefault().q(
+                    EventBus.getDefault().post(
                         AnalyticalResultEvent(
                             box!!,
                             associatedHiddenScore,
@@ -510,42 +510,42 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
                 calendar[Calendar.YEAR] = year
                 calendar[Calendar.MONTH] = 0
                 calendar[Calendar.DAY_OF_MONTH] = 1
-                val builder = a0.b_2(
+                val builder = com.bigkoo.pickerview.builder.TimePickerBuilder(
                     this
                 ) { date, v ->
                     birthday = CustomerBean.formatBirthday(date)
                     binding.birthdayText.text = birthday
                     isSaveEnable()
                 }
-                    .i(getString(R.string.picker_cancel))
-                    .y(getString(R.string.picker_confirm))
-                    .k(calendar)
+                    .setCancelText(getString(R.string.picker_cancel))
+                    .setSubmitText(getString(R.string.picker_confirm))
+                    .setDate(calendar)
                 val calendarStart = Calendar.getInstance()
                 // Selectable birthdays run from January 1, 1900 up to now.
                 calendarStart[1900, 0] = 1
                 // 控制时间范围
-                builder.v(calendarStart, Calendar.getInstance())
-                    .x(resources.getColor(R.color.accent))
-                    .h(resources.getColor(R.color.picker_text))
-                    .b().x()
+                builder.setRangDate(calendarStart, Calendar.getInstance())
+                    .setSubmitColor(resources.getColor(R.color.accent))
+                    .setCancelColor(resources.getColor(R.color.picker_text))
+                    .build().show()
             } else {
-                val builder = a0.b_2(
+                val builder = com.bigkoo.pickerview.builder.TimePickerBuilder(
                     this
                 ) { date, v ->
                     birthday = CustomerBean.formatBirthday(date)
                     binding.birthdayText.text = birthday
                     isSaveEnable()
                 }
-                    .i(getString(R.string.picker_cancel))
-                    .y(getString(R.string.picker_confirm))
-                    .k(defaultDate)
+                    .setCancelText(getString(R.string.picker_cancel))
+                    .setSubmitText(getString(R.string.picker_confirm))
+                    .setDate(defaultDate)
                 val calendar = Calendar.getInstance()
                 calendar[1900, 0] = 1
                 // 控制时间范围
-                builder.v(calendar, Calendar.getInstance())
-                    .x(resources.getColor(R.color.accent))
-                    .h(resources.getColor(R.color.picker_text))
-                    .b().x()
+                builder.setRangDate(calendar, Calendar.getInstance())
+                    .setSubmitColor(resources.getColor(R.color.accent))
+                    .setCancelColor(resources.getColor(R.color.picker_text))
+                    .build().show()
             }
         }
         if (isImproveCustomerInformation) {
@@ -631,7 +631,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
         super.onCreate(savedInstanceState)
         binding = CreateCustomerBinding2.inflate(layoutInflater)
         setContentView(binding.root)
-        KeyboardUtils.d(this)
+        KeyboardUtils.fixAndroidBug5497(this)
         viewModel = ViewModelProviders.of(this).get(FaceToFaceViewModel::class.java)
         viewModel.setListener(this)
         // With no test_type extra the screen behaves as type 100, which also switches on the
@@ -711,7 +711,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
 
         // Email is validated only when something is entered.
         if (!StringUtils2.isBlank(binding.emailInput.text.toString())) {
-            if (!d0_2.f(binding.emailInput.text.toString())) {
+            if (!RegexUtils.isEmail(binding.emailInput.text.toString())) {
                 ShortToast.showLongRes(R.string.email_format_error)
                 return
             }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.torderio.xiaofu.R;
@@ -321,7 +321,7 @@ public class CustomerDetailActivity extends BaseActivity {
             }
         });
         adapterNetwork.setLoadMoreView(new TestRecordLoadMoreView());
-        adapterNetwork.setOnLoadMoreListener(new com.chad.library.adapter.base.c_2.m_2() {
+        adapterNetwork.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
             }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.databinding.BindingAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.torderio.xiaofu.R;
@@ -164,7 +164,7 @@ public class FeedbackListActivity extends BaseActivity {
     /**
      * custom view pager
      */
-    class MyViewPager extends n_2 {
+    class MyViewPager extends FragmentPagerAdapter {
 
         private final String[] titleAry;
 

@@ -27,7 +27,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.base.HttpCallback;
@@ -50,9 +50,9 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
 import com.salesforce.androidsdk.app.SalesforceSDKManager;
-import com.salesforce.androidsdk.config.f_2;
+import com.salesforce.androidsdk.util.UriFragmentParser;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import config.AppConfig;
 import config.AppConfig2;
@@ -228,7 +228,7 @@ public class LoginBySFActivity extends BaseActivity {
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (i1_2.h(intent.getAction())) {
+            if (StringUtils.isSpace(intent.getAction())) {
                 return;
             }
             // Any "exit_login" broadcast closes this screen.
@@ -297,7 +297,7 @@ public class LoginBySFActivity extends BaseActivity {
             if (isReDirectui) {
                 // The redirect URL carries either an "error" parameter or the token fields. An
                 // error only shows a toast, and nothing is saved.
-                Map<String, String> params = f_2.a(Uri.parse(url));
+                Map<String, String> params = UriFragmentParser.parse(Uri.parse(url));
                 String error = params.get("error");
                 if (error != null) { //授权失败给出提示
                     // If "error_description" is absent, string concatenation prints "null" after

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.base.BaseActivity;
@@ -148,7 +148,7 @@ public class SelectExistCustomerActivity extends BaseActivity {
                     }
                 }
             });
-            supportFragmentManager.j().f(AppResources.IdRes.containerId, fragment).q();
+            supportFragmentManager.beginTransaction().add(AppResources.IdRes.containerId, fragment).commit();
         }
     }
 
