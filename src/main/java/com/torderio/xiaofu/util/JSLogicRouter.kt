@@ -73,7 +73,7 @@ class JSLogicRouter {
 
 
     fun routeToV4Result(useHisId : String) {
-        HttpRequests.getTestResultV4(useHisId, object : HttpCallback<TestResultBeanV4>() {
+        HttpRequests.getTestResultV4(useHisId, object : HttpCallback<TestResultBeanV4> {
 
             override fun onSuccess(v4: TestResultBeanV4?, statusCode: Int, tag: String?) {
                 v4?.run {
@@ -98,7 +98,7 @@ class JSLogicRouter {
     }
 
     fun routeToFaceHetResult( useHisId : String) {
-        HttpRequests.getFaceHetTestResult(useHisId, object : HttpCallback<FaceHetTestResultBean>() {
+        HttpRequests.getFaceHetTestResult(useHisId, object : HttpCallback<FaceHetTestResultBean> {
                 override fun onSuccess(faceHetTestResultBean: FaceHetTestResultBean?, statusCode: Int, tag: String?) {
                     faceHetTestResultBean?.run {
                         val transmitObj = TransmitResultBean()
@@ -118,7 +118,7 @@ class JSLogicRouter {
     }
 
     fun routeToSurveyResult(useHisId : String) {
-        HttpRequests.getSurveyTest(useHisId, object : HttpCallback<SurveyTestBean>() {
+        HttpRequests.getSurveyTest(useHisId, object : HttpCallback<SurveyTestBean> {
 
             override fun onSuccess(t: SurveyTestBean?, statusCode: Int, tag: String?) {
                 t?.run {

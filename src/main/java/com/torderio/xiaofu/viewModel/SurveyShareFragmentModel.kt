@@ -61,7 +61,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
 
 
     fun loadMainPager() {
-        HttpContentUtil.fetchMainPager(object : HttpCallback<PagerResource>() {
+        HttpContentUtil.fetchMainPager(object : HttpCallback<PagerResource> {
             override fun onError(error: HttpErrorBean) {
                 ShortToast.showLong(error.ErrorMessage)
             }
@@ -79,7 +79,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
     fun getMainPager(): LiveData<PagerResource> = mainPager
 
     fun loadOtherPager(){
-        HttpContentUtil.fetchOtherPager(object : HttpCallback<PagerResource>() {
+        HttpContentUtil.fetchOtherPager(object : HttpCallback<PagerResource> {
             override fun onError(error: HttpErrorBean) {
                 ShortToast.showLong(error.ErrorMessage)
             }
@@ -105,7 +105,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
 
     fun loadModulePager(moduleId: String) {
         HttpContentUtil.fetchPagerByModuleId(moduleId,
-                object : HttpCallback<PagerResource>() {
+                object : HttpCallback<PagerResource> {
                     override fun onError(error: HttpErrorBean) {
                         ShortToast.showLong(error.ErrorMessage)
                     }
@@ -141,7 +141,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
     }
 
     fun findModuleByTag(tagName: String, resourceId: String) {
-        HttpContentUtil.fetchPagerByTag(tagName, object : HttpCallback<PagerResource>() {
+        HttpContentUtil.fetchPagerByTag(tagName, object : HttpCallback<PagerResource> {
 
             override fun onError(error: HttpErrorBean) {
                 // finishedFlag is raised on error and logout only; success ends through
@@ -258,7 +258,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
 
         HttpRequests.postPosterContent(
                 bean.getPath(), bean.getModuleId().toString(), platform, true,
-                object : HttpCallback<String>() {
+                object : HttpCallback<String> {
                     override fun onLogOut() {}
                     override fun onSuccess(bean: String?, statusCode: Int, message: String?) {}
                     override fun onError(error: HttpErrorBean) {}
@@ -293,7 +293,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
      * short URL.
      */
     private fun shortenUrl(longUrl: String, listener: RemoteAnalyzerViewModel.ShareUrlCallback) {
-        HttpUtil.shortenUrl(longUrl, object : HttpCallback<ShortUrlBean>() {
+        HttpUtil.shortenUrl(longUrl, object : HttpCallback<ShortUrlBean> {
             override fun onError(error: HttpErrorBean) {
                 listener.onSuccess(longUrl)
             }
@@ -331,7 +331,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
     }
 
     fun loadLatestPager() {
-        HttpContentUtil.fetchLatestPager(object : HttpCallback<PagerResource>() {
+        HttpContentUtil.fetchLatestPager(object : HttpCallback<PagerResource> {
             override fun onLogOut() { }
             override fun onError(error: HttpErrorBean) {
                 ShortToast.showLong(error.ErrorMessage)
