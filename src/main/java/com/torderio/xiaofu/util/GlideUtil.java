@@ -97,7 +97,7 @@ public class GlideUtil {
     }
 
     /**
-     * Keeps the raw url. The current access token is read from LoginBean on every c() call and
+     * Keeps the raw url. The current access token is read from LoginBean on every toStringUrl() call and
      * appended after "?", so the url must not already hold a query string.
      */
     public static class AccessTokenGlideUrl extends GlideUrl {
@@ -111,7 +111,7 @@ public class GlideUtil {
         String url;
 
         @Override
-        public String c() {
+        public String toStringUrl() {
             return url.concat("?access_token=").concat(LoginBean.get().access_token);
         }
     }

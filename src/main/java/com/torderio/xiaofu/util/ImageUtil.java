@@ -72,7 +72,7 @@ public class ImageUtil {
     private static void postDownloadPic(Context context, String url, MutableLiveData<File> live) {
         try {
             File file = FileUtils.saveImageFile(context, url);
-            live.o(file);
+            live.postValue(file);
         } catch (Exception error) {
             error.printStackTrace();
         }
@@ -81,7 +81,7 @@ public class ImageUtil {
     private static void postDownloadPicFlagged(Context context, String url, MutableLiveData<File> live) {
         try {
             File file = FileUtils.getDownloadImageFile(context, url, true);
-            live.o(file);
+            live.postValue(file);
         } catch (Exception error) {
             error.printStackTrace();
         }
@@ -90,7 +90,7 @@ public class ImageUtil {
     private static void postDownloadPicWithCode(Context context, String url, boolean needSignedUrl, String fileCode, MutableLiveData<File> live) {
         try {
             File file = FileUtils.getCachedFileForCode(context, url, needSignedUrl, fileCode);
-            live.o(file);
+            live.postValue(file);
         } catch (Exception error) {
             error.printStackTrace();
         }

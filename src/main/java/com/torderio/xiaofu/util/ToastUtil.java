@@ -14,6 +14,10 @@ public class ToastUtil {
         }
     }
 
+    public static void show(int resId) {
+        showRes(resId);
+    }
+
     public static void showRes(int resId) {
         show(Utils.getApp().getString(resId));
     }
