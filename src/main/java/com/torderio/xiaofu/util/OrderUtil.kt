@@ -88,7 +88,7 @@ class OrderUtil {
                                     } else {
                                         // In these three countries a failed RC check still lets
                                         // the order through, but on the non-RC path.
-                                        if (CountryConfig.isMalaysia || CountryConfig.isPhilippines || CountryConfig.isSingapore) {
+                                        if (CountryConfig.isMalaysia() || CountryConfig.isPhilippines() || CountryConfig.isSingapore()) {
                                             useRcFlow = false      // remember flow type
                                             // proceed with the quick order
                                             submitQuickOrder(activity, useHisId, selectedProductList)
@@ -190,7 +190,7 @@ class OrderUtil {
                             notifyTracking(data.url, data.shareId)
                             // Only this branch passes the real URL and shareId to tracking.
                             showWechatShareDialog(activity, data.url, data.shareId)
-                        } else if (CountryConfig.isMalaysia || CountryConfig.isPhilippines || CountryConfig.isSingapore) {
+                        } else if (CountryConfig.isMalaysia() || CountryConfig.isPhilippines() || CountryConfig.isSingapore()) {
                             val bean = AppUtil.getFunctionConfig()
                             // useRcFlow is set only by the RC check in placeOrder. Without that
                             // check it keeps its previous value, which is false on a new instance.
@@ -205,7 +205,7 @@ class OrderUtil {
                                     openNativeOrder(activity, data.shareId)
                                 }
                             }
-                        } else if(CountryConfig.isTaiwan){
+                        } else if(CountryConfig.isTaiwan()){
                             // Taiwan allows the order only after a passed RC check; there is no
                             // native-app fallback.
                             if (useRcFlow) {
@@ -264,7 +264,7 @@ class OrderUtil {
         activity.dismissLoadingDialog()
         try {
             val nativeUrl =
-                String.format( "mkintouch%s://ReactNative?pageId=CDSOCustomerOrderNew&id=%s&type=SA_CART", CountryConfig.currentCountryCode, shareId)
+                String.format( "mkintouch%s://ReactNative?pageId=CDSOCustomerOrderNew&id=%s&type=SA_CART", CountryConfig.currentCountryCode(), shareId)
 
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(nativeUrl)))
         } catch (e: Exception) {

@@ -191,7 +191,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
      */
     fun shareReport(activity: Activity){
         val language = LocaleProvider.getLanguage().languageCode()
-        val countryCode = CountryConfig.Config.currentCountryCode.toUpperCase()
+        val countryCode = CountryConfig.Config.currentCountryCode().toUpperCase()
         // For language "zh" and country "cn" this gives "zh_CN". The uppercasing uses the default
         // locale.
         val langCode = language + "_" + countryCode
@@ -200,7 +200,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
         var url: String =
             (baseUrl + "V3H5/page/skinSa3/comment.html?consultantOpen=1&lang=" + langCode + "&useHisId=" + testResult?.testingId + "&access_token=" +
                     LoginBean.get().access_token)
-        if (CountryConfig.Config.isChina() && (EnvironmentConfig.Config.currentEnvironment == EnvironmentEnum.PROD)) {
+        if (CountryConfig.Config.isChina() && (EnvironmentConfig.Config.currentEnvironment() == EnvironmentEnum.PROD)) {
             // Removes every "prod-" in the whole URL, not just in the host.
             url = url.replace("prod-", "")
         }

@@ -59,15 +59,15 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
 
 
     fun openCommentPage(activity: Activity) {
-        val lang = LocaleProvider.language.languageCode()
+        val lang = LocaleProvider.getLanguage().languageCode()
         // Produces a code such as "zh_CN". The country is uppercased with the device's default
         // locale.
-        val country = CountryConfig.Config.currentCountryCode.uppercase(Locale.getDefault())
+        val country = CountryConfig.Config.currentCountryCode().uppercase(Locale.getDefault())
 
         val langCode = "${lang}_$country"
         // A null testingId is written into the URL as the text "null".
         var url = "${HttpConfig.networkConfig.baseUrl}V3H5/page/skinSa3/comment.html?consultantOpen=1&lang=$langCode&useHisId=${testResult?.testingId}&access_token=${LoginBean.get().access_token}"
-        if (CountryConfig.Config.isChina()&&EnvironmentConfig.Config.currentEnvironment == EnvironmentEnum.PROD){
+        if (CountryConfig.Config.isChina()&&EnvironmentConfig.Config.currentEnvironment() == EnvironmentEnum.PROD){
             // Removes every "prod-" in the whole URL, not just in the host.
             url = url.replace("prod-", "" )
         }

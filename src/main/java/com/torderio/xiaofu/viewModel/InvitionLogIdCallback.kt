@@ -29,8 +29,8 @@ class InvitionLogIdCallback(
         msg: String
     ) {
         httpDialog.dismiss()
-        val language = LocaleProvider.language.languageCode()
-        val country = CountryConfig.Config.currentCountryCode.toUpperCase()
+        val language = LocaleProvider.getLanguage().languageCode()
+        val country = CountryConfig.Config.currentCountryCode().toUpperCase()
         // The locale tag is the language and the upper-cased country joined by an underscore, e.g.
         // "zh" and "cn" give "zh_CN".
         val local = "${language}_$country"

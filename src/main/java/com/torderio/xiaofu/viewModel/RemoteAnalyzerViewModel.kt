@@ -113,7 +113,7 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
                 val invitionCountBean = invitionCount.getValue()
                 invitionCountBean?.setForwardCountAdd()
                 // no share link is built for China
-                if (CountryConfig.isChina) {
+                if (CountryConfig.isChina()) {
                     return
                 }
 
@@ -276,7 +276,7 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
         val lang = LocaleProvider.instance.getLanguage().languageCode()
         // For example language code "en" with country code "us" gives "en_US"; the same value is
         // reused for the share link.
-        val generateLang: String = lang + "_" + CountryConfig.currentCountryCode.toUpperCase()
+        val generateLang: String = lang + "_" + CountryConfig.currentCountryCode().toUpperCase()
         val related =
             Uri.parse(basePath).buildUpon()
                 .appendQueryParameter("lang", generateLang)

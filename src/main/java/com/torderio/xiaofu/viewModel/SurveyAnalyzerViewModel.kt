@@ -129,7 +129,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
                 // The forward count goes up even in China, where no link is built.
                 count?.setForwardCountAdd()
 
-                if (CountryConfig.isChina) {
+                if (CountryConfig.isChina()) {
                     return
                 }
 
@@ -170,7 +170,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
         val longUrl = moduleResource.path
         // For example, language code "en" with country "us" gives "en_US".
         val localeTag: String =
-            LocaleProvider.language.languageCode() + "_" + CountryConfig.countryCode.toUpperCase()
+            LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.countryCode.toUpperCase()
         val builder = Uri.parse(longUrl).buildUpon()
             .appendQueryParameter("lang", localeTag)
             .appendQueryParameter("pageTag", "questionnaireshare")

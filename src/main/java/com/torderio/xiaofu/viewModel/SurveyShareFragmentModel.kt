@@ -117,7 +117,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
                             // In China only resources with additional type "4" are collected;
                             // elsewhere every resource is. Entries are appended, so earlier loads
                             // stay in the list.
-                            if (CountryConfig.isChina) {
+                            if (CountryConfig.isChina()) {
                                 if (it.getBannerJson().getJsonDesc().getAdditionalType() == "4") {
                                     val jsonDesc = it.getBannerJson().getJsonDesc()
                                     jsonDesc.setResourceId(it.id)
@@ -204,7 +204,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
         locker.element = CountDownLatch(1)
 
         // Language code plus upper-cased country, e.g. "en" and "us" give "en_US".
-        val lang: String = LocaleProvider.language.languageCode() + "_" + CountryConfig.currentCountryCode.toUpperCase()
+        val lang: String = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.currentCountryCode().toUpperCase()
 
         Thread {
             // The share content must carry a test URL; the `!!` throws inside this thread
@@ -276,7 +276,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
     fun shareModule(platform: String) {
 
         // In China the name and banner text are copied to the clipboard and no link is built.
-        if (CountryConfig.isChina) {
+        if (CountryConfig.isChina()) {
             AppUtil.copyToClipboard(getSelectedModule().value?.resourceName + "\n" +
                     getSelectedModule().value?.bannerJson?.desc)
             ShortToast.showLongRes(AppResources.StringRes.copySuccess)
@@ -316,7 +316,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
 
     fun copyCustomShareLink(customShareBean: CustomShareBean) {
         val path = customShareBean.path
-        val lang: String = LocaleProvider.language.languageCode() + "_" + CountryConfig.currentCountryCode.toUpperCase()
+        val lang: String = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.currentCountryCode().toUpperCase()
         // Test link for a custom share, shortened before TransformUrlCallback sees it.
         val shareUrl = Uri.parse(path).buildUpon().appendQueryParameter("lang", lang)
                 .appendQueryParameter("pageTag", "questionnaireshare")
@@ -355,7 +355,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
     private fun buildModuleShareLink(resource: ModuleResource, platform: String) {
 
         val path = resource.getPath()
-        val lang: String = LocaleProvider.language.languageCode() + "_" + CountryConfig.currentCountryCode.toUpperCase()
+        val lang: String = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.currentCountryCode().toUpperCase()
         val shareUrl = Uri.parse(path).buildUpon().appendQueryParameter("lang", lang)
                 .appendQueryParameter("pageTag", "questionnaireshare")
                 .appendQueryParameter("moduleTag", platform)
