@@ -894,7 +894,7 @@ class FullFaceDataUtil {
 
         private fun resolveDeductionName(deduction: DeductionsBean): String {
             return when (LocaleProvider.currentLanguage()) {
-                LanguageEnum.ZH.languageCode() -> deduction.name
+                LanguageEnum.ZH -> deduction.name
                 else -> deduction.name
             }
         }

@@ -158,7 +158,7 @@ class FullFaceFragmentV4ViewModel(application: Application) : BaseViewModel(appl
         val requestJsonString = Gson().toJson(productRecommend)
         // Only the show-recommendation switch is sent, serialized with Gson and keyed by the
         // test's testingId.
-        HttpRequests.postTestRecordV3(requestJsonString,testResult?.testingId,object : HttpCallback() {})
+        HttpRequests.postTestRecordV3(requestJsonString,testResult?.testingId,SaveProductCallback())
     }
 
 
