@@ -199,7 +199,7 @@ public class SurveyAnalyzerAdapter extends RecyclerView.Adapter<SurveyAnalyzerAd
             ScreenUtils.getInstance().setViewSize(ivBgPic, -1,(int)(ScreenUtils2.getScreenWidth()*0.492));
 
             // Set once per holder, because the overseas flag is the same for every row.
-            if (CountryConfig.INSTANCE.isOverseas()) {
+            if (CountryConfig.Config.isOverseas()) {
                 tvCopyText.setVisibility(View.VISIBLE);
             }else {
                 tvCopyText.setVisibility(View.GONE);

@@ -101,7 +101,7 @@ public class ActivityUtil {
             return;
         }
         AppUtil.clearLoginState(context);
-        Class<?> loginClass = CountryConfig.INSTANCE.isChina() ? CnLoginActivity.class : LoginByOauthPageActivity.class;
+        Class<?> loginClass = CountryConfig.Config.isChina() ? CnLoginActivity.class : LoginByOauthPageActivity.class;
         Intent intent = new Intent(context, loginClass);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);

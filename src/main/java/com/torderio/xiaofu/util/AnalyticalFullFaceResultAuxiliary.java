@@ -515,7 +515,7 @@ public class AnalyticalFullFaceResultAuxiliary {
     public void loadCompareImages(String typeCode, String complexion) {
         // The cache is read under blueDeviceColorLevelKey plus complexion only; typeCode is not
         // part of this lookup key.
-        List<CompareImageBean> blueDeviceColorBeen = CacheStore.PreferenceStore.getInstance().getList(CacheKeys.ListCacheKeys.blueDeviceColorLevelKey + complexion, CompareImageBean.class);
+        List<CompareImageBean> blueDeviceColorBeen = storage.PreferenceStore.getInstance().getList(app.constants.ListCacheKeys.blueDeviceColorLevelKey + complexion, CompareImageBean.class);
         if (blueDeviceColorBeen == null || blueDeviceColorBeen.size() <= 0) {
             HttpUtil.fetchCompareImagesByDimension(new HttpCallback<CompareImageBean[]>() {
                 @Override
@@ -540,7 +540,7 @@ public class AnalyticalFullFaceResultAuxiliary {
                     // The fetched list is stored under blueDeviceColorLevelKey plus typeCode plus
                     // complexion. With typeCode "5" and complexion "A", the key is the base key
                     // followed by "5A".
-                    CacheStore.PreferenceStore.getInstance().putList(CacheKeys.ListCacheKeys.blueDeviceColorLevelKey + typeCode + complexion, beenList);
+                    storage.PreferenceStore.getInstance().putList(app.constants.ListCacheKeys.blueDeviceColorLevelKey + typeCode + complexion, beenList);
                     // With no callback set, the result is only cached.
                     if (callback != null) {
                         callback.callBackData(beenList);

@@ -113,7 +113,7 @@ public class AnalyticalFullFaceResultAuxiliaryV4 {
      * this method is called.
      */
     public void loadCompareImages(String fitzpatrickScale, String skinColour) {
-        List<CompareImageBean> data = CacheStore.PreferenceStore.getInstance().getList(CacheKeys.ListCacheKeys.blueDeviceColorLevelKey + skinColour, CompareImageBean.class);
+        List<CompareImageBean> data = storage.PreferenceStore.getInstance().getList(app.constants.ListCacheKeys.blueDeviceColorLevelKey + skinColour, CompareImageBean.class);
         // An empty cached list counts the same as no cache, so the request is made again.
         if (data != null && data.size() > 0) {
             if (callback != null) {
@@ -143,7 +143,7 @@ public class AnalyticalFullFaceResultAuxiliaryV4 {
                     // The list is stored in the preference cache before the callback runs, so a
                     // later call can find it there instead of asking the server again, including
                     // when it holds no items.
-                    CacheStore.PreferenceStore.getInstance().putList(CacheKeys.ListCacheKeys.blueDeviceColorLevelKey + fitzpatrickScale + skinColour, tempData);
+                    storage.PreferenceStore.getInstance().putList(app.constants.ListCacheKeys.blueDeviceColorLevelKey + fitzpatrickScale + skinColour, tempData);
                     if (callback != null) {
                         callback.callBackData(tempData);
                     }

@@ -39,7 +39,7 @@ public final class ConnectModeHelper {
      * countries to MODE_0.
      */
     private final int readModeForCountry() {
-        CountryEnum country = CountryConfig.INSTANCE.getCurrentCountry();
+        CountryEnum country = CountryConfig.Config.currentCountry();
         switch (country) {
             case KR:
                 return SPUtils
@@ -113,7 +113,7 @@ public final class ConnectModeHelper {
      * The mode is stored as given, with no check that it is one of MODE_0 to MODE_2.
      */
     private final void writeModeForCountry(int mode) {
-        CountryEnum country = CountryConfig.INSTANCE.getCurrentCountry();
+        CountryEnum country = CountryConfig.Config.currentCountry();
         switch (country) {
             case KR:
                 SPUtils

@@ -3,7 +3,7 @@ package com.torderio.xiaofu.util;
 import app.account.CountryConfig;
 import androidx.annotation.NonNull;
 import app.constants.ListCacheKeys;
-import cachestore.PreferenceStore;
+import storage.PreferenceStore;
 import app.photo.upload.PhotoUploadManager;
 
 import com.torderio.xiaofu.bean.FeedbackUploadBean_ap;

@@ -33,8 +33,8 @@ public class LanguageUtil {
      */
     @NonNull
     private static Locale getLocale() {
-        CountryEnum country = CountryConfig.Companion.getCurrentCountry();
-        LanguageEnum language = LocaleProvider.Companion.getCurrentLanguage();
+        CountryEnum country = CountryConfig.Config.currentCountry();
+        LanguageEnum language = LocaleProvider.INSTANCE.getLanguage();
         new StringBuilder().append(country.countryCode()).append("-").append(country.countryName());
         new StringBuilder().append(language.languageCode()).append("-").append(language.languageName());
 
@@ -43,8 +43,8 @@ public class LanguageUtil {
                 .append(country.countryCode());
 
         if (
-                CountryConfig.Companion.getCurrentCountryCode().equals(CountryEnum.MY.countryCode())
-                        && LocaleProvider.Companion.getLanguageCode().equals(LanguageEnum.ZH.languageCode())) {
+                CountryConfig.Config.currentCountryCode().equals(CountryEnum.MY.countryCode())
+                        && LocaleProvider.INSTANCE.getLanguage().languageCode().equals(LanguageEnum.ZH.languageCode())) {
             return new Locale(language.languageCode());
         }
         return new Locale(language.languageCode(), country.countryCode());

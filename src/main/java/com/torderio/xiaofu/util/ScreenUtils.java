@@ -100,7 +100,7 @@ public class ScreenUtils {
      * input throws for Hong Kong and Singapore.
      */
     public boolean isInvalidMobile(String mobile) {
-        CountryConfig.Companion country = CountryConfig.Companion;
+        CountryConfig.Config country = CountryConfig.Config;
         // The "09" prefix is checked on the untrimmed string and the length on the trimmed one.
         // "0912345678" passes.
         if (country.isTaiwan()) {

@@ -579,7 +579,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
     }
 
     fun loadSampleImages(callback: (ArrayList<CompareImageBean>) -> Unit){
-        val cache = PreferenceStore.getCache()
+        val cache = PreferenceStore.getInstance()
         cache[ListCacheKeys.blueDeviceImagesKey, CompareImageBean::class.java]
             ?.takeIf {
                 it.isNotEmpty()

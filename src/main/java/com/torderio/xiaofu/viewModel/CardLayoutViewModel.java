@@ -4,7 +4,7 @@ import android.app.Application;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.torderio.xiaofu.base.BaseViewModel;
 import com.torderio.xiaofu.util.ScreenUtils2;

@@ -17,7 +17,7 @@ import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.NetworkUtil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.constants.ListCacheKeys;
 
@@ -25,7 +25,7 @@ import com.mk.upload.data.MKCFileUploadTaskInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import preference.PreferenceStore;
+import storage.PreferenceStore;
 import app.photo.upload.PhotoUploadManager;
 
 /**
@@ -122,7 +122,7 @@ public class FeedbackAddViewModel_cn extends BaseViewModel {
         //设置ibc
         uploadBean.setIbcNumber(String.valueOf(LoginUserInfoBean.get().direct_seller_id));
         uploadBean.setContactId(String.valueOf(LoginUserInfoBean.get().contact_id));
-        String deviceId = PreferenceStore.getInstance().getValue(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
+        String deviceId = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
         uploadBean.setDeviceId(deviceId);
 
         return uploadBean;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.databinding.ObservableInt;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.torderio.xiaofu.base.BaseViewModel;
 import com.torderio.xiaofu.base.HttpCallback;

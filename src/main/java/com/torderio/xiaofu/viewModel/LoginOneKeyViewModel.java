@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.constants.ListCacheKeys;
 
@@ -47,7 +47,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import preference.PreferenceStore;
+import storage.PreferenceStore;
 
 /**
  * Drives WeChat and one-key login. Both paths end in fetchUserInfo, which saves the user and
@@ -118,7 +118,7 @@ public class LoginOneKeyViewModel extends BaseViewModel {
      * it with the login event.
      */
     public void loginWithLoginName(String loginName, LifecycleOwner oneKeyLoginActivity) {
-        String deviceId = PreferenceStore.getInstance().getValue(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
+        String deviceId = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
         LoginRequestBean requestBean = new LoginRequestBean();
         requestBean.setDevice_id(deviceId);
         requestBean.setLogin_name(loginName);
@@ -290,7 +290,7 @@ public class LoginOneKeyViewModel extends BaseViewModel {
         loginEventType = MKAppLoginEventType.MOBILE_QUICK_SIGN.toString();
         showLoading(AppResources.StringRes.loggingInMessage);
         OneKeyLoginRequest request = new OneKeyLoginRequest();
-        String deviceId = PreferenceStore.getInstance().getValue(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
+        String deviceId = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
         request.setDevice_id(deviceId);
         request.setChuanglan_token(token);
         HttpUtil.loginOneKey(request, new HttpCallback<OneKeyLoginResponse>() {

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
@@ -37,8 +37,8 @@ import com.torderio.xiaofu.util.ShortToast;
 import com.torderio.xiaofu.view.LoadingDialog;
 
 import app.account.HttpConfig;
-import constants.CacheKeys;
-import store.PreferenceStore;
+import app.constants.ListCacheKeys;
+import storage.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void loadCaptcha() {
-        String deviceId = PreferenceStore.getInstance().get(CacheKeys.buildKey("string_push_device_id"),  String.class);
+        String deviceId = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"),  String.class);
         String captchaUrl = HttpConfig.Companion.getInstance().getBaseUrl() + "v1/public/clients/sa/captcha";
         // The random 0–999 suffix makes repeated calls produce different URLs, so a reload is not
         // served the same captcha image from cache. Two calls can still collide on the same
@@ -187,7 +187,7 @@ public class LoginViewModel extends BaseViewModel {
         mobileAccount = account;
 
         showLoading(AppResources.StringRes.sendingCode);
-        String deviceId = PreferenceStore.getInstance().get(CacheKeys.buildKey("string_push_device_id"), String.class);
+        String deviceId = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("device_id", deviceId);
                 map.put("code", code);
@@ -252,7 +252,7 @@ public class LoginViewModel extends BaseViewModel {
         // Stored so requestUserInfo can report it as the account for a WeChat login.
         this.loginCode = authCode;
 
-        String deviceId = PreferenceStore.getInstance().get(CacheKeys.buildKey("string_push_device_id"), String.class);
+        String deviceId = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
 
         LoginRequestBean bean = new LoginRequestBean();
         bean.setDevice_id(deviceId);
@@ -267,7 +267,7 @@ public class LoginViewModel extends BaseViewModel {
 
         showLoading(AppResources.StringRes.loggingIn);
 
-        String deviceId = PreferenceStore.getInstance().get(CacheKeys.buildKey("string_push_device_id"), String.class);
+        String deviceId = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
         String passwordType = "PASSWORD";
         // On the phone UI the password argument carries a verification code, so the server is told
         // which kind it is.

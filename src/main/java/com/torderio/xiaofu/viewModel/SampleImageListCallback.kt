@@ -1,11 +1,11 @@
 package com.torderio.xiaofu.viewModel
 
-import cache.CacheStore
+import storage.PreferenceStore
 import com.torderio.xiaofu.base.HttpCallback
 import com.torderio.xiaofu.bean.CompareImageBean
 import com.torderio.xiaofu.http.HttpErrorBean
 import com.torderio.xiaofu.util.ShortToast
-import constants.CacheKeys
+import app.constants.ListCacheKeys
 
 /**
  * Gives sample comparison images to the caller and caches them under sampleImagesKey.
@@ -22,8 +22,8 @@ class SampleImageListCallback(private val callback: (ArrayList<CompareImageBean>
             // images stay.
             if (indicateBean.isNotEmpty()) {
                 val arrayList = ArrayList(indicateBean.toList())
-                CacheStore.getInstance()
-                    .put(CacheKeys.sampleImagesKey, arrayList)
+                PreferenceStore.getInstance()
+                    .put(ListCacheKeys.sampleImagesKey, arrayList)
                 callback(arrayList)
             }
         }
