@@ -1,7 +1,7 @@
 package com.torderio.xiaofu.activity;
 
 import listener.ProductChangedListener;
-import listener.ProductSelectListener;
+import app.callbacks.ProductSelectListener;
 
 import android.app.Activity;
 import android.content.Intent;

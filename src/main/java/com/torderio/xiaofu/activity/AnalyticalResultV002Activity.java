@@ -86,7 +86,7 @@ import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import event.EventBuilder;
 import event.SkincareSuggestEvent;

@@ -92,7 +92,7 @@ import app.analytics.PhoneAuthEvent;
 import app.analytics.ScoreDisplayEvent;
 import constants.CacheKeys;
 import store.PreferenceStore;
-import video.VideoCallbackAdapter;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1430,7 +1430,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         // This is cleared for each newly set up video. onPrepared seeks to whatever value this
         // holds when preparation finishes.
         this.mCurrentPlayPosition = 0;
-        videoPlayer.setVideoAllCallBack(new VideoCallbackAdapter() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
 
             @Override
             public void onAutoComplete(String url, Object... objects) {

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.activity;
 
-import listener.SelectControlListener;
+import app.callbacks.SelectControlListener;
 
 import android.Manifest;
 import android.app.Activity;

@@ -68,7 +68,7 @@ import event.FeedbackSubmitter;
 import event.FeedbackSuccessEvent;
 import event.HomeTabNavigator;
 
-import listener.SelectControlListener;
+import app.callbacks.SelectControlListener;
 import config.AppConfig;
 
 import com.blankj.utilcode.util.AppUtils;

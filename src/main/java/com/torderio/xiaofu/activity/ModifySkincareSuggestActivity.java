@@ -35,7 +35,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import androidx.annotation.NonNull;
 
-import drag.ItemDragCallback;
+import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -193,7 +193,7 @@ public class ModifySkincareSuggestActivity extends BaseActivity {
         };
         adapterAll.disableSwipeItem();
         // The helper must exist before enableDragItem, which takes it as an argument.
-        ItemTouchHelper helper = new ItemTouchHelper(new ItemDragCallback(adapterAll));
+        ItemTouchHelper helper = new ItemTouchHelper(new ItemDragAndSwipeCallback(adapterAll));
         helper.attachToRecyclerView(rvAll);
         adapterAll.enableDragItem(helper);
         adapterAll.setOnItemDragListener(itemDragListener);

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import t1.ItemDragAndSwipeCallback;
+import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import w5.SkincareSuggestEvent;
 
 @NBSInstrumented

@@ -28,7 +28,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.Objects;
 
-import listener.SampleVideoCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * category 启播页面
@@ -217,7 +217,7 @@ public class VideoPlayerActivity extends BaseActivity {
             }
         });
 
-        videoPlayer.setVideoAllCallBack(new SampleVideoCallBack() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);

@@ -52,8 +52,8 @@ import com.raltebex.wiredlibrary.bean.WiredUsbDevice;
 import java.util.ArrayList;
 import java.util.List;
 
-import upload.UploadManager;
-import listener.SelectControlListener;
+import app.photo.upload.PhotoUploadManager;
+import app.callbacks.SelectControlListener;
 
 /**
  * Five-step wired-camera capture of the face (forehead, left face, right face, nose, chin). Each
@@ -102,7 +102,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
      */
     private String uploadTaskId;
 
-    private FileUploadListener photoUploadListener = new UploadManager.UploadListenerAdapter() {
+    private FileUploadListener photoUploadListener = new PhotoUploadManager.UploadListenerAdapter() {
 
         @Override
         public void onFail(MKCFileUploadTaskInfo mkcFileUploadTaskInfo) {

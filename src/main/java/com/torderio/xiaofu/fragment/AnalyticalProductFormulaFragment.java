@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.fragment;
 
-import listener.ProductSelectListener;
+import app.callbacks.ProductSelectListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

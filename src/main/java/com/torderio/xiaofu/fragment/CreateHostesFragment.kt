@@ -63,7 +63,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 
-import uploadinfo.FileUploadTaskInfo
+import com.mk.upload.data.MKCFileUploadTaskInfo
 import config.AppConfig
 import config.EnvironmentHolder
 import event.EventMessage2
@@ -586,7 +586,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
         showLoadingDialog()
         FileUploader.getInstance().attach(activity)
         FileUploader.getInstance().upload(localPath, object : FileUploader.UploadCallback {
-            override fun onFail(listener: FileUploadTaskInfo?) {
+            override fun onFail(listener: MKCFileUploadTaskInfo?) {
                 dismissLoadingDialog()
                 ReportUtils.report(activity, 1002)
             }

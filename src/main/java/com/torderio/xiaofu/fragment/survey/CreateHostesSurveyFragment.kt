@@ -64,7 +64,7 @@ import appconfig.AppConfig
 import appconfig.EnvironmentHolder
 import event.EventMessage2
 import upload.FileUploader
-import uploadtask.FileUploadTaskInfo
+import com.mk.upload.data.MKCFileUploadTaskInfo
 
 /**
  * Hosts the hostess survey form: the profile, the poster style, the reward inputs, upload, submit
@@ -790,7 +790,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
                     }
 
                     // On failure nothing is submitted. The user has to press the button again.
-                    override fun onFail(fileUploadTaskInfo: FileUploadTaskInfo?) {
+                    override fun onFail(fileUploadTaskInfo: MKCFileUploadTaskInfo?) {
                         dismissLoadingDialog()
                         ReportUtils.report(activity, 1002)
                     }
