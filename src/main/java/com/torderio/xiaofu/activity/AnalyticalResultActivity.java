@@ -83,7 +83,7 @@ import okhttp3.ResponseBody;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import cache.CacheManager;
+import storage.PreferenceStore;
 
 import constants.CacheKeys;
 
@@ -432,7 +432,7 @@ public class AnalyticalResultActivity extends BaseActivity {
         // A non-empty cached sample list is used directly. That path runs synchronously, before
         // initGrade. Otherwise the list is fetched and cached, and until the response arrives, or
         // after an error, the lists hold only blank placeholders.
-        List<CompareImageBean> cacheList = CacheManager.getInstance().getList(CacheKeys.COMPARE_IMAGE, CompareImageBean.class);
+        List<CompareImageBean> cacheList = PreferenceStore.getInstance().getList(CacheKeys.COMPARE_IMAGE, CompareImageBean.class);
 
         if ((cacheList != null) && (cacheList.size() > 0)) {
 
@@ -467,7 +467,7 @@ public class AnalyticalResultActivity extends BaseActivity {
 
                     // An empty response is cached as an empty list. The size check above treats
                     // that as a miss, so the next visit fetches again.
-                    CacheManager.getInstance().putList(CacheKeys.COMPARE_IMAGE, compareImageBeans);
+                    PreferenceStore.getInstance().putList(CacheKeys.COMPARE_IMAGE, compareImageBeans);
 
                     handleSampleImageList(compareImageBeans);
                 }
@@ -1495,7 +1495,7 @@ public class AnalyticalResultActivity extends BaseActivity {
 
         // A non-empty cached recommendation list is used. Otherwise the list is fetched, and the
         // fetched list is not cached here.
-        List<AddProductRecommendBean> addProductRecommendBeans = (List<AddProductRecommendBean>) CacheManager.getInstance().getList(CacheKeys.PRODUCT_RECOMMEND, AddProductRecommendBean.class);
+        List<AddProductRecommendBean> addProductRecommendBeans = (List<AddProductRecommendBean>) PreferenceStore.getInstance().getList(CacheKeys.PRODUCT_RECOMMEND, AddProductRecommendBean.class);
 
         if ((addProductRecommendBeans != null) && (addProductRecommendBeans.size() > 0)) {
 

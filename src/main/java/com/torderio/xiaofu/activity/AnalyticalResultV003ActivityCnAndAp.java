@@ -90,8 +90,8 @@ import app.analytics.CustomerSearchEvent;
 import app.analytics.NetworkChangeEvent;
 import app.analytics.PhoneAuthEvent;
 import app.analytics.ScoreDisplayEvent;
-import constants.CacheKeys;
-import store.PreferenceStore;
+import app.constants.ListCacheKeys;
+import storage.PreferenceStore;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.text.SimpleDateFormat;
@@ -1045,7 +1045,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         setAnalyticalPhotoBeans();
         // The sample images are cached. The network is used only when the cache is empty, and the
         // fetched list is stored for next time.
-        List<CompareImageBean> sampleImages = PreferenceStore.getInstance().getList(CacheKeys.blueDeviceImagesKey, CompareImageBean.class);
+        List<CompareImageBean> sampleImages = PreferenceStore.getInstance().getList(ListCacheKeys.blueDeviceImagesKey, CompareImageBean.class);
         if (sampleImages != null && sampleImages.size() > 0) {
             setAnalyticalPicDimensionBeans();
             startAnalyticalResultPicActivity(sampleImages);
@@ -1067,7 +1067,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                         // still opens.
                         sampleImages = new ArrayList<>();
                     }
-                    PreferenceStore.getInstance().putList(CacheKeys.blueDeviceImagesKey, sampleImages);
+                    PreferenceStore.getInstance().putList(ListCacheKeys.blueDeviceImagesKey, sampleImages);
                     setAnalyticalPicDimensionBeans();
                     startAnalyticalResultPicActivity(sampleImages);
                 }

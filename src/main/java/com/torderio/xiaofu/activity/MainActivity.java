@@ -32,7 +32,7 @@ import androidx.annotation.RequiresApi;
 import app.account.ConfigFactory;
 import app.account.CountryConfig;
 import app.account.HttpConfig;
-import constants.CacheKeys;
+import app.constants.ListCacheKeys;
 import app.analytics.ErrorEvent;
 import app.analytics.SessionExpiredEvent;
 import app.analytics.SettingsChangeEvent;
@@ -528,7 +528,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	}
 
 	private void registerPushDevice_1() {
-		String pushRegistered = PreferenceStore.getInstance().get(CacheKeys.keyWithUserId("string_push_device_id"), String.class);
+		String pushRegistered = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
 		if (CountryConfig.INSTANCE.isChina()) {
 			// Push registration runs only for China.
 			PushHelper pushHelper = PushHelper.INSTANCE;
@@ -552,11 +552,11 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 					List<CompareImageBean> listBlueSeaImages = new ArrayList<>();
 					Collections.addAll(listBlueSeaImages, t);
 
-					PreferenceStore.getInstance().put(CacheKeys.blueSeaImagesKey,
+					PreferenceStore.getInstance().put(ListCacheKeys.blueSeaImagesKey,
 							listBlueSeaImages);
 				} catch (Exception e) {
 					e.printStackTrace();
-					PreferenceStore.getInstance().put(CacheKeys.blueSeaImagesKey,
+					PreferenceStore.getInstance().put(ListCacheKeys.blueSeaImagesKey,
 							new ArrayList<CompareImageBean>());
 				}
 			}
@@ -582,11 +582,11 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 						Collections.addAll(listBlueDeviceImages, t);
 
 						PreferenceStore.getInstance().put(
-								CacheKeys.blueDeviceImagesKey, listBlueDeviceImages);
+								ListCacheKeys.blueDeviceImagesKey, listBlueDeviceImages);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					PreferenceStore.getInstance().put(CacheKeys.blueDeviceImagesKey,
+					PreferenceStore.getInstance().put(ListCacheKeys.blueDeviceImagesKey,
 							new ArrayList<CompareImageBean>());
 				}
 			}
@@ -714,12 +714,12 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 			public void onSuccess(List<LevelRangesBean> listLevelRanges, int code, String message) {
 
 				try {
-					PreferenceStore.getInstance().put(CacheKeys.levelRangesKey,
+					PreferenceStore.getInstance().put(ListCacheKeys.levelRangesKey,
 							listLevelRanges);
 					AppUtil.cacheLevelRanges(listLevelRanges);
 				} catch (Exception e) {
 					e.printStackTrace();
-					PreferenceStore.getInstance().put(CacheKeys.levelRangesKey,
+					PreferenceStore.getInstance().put(ListCacheKeys.levelRangesKey,
 							new ArrayList<LevelRangesBean>());
 				}
 			}
@@ -1240,11 +1240,11 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 				List<CompareImageBean> listSampleImages = new ArrayList<>();
 				Collections.addAll(listSampleImages, photoList);
 
-				PreferenceStore.getInstance().put(CacheKeys.sampleImagesKey,
+				PreferenceStore.getInstance().put(ListCacheKeys.sampleImagesKey,
 						listSampleImages);
 			} catch (Exception e) {
 				e.printStackTrace();
-				PreferenceStore.getInstance().put(CacheKeys.sampleImagesKey,
+				PreferenceStore.getInstance().put(ListCacheKeys.sampleImagesKey,
 						new ArrayList<CompareImageBean>());
 			}
 		}

@@ -52,9 +52,9 @@ import app.account.LocaleProvider;
 import analytics.ConnectModeEvent;
 import app.analytics.ErrorEvent;
 import app.analytics.SettingsChangeEvent;
-import cache.CacheStore;
+import storage.PreferenceStore;
 import app.callbacks.SelectControlListener;
-import constants.CacheKeys;
+import app.constants.ListCacheKeys;
 import app.photo.upload.PhotoUploadManager;
 
 import java.io.Serializable;
@@ -635,7 +635,7 @@ public class SettingActivity extends BaseActivity {
         feedbackUploadBean_cn.setIbcNumber(String.valueOf(LoginUserInfoBean.get().direct_seller_id));
         feedbackUploadBean_cn.setContactId(String.valueOf(LoginUserInfoBean.get().contact_id));
         // The push device ID is read from the cache under a key scoped to the current user.
-        feedbackUploadBean_cn.setDeviceId(CacheStore.getStore().get(CacheKeys.keyWithUserId("string_push_device_id"), String.class));
+        feedbackUploadBean_cn.setDeviceId(PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class));
         feedbackUploadBean_cn.setTitle("Crash Log");
         feedbackUploadBean_cn.setContent(imageArray);
         List<String> urlList = new ArrayList<>();

@@ -70,9 +70,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import cachestore.PreferenceStore;
+import storage.PreferenceStore;
 import app.account.Config;
-import constant.AppConstant;
+import app.constants.ListCacheKeys;
 import app.analytics.TokenEvent;
 import app.analytics.CameraEvent;
 
@@ -1201,7 +1201,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseLoadingFragment
             analyticalFullFaceResultAuxiliary.loadCompareImages(skinPropertyBean.getTypeCode(), transmitResultBean.colorLevelHash.get(skinPropertyBean.getFacePart()) + "");
         } else {
             // Without color levels, the sample images cached in preferences are used directly.
-            List<CompareImageBean> sampleIds = PreferenceStore.getInstance().getList(AppConstant.sampleImagesKey, CompareImageBean.class);
+            List<CompareImageBean> sampleIds = PreferenceStore.getInstance().getList(ListCacheKeys.sampleImagesKey, CompareImageBean.class);
             startAnalyticalResultPicActivity(skinPropertyBean, sampleIds);
         }
     }

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.constants.ListCacheKeys;
-import store.PreferenceStore;
+import storage.PreferenceStore;
 
 /**
  * 分析结果蓝区
