@@ -22,8 +22,8 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import uploadtask.FileUploadTaskInfo;
-import upload.FileUploader;
+import com.mk.upload.data.MKCFileUploadTaskInfo;
+import app.photo.upload.PhotoUploadManager;
 
 /**
  * Holds the feedback form state. initData must run before any method that uses the types, the
@@ -271,9 +271,9 @@ public class FeedbackAddViewModel_ap extends BaseViewModel {
             observableResult.setData(new ArrayList<String>());
         } else {
             setDataLoading(true);
-            FileUploader.getInstance()
-                    .upload(listPath,
-                            new FileUploader.UploadCallback() {
+            PhotoUploadManager.getInstance()
+                    .uploadFileList(listPath,
+                            new PhotoUploadManager.PhotoUploadListener() {
 
                                 @Override
                                 public void onSuccess(List<String> listUrl) {
@@ -283,7 +283,7 @@ public class FeedbackAddViewModel_ap extends BaseViewModel {
                                 }
 
                                 @Override
-                                public void onFail(FileUploadTaskInfo mkcFileUploadTaskInfo) {
+                                public void onFail(MKCFileUploadTaskInfo mkcFileUploadTaskInfo) {
                                     setDataLoading(false);
                                     HttpErrorBean error = new HttpErrorBean();
                                     // The failure is reported with an empty HttpErrorBean, and the
