@@ -69,8 +69,8 @@ import com.torderio.xiaofu.view.LoadingDialog;
 import com.torderio.xiaofu.view.ProgressView;
 import com.torderio.xiaofu.view.share.AnalyticalResultShareDialog;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -78,12 +78,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.h0_2;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import cache.CacheManager;
+import storage.PreferenceStore;
 
 import constants.CacheKeys;
 
@@ -432,7 +432,7 @@ public class AnalyticalResultActivity extends BaseActivity {
         // A non-empty cached sample list is used directly. That path runs synchronously, before
         // initGrade. Otherwise the list is fetched and cached, and until the response arrives, or
         // after an error, the lists hold only blank placeholders.
-        List<CompareImageBean> cacheList = CacheManager.getInstance().getList(CacheKeys.COMPARE_IMAGE, CompareImageBean.class);
+        List<CompareImageBean> cacheList = PreferenceStore.getInstance().getList(CacheKeys.COMPARE_IMAGE, CompareImageBean.class);
 
         if ((cacheList != null) && (cacheList.size() > 0)) {
 
@@ -467,7 +467,7 @@ public class AnalyticalResultActivity extends BaseActivity {
 
                     // An empty response is cached as an empty list. The size check above treats
                     // that as a miss, so the next visit fetches again.
-                    CacheManager.getInstance().putList(CacheKeys.COMPARE_IMAGE, compareImageBeans);
+                    PreferenceStore.getInstance().putList(CacheKeys.COMPARE_IMAGE, compareImageBeans);
 
                     handleSampleImageList(compareImageBeans);
                 }
@@ -1349,7 +1349,7 @@ public class AnalyticalResultActivity extends BaseActivity {
 
         // A successful upload does not close the loading dialog. putCommentVoice closes it once
         // the comment itself is stored.
-        HttpUtil.uploadFile(collectImageBean, new HttpCallback<h0_2>() {
+        HttpUtil.uploadFile(collectImageBean, new HttpCallback<ResponseBody>() {
 
             @Override
             public void onLogOut() {
@@ -1363,7 +1363,7 @@ public class AnalyticalResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(@NonNull h0_2 t, int code, String msg) {
+            public void onSuccess(@NonNull ResponseBody t, int code, String msg) {
                 putCommentVoice(collectImageBean, path, time);
             }
 
@@ -1495,7 +1495,7 @@ public class AnalyticalResultActivity extends BaseActivity {
 
         // A non-empty cached recommendation list is used. Otherwise the list is fetched, and the
         // fetched list is not cached here.
-        List<AddProductRecommendBean> addProductRecommendBeans = (List<AddProductRecommendBean>) CacheManager.getInstance().getList(CacheKeys.PRODUCT_RECOMMEND, AddProductRecommendBean.class);
+        List<AddProductRecommendBean> addProductRecommendBeans = (List<AddProductRecommendBean>) PreferenceStore.getInstance().getList(CacheKeys.PRODUCT_RECOMMEND, AddProductRecommendBean.class);
 
         if ((addProductRecommendBeans != null) && (addProductRecommendBeans.size() > 0)) {
 

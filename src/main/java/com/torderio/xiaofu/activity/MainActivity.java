@@ -26,13 +26,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import app.account.ConfigFactory;
 import app.account.CountryConfig;
 import app.account.HttpConfig;
-import constants.CacheKeys;
+import app.constants.ListCacheKeys;
 import app.analytics.ErrorEvent;
 import app.analytics.SessionExpiredEvent;
 import app.analytics.SettingsChangeEvent;
@@ -453,10 +453,10 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 			return;
 		}
 		MobclickAgent.onProfileSignIn(String.valueOf(LoginUserInfoBean.get().contact_id));
-		com.gyf.barlibrary.e_2.v1(this).T();
+		com.gyf.barlibrary.ImmersionBar.with(this).init();
 		setContentView(AppResources.LayoutRes.activity_main);
 		AppStartup.init();
-		EventBus.getDefault().v(this);
+		EventBus.getDefault().register(this);
 		isWired = false;
 		initView();
 		addWiredConnectListener();
@@ -518,7 +518,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	}
 
 	private void trackLaunchEvent(String trigger) {
-		DeviceEventViewModel.reportLaunch(MainActivity.this, com.blankj.utilcode.util.e_2.B(), String.valueOf(LoginUserInfoBean.get().contact_id), "CONTACT", trigger);
+		DeviceEventViewModel.reportLaunch(MainActivity.this, com.blankj.utilcode.util.AppUtils.getAppVersionName(), String.valueOf(LoginUserInfoBean.get().contact_id), "CONTACT", trigger);
 	}
 
 	private void configPush() {
@@ -528,7 +528,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	}
 
 	private void registerPushDevice_1() {
-		String pushRegistered = PreferenceStore.getInstance().get(CacheKeys.keyWithUserId("string_push_device_id"), String.class);
+		String pushRegistered = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
 		if (CountryConfig.INSTANCE.isChina()) {
 			// Push registration runs only for China.
 			PushHelper pushHelper = PushHelper.INSTANCE;
@@ -552,11 +552,11 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 					List<CompareImageBean> listBlueSeaImages = new ArrayList<>();
 					Collections.addAll(listBlueSeaImages, t);
 
-					PreferenceStore.getInstance().put(CacheKeys.blueSeaImagesKey,
+					PreferenceStore.getInstance().put(ListCacheKeys.blueSeaImagesKey,
 							listBlueSeaImages);
 				} catch (Exception e) {
 					e.printStackTrace();
-					PreferenceStore.getInstance().put(CacheKeys.blueSeaImagesKey,
+					PreferenceStore.getInstance().put(ListCacheKeys.blueSeaImagesKey,
 							new ArrayList<CompareImageBean>());
 				}
 			}
@@ -582,11 +582,11 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 						Collections.addAll(listBlueDeviceImages, t);
 
 						PreferenceStore.getInstance().put(
-								CacheKeys.blueDeviceImagesKey, listBlueDeviceImages);
+								ListCacheKeys.blueDeviceImagesKey, listBlueDeviceImages);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					PreferenceStore.getInstance().put(CacheKeys.blueDeviceImagesKey,
+					PreferenceStore.getInstance().put(ListCacheKeys.blueDeviceImagesKey,
 							new ArrayList<CompareImageBean>());
 				}
 			}
@@ -714,12 +714,12 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 			public void onSuccess(List<LevelRangesBean> listLevelRanges, int code, String message) {
 
 				try {
-					PreferenceStore.getInstance().put(CacheKeys.levelRangesKey,
+					PreferenceStore.getInstance().put(ListCacheKeys.levelRangesKey,
 							listLevelRanges);
 					AppUtil.cacheLevelRanges(listLevelRanges);
 				} catch (Exception e) {
 					e.printStackTrace();
-					PreferenceStore.getInstance().put(CacheKeys.levelRangesKey,
+					PreferenceStore.getInstance().put(ListCacheKeys.levelRangesKey,
 							new ArrayList<LevelRangesBean>());
 				}
 			}
@@ -823,8 +823,8 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	protected void onDestroy() {
 		super.onDestroy();
 		event = Lifecycle.Event.ON_DESTROY;
-		com.gyf.barlibrary.e_2.v1(this).z();
-		EventBus.getDefault().A(this);
+		com.gyf.barlibrary.ImmersionBar.with(this).destroy();
+		EventBus.getDefault().unregister(this);
 
 		XFBleHelper.unregisterListener(MainActivity.this);
 		// The language-change event sets this flag, and then the Bluetooth connection is left open
@@ -1240,11 +1240,11 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 				List<CompareImageBean> listSampleImages = new ArrayList<>();
 				Collections.addAll(listSampleImages, photoList);
 
-				PreferenceStore.getInstance().put(CacheKeys.sampleImagesKey,
+				PreferenceStore.getInstance().put(ListCacheKeys.sampleImagesKey,
 						listSampleImages);
 			} catch (Exception e) {
 				e.printStackTrace();
-				PreferenceStore.getInstance().put(CacheKeys.sampleImagesKey,
+				PreferenceStore.getInstance().put(ListCacheKeys.sampleImagesKey,
 						new ArrayList<CompareImageBean>());
 			}
 		}
@@ -1347,13 +1347,13 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	@Override
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
-		Glide.d(this).z(level);
+		Glide.get(this).trimMemory(level);
 	}
 
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		Glide.d(this).c();
+		Glide.get(this).clearMemory();
 	}
 
 	/**

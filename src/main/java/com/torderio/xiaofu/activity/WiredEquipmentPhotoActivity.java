@@ -52,8 +52,8 @@ import com.raltebex.wiredlibrary.bean.WiredUsbDevice;
 import java.util.ArrayList;
 import java.util.List;
 
-import upload.UploadManager;
-import listener.SelectControlListener;
+import app.photo.upload.PhotoUploadManager;
+import app.callbacks.SelectControlListener;
 
 /**
  * Five-step wired-camera capture of the face (forehead, left face, right face, nose, chin). Each
@@ -102,7 +102,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
      */
     private String uploadTaskId;
 
-    private FileUploadListener photoUploadListener = new UploadManager.UploadListenerAdapter() {
+    private FileUploadListener photoUploadListener = new PhotoUploadManager.UploadListenerAdapter() {
 
         @Override
         public void onFail(MKCFileUploadTaskInfo mkcFileUploadTaskInfo) {
@@ -604,7 +604,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
         failBean.setLng(String.valueOf(LocationUtil.getLocation()[0]));
         failBean.setLat(String.valueOf(LocationUtil.getLocation()[1]));
         failBean.setCable(true);
-        failBean.setAppVersion(String.valueOf(AppUtils.z()));
+        failBean.setAppVersion(String.valueOf(AppUtils.getAppVersionCode()));
     }
 
     /**
@@ -897,7 +897,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
         bundle.putSerializable("serial_model_fail_bean_full_face", failBean);
 
         ActivityUtils.startActivity(WiredEquipmentPhotoActivity.this, AnalyticalActivityV3.class, bundle);
-        com.blankj.utilcode.util.ActivityUtils.e(FullFaceTestResultActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(FullFaceTestResultActivity.class);
     }
 
     private void uploadPhotos(String muscle_standard, String muscle_polarized) {

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.AnalyticalResultAnPingCompareActivity;
@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.constants.ListCacheKeys;
-import store.PreferenceStore;
+import storage.PreferenceStore;
 
 /**
  * 分析结果蓝区

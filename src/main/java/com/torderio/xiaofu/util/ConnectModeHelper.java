@@ -28,7 +28,7 @@ public final class ConnectModeHelper {
 
     private ConnectModeHelper() {}
 
-    @Z2.m_2
+    @kotlin.jvm.JvmStatic
     public static final int getMode() {
         return INSTANCE.readModeForCountry();
     }
@@ -39,7 +39,7 @@ public final class ConnectModeHelper {
      * countries to MODE_0.
      */
     private final int readModeForCountry() {
-        CountryEnum country = CountryConfig.INSTANCE.getCurrentCountry();
+        CountryEnum country = CountryConfig.Config.currentCountry();
         switch (country) {
             case KR:
                 return SPUtils
@@ -104,7 +104,7 @@ public final class ConnectModeHelper {
         }
     }
 
-    @Z2.m_2
+    @kotlin.jvm.JvmStatic
     public static final void setMode(int mode) {
         INSTANCE.writeModeForCountry(mode);
     }
@@ -113,7 +113,7 @@ public final class ConnectModeHelper {
      * The mode is stored as given, with no check that it is one of MODE_0 to MODE_2.
      */
     private final void writeModeForCountry(int mode) {
-        CountryEnum country = CountryConfig.INSTANCE.getCurrentCountry();
+        CountryEnum country = CountryConfig.Config.currentCountry();
         switch (country) {
             case KR:
                 SPUtils

@@ -1,9 +1,9 @@
 package com.torderio.xiaofu.util;
 
 import app.account.CountryConfig;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.constants.ListCacheKeys;
-import cachestore.PreferenceStore;
+import storage.PreferenceStore;
 import app.photo.upload.PhotoUploadManager;
 
 import com.torderio.xiaofu.bean.FeedbackUploadBean_ap;

@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
@@ -37,8 +37,8 @@ import com.torderio.xiaofu.util.ShortToast;
 import com.torderio.xiaofu.view.LoadingDialog;
 
 import app.account.HttpConfig;
-import constants.CacheKeys;
-import store.PreferenceStore;
+import app.constants.ListCacheKeys;
+import storage.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class LoginViewModel extends BaseViewModel {
     public LoadingDialog loadingDialog;
     private CnLoginActivity loginActivity;
     private Context context;
-    public E_2<LoginResult> loginResult = new E_2<>();
+    public MutableLiveData<LoginResult> loginResult = new MutableLiveData<>();
     List<ProfileBean> profileBeans = new ArrayList<>();
 
     ArrayList<ProfileBean> cachedProfiles = new ArrayList<>();
@@ -82,7 +82,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void loadCaptcha() {
-        String deviceId = PreferenceStore.getInstance().get(CacheKeys.buildKey("string_push_device_id"),  String.class);
+        String deviceId = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"),  String.class);
         String captchaUrl = HttpConfig.Companion.getInstance().getBaseUrl() + "v1/public/clients/sa/captcha";
         // The random 0–999 suffix makes repeated calls produce different URLs, so a reload is not
         // served the same captcha image from cache. Two calls can still collide on the same
@@ -187,7 +187,7 @@ public class LoginViewModel extends BaseViewModel {
         mobileAccount = account;
 
         showLoading(AppResources.StringRes.sendingCode);
-        String deviceId = PreferenceStore.getInstance().get(CacheKeys.buildKey("string_push_device_id"), String.class);
+        String deviceId = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("device_id", deviceId);
                 map.put("code", code);
@@ -248,11 +248,11 @@ public class LoginViewModel extends BaseViewModel {
             });
     }
 
-    public void loginWithAuthCode(String authCode,v_2 owner) {
+    public void loginWithAuthCode(String authCode,LifecycleOwner owner) {
         // Stored so requestUserInfo can report it as the account for a WeChat login.
         this.loginCode = authCode;
 
-        String deviceId = PreferenceStore.getInstance().get(CacheKeys.buildKey("string_push_device_id"), String.class);
+        String deviceId = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
 
         LoginRequestBean bean = new LoginRequestBean();
         bean.setDevice_id(deviceId);
@@ -262,12 +262,12 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void loginWithCredentials(String account, String password,
-                                     v_2 owner,
+                                     LifecycleOwner owner,
                                      boolean isPhoneUI, boolean checkState) {
 
         showLoading(AppResources.StringRes.loggingIn);
 
-        String deviceId = PreferenceStore.getInstance().get(CacheKeys.buildKey("string_push_device_id"), String.class);
+        String deviceId = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
         String passwordType = "PASSWORD";
         // On the phone UI the password argument carries a verification code, so the server is told
         // which kind it is.
@@ -347,7 +347,7 @@ public class LoginViewModel extends BaseViewModel {
 
                 // The token is read back from LoginBean after the saves above, so any save must
                 // stay before this call or the report carries the previous token.
-                DeviceEventViewModel.reportLogin(application.appContext, com.blankj.utilcode.util.e_2.B(),
+                DeviceEventViewModel.reportLogin(application.appContext, com.blankj.utilcode.util.AppUtils.getAppVersionName(),
                         loginType,
                         String.valueOf(loginUserInfoBean.contact_id),"CONTACT",
                         accountInCode, LoginBean.get().access_token);

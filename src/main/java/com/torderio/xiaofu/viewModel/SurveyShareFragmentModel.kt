@@ -44,10 +44,10 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
     private val sharePager = MutableLiveData<PagerResource>()
     private val modulePager = MutableLiveData<PagerResource>()
     private var configDetails = ArrayList<ConfigDetail>()
-    private val inviteLogId = MutableLiveData<String>()
-    private val shareText = MutableLiveData<String>()
-    private val tagList = MutableLiveData<MutableList<String>>()
-    private val shareDescription = SingleLiveEvent<String>()
+    internal val inviteLogId = MutableLiveData<String>()
+    internal val shareText = MutableLiveData<String>()
+    internal val tagList = MutableLiveData<MutableList<String>>()
+    internal val shareDescription = SingleLiveEvent<String>()
 
     /**
      * Internal so CopyContentCallback can end the flow after copying.
@@ -61,7 +61,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
 
 
     fun loadMainPager() {
-        HttpContentUtil.fetchMainPager(object : HttpCallback<PagerResource>() {
+        HttpContentUtil.fetchMainPager(object : HttpCallback<PagerResource> {
             override fun onError(error: HttpErrorBean) {
                 ShortToast.showLong(error.ErrorMessage)
             }
@@ -79,7 +79,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
     fun getMainPager(): LiveData<PagerResource> = mainPager
 
     fun loadOtherPager(){
-        HttpContentUtil.fetchOtherPager(object : HttpCallback<PagerResource>() {
+        HttpContentUtil.fetchOtherPager(object : HttpCallback<PagerResource> {
             override fun onError(error: HttpErrorBean) {
                 ShortToast.showLong(error.ErrorMessage)
             }
@@ -105,7 +105,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
 
     fun loadModulePager(moduleId: String) {
         HttpContentUtil.fetchPagerByModuleId(moduleId,
-                object : HttpCallback<PagerResource>() {
+                object : HttpCallback<PagerResource> {
                     override fun onError(error: HttpErrorBean) {
                         ShortToast.showLong(error.ErrorMessage)
                     }
@@ -117,7 +117,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
                             // In China only resources with additional type "4" are collected;
                             // elsewhere every resource is. Entries are appended, so earlier loads
                             // stay in the list.
-                            if (CountryConfig.isChina) {
+                            if (CountryConfig.isChina()) {
                                 if (it.getBannerJson().getJsonDesc().getAdditionalType() == "4") {
                                     val jsonDesc = it.getBannerJson().getJsonDesc()
                                     jsonDesc.setResourceId(it.id)
@@ -141,7 +141,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
     }
 
     fun findModuleByTag(tagName: String, resourceId: String) {
-        HttpContentUtil.fetchPagerByTag(tagName, object : HttpCallback<PagerResource>() {
+        HttpContentUtil.fetchPagerByTag(tagName, object : HttpCallback<PagerResource> {
 
             override fun onError(error: HttpErrorBean) {
                 // finishedFlag is raised on error and logout only; success ends through
@@ -204,7 +204,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
         locker.element = CountDownLatch(1)
 
         // Language code plus upper-cased country, e.g. "en" and "us" give "en_US".
-        val lang: String = LocaleProvider.language.languageCode() + "_" + CountryConfig.currentCountryCode.toUpperCase()
+        val lang: String = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.currentCountryCode().toUpperCase()
 
         Thread {
             // The share content must carry a test URL; the `!!` throws inside this thread
@@ -258,7 +258,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
 
         HttpRequests.postPosterContent(
                 bean.getPath(), bean.getModuleId().toString(), platform, true,
-                object : HttpCallback<String>() {
+                object : HttpCallback<String> {
                     override fun onLogOut() {}
                     override fun onSuccess(bean: String?, statusCode: Int, message: String?) {}
                     override fun onError(error: HttpErrorBean) {}
@@ -276,7 +276,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
     fun shareModule(platform: String) {
 
         // In China the name and banner text are copied to the clipboard and no link is built.
-        if (CountryConfig.isChina) {
+        if (CountryConfig.isChina()) {
             AppUtil.copyToClipboard(getSelectedModule().value?.resourceName + "\n" +
                     getSelectedModule().value?.bannerJson?.desc)
             ShortToast.showLongRes(AppResources.StringRes.copySuccess)
@@ -293,7 +293,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
      * short URL.
      */
     private fun shortenUrl(longUrl: String, listener: RemoteAnalyzerViewModel.ShareUrlCallback) {
-        HttpUtil.shortenUrl(longUrl, object : HttpCallback<ShortUrlBean>() {
+        HttpUtil.shortenUrl(longUrl, object : HttpCallback<ShortUrlBean> {
             override fun onError(error: HttpErrorBean) {
                 listener.onSuccess(longUrl)
             }
@@ -316,7 +316,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
 
     fun copyCustomShareLink(customShareBean: CustomShareBean) {
         val path = customShareBean.path
-        val lang: String = LocaleProvider.language.languageCode() + "_" + CountryConfig.currentCountryCode.toUpperCase()
+        val lang: String = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.currentCountryCode().toUpperCase()
         // Test link for a custom share, shortened before TransformUrlCallback sees it.
         val shareUrl = Uri.parse(path).buildUpon().appendQueryParameter("lang", lang)
                 .appendQueryParameter("pageTag", "questionnaireshare")
@@ -331,7 +331,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
     }
 
     fun loadLatestPager() {
-        HttpContentUtil.fetchLatestPager(object : HttpCallback<PagerResource>() {
+        HttpContentUtil.fetchLatestPager(object : HttpCallback<PagerResource> {
             override fun onLogOut() { }
             override fun onError(error: HttpErrorBean) {
                 ShortToast.showLong(error.ErrorMessage)
@@ -355,7 +355,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
     private fun buildModuleShareLink(resource: ModuleResource, platform: String) {
 
         val path = resource.getPath()
-        val lang: String = LocaleProvider.language.languageCode() + "_" + CountryConfig.currentCountryCode.toUpperCase()
+        val lang: String = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.currentCountryCode().toUpperCase()
         val shareUrl = Uri.parse(path).buildUpon().appendQueryParameter("lang", lang)
                 .appendQueryParameter("pageTag", "questionnaireshare")
                 .appendQueryParameter("moduleTag", platform)
