@@ -262,7 +262,6 @@ public class AddResponseDialog extends BaseDialog implements GridImageAdapter.on
             .enableCrop(false)
             .compress(true)
             .synOrAsy(true)
-            .glideOverride(160, 160)
             .withAspectRatio(16, 9)
             .hideBottomControls(true)
             .isGif(false)
