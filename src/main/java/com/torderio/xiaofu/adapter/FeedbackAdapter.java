@@ -37,7 +37,7 @@ public abstract class FeedbackAdapter<T extends ViewDataBinding> extends Binding
                 // The cached swipe menu layout, if any, is acted on before the row click is
                 // forwarded.
                 if (EasySwipeMenuLayout.getViewCache() != null){
-                    EasySwipeMenuLayout.getViewCache().g();
+                    EasySwipeMenuLayout.getViewCache().resetStatus();
                 }
                 if (onItemClickEventListener != null) {
                     onItemClickEventListener.onItemClick(FeedbackAdapter.this, view, position);

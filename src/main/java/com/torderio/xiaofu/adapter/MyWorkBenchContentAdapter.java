@@ -119,9 +119,9 @@ public class MyWorkBenchContentAdapter extends RecyclerView.Adapter<MyWorkBenchC
         final InviteFlow mInviteFlow = dataList.get(position);
         // Consultants and customers get different placeholder heads.
         if (mInviteFlow.getConsultant()){
-            Glide.with(context).load(mInviteFlow.getHeadImgUrl()).L0(true).diskCacheStrategy(DiskCacheStrategy.b).y(R.drawable.default_user_head).into(holder.ivHead);
+            Glide.with(context).load(mInviteFlow.getHeadImgUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.default_user_head).into(holder.ivHead);
         }else{
-            Glide.with(context).load(mInviteFlow.getHeadImgUrl()).L0(true).diskCacheStrategy(DiskCacheStrategy.b).y(R.drawable.custom_default_head).into(holder.ivHead);
+            Glide.with(context).load(mInviteFlow.getHeadImgUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.custom_default_head).into(holder.ivHead);
 
         }
         // Every branch sets both texts because holders are recycled; a branch that skipped one

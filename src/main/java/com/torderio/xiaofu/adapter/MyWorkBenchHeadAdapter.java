@@ -74,7 +74,7 @@ public class MyWorkBenchHeadAdapter extends RecyclerView.Adapter<MyWorkBenchHead
     @Override
     public void onBindViewHolder(final ViewHold holder, final int position) {
         final HostesList hostesList = dataList.get(position);
-        Glide.with(context).load(hostesList.getHeadImgUrl()).L0(true).diskCacheStrategy(DiskCacheStrategy.b).y(R.drawable.custom_default_head).into(holder.ivHead);
+        Glide.with(context).load(hostesList.getHeadImgUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.custom_default_head).into(holder.ivHead);
         holder.tvName.setText(hostesList.getName());
         holder.tvRankingNum.setText(hostesList.getTierAmount());
         // Both branches set color and width so a recycled holder drops a stale border.

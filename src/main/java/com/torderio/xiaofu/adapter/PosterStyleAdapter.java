@@ -68,7 +68,7 @@ public class PosterStyleAdapter extends RecyclerView.Adapter<PosterStyleAdapter.
         // The cover is requested only when the view has no tag under its own id. The tag is set
         // right after the request, so each holder loads a cover once.
         if(holder.ivAdditional.getTag(holder.ivAdditional.getId()) == null){
-            Glide.with(context).load( configDetail.getCoverImage()).L0(false).F1(0.5f).C().diskCacheStrategy(DiskCacheStrategy.a).t().into(holder.ivAdditional);
+            Glide.with(context).load( configDetail.getCoverImage()).skipMemoryCache(false).thumbnail(0.5f).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.ivAdditional);
             holder.ivAdditional.setTag(holder.ivAdditional.getId(), configDetail.getCoverImage());
         }
         holder.rlDeletePic.setVisibility(View.GONE);
