@@ -75,7 +75,7 @@ public class ModuleResourcesAdapter extends BaseMultiItemQuickAdapter<ModuleReso
         if (item.getItemType() == 1) {
             final ProductModuleResourcesBinding productBinding = helper.getProductBinding();
             productBinding.setItem(item);
-            productBinding.n();
+            productBinding.executePendingBindings();
             // No SKU data or an empty SKU list shows the default image. Otherwise the first image
             // of the first SKU is used, and nothing loads when that SKU has no images.
             if (item.getProductSKUJson() != null) {
@@ -111,7 +111,7 @@ public class ModuleResourcesAdapter extends BaseMultiItemQuickAdapter<ModuleReso
         } else {
             final SkuModuleResourcesBinding skuBinding = helper.getSkuBinding();
             skuBinding.setItem(item);
-            skuBinding.n();
+            skuBinding.executePendingBindings();
             // A SKU row with no SKU data loads no image at all, unlike a product row.
             if (item.getSkuJson() != null) {
                 if (item.getSkuJson().getSku_image_url().size() > 0) {
