@@ -37,7 +37,7 @@ public final class MaxiCodeReader implements Reader {
      * Sample the grid to get the binary matrix.
      */
     private static BitMatrix sampleBits(BitMatrix image) throws NotFoundException {
-        int[] enclosingRectangle = image.h();
+        int[] enclosingRectangle = image.getEnclosingRectangle();
         // A null result leaves nothing to sample and is reported as not found.
         if (enclosingRectangle == null) {
             throw NotFoundException.getNotFoundInstance();
@@ -55,8 +55,8 @@ public final class MaxiCodeReader implements Reader {
             for (int x = 0; x < columns; x++) {
                 // odd rows are shifted by half a module
                 int ix = left + (x * width + width / 2 + (y & 0x01) * width / 2) / columns;
-                if (image.e(ix, iy)) {
-                    bits.q(x, y);
+                if (image.get(ix, iy)) {
+                    bits.set(x, y);
                 }
             }
         }
@@ -65,10 +65,10 @@ public final class MaxiCodeReader implements Reader {
 
     @Override
     public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints) throws NotFoundException, ChecksumException, FormatException {
-        DecoderResult decoderResult = decoder.decode(sampleBits(image.b()), hints);
-        Result result = new Result(decoderResult.j(), decoderResult.g(),
+        DecoderResult decoderResult = decoder.decode(sampleBits(image.getBlackMatrix()), hints);
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(),
                 noPoints, BarcodeFormat.MAXICODE);
-        String ecLevel = decoderResult.b();
+        String ecLevel = decoderResult.getECLevel();
         // Error-correction metadata is attached only when the decoder supplies a level.
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);

@@ -820,8 +820,8 @@ public class CaptureActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @annotations.NotNull String[] permissions,
-                                           @annotations.NotNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @org.jetbrains.annotations.NotNull String[] permissions,
+                                           @org.jetbrains.annotations.NotNull int[] grantResults) {
         if (requestCode == REQUEST_CODE_CAMERA) {
             boolean flag = true;
 

@@ -192,7 +192,7 @@ public final class i_2 extends GlobalHistogramBinarizer {
             for (int xx = 0; xx < BLOCK_SIZE; xx++) {
                 // A pixel equal to the threshold is included, as is every pixel below it.
                 if ((data[start + xx] & 0xff) <= threshold) {
-                    matrix.q(xoffset + xx, yoffset + yy);
+                    matrix.set(xoffset + xx, yoffset + yy);
                 }
             }
             start += width;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import com.salesforce.androidsdk.app.SalesforceSDKManager;
 import com.salesforce.androidsdk.security.PasscodeManager;
 
-import res.R;
+import com.salesforce.androidsdk.R;
 
 @SuppressLint("AppCompatCustomView")
 public class PasscodeField extends EditText {

@@ -30,7 +30,7 @@ import com.salesforce.androidsdk.listener.IdpLoginListener;
 import com.salesforce.androidsdk.util.SdkLogger;
 import com.salesforce.androidsdk.view.WebViewProgressView;
 
-import res.R;
+import com.salesforce.androidsdk.R;
 
 /**
  * Login screen that authenticates through an IDP login host.
@@ -88,7 +88,7 @@ public class SalesForceLoginActivity extends AccountAuthenticatorActivity implem
 
         // Modify header background if set.
         if (SalesforceSDKManager.getInstance().getHeaderBackground() > 0) {
-            StatusBarUtil.u(this);
+            StatusBarUtil.setTransparent(this);
             toolsBar.setBackground(ResourcesCompat.getDrawable(getResources(), SalesforceSDKManager.getInstance().getHeaderBackground(), null));
         }
 

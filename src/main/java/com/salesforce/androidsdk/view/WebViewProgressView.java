@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.RequiresApi;
 
-import res.R;
+import com.salesforce.androidsdk.R;
 
 public class WebViewProgressView extends View {
 

@@ -218,31 +218,31 @@ public class PlayDetectorImpl implements FaceStatusCallback,
         int miscId = -1;
         switch (state) {
             case FRONT:
-                miscId = AppResources.MiscIds.soundNoFaceFront;
+                miscId = AppResources.MiscIds.miscId2;
                 break;
             case BACK:
-                miscId = AppResources.MiscIds.soundNoFaceBack;
+                miscId = AppResources.MiscIds.miscId1;
                 break;
             case FAR:
-                miscId = AppResources.MiscIds.soundFar;
+                miscId = AppResources.MiscIds.miscId4;
                 break;
             case FACES:
-                miscId = AppResources.MiscIds.soundMultipleFaces;
+                miscId = AppResources.MiscIds.miscId3;
                 break;
             case NEAR:
-                miscId = AppResources.MiscIds.soundNear;
+                miscId = AppResources.MiscIds.miscId5;
                 break;
             case POSITION:
-                miscId = AppResources.MiscIds.soundPosition;
+                miscId = AppResources.MiscIds.miscId6;
                 break;
             case STAND_FACE:
-                miscId = AppResources.MiscIds.soundStandardFace;
+                miscId = AppResources.MiscIds.miscId7;
                 break;
             case PREPARE:
-                miscId = AppResources.MiscIds.soundPrepare;
+                miscId = AppResources.MiscIds.miscId8;
                 break;
             case SUCCESS:
-                miscId = AppResources.MiscIds.soundSuccess;
+                miscId = AppResources.MiscIds.miscId9;
                 break;
         }
         return Uri.parse("android.resource://" + mContext.getPackageName() + "/"
@@ -253,35 +253,35 @@ public class PlayDetectorImpl implements FaceStatusCallback,
         String playTxt = "";
         switch (state) {
             case FRONT:
-                playTxt = mContext.getString(AppResources.StringIds.stringHintNoFaceFront);
+                playTxt = mContext.getString(AppResources.StringIds.stringHintNoFace);
                 break;
             case BACK:
-                playTxt = mContext.getString(AppResources.StringIds.stringHintNoFaceBack);
+                playTxt = mContext.getString(AppResources.StringIds.stringHintNoFace);
                 break;
             case FAR:
-                playTxt = mContext.getString(AppResources.StringIds.stringHintFar);
+                playTxt = mContext.getString(AppResources.StringIds.stringHintDistanceFar);
                 break;
             case FACES:
                 playTxt = mContext
                         .getString(AppResources.StringIds.stringHintMultipleFaces);
                 break;
             case NEAR:
-                playTxt = mContext.getString(AppResources.StringIds.stringHintNear);
+                playTxt = mContext.getString(AppResources.StringIds.stringHintDistanceNear);
                 break;
             case POSITION:
-                playTxt = mContext.getString(AppResources.StringIds.stringHintPosition);
+                playTxt = mContext.getString(AppResources.StringIds.stringHintOutOfBounds);
                 break;
             case STAND_FACE:
-                playTxt = mContext.getString(AppResources.StringIds.stringHintStandardFace);
+                playTxt = mContext.getString(AppResources.StringIds.stringHintNotStandardFace);
                 break;
             case PREPARE:
-                playTxt = mContext.getString(AppResources.StringIds.stringHintPrepare);
+                playTxt = mContext.getString(AppResources.StringIds.stringHintStart);
                 break;
             case SUCCESS:
-                playTxt = mContext.getString(AppResources.StringIds.stringHintSuccess);
+                playTxt = mContext.getString(AppResources.StringIds.stringHintOkFace);
                 break;
             case NOT_ALIVE:
-                playTxt = mContext.getString(AppResources.StringIds.stringHintNotAlive);
+                playTxt = mContext.getString(AppResources.StringIds.stringId19);
                 break;
         }
         return playTxt;

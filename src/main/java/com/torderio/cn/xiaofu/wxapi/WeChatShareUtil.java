@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.bean.LoginUserInfoBean;
 import com.torderio.xiaofu.bean.SendInvitationPosterBeanV2;
@@ -126,7 +126,7 @@ public class WeChatShareUtil {
     private static void setMiniProgramType(WXMiniProgramObject miniProgramObj) {
         // miniprogramType 0 opens the released mini program and 1 opens the test build.
         // Environments not listed fall to 0, the same as PROD.
-        switch (EnvironmentConfig.Config.getCurrentEnvironment()) {
+        switch (EnvironmentConfig.Config.currentEnvironment()) {
             case DEV:
                 miniProgramObj.miniprogramType = 1;
                 break;
@@ -392,7 +392,7 @@ public class WeChatShareUtil {
         // useHisId and testType are concatenated without encoding. They must not contain '&', '='
         // or '#', or the mini program will read different parameters. Only the direct seller id is
         // passed through StringScrambler.
-        String path = "/pages/index/index?useHisId=" + useHisId + "&source=result_v5&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&version_code=" + e_2.z() + "&testType=" + testType;
+        String path = "/pages/index/index?useHisId=" + useHisId + "&source=result_v5&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&version_code=" + AppUtils.getAppVersionCode() + "&testType=" + testType;
         // The tracking call receives the scrambled form of the whole path, not the readable one.
         HttpUtil.trackSurveyEvent("survey", "ResultPageShare", "ResultPage", surveyType, StringScrambler.scramble(path), useHisId, "");
         WeChatShareUtil.sendMiniProgram(context, title, descr, thumbData, path);
@@ -408,7 +408,7 @@ public class WeChatShareUtil {
         // already in "key=value" form. For example, "articleId=42" gives
         // "...&source=invite_v4&articleId=42&version_code=...". hideScore is concatenated as a
         // Boolean, so it becomes "true", "false" or "null".
-        String path = "/pages/index/index?inviteLogId=" + logId + "&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&source=invite_v4&" + articleId + "&version_code=" + e_2.z() + "&hideScore=" + hideScore;
+        String path = "/pages/index/index?inviteLogId=" + logId + "&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&source=invite_v4&" + articleId + "&version_code=" + AppUtils.getAppVersionCode() + "&hideScore=" + hideScore;
         WeChatShareUtil.sendMiniProgram(context, title, descr, thumbData, path);
     }
 
@@ -419,7 +419,7 @@ public class WeChatShareUtil {
         byte[] thumbData = compressThumbSmall(bitmap, true);
         // articleId is joined as a bare "key=value" segment here as well, with no key added by
         // this method.
-        String path = "/pages/index/index?inviteLogId=" + logId + "&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&source=invite_v4&" + articleId + "&version_code=" + e_2.z();
+        String path = "/pages/index/index?inviteLogId=" + logId + "&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&source=invite_v4&" + articleId + "&version_code=" + AppUtils.getAppVersionCode();
         WeChatShareUtil.sendMiniProgram(context, title, descr, thumbData, path);
     }
 
@@ -429,7 +429,7 @@ public class WeChatShareUtil {
             return;
         }
         byte[] thumbData = compressThumbSmall(bitmap, true);
-        String path = "/pages/index/index?useHisId=" + useHisId + "&source=result_v5&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&version_code=" + e_2.z() + "&testType=" + testType + "&hideScore=" + hideScore;
+        String path = "/pages/index/index?useHisId=" + useHisId + "&source=result_v5&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&version_code=" + AppUtils.getAppVersionCode() + "&testType=" + testType + "&hideScore=" + hideScore;
         // testType must be non-null here. "APP_DEVICE" is tracked as "device" and every other
         // value as "photo".
         HttpUtil.trackSurveyEvent(testType.equals("APP_DEVICE") ? "device" : "photo", "ResultPageShare", "ResultPage", "", StringScrambler.scramble(path), useHisId, "");
@@ -442,7 +442,7 @@ public class WeChatShareUtil {
             return;
         }
         byte[] thumbData = compressThumbSmall(bitmap, true);
-        String path = "/pages/index/index?useHisId=" + useHisId + "&source=result_v4&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&version_code=" + e_2.z();
+        String path = "/pages/index/index?useHisId=" + useHisId + "&source=result_v4&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&version_code=" + AppUtils.getAppVersionCode();
         WeChatShareUtil.sendMiniProgram(context, title, descr, thumbData, path);
     }
 
@@ -451,7 +451,7 @@ public class WeChatShareUtil {
             return;
         }
         byte[] thumbData = compressThumbSmall(bitmap, true);
-        String path = "/pages/index/index?distinguish_id=" + distinguishId + "&source=result&version_code=" + e_2.z();
+        String path = "/pages/index/index?distinguish_id=" + distinguishId + "&source=result&version_code=" + AppUtils.getAppVersionCode();
         WeChatShareUtil.sendMiniProgram(context, title, descr, thumbData, path);
     }
 
@@ -462,7 +462,7 @@ public class WeChatShareUtil {
         byte[] thumbData = compressThumbSmall(bitmap, true);
         // This page sends the seller id under the key encryptDirectSellerId, where the other
         // poster paths use directSellerId. Keep the key as written when copying this line.
-        String path = "/pages/index/index?useHisId=" + useHisId + "&source=qapage&encryptDirectSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&version_code=" + e_2.z();
+        String path = "/pages/index/index?useHisId=" + useHisId + "&source=qapage&encryptDirectSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&version_code=" + AppUtils.getAppVersionCode();
         new StringBuilder().append("WeChatUtil -> sharePosterToSaApplet ->  : ").append(path);
         WeChatShareUtil.sendMiniProgram(context, title, descr, thumbData, path);
     }
@@ -472,7 +472,7 @@ public class WeChatShareUtil {
             return;
         }
         byte[] thumbData = compressThumbSmall(bitmap, true);
-        String path = "/pages/index/index?useHisId=" + useHisId + "&source=comment_v4&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&version_code=" + e_2.z();
+        String path = "/pages/index/index?useHisId=" + useHisId + "&source=comment_v4&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&version_code=" + AppUtils.getAppVersionCode();
         WeChatShareUtil.sendMiniProgram(context, title, descr, thumbData, path);
     }
 
@@ -482,7 +482,7 @@ public class WeChatShareUtil {
             return;
         }
         byte[] thumbData = compressThumbSmall(bitmap, true);
-        String path = "/pages/index/index?useHisId=" + useHisId + "&source=products_v4&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&version_code=" + e_2.z() + "&testType=" + testType;
+        String path = "/pages/index/index?useHisId=" + useHisId + "&source=products_v4&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&version_code=" + AppUtils.getAppVersionCode() + "&testType=" + testType;
         WeChatShareUtil.sendMiniProgram(context, title, descr, thumbData, path);
     }
 
@@ -492,7 +492,7 @@ public class WeChatShareUtil {
             return;
         }
         byte[] thumbData = compressThumbSmall(bitmap, true);
-        String path = "/pages/index/index?useHisId=" + useHisId + "&source=products_v4&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&version_code=" + e_2.z();
+        String path = "/pages/index/index?useHisId=" + useHisId + "&source=products_v4&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&version_code=" + AppUtils.getAppVersionCode();
         WeChatShareUtil.sendMiniProgram(context, title, descr, thumbData, path);
     }
 
@@ -514,7 +514,7 @@ public class WeChatShareUtil {
         byte[] thumbData = compressThumbSmall(bitmap, true);
         // The SA applet path carries the contact id as is, with no StringScrambler step, and uses
         // its own welcome page and parameters.
-        String path = "/pages/welcome?platform=20&target=saconfirm&channel=sa&article_short_id=" + articleShortId + "&contactId=" + LoginUserInfoBean.get().contact_id + "&version_code=" + e_2.z();
+        String path = "/pages/welcome?platform=20&target=saconfirm&channel=sa&article_short_id=" + articleShortId + "&contactId=" + LoginUserInfoBean.get().contact_id + "&version_code=" + AppUtils.getAppVersionCode();
         new StringBuilder().append("WeChatUtil -> sharePosterToSaApplet ->  : ").append(path);
 
         String title = context.getResources().getString(AppResources.StringRes.share_sa_applet_title);
