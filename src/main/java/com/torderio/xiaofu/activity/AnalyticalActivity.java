@@ -48,13 +48,13 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.f0;
+import okhttp3.RequestBody;
 
 /**
  * 分析报告
  */
 @NBSInstrumented
-public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
+public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
 
     public static final String TAG = "AnalyticalActivity";
     public NBSTraceUnit _nbs_trace;
@@ -78,11 +78,11 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
     Handler handlerDelay; //处理某些功能的延迟
     boolean delay;
     //获取distinguishId call
-    retrofit2.b<BaseHttpBean<AuthorzationBean>> getDistinguishIdCall;
+    retrofit2.Call<BaseHttpBean<AuthorzationBean>> getDistinguishIdCall;
     //生成报告 call
-    retrofit2.b<BaseHttpBean<String>> bindDistinguishIdCall;
+    retrofit2.Call<BaseHttpBean<String>> bindDistinguishIdCall;
     //根据reportId 获取分析结果
-    retrofit2.b<BaseHttpBean<AnalyticalResultBean>> getAnalyticalResultCall;
+    retrofit2.Call<BaseHttpBean<AnalyticalResultBean>> getAnalyticalResultCall;
 
     @Override
     protected void initView(boolean titleBar) {
@@ -150,7 +150,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
     /**
      * 获取 DistinguishIdCall 回调
      */
-    private abstract class getDistinguishIdCallback implements com.torderio.xiaofu.base.f_2<AuthorzationBean> {
+    private abstract class getDistinguishIdCallback implements com.torderio.xiaofu.base.HttpCallback<AuthorzationBean> {
         @Override
         public void onError(@NonNull HttpErrorBean errorBean) {
             String msg = "getDistinguishIdCallback -> 生成 distinguishId 失败: " + errorBean.ErrorMessage;
@@ -164,7 +164,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
 
         @Override
         public void onLogOut() {
-            com.torderio.xiaofu.util.i_2.q(AnalyticalActivity.this);
+            com.torderio.xiaofu.util.ActivityUtil.logout(AnalyticalActivity.this);
         }
     }
 
@@ -339,7 +339,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
     /**
      * 获取 distinguishId
      */
-    private void getDistinguishId(com.torderio.xiaofu.base.f_2<AuthorzationBean> baseHttpCallBack) {
+    private void getDistinguishId(com.torderio.xiaofu.base.HttpCallback<AuthorzationBean> baseHttpCallBack) {
 
         tvStep.setText(R.string.analytical_step_1);
         pbStep.setProgress(5);
@@ -358,7 +358,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
     }
 
     // mentor 鉴权
-    private void postS3Auth(final com.torderio.xiaofu.base.f_2<AuthorzationBean> baseHttpCallBack) {
+    private void postS3Auth(final com.torderio.xiaofu.base.HttpCallback<AuthorzationBean> baseHttpCallBack) {
         getDistinguishIdCall = HttpUtil.b0("", baseHttpCallBack);
     }
 
@@ -432,7 +432,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("serial_model_customer", customerBean);
-        com.torderio.xiaofu.util.i_2.l(this, CustomerDetailActivity.class, bundle);
+        com.torderio.xiaofu.util.ActivityUtil.startActivityWithBundle(this, CustomerDetailActivity.class, bundle);
 
 
     }
@@ -446,7 +446,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
         pbStep.setProgress(93);
         tvStep.setText(R.string.analytical_step_7);
 
-        getAnalyticalResultCall = HttpUtil.j(reportId, new com.torderio.xiaofu.base.f_2<AnalyticalResultBean>() {
+        getAnalyticalResultCall = HttpUtil.j(reportId, new com.torderio.xiaofu.base.HttpCallback<AnalyticalResultBean>() {
             @Override
             public void onError(@NonNull HttpErrorBean errorBean) {
                 String msg = "AnalyticalActivity -> 获取报告失败: " + errorBean.ErrorMessage;
@@ -470,7 +470,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
             @Override
             public void onLogOut() {
                 r1.c(AnalyticalActivity.this, 450);
-                com.torderio.xiaofu.util.i_2.q(AnalyticalActivity.this);
+                com.torderio.xiaofu.util.ActivityUtil.logout(AnalyticalActivity.this);
             }
         });
     }
@@ -499,7 +499,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
         Bundle bundle = new Bundle();
         bundle.putSerializable("serialmodel", bean);
         if (com.torderio.xiaofu.f.a.j().d("flag_product_recommend", Boolean.class)) {
-            com.torderio.xiaofu.util.i_2.g(AnalyticalActivity.this, AnalyticalResultV002Activity.class, bundle);
+            com.torderio.xiaofu.util.ActivityUtil.startActivity(AnalyticalActivity.this, AnalyticalResultV002Activity.class, bundle);
         }
 
     }
@@ -603,11 +603,11 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
         Gson gson = new Gson();
         String json = gson.toJson(bean);
 
-        f0 requestBody = HttpUtil.X(json);
+        RequestBody requestBody = HttpUtil.X(json);
 
         String msg = "generateReport -> 开始 生成报告 distinguishId : " + bean.getTestingId();
 
-        bindDistinguishIdCall = HttpUtil.s0(requestBody, new com.torderio.xiaofu.base.f_2<String>() {
+        bindDistinguishIdCall = HttpUtil.s0(requestBody, new com.torderio.xiaofu.base.HttpCallback<String>() {
             @Override
             public void onError(@NonNull HttpErrorBean errorBean) {
                 String msg = "onResponse -> 报告生成失败 : " + errorBean.ErrorMessage;
@@ -636,7 +636,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.a {
 
             @Override
             public void onLogOut() {
-                com.torderio.xiaofu.util.i_2.q(AnalyticalActivity.this);
+                com.torderio.xiaofu.util.ActivityUtil.logout(AnalyticalActivity.this);
             }
         });
     }

@@ -56,7 +56,7 @@ class CreateCustomerOnlyActivity : BaseActivity() {
         params["birthDate"] = birthday!!
         params["remark"] = binding.etRemarkCreateCustomer.text
         params["address"] = binding.etAddressCreateCustomer.text
-        HttpUtil.fetchCustomer(params, object : HttpCallback<CustomerBean>() {
+        HttpUtil.fetchCustomer(params, object : HttpCallback<CustomerBean> {
             override fun onError(error: HttpErrorBean) {
                 dismissLoadingDialog()
                 ShortToast.showLong(error.ErrorMessage)
@@ -194,7 +194,7 @@ class CreateCustomerOnlyActivity : BaseActivity() {
         } else {
             params["remark"] = customer.remark
         }
-        HttpUtil.updateCustomer(params, object : HttpCallback<CustomerBean>() {
+        HttpUtil.updateCustomer(params, object : HttpCallback<CustomerBean> {
             override fun onError(error: HttpErrorBean) {
                 dismissLoadingDialog()
                 ShortToast.showLong(error.ErrorMessage)
@@ -519,7 +519,7 @@ class CreateCustomerOnlyActivity : BaseActivity() {
             }
         }
         showLoadingDialog()
-        HttpContentUtil.fetchPagerU(object : HttpCallback<PagerResource>() {
+        HttpContentUtil.fetchPagerU(object : HttpCallback<PagerResource> {
             override fun onError(error: HttpErrorBean) {
                 dismissLoadingDialog()
                 ShortToast.showLong(error.ErrorMessage)
@@ -588,7 +588,7 @@ class CreateCustomerOnlyActivity : BaseActivity() {
      * callback does nothing once it has been collected.
      */
     private class ProtocolCallback internal constructor(createCustomerOnlyActivity: CreateCustomerOnlyActivity) :
-        HttpCallback<PagerResource>() {
+        HttpCallback<PagerResource> {
         private val weakReference: WeakReference<CreateCustomerOnlyActivity> = WeakReference(
             createCustomerOnlyActivity
         )

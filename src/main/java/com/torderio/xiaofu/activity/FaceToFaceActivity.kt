@@ -35,7 +35,7 @@ class FaceToFaceActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenListen
 
     private fun getDeviceOffline() {
         showLoadingDialog()
-        HttpRequests.getDeviceOfflineData(object : HttpCallback<DeviceOfflineData>() {
+        HttpRequests.getDeviceOfflineData(object : HttpCallback<DeviceOfflineData> {
             override fun onSuccess(data: DeviceOfflineData?, code: Int, message: String?) {
                 dismissLoadingDialog()
                 data?.let {

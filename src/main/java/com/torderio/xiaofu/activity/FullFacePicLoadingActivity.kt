@@ -117,7 +117,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
                     "APP_FACE",
                     anonymousGender,
                     anonymousAge,
-                    object : HttpCallback<TestRecordBean>() {
+                    object : HttpCallback<TestRecordBean> {
                         public override fun onSuccess(
                             result: TestRecordBean?,
                             status: Int,
@@ -156,7 +156,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
                         "AISKIN",
                         failBean!!.customer!!.userid,
                         "APP_FACE",
-                        object : HttpCallback<TestRecordBean>() {
+                        object : HttpCallback<TestRecordBean> {
                             public override fun onSuccess(
                                 result: TestRecordBean?,
                                 status: Int,
@@ -280,7 +280,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
             HttpRequests.getTestResultV4(
                 testingId,
                 object :
-                    HttpCallback<TestResultBeanV4>() {
+                    HttpCallback<TestResultBeanV4> {
                     public override fun onError(httpErrorBean: HttpErrorBean) {
                         showDialogAnalyticalFail()
                     }
@@ -395,7 +395,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
                 userid,
                 testingId,
                 imageUrl,
-                object : HttpCallback<BaseHttpBean<*>?>() {
+                object : HttpCallback<BaseHttpBean<*>?> {
                     public override fun onLogOut() {
                         ActivityUtil.logOut(this@FullFacePicLoadingActivity)
                     }

@@ -112,7 +112,7 @@ class IndexActivity : BaseActivity() {
     }
 
     private fun initFunction() {
-        HttpRequests.getFunctionConfig(object : HttpCallback<FunctionConfigBean>() {
+        HttpRequests.getFunctionConfig(object : HttpCallback<FunctionConfigBean> {
             override fun onSuccess(data: FunctionConfigBean?, code: Int, msg: String?) {
                 // The whole config is cached as JSON under APP_FUNCTION. Gson writes "null" when
                 // data is null.
@@ -132,7 +132,7 @@ class IndexActivity : BaseActivity() {
     }
 
     fun getSamplinng() {
-        HttpUtil.fetchPagerResources(object : HttpCallback<PagerResource>() {
+        HttpUtil.fetchPagerResources(object : HttpCallback<PagerResource> {
             override fun onError(err: HttpErrorBean) {
                 // A failed load collapses the sampling image to zero height.
                 ScreenUtils.getInstance().setViewSize(binding.ivSampling, screenWidth, 0)
@@ -494,7 +494,7 @@ class IndexActivity : BaseActivity() {
                 gson.fromJson(it, object : TypeToken<MutableList<ModuleResource>>() {}.type)
             initBanner(list)
         }
-        HttpUtil.fetchPagerResource(object : HttpCallback<PagerResource>() {
+        HttpUtil.fetchPagerResource(object : HttpCallback<PagerResource> {
             override fun onError(err: HttpErrorBean) {
                 ShortToast.showLong(err.ErrorMessage)
             }

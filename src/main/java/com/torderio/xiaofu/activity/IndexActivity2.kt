@@ -16,8 +16,8 @@ import com.blankj.utilcode.util.b1
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torderio.cn.xiaofu.R
-import com.torderio.xiaofu.base.a
-import com.torderio.xiaofu.base.f_2
+import com.torderio.xiaofu.base.BaseActivity
+import com.torderio.xiaofu.base.HttpCallback
 import com.torderio.xiaofu.bean.FunctionConfigBean
 import com.torderio.xiaofu.bean.resources.BannerJsonBean
 import com.torderio.xiaofu.bean.resources.ModuleResource
@@ -29,7 +29,7 @@ import com.torderio.xiaofu.k.r
 import com.torderio.xiaofu.k.t
 import com.torderio.xiaofu.util.a1
 import com.torderio.xiaofu.util.e1
-import com.torderio.xiaofu.util.i_2
+import com.torderio.xiaofu.util.ActivityUtil
 import com.torderio.xiaofu.util.j1
 import com.torderio.xiaofu.util.k0
 import com.torderio.xiaofu.util.m_2
@@ -40,7 +40,7 @@ import com.torderio.xiaofu.view.banner.HomePageBannerHolderView
 import com.torderio.xiaofu.viewModel.o
 import com.shinetech.banner.ConvenientBanner
 
-class IndexActivity2 : a() {
+class IndexActivity2 : BaseActivity() {
     private lateinit var viewModel: o
     private val gson = Gson()
     var bannerImages = ArrayList<BannerJsonBean>()
@@ -79,7 +79,7 @@ class IndexActivity2 : a() {
             val tempList = gson.fromJson<List<ModuleResource>>(ir_banner_str, object : TypeToken<List<ModuleResource?>?>() {}.type)
             initBanner(tempList)
         }
-        HttpUtil.B(object : f_2<PagerResource?>() {
+        HttpUtil.B(object : HttpCallback<PagerResource?> {
             override fun onSuccess(result: PagerResource?, responseCode: Int, source: String?) {
                 if (s0.b(result?.moduleResources)) { // 直接刷新页面
                     val data = gson.toJson(result?.moduleResources)
@@ -95,13 +95,13 @@ class IndexActivity2 : a() {
             }
 
             override fun onLogOut() {
-                i_2.q(this@IndexActivity2)
+                ActivityUtil.logout(this@IndexActivity2)
             }
         })
     }
 
     fun getSamplinng(){
-        HttpUtil.P(object :f_2<PagerResource>(){
+        HttpUtil.P(object :HttpCallback<PagerResource>{
             override fun onSuccess(
                 result: PagerResource?,
                 responseCode: Int,
@@ -122,7 +122,7 @@ class IndexActivity2 : a() {
             }
 
             override fun onLogOut() {
-                i_2.q(this@IndexActivity2)
+                ActivityUtil.logout(this@IndexActivity2)
             }
 
         })
@@ -260,7 +260,7 @@ class IndexActivity2 : a() {
             // most once per install even if the activity closes within the 2500 ms delay.
             e1.s("request_notification_sa", true)
             Handler().postDelayed({
-                requestPermissions(object : a.e_2 {
+                requestPermissions(object : BaseActivity.PermissionCallback() {
                     override fun onPermissionDenied() {
 
                     }
@@ -278,7 +278,7 @@ class IndexActivity2 : a() {
     }
 
     private fun initFunction(){
-        HttpBaseUtil.c1(object : f_2<FunctionConfigBean>() {
+        HttpBaseUtil.c1(object : HttpCallback<FunctionConfigBean> {
             override fun onSuccess(result: FunctionConfigBean?, responseCode: Int, source: String?) {
                 e1.p("APP_FUNCTION", gson.toJson(result))
                 // Any other value of isDeviceTest leaves r().c() uncalled.
@@ -328,7 +328,7 @@ class IndexActivity2 : a() {
             hdNotificationOpen?.dismiss()
         }.setHintButtonDoubleRight(R.string.去设置){
             hdNotificationOpen!!.dismiss()
-            i_2.e(this)
+            ActivityUtil.gotoNotificationSettings(this)
         }.show()
     }
 }

@@ -25,7 +25,7 @@ import com.torderio.xiaofu.bean.RefreshTokenBean;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.k.u;
-import com.torderio.xiaofu.util.i_2;
+import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.n1;
 import com.torderio.xiaofu.util.p1;
 import com.torderio.xiaofu.util.v0;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 月度报表
  */
 @NBSInstrumented
-public class MonthlyReportActivity extends com.torderio.xiaofu.base.a {
+public class MonthlyReportActivity extends com.torderio.xiaofu.base.BaseActivity {
 
     WebView mWebView;
     WebViewProgressView progressView;
@@ -124,7 +124,7 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.a {
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    i_2.f(MonthlyReportActivity.this, MonthlyReportSelectDateActivity.class);
+                    ActivityUtil.startActivity(MonthlyReportActivity.this, MonthlyReportSelectDateActivity.class);
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
@@ -188,7 +188,7 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.a {
         rvRetry.setVisibility(View.GONE);
         // The page URL embeds the access token, so the token is refreshed first and the URL is
         // built only in the success callback.
-        HttpUtil.n0(new com.torderio.xiaofu.base.f_2<RefreshTokenBean>() {
+        HttpUtil.n0(new com.torderio.xiaofu.base.HttpCallback<RefreshTokenBean>() {
             @Override
             public void onSuccess(@androidx.annotation.g0 RefreshTokenBean response, int code, String message) {
                 LoginBean.refreshToken(response);
@@ -212,7 +212,7 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.a {
 
             @Override
             public void onLogOut() {
-                i_2.q(MonthlyReportActivity.this);
+                ActivityUtil.logout(MonthlyReportActivity.this);
             }
         });
     }
@@ -284,7 +284,7 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.a {
                 // Every other link opens in its own screen, and this report stays loaded.
                 Bundle bundle = new Bundle();
                 bundle.putString("url", url);
-                i_2.g(MonthlyReportActivity.this, WebViewActivity.class, bundle);
+                ActivityUtil.startActivity(MonthlyReportActivity.this, WebViewActivity.class, bundle);
             }
             return true;
         }

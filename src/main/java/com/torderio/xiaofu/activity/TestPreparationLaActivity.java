@@ -24,7 +24,7 @@ import com.torderio.xiaofu.k.p;
 import com.torderio.xiaofu.l.c;
 import com.torderio.xiaofu.l.y;
 import com.torderio.xiaofu.util.i1;
-import com.torderio.xiaofu.util.i_2;
+import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.m_2;
 import com.torderio.xiaofu.util.o;
 import com.torderio.xiaofu.util.r1;
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 全面部检测流程的检测准备界面
  */
 @NBSInstrumented
-public class TestPreparationLaActivity extends com.torderio.xiaofu.base.a {
+public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActivity {
 
   private static final int CONNECT_STATE_AOA_HAS_CONNECTED = 11;
   private static final int connect_erro = 1111;
@@ -462,10 +462,10 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.a {
   }
 
   private void setTips() {
-    HttpContentUtil.Q0(new com.torderio.xiaofu.base.f_2<PagerResource>() {
+    HttpContentUtil.Q0(new com.torderio.xiaofu.base.HttpCallback<PagerResource>() {
       @Override
       public void onLogOut() {
-        i_2.q(TestPreparationLaActivity.this);
+        ActivityUtil.logout(TestPreparationLaActivity.this);
       }
 
       @Override

@@ -14,8 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.adapter.TestRecordAdapter;
 import com.torderio.xiaofu.base.BaseHttpBean;
-import com.torderio.xiaofu.base.e_2;
-import com.torderio.xiaofu.base.f_2;
+import com.torderio.xiaofu.base.BaseFragment;
+import com.torderio.xiaofu.base.HttpCallback;
 import com.torderio.xiaofu.bean.CustomerBean;
 import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
 import com.torderio.xiaofu.bean.TestRecordsBeanV3;
@@ -24,7 +24,7 @@ import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.k.h0;
 import com.torderio.xiaofu.l.v;
-import com.torderio.xiaofu.util.i_2;
+import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.q1;
 import com.torderio.xiaofu.view.HintDialog;
 import com.torderio.xiaofu.view.SwipeMenuLayout;
@@ -37,10 +37,10 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.b;
+import retrofit2.Call;
 
 @NBSInstrumented
-public class TestReservationFragment extends e_2 {
+public class TestReservationFragment extends BaseFragment {
 
     public NBSTraceUnit _nbs_trace;
     TestRecordAdapter adapter;
@@ -49,7 +49,7 @@ public class TestReservationFragment extends e_2 {
     List<TestRecordsBeanV3> testRecordsBeans;
     int pageIndex = 1;
     private final static int PAGE_SIZE = 10;
-    private b<BaseHttpBean<List<TestRecordsBeanV3>>> call;
+    private Call<BaseHttpBean<List<TestRecordsBeanV3>>> call;
     v listener;
     int order;
     String lastRecordId = "";
@@ -82,7 +82,7 @@ public class TestReservationFragment extends e_2 {
     private void deleteTestRecord(final TestRecordsBeanV3 testRecordsBeanV3) {
         // Every callback dismisses the loading dialog shown before this request, so each path must
         // keep that call.
-        HttpUtil.f(testRecordsBeanV3.getId(), new f_2<String>() {
+        HttpUtil.f(testRecordsBeanV3.getId(), new HttpCallback<String>() {
             @Override
             public void onSuccess(@NonNull String d, int code, String msg) {
                 dismissLoadingDialog();
@@ -101,7 +101,7 @@ public class TestReservationFragment extends e_2 {
             @Override
             public void onLogOut() {
                 dismissLoadingDialog();
-                i_2.q(getActivity());
+                ActivityUtil.logout(getActivity());
             }
         });
     }
@@ -116,7 +116,7 @@ public class TestReservationFragment extends e_2 {
         }
         // Paging goes by pageIndex only; lastRecordId is not sent and only records whether a page
         // has arrived since the last refresh.
-        call = HttpBaseUtil.o1(PAGE_SIZE, pageIndex, "invitation", asc, new f_2<List<TestRecordsBeanV3>>() {
+        call = HttpBaseUtil.o1(PAGE_SIZE, pageIndex, "invitation", asc, new HttpCallback<List<TestRecordsBeanV3>>() {
 
             @Override
             public void onSuccess(@NonNull List<TestRecordsBeanV3> d, int code, String msg) {
@@ -161,7 +161,7 @@ public class TestReservationFragment extends e_2 {
             public void onLogOut() {
                 srl.setRefreshing(false);
                 if (getActivity() != null) {
-                    i_2.q(getActivity());
+                    ActivityUtil.logout(getActivity());
                 }
             }
         });
