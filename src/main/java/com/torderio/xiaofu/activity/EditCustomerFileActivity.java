@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.RegexUtils;
@@ -200,7 +200,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 			return;
 		}
 		if (!StringUtils2.isBlank(newCustomerBean.email) &&
-				!RegexUtils.f(newCustomerBean.email)) {
+				!RegexUtils.isEmail(newCustomerBean.email)) {
 			ShortToast.showLongRes(R.string.email_invalid);
 			return;
 		}
@@ -252,8 +252,8 @@ public class EditCustomerFileActivity extends BaseActivity {
 
 		// Inside this method the customerBean parameter is the server response; the switch below
 		// uses this.customerBean, the record loaded when the screen opened.
-		ActivityUtils.e(SelectExistCustomerActivity.class);
-		ActivityUtils.e(SearchCustomerActivity.class);
+		ActivityUtils.finishActivity(SelectExistCustomerActivity.class);
+		ActivityUtils.finishActivity(SearchCustomerActivity.class);
 
 		// 如果信息被补充完整而且点击了从肌肤分析开始，那么跳转到正确的功能
 		if (isSupplement && test_type != -1) {
@@ -263,7 +263,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 					new FilterChangeEvent().post();
 					break;
 				case 201:
-					EventBus.getDefault().q(this.customerBean);
+					EventBus.getDefault().post(this.customerBean);
 					finish();
 					break;
 				case 100:
@@ -588,16 +588,16 @@ public class EditCustomerFileActivity extends BaseActivity {
 		/*
 		 * 设置滚轮
 		 */
-		new a0.b_2(this, (date, v) -> {
+		new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
 			// birthDate and birthday receive the same formatted value.
 			newCustomerBean.birthDate = CustomerBean.formatBirthday(date);
 			newCustomerBean.birthday = CustomerBean.formatBirthday(date);
 			setBirthdayInfo();
 			isSaveEnable();
-		}).i(getString(R.string.birthday_picker_cancel))
-				.y(getString(R.string.birthday_picker_confirm)).x(getResources().getColor(R.color.accent))
-				.h(getResources().getColor(R.color.picker_secondary_text))
-				.v(startDate, endDate).k(selectedDate).b().x();
+		}).setCancelText(getString(R.string.birthday_picker_cancel))
+				.setSubmitText(getString(R.string.birthday_picker_confirm)).setSubmitColor(getResources().getColor(R.color.accent))
+				.setCancelColor(getResources().getColor(R.color.picker_secondary_text))
+				.setRangDate(startDate, endDate).setDate(selectedDate).build().show();
 	}
 
 	private void setAgeInfo() {
@@ -732,8 +732,8 @@ public class EditCustomerFileActivity extends BaseActivity {
 		setBaseTitleBarLayoutBack(v -> onBackPressed());
 
 		ImmersionBar.with(this)
-				.b0(true)
-				.T();
+				.keyboardEnable(true)
+				.init();
 
 		// 设置输入框编辑
 		setInputListener();

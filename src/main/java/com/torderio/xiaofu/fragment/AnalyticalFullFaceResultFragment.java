@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.B_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -35,7 +35,7 @@ import com.torderio.xiaofu.view.AnalyticalDetailGradeViewV3;
 import com.torderio.xiaofu.view.AnalyticalResultSkinColorViewLA;
 import com.torderio.xiaofu.view.HintDialog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class AnalyticalFullFaceResultFragment extends BaseLoadingFragment {
 
         ImageView ivHeadImg = view.findViewById(R.id.iv_head_img);
         String imgUrl = recordInitialBean.getFullFaceBean().getOriginalImageUrl();
-        String filename = B_2.G(imgUrl);
+        String filename = FileUtils.getFileExtension(imgUrl);
         int index = imgUrl.indexOf(filename);
         String fullpicUrl = imgUrl.substring(0, index - 1) + "_S_square_t_100_$_circle." + filename;
         GlideUtil.loadWithErrorPlaceholder(getContext(), ivHeadImg, fullpicUrl, R.drawable.ic_head_placeholder);

@@ -52,8 +52,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -419,7 +419,7 @@ public class AnalyticalResultSummaryFragment extends BaseFragment {
             if (skincareSuggestDes != null) {
                 tvDes.setText(skincareSuggestDes);
             } else {
-                if (com.blankj.utilcode.util.d_2.I()) {
+                if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
                     ToastUtil.show("adviceTagsDesc 为 null");
                 }
             }
