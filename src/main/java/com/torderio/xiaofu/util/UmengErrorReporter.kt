@@ -1,6 +1,7 @@
 package com.torderio.xiaofu.util
 
 import android.content.Context
+import com.blankj.utilcode.util.LogUtils
 import com.torderio.xiaofu.base.BaseApplication
 import com.umeng.umcrash.UMCrash
 import java.security.MessageDigest
@@ -45,7 +46,7 @@ object UmengErrorReporter {
             // 过滤掉不需要上报的状态码
             if (statusCode in IGNORED_STATUS_CODES) return
 
-            val url = stripQuery(request.url.toString())
+            val url = stripQuery(request.url().toString())
             if (url.isEmpty()) return
 
             // 1 小时内不再上报同一个 API 地址
@@ -76,7 +77,7 @@ object UmengErrorReporter {
                 false,
                 false
             )
-            LogUtil.d("已上报一键登录Token失败到友盟: $name")
+            LogUtils.d("已上报一键登录Token失败到友盟: $name")
         } catch (e: Exception) {
             // SDK 异常不影响正常业务
         }
@@ -93,7 +94,7 @@ object UmengErrorReporter {
                 false,
                 false
             )
-            LogUtil.d("已上报错误到友盟: $name")
+            LogUtils.d("已上报错误到友盟: $name")
         } catch (e: Exception) {
             // SDK 异常不影响正常业务，忽略错误避免影响用户
         }
@@ -136,7 +137,7 @@ object UmengErrorReporter {
                 false,
                 false
             )
-            LogUtil.d("已上报微信授权失败到友盟: $name $content")
+            LogUtils.d("已上报微信授权失败到友盟: $name $content")
         } catch (e: Exception) {
             // SDK 异常不影响正常业务
         }
@@ -177,7 +178,7 @@ object UmengErrorReporter {
 
         // 1. 请求头
         try {
-            val headersStr = request.headers.toMultimap().entries.joinToString(", ") { (key, value) ->
+            val headersStr = request.headers().toMultimap().entries.joinToString(", ") { (key, value) ->
                 val headerValue = if (key.lowercase() in REDACTED_HEADERS) "██" else value.firstOrNull() ?: ""
                 "\"$key\": \"$headerValue\""
             }
@@ -188,7 +189,7 @@ object UmengErrorReporter {
 
         // 2. 请求体（超过 2000 字符截断）
         try {
-            val body = request.body
+            val body = request.body()
             if (body != null) {
                 val buffer = Buffer()
                 body.writeTo(buffer)
