@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import app.constants.ListCacheKeys;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.google.common.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.torderio.cn.xiaofu.wxapi.WeChatShareUtil;
 import com.torderio.xiaofu.AppResources;
