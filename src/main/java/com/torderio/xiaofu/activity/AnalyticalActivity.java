@@ -518,10 +518,10 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
      * onDestroy or toCustomerDetail at any stage of the flow.
      */
     private void cancelCalls() {
-        if (getDistinguishIdCall != null && !getDistinguishIdCall.F()) {
+        if (getDistinguishIdCall != null && !getDistinguishIdCall.isCanceled()) {
             getDistinguishIdCall.cancel();
         }
-        if (bindDistinguishIdCall != null && !bindDistinguishIdCall.F()) {
+        if (bindDistinguishIdCall != null && !bindDistinguishIdCall.isCanceled()) {
             bindDistinguishIdCall.cancel();
         }
         if (getAnalyticalResultCall != null && !getAnalyticalResultCall.F()) {

@@ -281,7 +281,7 @@ public class AnalyticalActivityV3 extends BaseActivity {
             bindDistinguishIdCall.cancel();
         }
 
-        if (pageNoCall != null && !pageNoCall.V()) {
+        if (pageNoCall != null && !pageNoCall.isCanceled()) {
             pageNoCall.cancel();
         }
 

@@ -88,12 +88,12 @@ public class AnalyticalDetailActivity extends BaseActivity {
         // sends no analytics event.
         viewPager.setCurrentItem(getIntent().getIntExtra("position", 0),false);
 
-        tabLayout.c(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Events are keyed by tab position, so which event a dimension sends depends on
                 // which optional tabs are shown.
-                int position = tab.i();
+                int position = tab.getPosition();
                 if (position == 0){
                     AnalyticsUtil.onEvent(AnalyticalDetailActivity.this,"T");
                 }else if (position == 1){

@@ -437,7 +437,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
     }
 
     private void setTabLayouItemShowOrHide(ArrayList<String> disableTypeCodes) {
-        tbAnalyticalResult.F();
+        tbAnalyticalResult.removeAllTabs();
         for (int i = 0; i < transmitResultBean.results.size(); i++) {
             // The tabs are rebuilt from the results in list order, skipping hidden codes and type
             // code "2".
@@ -451,7 +451,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                 // The bold span covers the whole tab title.
                 spannableString.setSpan(styleSpan, 0, transmitResultBean.results.get(i).getTypeName().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                tbAnalyticalResult.d(tbAnalyticalResult.C().A(spannableString));
+                tbAnalyticalResult.addTab(tbAnalyticalResult.newTab().setText(spannableString));
             }
         }
         resetTabLayoutClick();
@@ -784,11 +784,11 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
     private void resetTabLayoutClick() {
         if (tbAnalyticalResult == null || tbAnalyticalResult.getTabCount() == 0) return;
         for (int i = 0; i < tbAnalyticalResult.getTabCount(); i++) {
-            final TabLayout.i_2 tab = tbAnalyticalResult.y(i);
+            final TabLayout.Tab tab = tbAnalyticalResult.getTabAt(i);
             if (tab == null) continue;
             // Each tab click schedules a scroll of the fragment to that tab's index after 200 ms.
-            tab.i.setOnClickListener(v -> {
-                appBarLayout.r(false, true);
+            tab.view.setOnClickListener(v -> {
+                appBarLayout.setExpanded(false, true);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1613,7 +1613,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                 SpannableString spannableString = new SpannableString(dimensionBean.getTypeName());
                 StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
                 spannableString.setSpan(styleSpan, 0, dimensionBean.getTypeName().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                tbAnalyticalResult.d(tbAnalyticalResult.C().A(spannableString));
+                tbAnalyticalResult.addTab(tbAnalyticalResult.newTab().setText(spannableString));
             }
         }
         resetTabLayoutClick();
@@ -1635,8 +1635,8 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         } else if (position <= 0) {
             position = 0;
         }
-        if (tbAnalyticalResult.getTabCount() > 0 && tbAnalyticalResult.y(position) != null) {
-            tbAnalyticalResult.y(position).p();
+        if (tbAnalyticalResult.getTabCount() > 0 && tbAnalyticalResult.getTabAt(position) != null) {
+            tbAnalyticalResult.getTabAt(position).select();
             tbAnalyticalResult.performClick();
         }
     }

@@ -72,9 +72,9 @@ public class InvitationCustomerActivity extends BaseActivity {
         });
         // The listener is set before the fragment is put into invitation_customer_fl, so its
         // callbacks are in place from the fragment's first use.
-        fragmentManager.r()
-                .b(R.id.invitation_customer_fl, customerFileFragment)
-                .m();
+        fragmentManager.beginTransaction()
+                .add(R.id.invitation_customer_fl, customerFileFragment)
+                .commit();
 
 
     }

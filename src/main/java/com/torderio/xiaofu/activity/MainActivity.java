@@ -809,7 +809,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		mLifecycleRegistry.n(Lifecycle.State.CREATED);
+		mLifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
 		super.onSaveInstanceState(outState);
 	}
 

@@ -176,7 +176,7 @@ public class TestRecordsActivity extends BaseActivity implements TestRecordsView
                 ActivityUtil.startActivityWithBundle(TestRecordsActivity.this, CustomerDetailActivity.class, bundle);
             }
         });
-        fm.j().f(AppResources.IdRes.fl_customer_file, customerFileFragment).q();
+        fm.beginTransaction().add(AppResources.IdRes.fl_customer_file, customerFileFragment).commit();
     }
 
     /**
@@ -352,8 +352,8 @@ public class TestRecordsActivity extends BaseActivity implements TestRecordsView
         // updates reach the page that is not showing.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setCurrentItem(0, false);
-        tabLayout.j(0).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        tabLayout.j(1).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        tabLayout.getTitleView(0).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        tabLayout.getTitleView(1).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -372,7 +372,7 @@ public class TestRecordsActivity extends BaseActivity implements TestRecordsView
 
             }
         });
-        tabLayout.j(1).setOnClickListener(new View.OnClickListener() {
+        tabLayout.getTitleView(1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.showRecordsPopup(v);
@@ -381,11 +381,11 @@ public class TestRecordsActivity extends BaseActivity implements TestRecordsView
         tabLayout.setOnClickListener(null);
 
         // Tapping the first tab also resets the filter icon to unselected.
-        tabLayout.j(0).setOnClickListener(new View.OnClickListener() {
+        tabLayout.getTitleView(0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tabLayout.j(0).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                tabLayout.j(1).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                tabLayout.getTitleView(0).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                tabLayout.getTitleView(1).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tabLayout.setCurrentTab(0);
                 viewPager.setCurrentItem(0);
                 ivScreen.setBackgroundResource(AppResources.DrawableRes.ic_screen_unselected);
@@ -401,8 +401,8 @@ public class TestRecordsActivity extends BaseActivity implements TestRecordsView
         // method's parameters.
         tabLayout.setCurrentTab(1);
         viewPager.setCurrentItem(1, false);
-        tabLayout.j(0).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        tabLayout.j(1).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        tabLayout.getTitleView(0).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        tabLayout.getTitleView(1).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         ivScreen.setBackgroundResource(AppResources.DrawableRes.ic_screen_selected);
         if (testFinishedFragment != null) {

@@ -290,7 +290,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
                     // state 2: playing
                     if (videoPlayer!=null && videoPlayer.getCurrentState() == 2){
-                        GSYVideoManager.F();
+                        GSYVideoManager.onPause();
                     }
                 }
             }
