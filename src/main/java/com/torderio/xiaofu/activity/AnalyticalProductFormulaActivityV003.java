@@ -597,7 +597,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         selectedProductsLiveData.setValue(selectedProductList);
         // Every list handed to selectedProductsLiveData.q is expected to reach this callback,
         // which refreshes both popups (when they exist) and the bottom bar.
-        getSelectedProductsLiveData().j(this, productBeans -> {
+        getSelectedProductsLiveData().observe(this, productBeans -> {
             if (selectedProductPopupWindow != null) {
                 selectedProductPopupWindow.setNewData(productBeans);
             }

@@ -154,7 +154,7 @@ public class CustomerDetailActivity extends BaseActivity {
         if (customerBean != null) {
             customerUserId = customerBean.userid;
         }
-        CustomerBean.getCustomerByCustomerId(customerUserId).k(this, customerBean -> {
+        CustomerBean.getCustomerByCustomerId(customerUserId).observe(this, customerBean -> {
             if (customerBean != null) {
                 CustomerDetailActivity.this.customerBean = customerBean;
                 customerBean.toString();

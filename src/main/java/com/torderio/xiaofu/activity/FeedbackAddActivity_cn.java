@@ -75,7 +75,7 @@ public class FeedbackAddActivity_cn extends BaseActivity implements GridImageAda
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel= ViewModelProviders.of(this).get(FeedbackAddViewModel_cn.class);
-        viewModel.getUploadBeanLiveData().k(this,bean->{
+        viewModel.getUploadBeanLiveData().observe(this, bean->{
             binding.setFeedbackUploadBean(bean);
         });
         binding=DataBindingUtil.setContentView(this,AppResources.LayoutRes.feedback_add);
@@ -167,15 +167,15 @@ public class FeedbackAddActivity_cn extends BaseActivity implements GridImageAda
     }
 
     private void initClickListener(){
-        viewModel.getLogOutLiveData().k(this,aBoolean->{
+        viewModel.getLogOutLiveData().observe(this, aBoolean->{
             if(aBoolean!=null && aBoolean)
                 ActivityUtil.logout(FeedbackAddActivity_cn.this);
         });
-        viewModel.getErrorLiveData().k(this,httpErrorBean -> {
+        viewModel.getErrorLiveData().observe(this, httpErrorBean -> {
             if(httpErrorBean!=null)
                 ShortToast.showLong(httpErrorBean.ErrorMessage);
         });
-        viewModel.getDataLoading().k(this,aBoolean -> {
+        viewModel.getDataLoading().observe(this, aBoolean -> {
             if(aBoolean==null)
                 return;
             if(aBoolean){
@@ -385,8 +385,8 @@ public class FeedbackAddActivity_cn extends BaseActivity implements GridImageAda
         // Images go up first. Feedback is posted only once the upload returns its list of strings,
         // so an image failure stops the submission.
         UiState<List<String>> uiState=viewModel.uploadImages(convertSelectedList(selectList),this);
-        uiState.getData().k(this,this::postFeedback);
-        uiState.getError().k(this,error->{
+        uiState.getData().observe(this, this::postFeedback);
+        uiState.getError().observe(this, error->{
             if(error!=null)
                 ShortToast.showLongRes(AppResources.StringRes.feedback_upload_image_failed);
         });
@@ -412,20 +412,20 @@ public class FeedbackAddActivity_cn extends BaseActivity implements GridImageAda
         // Title and content are read again from the fields at this point, not when the button was
         // tapped.
         UiState<PostFeedbackResultBean_cn> uiState= viewModel.submitFeedback(getFeedbackTitle(),getFeedbackContent(),itemPicList);
-        uiState.getData().k(this,postFeedbackResultBean_cn -> {
+        uiState.getData().observe(this, postFeedbackResultBean_cn -> {
             Bundle bundle=new Bundle();
             // The key "serialmodel" must match the one FeedbackAddSuccessActivity reads.
             bundle.putSerializable("serialmodel",postFeedbackResultBean_cn);
             ActivityUtil.startActivityWithBundle(FeedbackAddActivity_cn.this,FeedbackAddSuccessActivity.class,bundle);
             EventBus.getDefault().post(new PaymentResultEvent());
         });
-        uiState.getError().k(this,bean -> {
+        uiState.getError().observe(this, bean -> {
             if(bean!=null)
                 ShortToast.showLong(bean.ErrorMessage);
         });
 
         // A true empty flag is handled as a logout.
-        uiState.getEmpty().k(this,aBoolean->{
+        uiState.getEmpty().observe(this, aBoolean->{
             if(aBoolean!=null && aBoolean)
                 ActivityUtil.logout(FeedbackAddActivity_cn.this);
         });

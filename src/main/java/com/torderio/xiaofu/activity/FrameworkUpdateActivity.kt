@@ -61,7 +61,7 @@ class FrameworkUpdateActivity : BaseActivity() {
 
         viewModel.requestManualUpdate()
 
-        viewModel.manualUpdate.k(this) {
+        viewModel.manualUpdate.observe(this) {
             dismissLoadingDialog()
             // Must be set before enableView, or its guard returns early.
             queryed = true

@@ -45,13 +45,13 @@ class MyBenchActivity : BaseActivity(), MyWorkBenchHeadAdapter.OnHeadClickListen
         setBaseTitleBarLayoutBack {
             onBackPressed()
         }
-        viewModel.r().observe(this) { x ->
+        viewModel.invitionCountLive.observe(this) { x ->
             initInvitationData(x)
         }
-        viewModel.s(getHttpLoadingDialog())
+        viewModel.getInvitationData(getHttpLoadingDialog())
         setRecyleView(rcy_head, true)
         setRecyleView(rcy_content,false)
-        viewModel.x(pageIndex,useHisId)
+        viewModel.loadHostesList(pageIndex,useHisId)
     }
 
     private fun initEvent() {
@@ -75,13 +75,13 @@ class MyBenchActivity : BaseActivity(), MyWorkBenchHeadAdapter.OnHeadClickListen
                     }
                     // load the next page once the last three items are reached
                     if (lastPosition >= totalCount - 3) {
-                        // pageIndex advances only when z() allows another page. For example, with
+                        // pageIndex advances only when hasMoreHostes allows another page. For example, with
                         // 10 items and the last fully visible at position 7, 7 >= 10 - 3 asks for
                         // page 1.
-                        if (viewModel.z()) {
+                        if (viewModel.hasMoreHostes) {
                             isLoading = true
                             pageIndex++
-                            viewModel.x(pageIndex,useHisId)
+                            viewModel.loadHostesList(pageIndex,useHisId)
                         }
 
                     }
@@ -89,7 +89,7 @@ class MyBenchActivity : BaseActivity(), MyWorkBenchHeadAdapter.OnHeadClickListen
             }
         })
 
-        viewModel.q().observe(this) { x ->
+        viewModel.hostesListLive.observe(this) { x ->
             if (x.isNullOrEmpty()){
                 // Null and empty pages end here. isLoading stays set and the adapters are left
                 // untouched.
@@ -107,28 +107,28 @@ class MyBenchActivity : BaseActivity(), MyWorkBenchHeadAdapter.OnHeadClickListen
             isLoading =false
             initHeadAdapter(x)
             // On the first page, the first host is selected and its invite flow is fetched. This
-            // sets currentUserId, which the t() observer below dereferences with !!.
+            // sets currentUserId, which the inviteFlowsLive observer below dereferences with !!.
             if ( pageIndex==0){
                 currentUserId =x?.get(0)?.userId
-                viewModel.y(currentUserId!!,x?.get(0)?.inviteLogId!!,x?.get(0)?.id!!)
+                viewModel.loadInviteFlows(currentUserId!!,x?.get(0)?.inviteLogId!!,x?.get(0)?.id!!)
             }
         }
 
 
-        viewModel.t().observe(this) { x ->
+        viewModel.inviteFlowsLive.observe(this) { x ->
             dismissLoadingDialog()
             // This dismisses the dialog shown by onHeadClick on a cache miss, and also the one
-            // passed to s().
+            // passed to getInvitationData().
             initContentAdapter(x,currentUserId!!)
         }
 
-        viewModel.n().observe(this) { x ->
+        viewModel.faceHetResultLive.observe(this) { x ->
             val value = TransmitResultBean()
             value.faceHetTestResultBean =x
             jumpFullFaceDetail(value)
         }
 
-        viewModel.w().observe(this) { x ->
+        viewModel.testResultLive.observe(this) { x ->
             val intent = Intent(this@MyBenchActivity,AnalyticalResultActivityV4::class.java)
             x.isNewTest = false
             val bundle = Bundle()
@@ -137,7 +137,7 @@ class MyBenchActivity : BaseActivity(), MyWorkBenchHeadAdapter.OnHeadClickListen
             startActivity(intent)
         }
 
-        viewModel.u().observe(this) { x ->
+        viewModel.surveyTestLive.observe(this) { x ->
             var  intent = Intent(this,SurveyResultActivity::class.java)
             var bundle = Bundle()
             bundle.putSerializable("survey_bean",x)
@@ -241,12 +241,12 @@ class MyBenchActivity : BaseActivity(), MyWorkBenchHeadAdapter.OnHeadClickListen
         }
         // Flows are cached under userId concatenated with id. A hit redraws the list with no
         // request, and a miss shows the loading dialog and fetches the flow.
-        if (null!=viewModel.m().get(hostesList.userId+hostesList.id)){
-            val any = viewModel.m().get(hostesList.userId+hostesList.id)
+        if (null!=viewModel.inviteFlowMap.get(hostesList.userId+hostesList.id)){
+            val any = viewModel.inviteFlowMap.get(hostesList.userId+hostesList.id)
             initContentAdapter(any as List<InviteFlow>, hostesList.userId!!)
         }else{
             showLoadingDialog()
-            viewModel.y(hostesList.userId!!,hostesList.inviteLogId!!,hostesList.id!!)
+            viewModel.loadInviteFlows(hostesList.userId!!,hostesList.inviteLogId!!,hostesList.id!!)
         }
     }
 
@@ -256,11 +256,11 @@ class MyBenchActivity : BaseActivity(), MyWorkBenchHeadAdapter.OnHeadClickListen
         if (inviteFlow?.expire!!) {
             startActivity(Intent(this@MyBenchActivity, RecordsEmptyActivity::class.java))
         } else if (inviteFlow?.useHisTestType.equals("H5_SURVEY")) {
-            viewModel.v(inviteFlow?.useHisId!!, httpLoadingDialog)
+            viewModel.loadSurveyTest(inviteFlow?.useHisId!!, httpLoadingDialog)
         } else if (inviteFlow?.useHisVersion.equals("4")) {
-            viewModel.o(inviteFlow?.useHisId!!, httpLoadingDialog)
+            viewModel.loadTestResult(inviteFlow?.useHisId!!, httpLoadingDialog)
         } else {
-            viewModel.p(inviteFlow?.useHisId!!, httpLoadingDialog)
+            viewModel.loadFaceHetResult(inviteFlow?.useHisId!!, httpLoadingDialog)
         }
     }
 

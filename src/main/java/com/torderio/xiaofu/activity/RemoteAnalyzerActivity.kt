@@ -68,14 +68,14 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
     }
 
     private fun listenerData() {
-        viewModel.shareContent.k(this) {
+        viewModel.shareContent.observe(this) {
             dismissLoadingDialog()
             if (it != null) {
                 goShare(it, null)
             }
         }
 
-        viewModel.shareUrls.k(this) {
+        viewModel.shareUrls.observe(this) {
             dismissLoadingDialog()
             // Index 0 is the share URL and index 1 the mini-program code path, so the list needs
             // at least two entries.
@@ -84,7 +84,7 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
             }
         }
 
-        viewModel.keywords.k(this) {
+        viewModel.keywords.observe(this) {
             getAdapterTags(it)
             // The tag bar appears only with two or more keywords. With zero or one keyword the bar
             // hides, and the empty image shows only outside China.
@@ -103,11 +103,11 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
             }
         }
 
-        viewModel.copySuccess.k(this) {
+        viewModel.copySuccess.observe(this) {
             dismissLoadingDialog()
         }
 
-        viewModel.inviteLogId.k(this) {
+        viewModel.inviteLogId.observe(this) {
             dismissLoadingDialog()
             if (shareBean == null) return@k
             // Builds the share screen from shareBean, which onItemClick sets just before calling
@@ -127,7 +127,7 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
             startActivity(intent)
         }
 
-        viewModel.pagerResource.k(this) {
+        viewModel.pagerResource.observe(this) {
             // A reload replaces the list with every item, and any tag filter already chosen is not
             // applied again.
             getAdapter(it.moduleResources)
@@ -142,7 +142,7 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
         // share goes out with no file.
         if (CountryConfig.Config.isChina()) {
             showLoadingDialog()
-            ImageUtil.downloadPicByUrlFlagged(this, shareBean?.image).k(this) { file ->
+            ImageUtil.downloadPicByUrlFlagged(this, shareBean?.image).observe(this) { file ->
                 share(url, miniCodePath, file)
                 dismissLoadingDialog()
             }
@@ -182,7 +182,7 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
                     // 开启下载保存到本地
                     ImageUtil.downloadPicByUrl(
                         this@RemoteAnalyzerActivity, moduleResource.bannerJson.image
-                    ).k(this@RemoteAnalyzerActivity, { file ->
+                    ).observe(this@RemoteAnalyzerActivity, { file ->
                         ShortToast.showLongRes(AppResources.StringRes.imageSaved)
                     })
                 } else {
@@ -294,14 +294,14 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
         // yearCode are kept.
         val list = mutableListOf<ModuleResource>()
         if (TextUtils.isEmpty(yearCode)) {
-            val pager = viewModel.pagerResource.f() as PagerResource?
+            val pager = viewModel.pagerResource.value as PagerResource?
             if (pager?.moduleResources != null) {
                 for (item in pager.moduleResources!!) {
                     list.add(item)
                 }
             }
         } else {
-            val pager = viewModel.pagerResource.f() as PagerResource?
+            val pager = viewModel.pagerResource.value as PagerResource?
             if (pager?.moduleResources != null) {
                 for (item in pager.moduleResources!!) {
                     if (item.tags.contains(yearCode)) {
