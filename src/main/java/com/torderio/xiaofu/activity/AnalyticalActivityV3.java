@@ -273,11 +273,11 @@ public class AnalyticalActivityV3 extends BaseActivity {
      */
     private void cancelCalls() {
 
-        if (testResultV4Call != null && !testResultV4Call.V()) {
+        if (testResultV4Call != null && !testResultV4Call.isCanceled()) {
             testResultV4Call.cancel();
         }
 
-        if (bindDistinguishIdCall != null && !bindDistinguishIdCall.V()) {
+        if (bindDistinguishIdCall != null && !bindDistinguishIdCall.isCanceled()) {
             bindDistinguishIdCall.cancel();
         }
 

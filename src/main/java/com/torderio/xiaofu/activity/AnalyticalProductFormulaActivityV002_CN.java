@@ -145,7 +145,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
             } else {
                 syncProductNum(productBean);
             }
-            selectedProductsLiveData.q(selectedProductList);
+            selectedProductsLiveData.setValue(selectedProductList);
         }
 
         @Override
@@ -157,7 +157,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
             } else {
                 syncProductNum(productBean);
             }
-            selectedProductsLiveData.q(selectedProductList);
+            selectedProductsLiveData.setValue(selectedProductList);
         }
     };
 
@@ -403,7 +403,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
      * result.
      */
     private void sentCallBack(ArrayList<ProductBean> selectedProductList) {
-        selectedProductsLiveData.q(selectedProductList);
+        selectedProductsLiveData.setValue(selectedProductList);
         // The baseline is a separate copy, so later edits to the selection do not also change what
         // it is compared against.
         this.selectedProductListOriginal = cloneData(selectedProductList);
@@ -469,7 +469,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
                 // The list is cleared in place, so the popup and anything else holding the same
                 // list instance see it empty.
                 selectedProductList.clear();
-                selectedProductsLiveData.q(selectedProductList);
+                selectedProductsLiveData.setValue(selectedProductList);
             }
         });
     }
@@ -496,7 +496,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
             QuickOrderFailedDialog dialog = new QuickOrderFailedDialog(this, productNames);
             dialog.show();
             selectedProductList.clear();
-            selectedProductsLiveData.q(selectedProductList);
+            selectedProductsLiveData.setValue(selectedProductList);
         } else {
             // Otherwise the order is retried on a copy without the failed ids. For example,
             // selected [a, b, c] with failed [b] retries with [a, c], and the store check runs
@@ -933,7 +933,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
             }
         }
         // 将选择 产品 设置到 选择产品的LiveData中
-        selectedProductsLiveData.q(selectedProductList);
+        selectedProductsLiveData.setValue(selectedProductList);
 
         // The observer is registered before initView, but LiveData only delivers to an observer
         // once its owner is at least started. setBottomView therefore first runs after onStart,

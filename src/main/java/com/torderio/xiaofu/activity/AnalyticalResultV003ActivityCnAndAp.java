@@ -792,7 +792,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        scrollCurrentDimenssionView(tab.i());
+                        scrollCurrentDimenssionView(tab.getPosition());
                     }
                 }, 200);
             });

@@ -109,7 +109,7 @@ public class FeedbackAddActivity_cn extends BaseActivity implements GridImageAda
     private boolean checkParams(){
         // Type -1 means no type chosen yet; setText shows the hint for the same value. Only the
         // first failing check shows a toast.
-        if(viewModel.getUploadBeanLiveData().f().getType()==-1){
+        if(viewModel.getUploadBeanLiveData().getValue().getType()==-1){
             ShortToast.showLongRes(AppResources.StringRes.feedback_type_hint);
             return false;
         }
@@ -185,7 +185,7 @@ public class FeedbackAddActivity_cn extends BaseActivity implements GridImageAda
             }
         });
         // Every tap fetches the type list again before the popup is shown.
-        findViewById(AppResources.IdRes.feedback_add_type).setOnClickListener(v -> viewModel.fetchTypeList(false).k(FeedbackAddActivity_cn.this, this::showSelectFeedbackType));
+        findViewById(AppResources.IdRes.feedback_add_type).setOnClickListener(v -> viewModel.fetchTypeList(false).observe(FeedbackAddActivity_cn.this, this::showSelectFeedbackType));
     }
 
     private void initSelectPicRv(){
@@ -464,7 +464,7 @@ public class FeedbackAddActivity_cn extends BaseActivity implements GridImageAda
             selectFeedbackTypePopupWindow.show(this);
             selectFeedbackTypePopupWindow.setOnSelectResultListener(feedbackTypeBean -> {
                 // Write the chosen id into the bean, then rebind so the type label updates.
-                viewModel.getUploadBeanLiveData().f().setType(feedbackTypeBean.getId());
+                viewModel.getUploadBeanLiveData().getValue().setType(feedbackTypeBean.getId());
                 binding.setFeedbackUploadBean(viewModel.getUploadBean());
             });
         } else {

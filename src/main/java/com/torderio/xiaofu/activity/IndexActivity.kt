@@ -174,26 +174,26 @@ class IndexActivity : BaseActivity() {
         }
         val convenientBanner = binding.convenientBanner
         convenientBanner.setLoPageTurningPoint(binding.outLoPageTurningPoint)
-        binding.convenientBanner.o(
+        binding.convenientBanner.setPageIndicator(
             intArrayOf(
                 AppResources.DrawableRes.banner_indicator_normal,
                 AppResources.DrawableRes.banner_indicator_focused
             )
         )
-        binding.convenientBanner.r(
+        binding.convenientBanner.setPages(
             { HomePageBannerHolderView() },
             bannerImages
         )
-        binding.convenientBanner.apply { q(PageTransformer()) }
-        binding.convenientBanner.n(
+        binding.convenientBanner.apply { setPageTransformer(PageTransformer()) }
+        binding.convenientBanner.setOnEdgeSwipeListener(
             { ErrorEvent().withType(0).post() },
             ScreenUtils2.getScreenWidth()
         )
-        binding.convenientBanner.l {
+        binding.convenientBanner.setOnItemClickListener {
             var intent: Intent? = null
             list[it].apply {
                 if (StringUtils.isSpace(target)) {
-                    return@l
+                    return@setOnItemClickListener
                 }
             }
             when (list[it].target) {
@@ -210,7 +210,7 @@ class IndexActivity : BaseActivity() {
                 "H5" -> {
                     list[it].apply {
                         //区分是跳转原生，还是外链
-                        val path = list[it].path ?: return@l
+                        val path = list[it].path ?: return@setOnItemClickListener
                         // Native links are routed in-app. Web links start WebViewActivity and
                         // return at once, so the shared startActivity below does not launch a
                         // second page.
@@ -221,7 +221,7 @@ class IndexActivity : BaseActivity() {
                             intent = Intent(this@IndexActivity, WebViewActivity::class.java)
                             intent!!.putExtra("url", path)
                             startActivity(intent)
-                            return@l
+                            return@setOnItemClickListener
                         } else {
                             openPageNotfound(path)
                         }
@@ -237,7 +237,7 @@ class IndexActivity : BaseActivity() {
         if (bannerImages.size > 1) {
             binding.convenientBanner.setCanLoop(true)
             binding.convenientBanner.setManualPageable(true)
-            binding.convenientBanner.t(2000L)
+            binding.convenientBanner.startTurning(2000L)
         } else {
             binding.convenientBanner.setCanLoop(false)
             binding.convenientBanner.setManualPageable(false)

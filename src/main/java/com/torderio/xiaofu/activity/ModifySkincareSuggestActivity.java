@@ -80,7 +80,7 @@ public class ModifySkincareSuggestActivity extends BaseActivity {
                 idSuggests[i] = data.get(i).getId();
             }
             showLoadingDialog(getHttpLoadingDialog(""));
-            HttpUtil.P0(idDistinguish, idSuggests, new HttpCallback() {
+            HttpUtil.updateCustomerTags(idDistinguish, idSuggests, new HttpCallback() {
                 @Override
                 public void onSuccess(@NonNull Object data, int code, String message) {
                     dismissLoadingDialog();

@@ -131,7 +131,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
             binding.tvAgingTipsContent.setText(agingTipsContent)
             val icon: kotlin.String? = agingTips.icon
             if (!icon.isNullOrEmpty()) {
-                com.bumptech.glide.Glide.with(this).load(icon).D0(com.torderio.xiaofu.AppResources.DrawableRes.K7).y(com.torderio.xiaofu.AppResources.DrawableRes.K7).into(binding.ivAgingTipsIcon)
+                com.bumptech.glide.Glide.with(this).load(icon).placeholder(com.torderio.xiaofu.AppResources.DrawableRes.K7).error(com.torderio.xiaofu.AppResources.DrawableRes.K7).into(binding.ivAgingTipsIcon)
             } else {
                 binding.ivAgingTipsIcon.setImageResource(com.torderio.xiaofu.AppResources.DrawableRes.K7)
             }

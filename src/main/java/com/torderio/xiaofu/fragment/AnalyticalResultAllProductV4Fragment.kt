@@ -93,9 +93,9 @@ class AnalyticalResultAllProductV4Fragment : BaseLoadingFragment() {
 
     private fun initView() {
         binding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
-        binding.tabLayout.c(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                tab.i()
+                tab.getPosition()
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {

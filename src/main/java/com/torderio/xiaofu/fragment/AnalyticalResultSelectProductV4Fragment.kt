@@ -85,7 +85,7 @@ class AnalyticalResultSelectProductV4Fragment : BaseLoadingFragment(), ResultSel
                 setViewWH(binding.cbBanner)
                 setViewWH(binding.llBanner)
                 binding.cbBanner.setLoPageTurningPoint(binding.pageTurningPoint)
-                binding.cbBanner.o(
+                binding.cbBanner.setPageIndicator(
                     intArrayOf(
                         AppResources.DrawableRes.indicatorNormal,
                         AppResources.DrawableRes.indicatorSelected
@@ -95,22 +95,22 @@ class AnalyticalResultSelectProductV4Fragment : BaseLoadingFragment(), ResultSel
                 val size = data.size
                 "获取数量大小是$size"
 
-                binding.cbBanner.r<BannerJsonBean>(
+                binding.cbBanner.setPages<BannerJsonBean>(
                     { ProductPageBannerHolderView() }, data
                 )
 
-                binding.cbBanner.q(PageTransformer())
+                binding.cbBanner.setPageTransformer(PageTransformer())
 
                 // The click position is used as an index into result.moduleResources, not into
                 // data, so the two line up only while every resource has a bannerJson.
-                binding.cbBanner.l { position: Int ->
+                binding.cbBanner.setOnItemClickListener { position: Int ->
                     val pagePath = result.moduleResources[position].path
                     "获取pagePath      $pagePath"
                     onProductChangeListener?.bannerClick(pagePath!!)
                 }
 
                 binding.cbBanner.setCanLoop(true)
-                binding.cbBanner.t(5000)
+                binding.cbBanner.startTurning(5000)
                 binding.cbBanner.setScrollDuration(5000)
             }
         }

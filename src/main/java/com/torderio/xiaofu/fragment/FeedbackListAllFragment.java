@@ -92,7 +92,7 @@ public class FeedbackListAllFragment extends FeedbackListParentFragment {
     private void getAllList(boolean refresh) {
         UiState<List<FeedbackBean>> uiState = mFeedbackViewModel.getAllFeedbacks(refresh);
 
-        uiState.getData().k(getActivity(), feedbackBeans -> {
+        uiState.getData().observe(getActivity(), feedbackBeans -> {
             // The empty view is rebuilt on every delivery. The adapter shows it only while the new
             // list has no rows.
             View viewEmpty = LayoutInflater.from(getContext()).inflate(R.layout.empty_layout,null);
@@ -103,7 +103,7 @@ public class FeedbackListAllFragment extends FeedbackListParentFragment {
             // rows.
             adapter.setNewData(feedbackBeans);
         });
-        uiState.getLoading().k(getActivity(), aBoolean -> {
+        uiState.getLoading().observe(getActivity(), aBoolean -> {
             // A null loading value is ignored and the spinner keeps its current state.
             if (null == aBoolean) {
                 return;
@@ -114,14 +114,14 @@ public class FeedbackListAllFragment extends FeedbackListParentFragment {
                 refreshLayout.setRefreshing(false);
             }
         });
-        uiState.getError().k(getActivity(),new UiState.ErrorSubscriber() {
+        uiState.getError().observe(getActivity(),new UiState.ErrorSubscriber() {
             @Override
             public void onSubscribe(HttpErrorBean error) {
                 // 错误信息
                 ShortToast.showLong(error.ErrorMessage);
             }
         });
-        uiState.getEmpty().k(getActivity(),new UiState.BooleanSubscriber() {
+        uiState.getEmpty().observe(getActivity(),new UiState.BooleanSubscriber() {
             @Override
             public void onSubscribe(boolean isEmpty) {
                 // token 失效

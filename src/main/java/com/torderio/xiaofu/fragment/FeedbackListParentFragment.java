@@ -71,7 +71,7 @@ public abstract class FeedbackListParentFragment extends LazyLoadFragment {
         final FeedbackBean feedbackBean = (FeedbackBean) adapter.getData().get(position);
         final String feedbackId = feedbackBean.getFeedbackId();
         UiState<FeedbackBean> uiState = mFeedbackViewModel.getFeedbackDetail(feedbackId);
-        uiState.getLoading().k(getActivity(),new UiState.BooleanObserver() {
+        uiState.getLoading().observe(getActivity(),new UiState.BooleanObserver() {
             @Override
             public void onSubscribe(boolean isDataLoading) {
                 // The host's loading dialog follows the request; a null value is dropped in
@@ -91,7 +91,7 @@ public abstract class FeedbackListParentFragment extends LazyLoadFragment {
             }
         });
 
-        uiState.getData().k(getActivity(), data -> {
+        uiState.getData().observe(getActivity(), data -> {
             Intent intent = new Intent();
             // The detail bean travels under the extra key "serialmodel".
             intent.putExtra("serialmodel",data);
@@ -99,7 +99,7 @@ public abstract class FeedbackListParentFragment extends LazyLoadFragment {
             getActivity().startActivity(intent);
         });
 
-        uiState.getEmpty().k(getActivity(),new UiState.BooleanSubscriber() {
+        uiState.getEmpty().observe(getActivity(),new UiState.BooleanSubscriber() {
             @Override
             public void onSubscribe(boolean isEmpty) {
                 // token 失效
@@ -114,7 +114,7 @@ public abstract class FeedbackListParentFragment extends LazyLoadFragment {
             }
         });
 
-        uiState.getError().k(getActivity(),new UiState.ErrorSubscriber() {
+        uiState.getError().observe(getActivity(),new UiState.ErrorSubscriber() {
             @Override
             public void onSubscribe(HttpErrorBean error) {
                 // 错误信息
@@ -158,7 +158,7 @@ public abstract class FeedbackListParentFragment extends LazyLoadFragment {
         final FeedbackBean feedbackBean = (FeedbackBean) adapter.getData().get(position);
         final String feedbackId = feedbackBean.getFeedbackId();
         UiState<Boolean> uiState = mFeedbackViewModel.updateFeedbackStatus(feedbackId);
-        uiState.getLoading().k(getActivity(),new UiState.BooleanObserver() {
+        uiState.getLoading().observe(getActivity(),new UiState.BooleanObserver() {
             @Override
             public void onSubscribe(boolean isDataLoading) {
                 if(isDataLoading){
@@ -176,7 +176,7 @@ public abstract class FeedbackListParentFragment extends LazyLoadFragment {
             }
         });
 
-        uiState.getEmpty().k(getActivity(),new UiState.BooleanSubscriber() {
+        uiState.getEmpty().observe(getActivity(),new UiState.BooleanSubscriber() {
             @Override
             public void onSubscribe(boolean isEmpty) {
                 // Here, unlike the other empty handlers, only a true value leads to the token
@@ -195,14 +195,14 @@ public abstract class FeedbackListParentFragment extends LazyLoadFragment {
             }
         });
 
-        uiState.getError().k(getActivity(),new UiState.ErrorSubscriber() {
+        uiState.getError().observe(getActivity(),new UiState.ErrorSubscriber() {
             @Override
             public void onSubscribe(HttpErrorBean error) {
                 // 错误信息
                 ShortToast.showLong(error.ErrorMessage);
             }
         });
-        uiState.getLoaded().k(getActivity(), loaded -> {
+        uiState.getLoaded().observe(getActivity(), loaded -> {
             // A null or false value leaves every list untouched.
             if (loaded != null && loaded) {
                 // 删除成功，移除item，刷新列表
@@ -218,10 +218,10 @@ public abstract class FeedbackListParentFragment extends LazyLoadFragment {
      */
     private void notifyView(String feedbackId) {
         // 更新本地数据。刷新该类数据列表
-        List<FeedbackBean> beanListAll = mFeedbackViewModel.getAllFeedbacks(false).getData().f();
-        List<FeedbackBean> beanListSubmitted = mFeedbackViewModel.getSubmittedFeedbacks(false).getData().f();
-        List<FeedbackBean> beanListProcessing = mFeedbackViewModel.getProcessingFeedbacks(false).getData().f();
-        List<FeedbackBean> beanListClosed = mFeedbackViewModel.getClosedFeedbacks(false).getData().f();
+        List<FeedbackBean> beanListAll = mFeedbackViewModel.getAllFeedbacks(false).getData().getValue();
+        List<FeedbackBean> beanListSubmitted = mFeedbackViewModel.getSubmittedFeedbacks(false).getData().getValue();
+        List<FeedbackBean> beanListProcessing = mFeedbackViewModel.getProcessingFeedbacks(false).getData().getValue();
+        List<FeedbackBean> beanListClosed = mFeedbackViewModel.getClosedFeedbacks(false).getData().getValue();
         // setData is called even when a list is null or does not contain the id; the same
         // reference is written back.
         mFeedbackViewModel.getAllFeedbacks(false).setData(deleteFeedbackBean(feedbackId,beanListAll));

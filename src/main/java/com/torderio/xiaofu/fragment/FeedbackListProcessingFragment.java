@@ -78,7 +78,7 @@ public class FeedbackListProcessingFragment extends FeedbackListParentFragment {
         // spinner, error toast and token handler to the returned state.
         UiState<List<FeedbackBean>> uiState = getListProcessing();
 
-        uiState.getData().k(getActivity(), feedbackBeans -> {
+        uiState.getData().observe(getActivity(), feedbackBeans -> {
             View viewEmpty = LayoutInflater.from(getContext()).inflate(R.layout.empty_layout,null);
             TextView tv_hint = viewEmpty.findViewById(R.id.tv_warning_empty);
             // The hint is formatted with the display text for state "02", so the empty message
@@ -88,7 +88,7 @@ public class FeedbackListProcessingFragment extends FeedbackListParentFragment {
             // Replaces the whole list rather than appending to it.
             adapter.setNewData(feedbackBeans);
         });
-        uiState.getLoading().k(getActivity(), aBoolean -> {
+        uiState.getLoading().observe(getActivity(), aBoolean -> {
             // A null loading value is ignored, so the spinner keeps its current state.
             if (null == aBoolean) {
                 return;
@@ -99,14 +99,14 @@ public class FeedbackListProcessingFragment extends FeedbackListParentFragment {
                 refreshLayout.setRefreshing(false);
             }
         });
-        uiState.getError().k(getActivity(),new UiState.ErrorSubscriber() {
+        uiState.getError().observe(getActivity(),new UiState.ErrorSubscriber() {
             @Override
             public void onSubscribe(HttpErrorBean error) {
                 // 错误信息
                 ShortToast.showLong(error.ErrorMessage);
             }
         });
-        uiState.getEmpty().k(getActivity(),new UiState.BooleanSubscriber() {
+        uiState.getEmpty().observe(getActivity(),new UiState.BooleanSubscriber() {
             @Override
             public void onSubscribe(boolean isEmpty) {
                     // token 失效

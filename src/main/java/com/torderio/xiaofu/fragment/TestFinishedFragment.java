@@ -234,8 +234,8 @@ public class TestFinishedFragment extends BaseLoadingFragment {
 
             @Override
             public void onError(@NonNull HttpErrorBean error) {
-                // Returns early without touching the UI when call.V() is true.
-                if (call != null && call.V()) {
+                // Returns early without touching the UI when call.isCanceled() is true.
+                if (call != null && call.isCanceled()) {
                     return;
                 }
                 // A failed first page only stops the spinner. A failed later page marks load-more

@@ -87,7 +87,7 @@ class AgingFaceFragmentV4 : BaseLoadingFragment(), AgingChildFragmentV4.OnChildS
     }
 
     private fun initEvent() {
-        binding.appBar.b(object : AppBarStateChangeListener() {
+        binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: State?) {
                 // Inner scrolling is enabled only when this app bar is fully expanded; in any
                 // other state it is disabled and the outer app bar is collapsed.
@@ -246,12 +246,12 @@ class AgingFaceFragmentV4 : BaseLoadingFragment(), AgingChildFragmentV4.OnChildS
     }
 
     override fun onClickDimension(isExpand: Boolean) {
-        binding.appBar.r(false, true)
+        binding.appBar.setExpanded(false, true)
 
     }
 
     fun clickItemTop() {
-        binding.appBar.r(false, true)
+        binding.appBar.setExpanded(false, true)
         scrollCurrentDimenssionView(0, true)
     }
 
