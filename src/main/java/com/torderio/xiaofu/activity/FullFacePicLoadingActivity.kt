@@ -458,7 +458,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
         setContentView(binding.root)
         TestTrackerUtil.trackOperation(this, 820)
         // The SDK is set up with the session app id and secret before any analysis starts.
-        HetSkinAnalysis.m(
+        HetSkinAnalysis.init(
             BaseApplication.getInstance(),
             UserSessionHolder.getInstance().appId,
             UserSessionHolder.getInstance().appSecret
