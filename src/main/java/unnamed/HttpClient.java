@@ -35,7 +35,7 @@ public class HttpClient {
     public static final int CONNECT_TIMEOUT = 100;
     public static final int WRITE_TIMEOUT = 60;
     public static final int READ_TIMEOUT = 60;
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.j("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
     private static HttpClient instance;
     private static final byte[] LOCK = new byte[0];
     /**

@@ -20,7 +20,7 @@ object HttpEventApi :BaseApiClient() {
      */
     private val service by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         createRetrofitBuilder()
-            .c(HttpConfig.networkConfig.devicesApiUrl)
+            .baseUrl(HttpConfig.networkConfig.devicesApiUrl)
             .build()
             .create(HttpEventService::class.java)
     }
@@ -40,7 +40,7 @@ object HttpEventApi :BaseApiClient() {
      * 启动事件
      */
     public fun launchEvent2(request: LaunchEventRequest?): Call<BaseResponse<*>> {
-        return getService().launchEvent("SAAPP", DeviceInfo2.getDeviceId(), toJsonBody(request ?: Any()))
+        return getService().launchEvent("SAAPP", DeviceInfo2.deviceId, toJsonBody(request ?: Any()))
     }
 
     /**
@@ -50,14 +50,14 @@ object HttpEventApi :BaseApiClient() {
         // user_id is null when request is null, though a body is still sent.
         return getService().loginEvent(
             "SAAPP",
-            DeviceInfo2.getDeviceId(),
+            DeviceInfo2.deviceId,
             request?.user_id,
             token,
             toJsonBody(request ?: Any()))
     }
 
     fun updateDevice2(request: CheckUpdateRequest?): Call<DeviceEventResponse> {
-        return getService().updateDevice("SAAPP", DeviceInfo2.getDeviceId(), toJsonBody(request ?: Any()))
+        return getService().updateDevice("SAAPP", DeviceInfo2.deviceId, toJsonBody(request ?: Any()))
     }
 
 

@@ -51,7 +51,7 @@ public class ListCacheKeys {
      * prefix yields one key per environment, the same for every logged-in user.
      */
     public static String keyWithUserId(String prefix) {
-        return prefix + "_" + EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode();
+        return prefix + "_" + EnvironmentConfig.Config.currentEnvironmentCode();
     }
 
     /**

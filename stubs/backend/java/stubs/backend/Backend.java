@@ -222,7 +222,7 @@ public final class Backend {
         if (c.is("POST", "one-user-api/v1/public/device/([^/]+)") || c.is("POST", "v1/devices?")) {
             JsonObject device = c.json();
             String id = "dev-" + (++nextId);
-            device.addProperty("device_id", id);
+            device.addProperty("id", id);
             devices.put(id, device);
             return oauth(c, 200, "success", device);
         }
@@ -255,7 +255,7 @@ public final class Backend {
             String target = in.has("url") ? in.get("url").getAsString() : in.get("long_url").getAsString();
             shortUrls.put(code, target);
             JsonObject out = new JsonObject();
-            out.addProperty("short_url", base(c) + "/s/" + code);
+            out.addProperty("shortUrl", base(c) + "/s/" + code);
             out.addProperty("url", target);
             return json(c, 200, out);
         }
@@ -358,8 +358,10 @@ public final class Backend {
             return ok(c, list);
         }
         if (c.is("GET", "v4/testings/getTotal")) {
-            return ok(c, gson.toJsonTree(testings.values().stream()
-                    .filter(t -> me.equals(str(t, "consultantId")) && t.has("results")).count()));
+            JsonObject total = new JsonObject();
+            total.addProperty("total", testings.values().stream()
+                    .filter(t -> me.equals(str(t, "consultantId")) && t.has("results")).count());
+            return ok(c, total);
         }
         if (c.is("GET", "v1/feedback/type")) {
             return ok(c, JsonParser.parseString(read("feedback_types.json")));
@@ -573,7 +575,7 @@ public final class Backend {
         out.addProperty("code", code);
         out.addProperty("message", message);
         out.add("data", data);
-        return json(c, code == 401 ? 401 : 200, out);
+        return json(c, 200, out);
     }
 
     private boolean json(Call c, int status, JsonElement body) throws IOException {

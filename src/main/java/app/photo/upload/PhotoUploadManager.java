@@ -82,7 +82,7 @@ public class PhotoUploadManager {
     public PhotoUploadManager init(Context context) {
         URL url =null;
         try {
-            EnvironmentEnum ee = EnvironmentConfig.INSTANCE.getCurrentEnvironment();
+            EnvironmentEnum ee = EnvironmentConfig.Config.currentEnvironment();
             // When no environment is set, the URL uses the QA environment code.
             if (ee == null) {
                 ee = EnvironmentEnum.QA; //Environment Default QA
@@ -96,8 +96,8 @@ public class PhotoUploadManager {
         }
 
         uploadService = (FileUploadServiceImpl) FileUploadServiceImpl.init(BaseApplication.getInstance());
-        uploadService.setAppName("SkinAnalyzerNative-Android-"+EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode(),url, HttpClientFactory.getBaseUrl());
-        uploadService.setBaseInfo(LoginBean.get().access_token, CountryConfig.INSTANCE.getCurrentCountryCode().toUpperCase());
+        uploadService.setAppName("SkinAnalyzerNative-Android-"+EnvironmentConfig.Config.currentEnvironmentCode(),url, HttpClientFactory.getBaseUrl());
+        uploadService.setBaseInfo(LoginBean.get().access_token, CountryConfig.Config.currentCountryCode().toUpperCase());
         CLog.isDebug = e_2.I();
 
         return INSTANCE;
@@ -109,8 +109,8 @@ public class PhotoUploadManager {
      */
     public PhotoUploadManager initWithUrl(Context context, URL url) {
         uploadService = (FileUploadServiceImpl) FileUploadServiceImpl.init(BaseApplication.getInstance());
-        uploadService.setAppName("SkinAnalyzerNative-Android-"+EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode(),url, HttpClientFactory.getBaseUrl());
-        uploadService.setBaseInfo(LoginBean.get().access_token, CountryConfig.INSTANCE.getCurrentCountryCode().toUpperCase());
+        uploadService.setAppName("SkinAnalyzerNative-Android-"+EnvironmentConfig.Config.currentEnvironmentCode(),url, HttpClientFactory.getBaseUrl());
+        uploadService.setBaseInfo(LoginBean.get().access_token, CountryConfig.Config.currentCountryCode().toUpperCase());
         CLog.isDebug = e_2.I();
 
         return INSTANCE;

@@ -1,6 +1,6 @@
 package com.mk.upload;
 
-import java.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Hashtable;
 import java.util.Set;
@@ -15,6 +15,6 @@ public final class SynchronizedKeySetUtil {
 	 * hold.
 	 */
 	public  static Set synchronizedKeySet(Hashtable hashtable) {
-		return DesugarCollections.bridge_synchronizedSet(hashtable.keySet(), hashtable);
+		return Collections.synchronizedSet(hashtable.keySet());
 	}
 }

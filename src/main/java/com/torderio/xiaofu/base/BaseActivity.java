@@ -481,10 +481,10 @@ public class BaseActivity extends AppCompatActivity implements ConnectionCallbac
 
     public boolean hasRC() {
         // This is true for China or for the TW, MY, PH or SG country setting.
-        return CountryConfig.Companion.isChina() || CountryConfig.Companion.getCurrentCountry().equals(CountryEnum.TW)
-                || CountryConfig.Companion.getCurrentCountry().equals(CountryEnum.MY) ||
-                CountryConfig.Companion.getCurrentCountry().equals(CountryEnum.PH) ||
-                CountryConfig.Companion.getCurrentCountry().equals(CountryEnum.SG);
+        return CountryConfig.Config.isChina() || CountryConfig.Config.currentCountry().equals(CountryEnum.TW)
+                || CountryConfig.Config.currentCountry().equals(CountryEnum.MY) ||
+                CountryConfig.Config.currentCountry().equals(CountryEnum.PH) ||
+                CountryConfig.Config.currentCountry().equals(CountryEnum.SG);
     }
 
     public void permissionDenied(@StringRes int content) {
@@ -585,11 +585,11 @@ public class BaseActivity extends AppCompatActivity implements ConnectionCallbac
     }
 
     public boolean isCn() {
-        return CountryConfig.Companion.isChina();
+        return CountryConfig.Config.isChina();
     }
 
     public boolean isAp() {
-        return CountryConfig.Companion.isOverseas();
+        return CountryConfig.Config.isOverseas();
     }
 
     public static boolean isCheckCalibrateBrightness() {

@@ -266,7 +266,7 @@ public class AnalyticalResultDetailBean implements Serializable {
          */
         public List<CountResultInfoBean> getSampleResultInfos() {
             // In China, type codes 21-23 use the per-face-part results
-            if (CountryConfig.INSTANCE.isChina() && (typeCode.equals("22") || typeCode.equals("21") || typeCode.equals("23"))) {
+            if (CountryConfig.Config.isChina() && (typeCode.equals("22") || typeCode.equals("21") || typeCode.equals("23"))) {
                 return facePartInfos;
             }
             return countResultInfos;

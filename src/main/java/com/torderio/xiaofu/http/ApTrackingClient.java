@@ -24,10 +24,10 @@ public class ApTrackingClient extends BaseApiClient {
         String baseUrl = HttpConfig.Companion.getNetworkConfig().getTrackingUrl();
 
         Retrofit f = createRetrofitBuilder()
-                .c(baseUrl)
-                .f();
+                .baseUrl(baseUrl)
+                .build();
 
-        instance.api = f.g(ApTrackingService.class);
+        instance.api = f.create(ApTrackingService.class);
         return instance;
     }
 
@@ -45,9 +45,9 @@ public class ApTrackingClient extends BaseApiClient {
         // seconds, so 1700000000123 ms becomes "1700000000".
         return api.eksAPTrackingStatistics(
                 "skinanalyzer_ap_2023",
-                CountryConfig.INSTANCE.getCurrentCountryCode().toUpperCase(),
+                CountryConfig.Config.currentCountryCode().toUpperCase(),
                 sourceType,
-                EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode(),
+                EnvironmentConfig.Config.currentEnvironmentCode(),
                 String.valueOf(System.currentTimeMillis() / 1000),
                 event,
                 surveyType,

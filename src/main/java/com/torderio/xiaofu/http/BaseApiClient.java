@@ -42,7 +42,7 @@ public class BaseApiClient {
      * @return Retrofit.Builder 配置好的构建器实例
      */
     public static Retrofit.Builder createRetrofitBuilder() {
-        return HttpFactory.createRetrofitBuilder(getOkHttpClient());
+        return HttpClientFactory.createRetrofitBuilder(getOkHttpClient());
     }
     
     /**
@@ -51,9 +51,9 @@ public class BaseApiClient {
      */
     private static OkHttpClient getOkHttpClient() {
         if (clientBuilder == null) {
-            clientBuilder = HttpFactory.createOkHttpClient();
+            clientBuilder = HttpClientFactory.createOkHttpClient();
         }
-        return clientBuilder.f();
+        return clientBuilder.build();
     }
 
     /**
@@ -64,6 +64,6 @@ public class BaseApiClient {
      */
     static RequestBody createJsonBody(String jsonStr) {
         // The charset in the media type tells the server the body is UTF-8.
-        return RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonStr);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
     }
 }

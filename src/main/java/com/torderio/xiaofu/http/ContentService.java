@@ -154,7 +154,7 @@ public class ContentService extends BaseApiClient {
 
     Call<BaseHttpBean<PagerResource>> getQuestionnaireShareDetail() {
         // China selects the "Wechat" share module; every other country selects "WhatsApp".
-        return api.getModuleDetail("questionnaireshare", CountryConfig.INSTANCE.isChina() ? "Wechat" : "WhatsApp", "sellingTools");
+        return api.getModuleDetail("questionnaireshare", CountryConfig.Config.isChina() ? "Wechat" : "WhatsApp", "sellingTools");
     }
 
     Call<BaseHttpBean<TrainingGuidanceBean>> getTrainingGuidance() {

@@ -83,7 +83,7 @@ public class DeviceService extends BaseApiClient {
 
         // The country code is upper-cased before going out with the token. For example, "cn"
         // becomes "CN".
-        String countryCode = CountryConfig.INSTANCE.getCurrentCountryCode().toString().toUpperCase();
+        String countryCode = CountryConfig.Config.currentCountryCode().toString().toUpperCase();
 
         return api.registerPushDevice(LoginBean.get().access_token, countryCode, body);
     }
@@ -106,7 +106,7 @@ public class DeviceService extends BaseApiClient {
         String json = new Gson().toJson(requestBean);
         RequestBody body = createJsonBody(json);
 
-        String countryCode = CountryConfig.INSTANCE.getCurrentCountryCode().toString().toUpperCase();
+        String countryCode = CountryConfig.Config.currentCountryCode().toString().toUpperCase();
         // Unlike registration, deviceId is handed to the API call separately from the body.
         return api.updateDevice(LoginBean.get().access_token, countryCode, deviceId, body);
     }

@@ -29,22 +29,22 @@ public class FileDownloader {
      * interceptor wraps the response body so that listener sees progress as the body is read.
      */
     public static void download(String downloadUrl, final DownloadProgressListener listener, Callback<ResponseBody> callback) {
-        OkHttpClient progressClient = getClient().f0().d(new Interceptor() {
+        OkHttpClient progressClient = getClient().newBuilder().addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
-                Request downloadRequest = chain.S();
-                Response response = chain.e(downloadRequest);
+                Request downloadRequest = chain.request();
+                Response response = chain.proceed(downloadRequest);
                 // Only the body is replaced; the status and headers stay as received.
-                return response.N1().b(new ProgressResponseBody(response.V(), listener)).c();
+                return response.newBuilder().body(new ProgressResponseBody(response.body(), listener)).build();
             }
-        }).f();
+        }).build();
 
         createRetrofitBuilder()
-                .j(progressClient)
-                .f()
-                .g(DownloadService.class)
+                .client(progressClient)
+                .build()
+                .create(DownloadService.class)
                 .downloadFile(downloadUrl)
-                .g(callback);
+                .enqueue(callback);
     }
 
     /**
@@ -52,7 +52,7 @@ public class FileDownloader {
      */
     private static OkHttpClient getClient() {
         if (client == null) {
-            client = HttpFactory.createLightOkHttpClient().f();
+            client = HttpClientFactory.createLightOkHttpClient().build();
         }
         return client;
     }
@@ -62,7 +62,7 @@ public class FileDownloader {
      */
     private static Retrofit.Builder createRetrofitBuilder() {
         return new Retrofit.Builder()
-                .c(HttpConfig.Companion.getNetworkConfig().getApiRootUrl())
-                .b(GsonConverterFactory.f());
+                .baseUrl(HttpConfig.Companion.getNetworkConfig().getApiRootUrl())
+                .addConverterFactory(GsonConverterFactory.create());
     }
 }

@@ -49,17 +49,17 @@ public class HttpClientFactory {
      */
     public static okhttp3.OkHttpClient.Builder createOkHttpClient() {
         okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder()
-                .j0(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .k(READ_TIMEOUT, TimeUnit.SECONDS);
+                .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
 
         // 设置Authenticator和公共Header
-        builder.e(new com.torderio.xiaofu.http.TokenAuthenticator());
-        builder.c(chain -> addAuthHeaders(chain));
+        builder.authenticator(new com.torderio.xiaofu.http.TokenAuthenticator());
+        builder.addInterceptor(chain -> addAuthHeaders(chain));
 
-        builder.c(new interceptor.CommonInterceptor());
+        builder.addInterceptor(new interceptor.CommonInterceptor());
 
         // 非生产环境允许所有SSL连接
-        if (AppUtil.isRuntimeOn() || EnvironmentConfig.INSTANCE.getCurrentEnvironment() != EnvironmentEnum.PROD) {
+        if (AppUtil.isRuntimeOn() || EnvironmentConfig.Config.currentEnvironment() != EnvironmentEnum.PROD) {
             builder.sslSocketFactory(TrustAllSsl.createTrustAllSocketFactory(), new javax.net.ssl.X509TrustManager() {
                         @Override
                         public void checkClientTrusted(java.security.cert.X509Certificate[] chain,
@@ -79,8 +79,8 @@ public class HttpClientFactory {
                         }
                     })
                     .hostnameVerifier(TrustAllSsl.createTrustAllHostnameVerifier())
-                    .d(new StethoInterceptor()); // 添加Stetho调试工具（非生产）
-            builder.c(new interceptor.DebugInterceptor());
+                    .addNetworkInterceptor(new StethoInterceptor()); // 添加Stetho调试工具（非生产）
+            builder.addInterceptor(new interceptor.DebugInterceptor());
         }
 
         return builder;
@@ -95,15 +95,15 @@ public class HttpClientFactory {
      */
     public static okhttp3.OkHttpClient.Builder createLightOkHttpClient() {
         okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder()
-                .j0(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .k(READ_TIMEOUT, TimeUnit.SECONDS);
+                .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
 
-        builder.e(new com.torderio.xiaofu.http.TokenAuthenticator());
+        builder.authenticator(new com.torderio.xiaofu.http.TokenAuthenticator());
 
-        builder.c(chain -> passThroughRequest(chain));
+        builder.addInterceptor(chain -> passThroughRequest(chain));
 
         // 非生产环境允许所有SSL连接
-        if (AppUtil.isRuntimeOn() || EnvironmentConfig.INSTANCE.getCurrentEnvironment() != EnvironmentEnum.PROD) {
+        if (AppUtil.isRuntimeOn() || EnvironmentConfig.Config.currentEnvironment() != EnvironmentEnum.PROD) {
             builder.sslSocketFactory(TrustAllSsl.createTrustAllSocketFactory(), new javax.net.ssl.X509TrustManager() {
                         @Override
                         public void checkClientTrusted(java.security.cert.X509Certificate[] chain,
@@ -121,8 +121,8 @@ public class HttpClientFactory {
                         }
                     })
                     .hostnameVerifier(TrustAllSsl.createTrustAllHostnameVerifier())
-                    .d(new StethoInterceptor());
-            builder.c(new interceptor.DebugInterceptor());
+                    .addNetworkInterceptor(new StethoInterceptor());
+            builder.addInterceptor(new interceptor.DebugInterceptor());
         }
 
         return builder;
@@ -138,7 +138,7 @@ public class HttpClientFactory {
     public static Retrofit.Builder createRetrofitBuilder(final okhttp3.OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
                 .baseUrl(HttpConfig.Companion.getNetworkConfig().getApiRootUrl())
-                .j(okHttpClient)
+                .client(okHttpClient)
                 .addConverterFactory(new NullOnEmptyConverterFactory()) // 添加空响应处理转换器
                 .addConverterFactory(GsonConverterFactory.create()); // JSON转换器
     }
@@ -147,44 +147,44 @@ public class HttpClientFactory {
      * 添加认证头和基础Header
      */
     private static okhttp3.Response addAuthHeaders(Interceptor.Chain chain) throws IOException {
-        okhttp3.Request request = chain.S();
-        okhttp3.HttpUrl url = request.q().H()
-                .J("platform")
-                .g("platform", "example_android")
-                .g("version_code", AppUtils.z()+"")
-                .g("mobile_versions", AppUtil.getSdkVersion()+"")
-                .g("mobile_name", AppUtil.getModelWithoutSpaces())
-                .g("brand_name", AppUtil.getManufacturerText())
-                .h();
+        okhttp3.Request request = chain.request();
+        okhttp3.HttpUrl url = request.url().newBuilder()
+                .removeAllQueryParameters("platform")
+                .addQueryParameter("platform", "example_android")
+                .addQueryParameter("version_code", AppUtils.getAppVersionCode()+"")
+                .addQueryParameter("mobile_versions", AppUtil.getSdkVersion()+"")
+                .addQueryParameter("mobile_name", AppUtil.getModelWithoutSpaces())
+                .addQueryParameter("brand_name", AppUtil.getManufacturerText())
+                .build();
 
         String localeTag = LocaleProvider.INSTANCE.getLanguage().languageCode() + 
                           "_" +
-                          CountryConfig.INSTANCE.getCurrentCountryCode().toUpperCase();
+                          CountryConfig.Config.currentCountryCode().toUpperCase();
 
-        okhttp3.Request.Builder requestBuilder = request.n()
-                .a("lang", localeTag)
-                .a("culture", localeTag)
-                .a("subsidiaryCode", CountryConfig.INSTANCE.getCurrentCountryCode().toUpperCase())
-                .a("subsidiary", CountryConfig.INSTANCE.getCurrentCountryCode().toUpperCase())
-                .a("mk-app-version", AppUtils.B())
-                .a("User-Agent", getBaseUrl().trim())
+        okhttp3.Request.Builder requestBuilder = request.newBuilder()
+                .addHeader("lang", localeTag)
+                .addHeader("culture", localeTag)
+                .addHeader("subsidiaryCode", CountryConfig.Config.currentCountryCode().toUpperCase())
+                .addHeader("subsidiary", CountryConfig.Config.currentCountryCode().toUpperCase())
+                .addHeader("mk-app-version", AppUtils.getAppVersionName())
+                .addHeader("User-Agent", getBaseUrl().trim())
                 .url(url);
 
         if (LoginBean.get() != null && !StringUtils2.isBlank(LoginBean.get().access_token)) {
             String authToken = LoginBean.get().access_token;
-            requestBuilder.t("Authorization");
-            requestBuilder.a("Authorization", "Bearer " + authToken);
+            requestBuilder.removeHeader("Authorization");
+            requestBuilder.addHeader("Authorization", "Bearer " + authToken);
         }
 
         // 为 API host 的请求注入用户 JWT token
-        if (request.q().toString().startsWith(HttpConfig.Companion.getNetworkConfig().getGlobalBaseUrl())) {
+        if (request.url().toString().startsWith(HttpConfig.Companion.getNetworkConfig().getGlobalBaseUrl())) {
             String jwtToken = JwtTokenUtil.getValidToken(
-                    EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode());
-            requestBuilder.t("Authorization");
-            requestBuilder.a("Authorization", "Bearer " + jwtToken);
+                    EnvironmentConfig.Config.currentEnvironmentCode());
+            requestBuilder.removeHeader("Authorization");
+            requestBuilder.addHeader("Authorization", "Bearer " + jwtToken);
         }
 
-        return chain.proceed(requestBuilder.b());
+        return chain.proceed(requestBuilder.build());
     }
 
     /**
@@ -192,6 +192,6 @@ public class HttpClientFactory {
      */
     private static okhttp3.Response passThroughRequest(Interceptor.Chain chain) throws IOException {
         // Simply pass through unchanged
-        return chain.proceed(chain.S().n().b());
+        return chain.proceed(chain.request().newBuilder().build());
     }
 }

@@ -215,7 +215,7 @@ public class HttpContentUtil extends HttpUtil {
         // synchronously on the caller's thread, before this method returns, with code 0 and an
         // empty message. A missing entry falls through to the network.
         if(!isForce){
-            PagerResource pagerResource = PreferenceStore.getPreferences().getValue("app_index_unboxing", PagerResource.class);
+            PagerResource pagerResource = PreferenceStore.getInstance().get("app_index_unboxing", PagerResource.class);
             if(null != pagerResource){
                 callback.onSuccess(pagerResource,0,"");
                 return;
@@ -237,7 +237,7 @@ public class HttpContentUtil extends HttpUtil {
                                 // that reads "app_index_unboxing" already sees the new data. Only
                                 // successful responses are stored, so an error leaves any earlier
                                 // copy in place.
-                                PreferenceStore.getPreferences().putValue("app_index_unboxing",response.body().Data);
+                                PreferenceStore.getInstance().put("app_index_unboxing",response.body().Data);
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
                                 notifyError(response.body().Code, response.body().Message, callback);
@@ -386,7 +386,7 @@ public class HttpContentUtil extends HttpUtil {
         // code 0 and an empty message, and no request is made. A missing entry falls through to
         // the network.
         if(!isForce){
-            PagerResource pagerResource = PreferenceStore.getPreferences().getValue("test_preparation_tips", PagerResource.class);
+            PagerResource pagerResource = PreferenceStore.getInstance().get("test_preparation_tips", PagerResource.class);
             if(null != pagerResource){
                 callback.onSuccess(pagerResource,0,"");
                 return;
@@ -405,7 +405,7 @@ public class HttpContentUtil extends HttpUtil {
                             if (response.body().Code != -1) {
                                 // Stored before the callback runs and only on success, so a failed
                                 // refresh keeps the previous tips.
-                                PreferenceStore.getPreferences().putValue("test_preparation_tips",response.body().Data);
+                                PreferenceStore.getInstance().put("test_preparation_tips",response.body().Data);
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
                                 notifyError(response.body().Code, response.body().Message, callback);
@@ -792,7 +792,7 @@ public class HttpContentUtil extends HttpUtil {
         // With isForce false, a stored "h5_nanlytical_result" copy is delivered synchronously with
         // code 0 and an empty message. The request runs only when nothing is stored.
         if(!isForce){
-            PagerResource pagerResource = PreferenceStore.getPreferences().getValue("h5_nanlytical_result", PagerResource.class);
+            PagerResource pagerResource = PreferenceStore.getInstance().get("h5_nanlytical_result", PagerResource.class);
             if(null != pagerResource){
                 callback.onSuccess(pagerResource,0,"");
                 return;
@@ -813,7 +813,7 @@ public class HttpContentUtil extends HttpUtil {
                                 // The key must match the one read above exactly, or the cached
                                 // branch would never find this value. Only successful responses
                                 // are written.
-                                PreferenceStore.getPreferences().putValue("h5_nanlytical_result",response.body().Data);
+                                PreferenceStore.getInstance().put("h5_nanlytical_result",response.body().Data);
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
                                 notifyError(response.body().Code, response.body().Message, callback);
@@ -846,7 +846,7 @@ public class HttpContentUtil extends HttpUtil {
         // With isForce false, a stored "h5_cannot_connect" copy is delivered synchronously with
         // code 0 and an empty message. Without one, the request runs.
         if(!isForce){
-            PagerResource pagerResource = PreferenceStore.getPreferences().getValue("h5_cannot_connect", PagerResource.class);
+            PagerResource pagerResource = PreferenceStore.getInstance().get("h5_cannot_connect", PagerResource.class);
             if(null != pagerResource){
                 callback.onSuccess(pagerResource,0,"");
                 return;
@@ -867,7 +867,7 @@ public class HttpContentUtil extends HttpUtil {
                                 // Written before the callback runs and only on success, so a
                                 // failed refresh leaves the earlier page in place for later
                                 // non-forced loads.
-                                PreferenceStore.getPreferences().putValue("h5_cannot_connect",response.body().Data);
+                                PreferenceStore.getInstance().put("h5_cannot_connect",response.body().Data);
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
                                 notifyError(response.body().Code, response.body().Message, callback);

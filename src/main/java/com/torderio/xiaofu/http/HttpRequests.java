@@ -231,7 +231,7 @@ public class HttpRequests extends HttpUtil {
      * that swaps them still compiles.
      */
     public static void getCustomerCount(String useHisId, String customerId, final HttpCallback<Integer> callback) {
-        XiaofuApiClient.getInstance().getCustomerCount(useHisId, customerId)
+        XiaofuApiClient.getInstance().bindCustomer(useHisId, customerId)
                 .enqueue(new Callback<BaseHttpBean<Integer>>() {
                     @Override
                     public void onFailure(Call<BaseHttpBean<Integer>> call, Throwable t) {
@@ -491,8 +491,8 @@ public class HttpRequests extends HttpUtil {
         // service singletons. Each call therefore creates a fresh client.
         String url = HttpConfig.Companion.getNetworkConfig().getPrivacyUrl();
 
-        OkHttpClient okHttpClient = HttpFactory.createOkHttpClient().build();
-        Retrofit retrofit = HttpFactory.createRetrofitBuilder(okHttpClient)
+        OkHttpClient okHttpClient = HttpClientFactory.createOkHttpClient().build();
+        Retrofit retrofit = HttpClientFactory.createRetrofitBuilder(okHttpClient)
                 .baseUrl(url)
                 .build();
         XiaofuApiService xiaofuApiService = retrofit.create(XiaofuApiService.class);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.B0_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.e_2;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
@@ -71,7 +71,7 @@ import app.account.CountryConfig;
 import app.account.EnvironmentConfig;
 import app.account.HttpConfig;
 import app.constants.ListCacheKeys;
-import store.PreferenceStore;
+import storage.PreferenceStore;
 
 import java.io.File;
 import java.io.IOException;
@@ -509,7 +509,7 @@ public class HttpUtil {
      */
     public static Call<BaseHttpBean<AnalyticalResultBean>> fetchAnalyticalResult(String distinguishid, final HttpCallback<AnalyticalResultBean> callback) {
 
-        Call<BaseHttpBean<AnalyticalResultBean>> activeCall = XiaofuApiClient.getInstance().getAnalyticalResult(LoginBean.get().access_token, distinguishid, true);
+        Call<BaseHttpBean<AnalyticalResultBean>> activeCall = XiaofuApiClient.getInstance().getAnalyticalResultV2(LoginBean.get().access_token, distinguishid, true);
         activeCall.enqueue(new Callback<BaseHttpBean<AnalyticalResultBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<AnalyticalResultBean>> call, Response<BaseHttpBean<AnalyticalResultBean>> response) {
@@ -518,7 +518,7 @@ public class HttpUtil {
                         AnalyticalResultBean future_Flag = response.body().Data;
                         // In China the recommendation flag is always stored as true, whatever the
                         // server sends. Elsewhere the server's recommendFlag is stored as it is.
-                        if (CountryConfig.INSTANCE.isChina()) {
+                        if (CountryConfig.Config.isChina()) {
                             PreferenceStore.getInstance().put("flag_product_recommend", Boolean.TRUE);
                         } else {
                             PreferenceStore.getInstance().put("flag_product_recommend", future_Flag.recommendFlag);
@@ -559,7 +559,7 @@ public class HttpUtil {
                                 AnalyticalResultBeanV3 future_Flag = response.body().Data;
                                 // Same country rule as the older result: in China the flag is
                                 // forced to true, elsewhere the server's value is kept.
-                                if (CountryConfig.INSTANCE.isChina()) {
+                                if (CountryConfig.Config.isChina()) {
                                     PreferenceStore.getInstance().put("flag_product_recommend", Boolean.TRUE);
                                 } else {
                                     PreferenceStore.getInstance().put("flag_product_recommend", future_Flag.isRecommendFlag());
@@ -639,7 +639,7 @@ public class HttpUtil {
     public static void getProductListByType(String product_type_id, String search, int size, int page, final HttpCallback<ProductListBean> callback) {
         // ProductListBean is not wrapped. Success is reported with fixed code 0 and message
         // "success", whatever the body holds.
-        ProductApi.getInstance().getProductList(LoginBean.get().access_token, product_type_id, search, size, page).enqueue(new Callback<ProductListBean>() {
+        ProductApi.getInstance().getProductListByType(LoginBean.get().access_token, product_type_id, search, size, page).enqueue(new Callback<ProductListBean>() {
             @Override
             public void onResponse(Call<ProductListBean> call, Response<ProductListBean> response) {
                 if (response.code() == 200) {
@@ -861,7 +861,7 @@ public class HttpUtil {
      * access token argument.
      */
     public static void getCompareImagesByDimension(final HttpCallback<CompareImageBean[]> callback, String dimension, String complexion) {
-        XiaofuApiClient.getInstance().fetchSampleImageListByDimension(dimension, complexion).enqueue(new Callback<BaseHttpBean<CompareImageBean[]>>() {
+        XiaofuApiClient.getInstance().getColorLevelImageList(dimension, complexion).enqueue(new Callback<BaseHttpBean<CompareImageBean[]>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<CompareImageBean[]>> call, Response<BaseHttpBean<CompareImageBean[]>> response) {
                 if (response.code() == 200) {
@@ -941,7 +941,7 @@ public class HttpUtil {
                     String hrId = LoginUserInfoBean.get().direct_seller_id;
                     String osVersion = android.os.Build.VERSION.RELEASE;
                     String appVersion = e_2.B() + "";
-                    String env = EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode();
+                    String env = EnvironmentConfig.Config.currentEnvironmentCode();
                     String error = MKCAppUpdateProcessEventType.AppUpdateApiError.toString();
                     // One flat key=value line for the crash log. It carries the exception message
                     // as api_response.
@@ -959,7 +959,7 @@ public class HttpUtil {
                 String hrId = LoginUserInfoBean.get().direct_seller_id;
                 String osVersion = android.os.Build.VERSION.RELEASE;
                 String appVersion = e_2.B() + "";
-                String env = EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode();
+                String env = EnvironmentConfig.Config.currentEnvironmentCode();
                 String error = t.toString();
                 String atr = "OSName=Android, OSVersion=" + osVersion + ", DeviceId=" + deveiceId + ", AppVersion=" + appVersion + ", UserId=" + hrId + ", UserType=Consultant, ENV=" + env + "api_response=" + error;
                 UAPMCustomLog.e(MKCAppUpdateProcessEventType.AppUpdateApiError.toString(), atr);
@@ -1142,7 +1142,7 @@ public class HttpUtil {
      * list, and other countries use the wrapped endpoint.
      */
     public static void fetchFeedbackTypesByLanguage(final HttpCallback<List<FeedbackTypeBean>> baseHttpCallBack) {
-        if (CountryConfig.INSTANCE.isChina()) {
+        if (CountryConfig.Config.isChina()) {
             fetchFeedbackTypesCn(baseHttpCallBack);
         } else {
             fetchFeedbackTypes(baseHttpCallBack);
@@ -1686,7 +1686,7 @@ public class HttpUtil {
         File file = new File(authorzationFileKeyBean.fileLocalPath);
         // The whole local file becomes the request body. A path that does not exist fails only
         // when the body is written, which surfaces through the call's failure path.
-        RequestBody requestFile = RequestBody.create(MediaType.j("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         DownloadService client = createApiService(mBuilder);
         // The signature values are passed as issued. contentLength and contentHash are not
@@ -1702,7 +1702,7 @@ public class HttpUtil {
         final OkHttpClient mBuilder = createClientBuilder().build();
 
         File file = new File(authorzationFileKeyBean.fileLocalPath);
-        RequestBody requestFile = RequestBody.create(MediaType.j("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         DownloadService client = createApiService(mBuilder);
         Call<ResponseBody> requestFlag = client.putUploadAmazon(authorzationFileKeyBean.uri, authorzationFileKeyBean.authorization, authorzationFileKeyBean.contentLength, authorzationFileKeyBean.contentType, authorzationFileKeyBean.contentHash, authorzationFileKeyBean.xamzDate, requestFile);
@@ -1825,7 +1825,7 @@ public class HttpUtil {
     public static void fetchLoginUserInfo(final HttpCallback<LoginUserInfoBean> callback) {
         // The user info reply is not wrapped. Success uses the fixed code 200 and the reason
         // phrase.
-        XiaofuApiClient.getInstance().getLoginUserInfo().enqueue(new Callback<LoginUserInfoBean>() {
+        XiaofuApiClient.getInstance().fetchLoginUserInfo().enqueue(new Callback<LoginUserInfoBean>() {
             @Override
             public void onResponse(Call<LoginUserInfoBean> call, Response<LoginUserInfoBean> response) {
                 if (response.code() == 200) {
@@ -1870,7 +1870,7 @@ public class HttpUtil {
     public static void syncDeviceInfo(String deviceId, final HttpCallback<DeviceResponseBean> callback) {
         // Same reply handling as updateDeviceInfo against the sync endpoint. Transport failures
         // are not delivered to the callback.
-        DeviceService.getInstance().syncDevice(deviceId)
+        DeviceService.getInstance().updateDevice(deviceId)
                 .enqueue(new Callback<BaseHttpBeanOauth<DeviceResponseBean>>() {
                     @Override
                     public void onResponse(Call<BaseHttpBeanOauth<DeviceResponseBean>> call, Response<BaseHttpBeanOauth<DeviceResponseBean>> response) {
@@ -2047,7 +2047,7 @@ public class HttpUtil {
     public static void registerPushDeviceV2(String deviceId, final HttpCallback<String> callback) {
         // This endpoint signals success with body code 0, not the -1 rule used by the wrapped
         // endpoints.
-        XiaofuApiClient.getInstance().registerPushDeviceV2(deviceId).enqueue(new Callback<RegisterPushDevice_2_ResultBean>() {
+        XiaofuApiClient.getInstance().registerPushDevice(deviceId).enqueue(new Callback<RegisterPushDevice_2_ResultBean>() {
             @Override
             public void onResponse(Call<RegisterPushDevice_2_ResultBean> call, Response<RegisterPushDevice_2_ResultBean> response) {
                 if (response.code() == 200) {
@@ -2073,7 +2073,7 @@ public class HttpUtil {
 
     public static void unregisterPushDevice(String deviceId, final HttpCallback<String> callback) {
         // Same success rule as registration: only body code 0 reaches onSuccess.
-        XiaofuApiClient.getInstance().unregisterPushDeviceV2(deviceId).enqueue(new Callback<RegisterPushDevice_2_ResultBean>() {
+        XiaofuApiClient.getInstance().updatePushDeviceInfo(deviceId).enqueue(new Callback<RegisterPushDevice_2_ResultBean>() {
             @Override
             public void onResponse(Call<RegisterPushDevice_2_ResultBean> call, Response<RegisterPushDevice_2_ResultBean> response) {
                 if (response.code() == 200) {
@@ -2266,7 +2266,7 @@ public class HttpUtil {
 
         // This event goes through the AP tracking client, not TrackingClient. The result is
         // ignored.
-        ApTrackingClient.getInstance().trackApEvent(action_label, failed_reason, sharing_id, send_type, customer_id, product_info, send_sharing_id).enqueue(new Callback<Object>() {
+        ApTrackingClient.getInstance().trackApStatistics(action_label, failed_reason, sharing_id, send_type, customer_id, product_info, send_sharing_id).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 new StringBuilder().append("HttpUtil -> shareStatistics -> onResponse ->  : ").append(response.code());
@@ -2445,7 +2445,7 @@ public class HttpUtil {
     public static void fetchCustomerById(String customerId, final HttpCallback<CustomerBean> callback) {
         // In-band -1 is also routed to handleErrorResponse, which reads Code and Message from the
         // wrapped body.
-        CustomerApi.getInstance().getCustomer(customerId).enqueue(new Callback<BaseHttpBean<CustomerBean>>() {
+        XiaofuApiClient.getInstance().getCustomerInfo(customerId).enqueue(new Callback<BaseHttpBean<CustomerBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<CustomerBean>> call, Response<BaseHttpBean<CustomerBean>> response) {
                 if (response.code() == 200) {
@@ -2472,7 +2472,7 @@ public class HttpUtil {
     public static void batchCreateCustomers(BatchCreateCustomerRequest request, final HttpCallback callback) {
         // The callback is raw, so Data arrives untyped, using the standard 200 / in-band -1 /
         // error split.
-        XiaofuApiClient.getInstance().batchCreateCustomer(request).enqueue(new Callback<BaseHttpBean>() {
+        XiaofuApiClient.getInstance().createCustomerList(request).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
                 if (response.code() == 200) {
@@ -2497,7 +2497,7 @@ public class HttpUtil {
     public static void fetchShortUrl(String longUrl, final HttpCallback<ShortUrlBean> callback) {
         // The short URL reply is not wrapped. The body is delivered with the HTTP status and
         // reason phrase.
-        ShortUrlApi.getInstance().shortenUrl(longUrl).enqueue(new Callback<ShortUrlBean>() {
+        ShortUrlClient.getInstance().shortenUrl(longUrl).enqueue(new Callback<ShortUrlBean>() {
             @Override
             public void onResponse(Call<ShortUrlBean> call, Response<ShortUrlBean> response) {
                 if (response.code() == 200) {
@@ -2517,7 +2517,7 @@ public class HttpUtil {
 
     public static void postNotificationReadCallback(String msgType, String taskLogId) {
         // Read receipt for a notification. The reply is ignored and failures reach no callback.
-        NotificationApi.getInstance().postReadCallback(msgType, taskLogId).enqueue(new Callback<Object>() {
+        NotificationApi.getInstance().postNotificationRead(msgType, taskLogId).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 new StringBuilder().append("HttpUtil -> onResponse -> postNotificationReadCallback : ").append(response.toString());
@@ -2551,8 +2551,8 @@ public class HttpUtil {
         if (error_code == -100) {
             // The locale is refreshed first, so the string resource resolves in the app's current
             // language.
-            LanguageUtil.updateLocale(B0_2.a());
-            errorBean.ErrorMessage = B0_2.a().getString(AppResources.StringRes.network_error);
+            LanguageUtil.updateLocale(Utils.getApp());
+            errorBean.ErrorMessage = Utils.getApp().getString(AppResources.StringRes.network_error);
         } else {
             errorBean.ErrorMessage = error_message;
         }
@@ -2602,7 +2602,7 @@ public class HttpUtil {
     public static RequestBody createJsonBody(String json) {
         // Example: createJsonBody("{\"a\":1}") sends those bytes with content type
         // application/json; charset=utf-8.
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         return body;
     }
 
@@ -2616,7 +2616,7 @@ public class HttpUtil {
     public static void trackSurveyStatistics(String sourceType, String event, String eventType, String surveyType, String rcStoreCodeUrl, String testId, String sendInviteLogId) {
 
         // Survey statistics are sent through TrackingClient. The result is ignored.
-        TrackingClient.getInstance().trackStatistics(sourceType, event, eventType, surveyType, rcStoreCodeUrl, testId, sendInviteLogId).enqueue(new Callback<Object>() {
+        TrackingClient.getInstance().trackEksStatistics(sourceType, event, eventType, surveyType, rcStoreCodeUrl, testId, sendInviteLogId).enqueue(new Callback<Object>() {
 
             @Override
             public void onResponse(Call call, Response response) {

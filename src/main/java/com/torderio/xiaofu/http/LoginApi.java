@@ -42,7 +42,7 @@ public class LoginApi extends BaseApiClient {
         String baseUrl = HttpConfig.Companion.getNetworkConfig().getApiRootUrl();
         Retrofit retrofit = createRetrofitBuilder()
                 .baseUrl(baseUrl)
-                .f();
+                .build();
         instance.service = retrofit.create(LoginService.class);
 
         return instance;

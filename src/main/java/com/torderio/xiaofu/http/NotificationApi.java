@@ -35,7 +35,7 @@ public class NotificationApi extends BaseApiClient {
         String baseUrl = HttpConfig.Companion.getNetworkConfig().getPushUrlCallback();
         Retrofit retrofit = createRetrofitBuilder()
                 .baseUrl(baseUrl)
-                .f();
+                .build();
         instance.service = retrofit.create(NotificationReadApi.class);
 
         return instance;

@@ -35,7 +35,7 @@ public class OauthClient extends BaseApiClient {
         }
 
         String baseUrl = HttpConfig.Companion.getNetworkConfig().getOauthUrl();
-        Retrofit retrofit = createRetrofitBuilder().c(baseUrl).f();
+        Retrofit retrofit = createRetrofitBuilder().baseUrl(baseUrl).build();
         instance.api = retrofit.create(OauthService.class);
 
         return instance;
@@ -49,13 +49,13 @@ public class OauthClient extends BaseApiClient {
 
     public Call<SFRefreshTokenResponseBean> refreshToken(String refreshToken, String deviceId) {
         // The refresh grant is sent as form fields; deviceId travels separately.
-        okhttp3.s_2.a builder = new okhttp3.s_2.a();
-        builder.a("grant_type", "refresh_token");
-        builder.a("client_id", HttpConfig.Companion.getNetworkConfig().getClientId());
-        builder.a("refresh_token", refreshToken);
-        builder.a("format", "json");
+        okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
+        builder.add("grant_type", "refresh_token");
+        builder.add("client_id", HttpConfig.Companion.getNetworkConfig().getClientId());
+        builder.add("refresh_token", refreshToken);
+        builder.add("format", "json");
 
-        okhttp3.s_2 requestBodyParams = builder.c();
+        okhttp3.FormBody requestBodyParams = builder.build();
 
         return this.api.postRefreshToken(requestBodyParams, deviceId);
     }

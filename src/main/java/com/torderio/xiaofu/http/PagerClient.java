@@ -44,6 +44,6 @@ public class PagerClient extends BaseApiClient {
 
     Call<BaseHttpBean<PagerResource>> fetchRemoteData() {
         // The country check picks which of the two fixed page tags is requested.
-        return CountryConfig.INSTANCE.isChina() ? this.api.getRemoteCNData() : this.api.getRemoteData();
+        return CountryConfig.Config.isChina() ? this.api.getRemoteCNData() : this.api.getRemoteData();
     }
 }

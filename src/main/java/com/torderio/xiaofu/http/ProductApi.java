@@ -29,7 +29,7 @@ public class ProductApi extends BaseApiClient {
         String baseUrl = HttpConfig.Companion.getNetworkConfig().getMdmProductUrl();
         Retrofit retrofit = createRetrofitBuilder()
                 .baseUrl(baseUrl)
-                .f();
+                .build();
         instance.service = retrofit.create(ProductService.class);
 
         return instance;

@@ -33,7 +33,7 @@ public class PushDeviceApi extends BaseApiClient {
         String baseUrl = HttpConfig.Companion.getNetworkConfig().getPushUrl();
         Retrofit retrofit = createRetrofitBuilder()
                 .baseUrl(baseUrl)
-                .f();
+                .build();
         instance.service = retrofit.create(DeviceApi.class);
 
         return instance;
@@ -49,10 +49,10 @@ public class PushDeviceApi extends BaseApiClient {
         requestBody.setOs("android " + AppUtil.getOsVersion());
         requestBody.setApp_version(AppUtil.getDeviceName());
         requestBody.setApp_id("sa");
-        requestBody.setMarket_id(CountryConfig.INSTANCE.getCurrentCountryCode());
+        requestBody.setMarket_id(CountryConfig.Config.currentCountryCode());
         String str = new Gson().toJson(requestBody);
         okhttp3.RequestBody body = BaseApiClient.createJsonBody(str);
-        String sb = CountryConfig.INSTANCE.getCurrentCountryCode().toString().toUpperCase();
+        String sb = CountryConfig.Config.currentCountryCode().toString().toUpperCase();
         return service.registerPushDevice_1(LoginBean.get().access_token, sb,body);
     }
 }

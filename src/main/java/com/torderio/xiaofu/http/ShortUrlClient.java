@@ -30,7 +30,7 @@ public class ShortUrlClient extends BaseApiClient {
         }
 
         String shortUrlBaseUrl = HttpConfig.Companion.getNetworkConfig().getShortUrl();
-        Retrofit retrofit = createRetrofitBuilder().c(shortUrlBaseUrl).f();
+        Retrofit retrofit = createRetrofitBuilder().baseUrl(shortUrlBaseUrl).build();
         instance.api = retrofit.create(ShortUrlService.class);
 
         return instance;

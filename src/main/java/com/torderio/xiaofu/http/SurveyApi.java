@@ -35,7 +35,7 @@ public class SurveyApi extends BaseApiClient {
         String baseUrl = HttpConfig.Companion.getNetworkConfig().getApiRootUrl();
         Retrofit retrofit = createRetrofitBuilder()
                 .baseUrl(baseUrl)
-                .f();
+                .build();
         instance.service = retrofit.create(ContentApi.class);
 
         return instance;

@@ -63,7 +63,7 @@ public class TokenAuthenticator implements Authenticator {
      * the caller.
      */
     @Override
-    public synchronized Request a(@NonNull Route route, @NonNull Response response) throws IOException {
+    public synchronized Request authenticate(@NonNull Route route, @NonNull Response response) throws IOException {
 
         // Within 300000 ms of the last refresh no new refresh is made. For example, after a
         // refresh at 1000000 ms, the next refresh can only happen after 1300000 ms.
@@ -71,7 +71,7 @@ public class TokenAuthenticator implements Authenticator {
 
                 String requestTime = "TokenAuthenticator -> authenticate ->  : requestTime：" + "+" + lastRefreshTime + " +  minute:" + refreshIntervalMs + "  >" + System.currentTimeMillis();
 
-                String failedUrl = response.T1().q().toString();
+                String failedUrl = response.request().url().toString();
 
             String failedUrlLog = "TokenAuthenticator -> authenticate ->  : url：" + failedUrl;
 
@@ -88,25 +88,25 @@ public class TokenAuthenticator implements Authenticator {
                 lastFailedUrl = null;
 
                 // 已经刷新过，直接重试
-                return response.T1().n().n("Authorization", LoginBean.get().access_token)
-                        .b();
+                return response.request().newBuilder().header("Authorization", LoginBean.get().access_token)
+                        .build();
         }
 
         // 刷新 token
-        retrofit2.Response<BaseHttpBeanOauth<RefreshTokenBean>> result = AuthApiManager.getInstance().refreshTokenCN().T();
+        retrofit2.Response<BaseHttpBeanOauth<RefreshTokenBean>> result = LoginApi.getInstance().refreshTokenCN().execute();
         // The refresh counts only with HTTP 200 and a body code of 200. Anything else, including a
         // null body, ends in the relogin broadcast.
-        if (result.b() == HttpURLConnection.HTTP_OK && result.a() != null && result.a().code == 200) {
+        if (result.code() == HttpURLConnection.HTTP_OK && result.body() != null && result.body().code == 200) {
 
-            LoginBean.refreshToken(result.a().data);
+            LoginBean.refreshToken(result.body().data);
 
             lastRefreshTime = System.currentTimeMillis();
             // This URL is stored so that another 401 from it within the window stops the retries.
-            lastFailedUrl = response.T1().q().toString();
+            lastFailedUrl = response.request().url().toString();
 
-            return response.T1().n()
-                   .n("Authorization", LoginBean.get().access_token)
-                    .b();
+            return response.request().newBuilder()
+                   .header("Authorization", LoginBean.get().access_token)
+                    .build();
 
         } else {
             sendReloginBroadcast();
@@ -120,10 +120,10 @@ public class TokenAuthenticator implements Authenticator {
      * leaves lastFailedUrl unchanged.
      */
     public Request refreshLoginSession(Response response) throws IOException {
-        retrofit2.Response<LoginBeanLa> result = AuthApiManager.getInstance().refreshTokenLa().T();
-        if (result != null && result.b() == HttpURLConnection.HTTP_OK) {
+        retrofit2.Response<LoginBeanLa> result = LoginApi.getInstance().refreshTokenLa().execute();
+        if (result != null && result.code() == HttpURLConnection.HTTP_OK) {
 
-            LoginBeanLa loginBeanLa = result.a();
+            LoginBeanLa loginBeanLa = result.body();
 
             LoginBean loginBean = new LoginBean();
             loginBean.access_token = loginBeanLa.getAccess_token();
@@ -133,16 +133,16 @@ public class TokenAuthenticator implements Authenticator {
             loginBean.token_type = loginBeanLa.getToken_type();
             loginBean.authorized_consultant_key = loginBeanLa.getAuthorized_consultant_key();
             loginBean.authorized_consultant_subsidiary = loginBeanLa.getAuthorized_consultant_subsidiary();
-            loginBean.authorized_consultant_suffix = SpUtils.getDefaultSp().q("authorized_consultant_suffix");
+            loginBean.authorized_consultant_suffix = SpUtils.getDefaultSp().getString("authorized_consultant_suffix");
             loginBean.mac_key = loginBeanLa.getMac_key();
             loginBean.mac_algorithm = loginBeanLa.getMac_algorithm();
             loginBean.authorized_contact_id = loginBeanLa.getAuthorized_contact_id();
             LoginBean.save(loginBean);
             lastRefreshTime = System.currentTimeMillis();
 
-            return response.T1().n()
-                    .n("Authorization", LoginBean.get().access_token)
-                    .b();
+            return response.request().newBuilder()
+                    .header("Authorization", LoginBean.get().access_token)
+                    .build();
 
         } else {
             sendReloginBroadcast();

@@ -45,16 +45,16 @@ public class TrackingClient extends BaseApiClient {
 
         String baseUrl = HttpConfig.Companion.getNetworkConfig().getTrackingUrl();
         // 创建带有拦截器的客户端
-        OkHttpClient.Builder builder = HttpFactory.createOkHttpClient();
+        OkHttpClient.Builder builder = HttpClientFactory.createOkHttpClient();
         // Every request from this client passes through addCommonHeaders, which changes only URLs
         // that begin with baseUrl.
-        builder.c(chain -> addCommonHeaders(baseUrl, chain));
+        builder.addInterceptor(chain -> addCommonHeaders(baseUrl, chain));
 
         Retrofit f = createRetrofitBuilder()
-                .c(baseUrl)
-                .j(builder.f())
-                .f();
-        instance.api = f.g(TrackingService.class);
+                .baseUrl(baseUrl)
+                .client(builder.build())
+                .build();
+        instance.api = f.create(TrackingService.class);
         return instance;
     }
 
@@ -63,49 +63,49 @@ public class TrackingClient extends BaseApiClient {
      * It applies only to requests whose URL starts with baseUrl.
      */
     private static Response addCommonHeaders(String baseUrl, Interceptor.Chain chain) throws IOException {
-        Request original = chain.S();
+        Request original = chain.request();
 
-        if (original.q().toString().startsWith(baseUrl)) {
-            HttpUrl originalUrl = original.q();
-            HttpUrl.Builder newUrlBuilder = originalUrl.H();
+        if (original.url().toString().startsWith(baseUrl)) {
+            HttpUrl originalUrl = original.url();
+            HttpUrl.Builder newUrlBuilder = originalUrl.newBuilder();
 
             // 先移除可能已存在的参数（避免重复）
-            newUrlBuilder.J("AppId");
-            newUrlBuilder.J("UserId");
-            newUrlBuilder.J("AppVersion");
-            newUrlBuilder.J("DeviceType");
-            newUrlBuilder.J("DeviceId");
+            newUrlBuilder.removeAllQueryParameters("AppId");
+            newUrlBuilder.removeAllQueryParameters("UserId");
+            newUrlBuilder.removeAllQueryParameters("AppVersion");
+            newUrlBuilder.removeAllQueryParameters("DeviceType");
+            newUrlBuilder.removeAllQueryParameters("DeviceId");
             // Removing item_type here means it always ends up equal to the request's event value,
             // or absent. For example, the item_type that appUpdateTrack sets is removed, because
             // that request has no event key.
-            newUrlBuilder.J("item_type");
+            newUrlBuilder.removeAllQueryParameters("item_type");
 
             // 添加新的查询参数
-            newUrlBuilder.g("AppId", "SAAPP");
+            newUrlBuilder.addQueryParameter("AppId", "SAAPP");
             // AppId is always forced to SAAPP, which replaces the skinanalyzer_cn_2023 value that
             // the track methods pass as AppId. UserId repeats contact_id and is read from
             // LoginUserInfoBean at the moment the request is sent.
-            newUrlBuilder.g("UserId", String.valueOf(LoginUserInfoBean.get().contact_id));
-            newUrlBuilder.g("AppVersion",  AppUtils.B());
-            newUrlBuilder.g("DeviceType", "android_phone");
-            newUrlBuilder.g("DeviceId", AppUtil.getOrCreateUuid(BaseApplication.getInstance()));
+            newUrlBuilder.addQueryParameter("UserId", String.valueOf(LoginUserInfoBean.get().contact_id));
+            newUrlBuilder.addQueryParameter("AppVersion",  AppUtils.getAppVersionName());
+            newUrlBuilder.addQueryParameter("DeviceType", "android_phone");
+            newUrlBuilder.addQueryParameter("DeviceId", AppUtil.getOrCreateUuid(BaseApplication.getInstance()));
             // event is read from the original URL, so event=open gives item_type=open. A missing
             // or empty event adds no item_type.
-            String event = originalUrl.P("event");
+            String event = originalUrl.queryParameter("event");
             if (event != null && !event.isEmpty()) {
-                newUrlBuilder.g("item_type", event);
+                newUrlBuilder.addQueryParameter("item_type", event);
             }
 
-            HttpUrl newUrl = newUrlBuilder.h();
+            HttpUrl newUrl = newUrlBuilder.build();
 
             // The request is rebuilt from the original with only the URL replaced by newUrl.
-            return chain.e(original.n()
-                    .D(newUrl)
-                    .b()
+            return chain.proceed(original.newBuilder()
+                    .url(newUrl)
+                    .build()
             );
         }
         // Any URL outside the tracking base, such as another host, reaches the server unchanged.
-        return chain.e(original);
+        return chain.proceed(original);
     }
 
     private TrackingService api;
@@ -120,11 +120,11 @@ public class TrackingClient extends BaseApiClient {
      */
     Call<Object> trackEvent(String eventName) {
 
-        return api.anonymousTracking(EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode() ,
+        return api.anonymousTracking(EnvironmentConfig.Config.currentEnvironmentCode() ,
                 String.valueOf(LoginUserInfoBean.get().contact_id),
                 eventName,
                 String.valueOf(LoginUserInfoBean.get().contact_id),
-                AppUtils.B(),
+                AppUtils.getAppVersionName(),
                 "",
                 System.currentTimeMillis(),
                 "skinanalyzer_cn_2023",
@@ -142,10 +142,10 @@ public class TrackingClient extends BaseApiClient {
      * event key. behaviorTypes must not be null.
      */
     Call<Object> trackAppUpdate(String event, String eventType, BehaviorTypes behaviorTypes,String attributes){
-        return api.appUpdateTrack(EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode() , event,eventType,
+        return api.appUpdateTrack(EnvironmentConfig.Config.currentEnvironmentCode() , event,eventType,
                 behaviorTypes.behaviorsName(),
                 String.valueOf(LoginUserInfoBean.get().contact_id),
-                AppUtils.B(),
+                AppUtils.getAppVersionName(),
                 attributes,
                 System.currentTimeMillis(),
                 "skinanalyzer_cn_2023",
@@ -176,12 +176,12 @@ public class TrackingClient extends BaseApiClient {
             }
         }
 
-        return api.customShareTrack(EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode(),
+        return api.customShareTrack(EnvironmentConfig.Config.currentEnvironmentCode(),
                 event,
                 eventType,
                 behaviorTypes.behaviorsName(),
                 String.valueOf(LoginUserInfoBean.get().contact_id),
-                AppUtils.B(),
+                AppUtils.getAppVersionName(),
                 queryMap,
                 System.currentTimeMillis(),
                 "skinanalyzer_cn_2023",
@@ -202,7 +202,7 @@ public class TrackingClient extends BaseApiClient {
         // argument, for example shareId, leaves its key out of the URL.
         return api.eksTrackingShareIdStatistics("skinanalyzer_cn_2023",
                 sourceType,
-                EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode(),
+                EnvironmentConfig.Config.currentEnvironmentCode(),
                 String.valueOf(System.currentTimeMillis() / 1000),
                 event,
                 eventType,
@@ -223,7 +223,7 @@ public class TrackingClient extends BaseApiClient {
         // Same as trackEksShareStatistics, but without the shareId key.
         return api.eksTrackingStatistics("skinanalyzer_cn_2023" ,
                 sourceType ,
-                EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode() ,
+                EnvironmentConfig.Config.currentEnvironmentCode() ,
                 String.valueOf(System.currentTimeMillis() / 1000) ,
                 event ,
                 eventType ,
@@ -242,8 +242,8 @@ public class TrackingClient extends BaseApiClient {
         // current country code, so "cn" gives "skinanalyzer_cn".
         return api.hetStatistics(
                 contactId,
-                "skinanalyzer_" + CountryConfig.INSTANCE.getCurrentCountryCode(),
-                EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode(),
+                "skinanalyzer_" + CountryConfig.Config.currentCountryCode(),
+                EnvironmentConfig.Config.currentEnvironmentCode(),
                 String.valueOf(System.currentTimeMillis() / 1000),
                 "android",
                 errorCode,
@@ -260,9 +260,9 @@ public class TrackingClient extends BaseApiClient {
         // carries the stored access token exactly as stored, with no scheme prefix.
         return api.resultPageStatistics(
                 LoginBean.get().access_token,
-                "skinanalyzer_" + CountryConfig.INSTANCE.getCurrentCountryCode(),
+                "skinanalyzer_" + CountryConfig.Config.currentCountryCode(),
                 pageName,
-                EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode(),
+                EnvironmentConfig.Config.currentEnvironmentCode(),
                 String.valueOf(System.currentTimeMillis() / 1000),
                 behavior,
                 pageName,
@@ -276,9 +276,9 @@ public class TrackingClient extends BaseApiClient {
     Call<Object> trackShare(String distinguishId) {
         return api.shareStatistics(
                 LoginBean.get().access_token,
-                "skinanalyzer_" + CountryConfig.INSTANCE.getCurrentCountryCode(),
+                "skinanalyzer_" + CountryConfig.Config.currentCountryCode(),
                 "appshare",
-                EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode(),
+                EnvironmentConfig.Config.currentEnvironmentCode(),
                 distinguishId,
                 String.valueOf(System.currentTimeMillis() / 1000),
                 "android"
@@ -292,9 +292,9 @@ public class TrackingClient extends BaseApiClient {
         // source is always tokenStatistics; only trigger changes between calls.
         return api.tokenStatistics(
                 LoginBean.get().access_token,
-                "skinanalyzer_" + CountryConfig.INSTANCE.getCurrentCountryCode(),
+                "skinanalyzer_" + CountryConfig.Config.currentCountryCode(),
                 "tokenStatistics",
-                EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode(),
+                EnvironmentConfig.Config.currentEnvironmentCode(),
                 trigger,
                 String.valueOf(System.currentTimeMillis() / 1000),
                 "android"
@@ -308,8 +308,8 @@ public class TrackingClient extends BaseApiClient {
         return api.trackPictureInvitationShare(
                 LoginBean.get().access_token,
                 "android",
-                "skinanalyzer_" + CountryConfig.INSTANCE.getCurrentCountryCode(),
-                EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode(),
+                "skinanalyzer_" + CountryConfig.Config.currentCountryCode(),
+                EnvironmentConfig.Config.currentEnvironmentCode(),
                 "posterShare",
                 type,
                 posterId,
@@ -326,8 +326,8 @@ public class TrackingClient extends BaseApiClient {
         return api.trackRcOrderShare(
                 LoginBean.get().access_token,
                 "android",
-                "skinanalyzer_" + CountryConfig.INSTANCE.getCurrentCountryCode(),
-                EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode(),
+                "skinanalyzer_" + CountryConfig.Config.currentCountryCode(),
+                EnvironmentConfig.Config.currentEnvironmentCode(),
                 shareId,
                 target,
                 contactId,
@@ -343,9 +343,9 @@ public class TrackingClient extends BaseApiClient {
         // reported as presignurl_upload_s3_fail.
         return api.uploadPicStatistics(
                 LoginBean.get().access_token,
-                "skinanalyzer_" + CountryConfig.INSTANCE.getCurrentCountryCode(),
+                "skinanalyzer_" + CountryConfig.Config.currentCountryCode(),
                 source,
-                EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode(),
+                EnvironmentConfig.Config.currentEnvironmentCode(),
                 String.valueOf(System.currentTimeMillis() / 1000),
                 "alert",
                 errorType == 5 ? "presignurl_get_fail" : "presignurl_upload_s3_fail",

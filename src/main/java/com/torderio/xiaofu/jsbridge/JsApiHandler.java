@@ -198,11 +198,11 @@ public class JsApiHandler {
         try {
 
             SystemSettingInfo systemSetting = new SystemSettingInfo();
-            systemSetting.setEnv(EnvironmentConfig.INSTANCE.getCurrentEnvironment().environmentCode());
+            systemSetting.setEnv(EnvironmentConfig.Config.currentEnvironment().environmentCode());
             systemSetting.setDebug(false);
-            systemSetting.setLang(LocaleProvider.Companion.getLanguage().languageCode() + "_" + CountryConfig.INSTANCE.getCountryCode().toUpperCase());
+            systemSetting.setLang(LocaleProvider.Companion.getLanguage().languageCode() + "_" + CountryConfig.Config.getCountryCode().toUpperCase());
             systemSetting.setMulti(true);
-            systemSetting.setSubsidiary(CountryConfig.INSTANCE.getCountryCode().toUpperCase());
+            systemSetting.setSubsidiary(CountryConfig.Config.getCountryCode().toUpperCase());
             systemSetting.setDevice_id(CacheStore.getInstance().getValue(CacheKeys.keyWithUserId("string_push_device_id"), String.class));
             systemSetting.setApp_version(AppUtils.getAppVersionName());
             systemSetting.setOs("Android " + AppUtil.getSdkVersion());
@@ -611,7 +611,7 @@ public class JsApiHandler {
         if (data instanceof String) {
             String url = data.toString();
             if (service instanceof WebViewJsApiActivity) {
-                ((WebViewJsApiActivity) service).reloadWeb(url.replace("mk-env-real-mk", EnvironmentConfig.INSTANCE.getCurrentEnvironment().environmentCode().toLowerCase()));
+                ((WebViewJsApiActivity) service).reloadWeb(url.replace("mk-env-real-mk", EnvironmentConfig.Config.currentEnvironment().environmentCode().toLowerCase()));
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.jsbridge;
 
-import java.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ public class SharedValueStore {
      * Category maps to key, and key maps to the whole argument map that setSharedValue received.
      * Only this outer map is synchronized; the per-category maps are plain HashMaps.
      */
-    public static final Map<String, Map<String, Map>> sharedValues = DesugarCollections.synchronizedMap(new HashMap<String, Map<String, Map>>());
+    public static final Map<String, Map<String, Map>> sharedValues = Collections.synchronizedMap(new HashMap<String, Map<String, Map>>());
     static SharedValueStore instance = null;
     String loginUserName;
     String userId;

@@ -33,7 +33,7 @@ public class SkuJson implements Serializable {
         // The country is checked on every call. In China this returns product_retail_price,
         // otherwise price. So with price 100 and product_retail_price 120, China sees 120 and
         // setPrice(90) leaves the result at 120.
-        if (CountryConfig.INSTANCE.isChina()) {
+        if (CountryConfig.Config.isChina()) {
             return product_retail_price;
         }
         return price;

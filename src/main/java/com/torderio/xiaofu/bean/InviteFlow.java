@@ -1,0 +1,37 @@
+package com.torderio.xiaofu.bean;
+
+import java.io.Serializable;
+
+/** One step of a hostess' invitation flow: a test ("useHistory") or an invitation ("invite"). */
+public class InviteFlow implements Serializable {
+    private boolean consultant;
+    private String headImgUrl;
+    private String useHistoryOrInvite;
+    private String createdDate;
+    private String useHisName;
+    private String inviteName;
+
+    public boolean getConsultant() {
+        return consultant;
+    }
+
+    public String getHeadImgUrl() {
+        return headImgUrl;
+    }
+
+    public String getUseHistoryOrInvite() {
+        return useHistoryOrInvite;
+    }
+
+    public String getCreatedDate() {
+        return createdDate;
+    }
+
+    public String getUseHisName() {
+        return useHisName;
+    }
+
+    public String getInviteName() {
+        return inviteName;
+    }
+}
