@@ -78,7 +78,7 @@ public class VerificationBinding extends VerificationCodeBinding {
         }
 
         @Override
-        public boolean Q0(int variableId, @Nullable Object variable)  {
+        public boolean setVariable(int variableId, @Nullable Object variable)  {
                 // Returns true for any variable id and ignores the value, since this layout has no
                 // variables to store.
                 return true;
