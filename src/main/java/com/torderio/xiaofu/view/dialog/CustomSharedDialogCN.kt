@@ -37,7 +37,7 @@ import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.util.StringScrambler
 import java.util.Locale
 
-class CustomSharedDialogCN(
+open class CustomSharedDialogCN(
     context: Context,
     bean: CustomShareBean?,
     configDetail: ConfigDetail,
