@@ -1,0 +1,8 @@
+package com.raltebex.aoalibrary.bean;
+
+/**
+ * Light a capture asks for; DEFAULT takes the current one.
+ */
+public enum AOACaptureMode {
+    DEFAULT, STANDARD, POLARIZED
+}
