@@ -3589,7 +3589,7 @@ public final class AOAUvcCameraUtil {
                                 imgBuffer.rewind();
                                 b.copyPixelsToBuffer(imgBuffer);
                                 byte[] colorsByteArray =
-                                        AoAUvcModeXUtils.getTimeEffectLib().applyEffect(imgBuffer.array(), b.getHeight(), b.getWidth(), b.getByteCount(),
+                                        AoAUvcModeXUtils.getTimeEffectLib().enhance(imgBuffer.array(), b.getHeight(), b.getWidth(), b.getByteCount(),
                                                 40, 8, 8, true);
 
                                 if (mAOAMode == AOAMode.X && !stopDecodeData) {
