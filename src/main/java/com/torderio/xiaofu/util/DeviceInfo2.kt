@@ -16,7 +16,7 @@ object DeviceInfo2 {
         get() {
             // The key is prefixed by the environment code, so each environment keeps its own
             // device id.
-            return EnvironmentConfig.Config.getCurrentEnvironmentCode() + "_app_device_id_key"
+            return EnvironmentConfig.Config.currentEnvironmentCode() + "_app_device_id_key"
         }
 
     var deviceId: String = ""

@@ -27,7 +27,7 @@ object DeviceUtil {
             Callback<BaseHttpBeanOauth<*>> {
             override fun onFailure(call: Call<BaseHttpBeanOauth<*>>, t: Throwable) {
                 val errorInfo =
-                    "OSName=Android, OSVersion=${Build.VERSION.RELEASE}, DeviceId=${deviceId}, AppVersion=${AppUtil.getAppVersion()}, UserId=${LoginUserInfoBean.get().contact_id.toString()}, UserType=Consultant, ENV=${EnvironmentConfig.getCurrentEnvironmentCode()}"
+                    "OSName=Android, OSVersion=${Build.VERSION.RELEASE}, DeviceId=${deviceId}, AppVersion=${AppUtil.getAppVersion()}, UserId=${LoginUserInfoBean.get().contact_id.toString()}, UserType=Consultant, ENV=${EnvironmentConfig.currentEnvironmentCode()}"
                 UAPMCustomLog.e(MKCAppUpdateProcessEventType.AppUpdateApiError.toString(),
                     errorInfo)
             }
@@ -57,10 +57,10 @@ object DeviceUtil {
 
                         if (checkUpdate.client_status == "FORBIDDEN") {
                             val errorInfo =
-                                "OSName=Android, OSVersion=${Build.VERSION.RELEASE}, DeviceId=${deviceId}, AppVersion=${AppUtil.getAppVersion()}, UserId=${LoginUserInfoBean.get().contact_id.toString()}, UserType=Consultant, ENV=${EnvironmentConfig.getCurrentEnvironmentCode()}"
+                                "OSName=Android, OSVersion=${Build.VERSION.RELEASE}, DeviceId=${deviceId}, AppVersion=${AppUtil.getAppVersion()}, UserId=${LoginUserInfoBean.get().contact_id.toString()}, UserType=Consultant, ENV=${EnvironmentConfig.currentEnvironmentCode()}"
                         } else {
                             val errorInfo =
-                                "OSName=Android, OSVersion=${Build.VERSION.RELEASE}, DeviceId=${deviceId}, AppVersion=${AppUtil.getAppVersion()}, UserId=${LoginUserInfoBean.get().contact_id.toString()}, UserType=Consultant, ENV=${EnvironmentConfig.getCurrentEnvironmentCode()}"
+                                "OSName=Android, OSVersion=${Build.VERSION.RELEASE}, DeviceId=${deviceId}, AppVersion=${AppUtil.getAppVersion()}, UserId=${LoginUserInfoBean.get().contact_id.toString()}, UserType=Consultant, ENV=${EnvironmentConfig.currentEnvironmentCode()}"
                         }
 
                         // Reached for every client_status. FORBIDDEN only changes behaviour inside
@@ -68,14 +68,14 @@ object DeviceUtil {
                         handleUpdateInfo(checkUpdate)
                     } else {
                         val errorInfo =
-                            "OSName=Android, OSVersion=${Build.VERSION.RELEASE}, DeviceId=${deviceId}, AppVersion=${AppUtil.getAppVersion()}, UserId=${LoginUserInfoBean.get().contact_id.toString()}, UserType=Consultant, ENV=${EnvironmentConfig.getCurrentEnvironmentCode()}"
+                            "OSName=Android, OSVersion=${Build.VERSION.RELEASE}, DeviceId=${deviceId}, AppVersion=${AppUtil.getAppVersion()}, UserId=${LoginUserInfoBean.get().contact_id.toString()}, UserType=Consultant, ENV=${EnvironmentConfig.currentEnvironmentCode()}"
                     }
                 } catch (e: Exception) {
                     // Covers a `data` that doesn't serialize to a JSON object, along with any
                     // other failure in this handler.
                     e.printStackTrace()
                     val errorInfo =
-                        "OSName=Android, OSVersion=${Build.VERSION.RELEASE}, DeviceId=${deviceId}, AppVersion=${AppUtil.getAppVersion()}, UserId=${LoginUserInfoBean.get().contact_id.toString()}, UserType=Consultant, ENV=${EnvironmentConfig.getCurrentEnvironmentCode()}"
+                        "OSName=Android, OSVersion=${Build.VERSION.RELEASE}, DeviceId=${deviceId}, AppVersion=${AppUtil.getAppVersion()}, UserId=${LoginUserInfoBean.get().contact_id.toString()}, UserType=Consultant, ENV=${EnvironmentConfig.currentEnvironmentCode()}"
                     UAPMCustomLog.e(MKCAppUpdateProcessEventType.AppUpdateApiError.toString(),
                         errorInfo)
                 }
