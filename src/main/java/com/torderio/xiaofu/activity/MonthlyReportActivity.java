@@ -190,7 +190,7 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.BaseActivity
         // built only in the success callback.
         HttpUtil.n0(new com.torderio.xiaofu.base.HttpCallback<RefreshTokenBean>() {
             @Override
-            public void onSuccess(@androidx.annotation.g0 RefreshTokenBean response, int code, String message) {
+            public void onSuccess(@androidx.annotation.NonNull RefreshTokenBean response, int code, String message) {
                 LoginBean.refreshToken(response);
                 String url = com.torderio.xiaofu.g.g_2.a_4.b().d + com.torderio.xiaofu.g.g_2.a_4.b().l;
                 // Dates are plain year/month/day with no zero padding. For example, a start of
@@ -206,7 +206,7 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.BaseActivity
             }
 
             @Override
-            public void onError(@androidx.annotation.g0 HttpErrorBean error) {
+            public void onError(@androidx.annotation.NonNull HttpErrorBean error) {
                 MonthlyReportActivity.this.loadError();
             }
 
