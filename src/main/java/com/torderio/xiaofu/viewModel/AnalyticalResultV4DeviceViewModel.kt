@@ -507,19 +507,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
                 pagerResourceLiveData.value?.moduleId.toString() + "," + pagerResourceLiveData.value?.moduleResources?.get(0)?.resourceId,
                 "Result",
                 false,
-                object : HttpCallback<Any> {
-                    override fun onSuccess(data: Any?, code: Int, msg: String?) {
-                        httpDialog.dismiss()
-                    }
-
-                    override fun onError(error: HttpErrorBean) {
-                        httpDialog.dismiss()
-                    }
-
-                    override fun onLogOut() {
-                        httpDialog.dismiss()
-                    }
-                }
+                InvitionLogIdCallback(httpDialog, this, activity)
             )
 
         }

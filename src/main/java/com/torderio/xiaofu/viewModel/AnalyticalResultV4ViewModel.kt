@@ -224,20 +224,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
                 return
             }
             httpDialog.show()
-            HttpRequests.postPosterContent(pagerResourceData.getValue()?.moduleResources?.get(0)?.path, "${pagerResourceData.getValue()?.moduleId},${pagerResourceData.getValue()?.moduleResources?.get(0)?.resourceId}", "Result", false, object : HttpCallback<String> {
-                override fun onSuccess(t: String?, resultCode: Int, resultMessage: String?) {
-                    httpDialog.dismiss()
-                }
-
-                override fun onError(e: HttpErrorBean) {
-                    httpDialog.dismiss()
-                    ShortToast.showLong(e.ErrorMessage)
-                }
-
-                override fun onLogOut() {
-                    httpDialog.dismiss()
-                }
-            })
+            HttpRequests.postPosterContent(pagerResourceData.getValue()?.moduleResources?.get(0)?.path, "${pagerResourceData.getValue()?.moduleId},${pagerResourceData.getValue()?.moduleResources?.get(0)?.resourceId}", "Result", false, FullFaceInvitionLogIdCallback(httpDialog, this, activity))
         }
     }
 
