@@ -10,7 +10,6 @@ import com.torderio.xiaofu.base.HttpCallback
 import com.torderio.xiaofu.bean.allapp.TorderioApp
 import com.torderio.xiaofu.http.HttpBaseUtil
 import com.torderio.xiaofu.http.HttpErrorBean
-import kotlinx.android.synthetic.main.activity_all_app.*
 import navigation.HomeTabNavigator
 
 class AllAppActivity : BaseActivity(){
@@ -90,3 +89,8 @@ class AllAppActivity : BaseActivity(){
     }
 
 }
+
+// The views of activity_all_app under their ids, as kotlinx.android.synthetic gave them.
+private val AllAppActivity.ll_all_error: android.widget.LinearLayout get() = findViewById(R.id.ll_all_error)
+private val AllAppActivity.sfl_all: androidx.swiperefreshlayout.widget.SwipeRefreshLayout get() = findViewById(R.id.sfl_all)
+private val AllAppActivity.lv_allapp: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.lv_allapp)

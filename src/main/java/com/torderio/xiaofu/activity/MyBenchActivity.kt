@@ -20,14 +20,13 @@ import com.torderio.xiaofu.bean.HostesList
 import com.torderio.xiaofu.bean.InviteFlow
 import com.torderio.xiaofu.bean.InvitionCountBean
 import com.torderio.xiaofu.bean.TransmitResultBean
-import com.torderio.xiaofu.util.q1
+import com.torderio.xiaofu.util.ToastUtil
 import com.torderio.xiaofu.viewModel.MyBenchViewModel
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
-import kotlinx.android.synthetic.main.activity_my_workbench.*
 
 @NBSInstrumented
 class MyBenchActivity : BaseActivity(), MyWorkBenchHeadAdapter.OnHeadClickListener, MyWorkBenchContentAdapter.OnContentClickListener {
@@ -267,7 +266,7 @@ class MyBenchActivity : BaseActivity(), MyWorkBenchHeadAdapter.OnHeadClickListen
     override fun onContentClick(position: Int, inviteFlow: InviteFlow?) {
         // Without a phone there is nothing to open, so only a toast is shown.
         if (TextUtils.isEmpty(inviteFlow?.invitePhone)){
-            q1.b(getString(R.string.no_submit_phone_顾客没有提交手机号))
+            ToastUtil.show(getString(R.string.no_submit_phone_顾客没有提交手机号))
             return
         }
         // master must be non-null; only master entries with a userId open the atlas screen.
@@ -280,7 +279,7 @@ class MyBenchActivity : BaseActivity(), MyWorkBenchHeadAdapter.OnHeadClickListen
             intent.putExtra("invition_logid",inviteFlow?.invitePhone)
             startActivity(intent)
         }else{
-            q1.b(getString(R.string.no_hostes_info_没有图谱信息))
+            ToastUtil.show(getString(R.string.no_hostes_info_没有图谱信息))
         }
     }
 
@@ -315,3 +314,14 @@ class MyBenchActivity : BaseActivity(), MyWorkBenchHeadAdapter.OnHeadClickListen
         NBSAppInstrumentation.activityRestartEndIns()
     }
 }
+
+// The views of activity_my_workbench under their ids, as kotlinx.android.synthetic gave them.
+private val MyBenchActivity.tv_total_invition: android.widget.TextView get() = findViewById(R.id.tv_total_invition)
+private val MyBenchActivity.tv_seccess_invition: android.widget.TextView get() = findViewById(R.id.tv_seccess_invition)
+private val MyBenchActivity.tv_free_test: android.widget.TextView get() = findViewById(R.id.tv_free_test)
+private val MyBenchActivity.tv_full_test: android.widget.TextView get() = findViewById(R.id.tv_full_test)
+private val MyBenchActivity.tv_total_forword: android.widget.TextView get() = findViewById(R.id.tv_total_forword)
+private val MyBenchActivity.tv_free_forword: android.widget.TextView get() = findViewById(R.id.tv_free_forword)
+private val MyBenchActivity.rcy_head: RecyclerView get() = findViewById(R.id.rcy_head)
+private val MyBenchActivity.rcy_content: RecyclerView get() = findViewById(R.id.rcy_content)
+private val MyBenchActivity.ll_empty: android.widget.LinearLayout get() = findViewById(R.id.ll_empty)

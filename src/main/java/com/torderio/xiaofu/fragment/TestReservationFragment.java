@@ -25,7 +25,7 @@ import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.k.h0;
 import com.torderio.xiaofu.l.v;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.q1;
+import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.HintDialog;
 import com.torderio.xiaofu.view.SwipeMenuLayout;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -95,7 +95,7 @@ public class TestReservationFragment extends BaseFragment {
             @Override
             public void onError(@NonNull HttpErrorBean error) {
                 dismissLoadingDialog();
-                q1.b(error.ErrorCode + "  "+ error.ErrorMessage);
+                ToastUtil.show(error.ErrorCode + "  "+ error.ErrorMessage);
             }
 
             @Override
@@ -154,7 +154,7 @@ public class TestReservationFragment extends BaseFragment {
                 if (call != null && call.F()) {
                     return;
                 }
-                q1.b(error.ErrorMessage);
+                ToastUtil.show(error.ErrorMessage);
             }
 
             @Override
