@@ -29,11 +29,11 @@ import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.http.p0.d;
 import com.torderio.xiaofu.k.i0;
 import com.torderio.xiaofu.k.i_2;
-import com.torderio.xiaofu.util.e0;
-import com.torderio.xiaofu.util.j1;
-import com.torderio.xiaofu.util.k0;
+import com.torderio.xiaofu.util.FileUtilsExt;
+import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.GlideUtil;
 import com.torderio.xiaofu.util.r1;
-import com.torderio.xiaofu.util.v0;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.view.HintDialog;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -93,8 +93,8 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         tvCancel = findViewById(R.id.analytical_cancel_tv);
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) tvCancel.getLayoutParams();
-        int statusBar = j1.f();
-        int dp4 = j1.a(4);
+        int statusBar = ScreenUtils2.getStatusBarHeight();
+        int dp4 = ScreenUtils2.dp2px(4);
         // The cancel text is pushed down by the sum of statusBar and dp4.
         params.topMargin = statusBar + dp4;
         tvCancel.setLayoutParams(params);
@@ -383,7 +383,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
             return;
         }
 
-        v0.a(this, code);
+        PageLogUtil.log(this, code);
 
         pbStep.setProgress(1);
         hdFail = new HintDialog(this);
@@ -486,7 +486,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         EquipmentPhotoBean photoBean;
         for (int i = 0, len = failBean.equipmentPhotoBeans.length; i < len; i++) {
             photoBean = failBean.equipmentPhotoBeans[i];
-            e0.e(rootPath + photoBean.muscle_key);
+            FileUtilsExt.deleteFileByPath(rootPath + photoBean.muscle_key);
         }
 
         // 分析成功回到测试结果

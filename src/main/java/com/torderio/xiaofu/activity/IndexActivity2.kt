@@ -30,11 +30,11 @@ import com.torderio.xiaofu.k.t
 import com.torderio.xiaofu.util.a1
 import com.torderio.xiaofu.util.e1
 import com.torderio.xiaofu.util.ActivityUtil
-import com.torderio.xiaofu.util.j1
-import com.torderio.xiaofu.util.k0
+import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.GlideUtil
 import com.torderio.xiaofu.util.m_2
 import com.torderio.xiaofu.util.q1
-import com.torderio.xiaofu.util.s0
+import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.view.HintDialog
 import com.torderio.xiaofu.view.banner.HomePageBannerHolderView
 import com.torderio.xiaofu.viewModel.o
@@ -81,9 +81,9 @@ class IndexActivity2 : BaseActivity() {
         }
         HttpUtil.B(object : HttpCallback<PagerResource?> {
             override fun onSuccess(result: PagerResource?, responseCode: Int, source: String?) {
-                if (s0.b(result?.moduleResources)) { // 直接刷新页面
+                if (ListUtil.isNotEmpty(result?.moduleResources)) { // 直接刷新页面
                     val data = gson.toJson(result?.moduleResources)
-                    // Only a result that passes s0.b replaces the cache and the banners. On error
+                    // Only a result that passes ListUtil.isNotEmpty replaces the cache and the banners. On error
                     // the cached banners stay.
                     e1.p("HOMEPAGE", data)
                     initBanner(result?.moduleResources)
@@ -107,7 +107,7 @@ class IndexActivity2 : BaseActivity() {
                 responseCode: Int,
                 source: String?
             ) {
-                if(s0.b(result?.moduleResources)){
+                if(ListUtil.isNotEmpty(result?.moduleResources)){
                     val data = gson.toJson(result?.moduleResources)
                     initSampling(result?.moduleResources)
                 }else{
@@ -149,7 +149,7 @@ class IndexActivity2 : BaseActivity() {
         findViewById<ConvenientBanner>(R.id.convenientBanner).o(intArrayOf(R.drawable.bg_dot_unselect, R.drawable.bg_dot_selected))
         findViewById<ConvenientBanner>(R.id.convenientBanner).r(com.shinetech.banner.a { HomePageBannerHolderView() }, bannerImages)
         findViewById<ConvenientBanner>(R.id.convenientBanner).q(com.shinetech.banner.g.b())
-        findViewById<ConvenientBanner>(R.id.convenientBanner).n({ t().e(0).c() }, j1.e())
+        findViewById<ConvenientBanner>(R.id.convenientBanner).n({ t().e(0).c() }, ScreenUtils2.getScreenWidth())
         findViewById<ConvenientBanner>(R.id.convenientBanner).l { position ->
             val module = moduleResource[position]
             if(b1.h(module.target)) return@l
@@ -210,7 +210,7 @@ class IndexActivity2 : BaseActivity() {
         }
         // screenWidth must be set before initData, because the sampling callbacks size the sample
         // image with it.
-        screenWidth = j1.e()
+        screenWidth = ScreenUtils2.getScreenWidth()
         // Heights follow the screen width: with screenWidth 1080, (1080 * 0.23).toInt() = 248.
         com.torderio.xiaofu.util.b1.a().f(findViewById(R.id.iv_banner_sample),screenWidth,(screenWidth*0.23).toInt())
         com.torderio.xiaofu.util.b1.a().f(findViewById(R.id.ll_remote_help),screenWidth,(screenWidth*0.23).toInt())
@@ -238,7 +238,7 @@ class IndexActivity2 : BaseActivity() {
         }
         // With screenWidth 1080, (1080 * 0.248).toInt() = 267 (from 267.84).
         com.torderio.xiaofu.util.b1.a().f(findViewById(R.id.iv_banner_sample),screenWidth,(screenWidth*0.248).toInt())
-        k0.e(this,findViewById(R.id.iv_banner_sample),sample?.bannerJson?.image, R.drawable.delete_additional_pic)
+        GlideUtil.loadWithErrorPlaceholder(this,findViewById(R.id.iv_banner_sample),sample?.bannerJson?.image, R.drawable.delete_additional_pic)
         findViewById<ImageView>(R.id.iv_banner_sample).setOnClickListener(View.OnClickListener {
             // A sample with an empty path does nothing when clicked.
             if (sample.path.isNotEmpty()){

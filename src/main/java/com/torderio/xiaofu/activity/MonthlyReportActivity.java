@@ -28,7 +28,7 @@ import com.torderio.xiaofu.k.u;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.n1;
 import com.torderio.xiaofu.util.p1;
-import com.torderio.xiaofu.util.v0;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.view.WebViewProgressView;
 import com.torderio.xiaofu.view.share.InvitationShareDialog;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -63,7 +63,7 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_monthly_report);
-        v0.a(this, "G");
+        PageLogUtil.log(this, "G");
         // Defaults to editable when the caller passes no flag; initView reads this, so it must be
         // set before the call below.
         isEdit = getIntent().getBooleanExtra("isEdit", true);

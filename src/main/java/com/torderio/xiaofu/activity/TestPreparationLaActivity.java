@@ -28,7 +28,7 @@ import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.m_2;
 import com.torderio.xiaofu.util.o;
 import com.torderio.xiaofu.util.r1;
-import com.torderio.xiaofu.util.v0;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.z0;
 import com.torderio.xiaofu.view.DeviceConnectionNetworkDialog;
 import com.torderio.xiaofu.view.dialog.WiredConnectedTipsDialog;
@@ -537,7 +537,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
 
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_test_preparation_la);
-    v0.a(this, "D");
+    PageLogUtil.log(this, "D");
 
     AOAUvcCameraUtil.initAOAFirmware();
 
