@@ -524,7 +524,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
                 // Selectable birthdays run from January 1, 1900 up to now.
                 calendarStart[1900, 0] = 1
                 // 控制时间范围
-                builder.setRangDate(calendarStart, Calendar.getInstance())
+                builder.setRangeDate(calendarStart, Calendar.getInstance())
                     .setSubmitColor(resources.getColor(R.color.accent))
                     .setCancelColor(resources.getColor(R.color.picker_text))
                     .build().show()
@@ -542,7 +542,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
                 val calendar = Calendar.getInstance()
                 calendar[1900, 0] = 1
                 // 控制时间范围
-                builder.setRangDate(calendar, Calendar.getInstance())
+                builder.setRangeDate(calendar, Calendar.getInstance())
                     .setSubmitColor(resources.getColor(R.color.accent))
                     .setCancelColor(resources.getColor(R.color.picker_text))
                     .build().show()

@@ -597,7 +597,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 		}).setCancelText(getString(R.string.birthday_picker_cancel))
 				.setSubmitText(getString(R.string.birthday_picker_confirm)).setSubmitColor(getResources().getColor(R.color.accent))
 				.setCancelColor(getResources().getColor(R.color.picker_secondary_text))
-				.setRangDate(startDate, endDate).setDate(selectedDate).build().show();
+				.setRangeDate(startDate, endDate).setDate(selectedDate).build().show();
 	}
 
 	private void setAgeInfo() {
