@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.base
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 import com.torderio.xiaofu.http.HttpErrorBean
@@ -14,11 +14,11 @@ class UiState<T> {
      * The field names are crossed: `data` holds the loading flag and `loading` holds the payload,
      * and the getters below swap them back.
      */
-    private val data = E_2<Boolean>()      // 是否显示 加载中状态
-    private val loading = E_2<T>()         // 加载成功的数据
-    private val loaded = E_2<Boolean>()    // 是否显示  列表中 已加载完全部数据
-    private val error = E_2<HttpErrorBean>()       // 页面错误信息
-    private val empty = E_2<Boolean>()     // 是否显示缺省页
+    private val data = MutableLiveData<Boolean>()      // 是否显示 加载中状态
+    private val loading = MutableLiveData<T>()         // 加载成功的数据
+    private val loaded = MutableLiveData<Boolean>()    // 是否显示  列表中 已加载完全部数据
+    private val error = MutableLiveData<HttpErrorBean>()       // 页面错误信息
+    private val empty = MutableLiveData<Boolean>()     // 是否显示缺省页
 
 
 
@@ -33,16 +33,16 @@ class UiState<T> {
     fun getEmpty() = empty
 
     fun setData(st: T?) {
-        loading.r(st)
+        loading.postValue(st)
     }
     fun setLoading(loading: Boolean) {
-        data.r(loading)
+        data.postValue(loading)
     }
     fun setError(error: HttpErrorBean?) {
-        this.error.r(error)
+        this.error.postValue(error)
     }
     fun setLoaded(loaded: Boolean) {
-        this.loaded.r(loaded)
+        this.loaded.postValue(loaded)
     }
 
     fun onError(httpError: HttpErrorBean) {
@@ -73,7 +73,7 @@ class UiState<T> {
     }
 
     fun setEmpty(empty: Boolean) {
-        this.empty.r(empty)
+        this.empty.postValue(empty)
     }
 
 

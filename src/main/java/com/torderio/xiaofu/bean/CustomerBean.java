@@ -178,7 +178,7 @@ public class CustomerBean implements Serializable, Cloneable {
     }
 
     public void save() {
-        AppDatabase.Companion.getDatabase().getCustomerDao().save(this);
+        AppDatabase.Companion.getDatabase().getCustomerDao().insertIfAbsent(this);
     }
 
     public void delete() {
@@ -190,7 +190,7 @@ public class CustomerBean implements Serializable, Cloneable {
         // tell when the list is stored.
         new Thread(() -> {
             AppDatabase.Companion.getDatabase().getCustomerDao().deleteAll();
-            AppDatabase.Companion.getDatabase().getCustomerDao().insertAll(customerBeanList);
+            AppDatabase.Companion.getDatabase().getCustomerDao().upsertEach(customerBeanList);
         }).start();
     }
 
@@ -200,15 +200,15 @@ public class CustomerBean implements Serializable, Cloneable {
 
     public static List<CustomerBean> getAllCustomers() {
         // The DAO returns a plain List, so this query runs on the calling thread.
-        return AppDatabase.Companion.getDatabase().getCustomerDao().getAllCustomers(LoginUserInfoBean.get().direct_seller_id);
+        return AppDatabase.Companion.getDatabase().getCustomerDao().queryByDirectSellerId(LoginUserInfoBean.get().direct_seller_id);
     }
 
     public static LiveData<List<CustomerBean>> getAllCustomersAsync() {
-        return AppDatabase.Companion.getDatabase().getCustomerDao().getAllCustomersAsync(LoginUserInfoBean.get().direct_seller_id);
+        return AppDatabase.Companion.getDatabase().getCustomerDao().observeByDirectSellerId(LoginUserInfoBean.get().direct_seller_id);
     }
 
     public static LiveData<CustomerBean> getCustomerByCustomerId(String customerId) {
-        return AppDatabase.Companion.getDatabase().getCustomerDao().getCustomerByCustomerId(LoginUserInfoBean.get().direct_seller_id, customerId);
+        return AppDatabase.Companion.getDatabase().getCustomerDao().observeByCustomerId(LoginUserInfoBean.get().direct_seller_id, customerId);
     }
 
     // 在后台线程中模糊查询，结果通过LiveData返回
@@ -216,7 +216,7 @@ public class CustomerBean implements Serializable, Cloneable {
 
         MutableLiveData<List<CustomerBean>> liveData = new MutableLiveData<>();
         // The seller id is read when the thread runs, not when this method is called.
-        new Thread(() -> liveData.postValue(AppDatabase.Companion.getDatabase().getCustomerDao().searchCustomers(LoginUserInfoBean.get().direct_seller_id, searchContent))).start();
+        new Thread(() -> liveData.postValue(AppDatabase.Companion.getDatabase().getCustomerDao().searchByName(LoginUserInfoBean.get().direct_seller_id, searchContent))).start();
 
         return liveData;
     }

@@ -24,20 +24,20 @@ class SkinAnalysisFailBean : Serializable {
     companion object {
         fun queryAll(): MutableList<SkinAnalysisFailBean> {
             val me =
-                AppDatabase.getInstance().skinAnalysisFailDao.getByUserId(LoginUserInfoBean.get().direct_seller_id)
+                AppDatabase.getDatabase().getSkinAnalysisFailDao().getByUserId(LoginUserInfoBean.get().direct_seller_id)
             LogUtils.e("Room", "queryAll : $me")
             return me
         }
 
         fun queryAllOnlyLocal(): MutableList<SkinAnalysisFailBean> {
             val me =
-                AppDatabase.getInstance().skinAnalysisFailDao.getAllByUserId(LoginUserInfoBean.get().direct_seller_id)
+                AppDatabase.getDatabase().getSkinAnalysisFailDao().getAllByUserId(LoginUserInfoBean.get().direct_seller_id)
             LogUtils.e("Room", "queryAllOnlyLocal : $me")
             return me
         }
 
         fun queryAllSortByCreateTime(): MutableList<SkinAnalysisFailBean> {
-            val me = AppDatabase.getInstance().skinAnalysisFailDao.getByUserIdOrderByCreateTime(
+            val me = AppDatabase.getDatabase().getSkinAnalysisFailDao().getByUserIdOrderByCreateTime(
                 LoginUserInfoBean.get().direct_seller_id
             )
             LogUtils.e("Room", "queryAllSortByCreateTime : $me")
@@ -45,42 +45,42 @@ class SkinAnalysisFailBean : Serializable {
         }
 
         fun querySync(recordId: String): SkinAnalysisFailBean? {
-            val me = AppDatabase.getInstance().skinAnalysisFailDao.getByRecordId(LoginUserInfoBean.get().direct_seller_id, recordId)
+            val me = AppDatabase.getDatabase().getSkinAnalysisFailDao().getByRecordId(LoginUserInfoBean.get().direct_seller_id, recordId)
             LogUtils.e("Room", "querySync \t$recordId : $me")
             return me
         }
 
         fun queryAll(recordIds: MutableList<String>): MutableList<SkinAnalysisFailBean> {
-            val me = AppDatabase.getInstance().skinAnalysisFailDao.getByRecordIds(LoginUserInfoBean.get().direct_seller_id, recordIds)
+            val me = AppDatabase.getDatabase().getSkinAnalysisFailDao().getByRecordIds(LoginUserInfoBean.get().direct_seller_id, recordIds)
             LogUtils.e("Room", "queryAll : $me")
             return me
         }
 
         fun queryAllOnlyLocal(customerId: String): MutableList<SkinAnalysisFailBean> {
-            val me = AppDatabase.getInstance().skinAnalysisFailDao.getByUserIdAndCustomerId(LoginUserInfoBean.get().direct_seller_id, customerId)
+            val me = AppDatabase.getDatabase().getSkinAnalysisFailDao().getByUserIdAndCustomerId(LoginUserInfoBean.get().direct_seller_id, customerId)
             LogUtils.e("Room", "queryAllOnlyLocal \t$customerId : $me")
             return me
         }
 
         fun queryAllSortByCreateTime(customerId: String): MutableList<SkinAnalysisFailBean> {
-            val me = AppDatabase.getInstance().skinAnalysisFailDao.getByUserIdAndCustomerIdOrderByCreateTime(LoginUserInfoBean.get().direct_seller_id, customerId)
+            val me = AppDatabase.getDatabase().getSkinAnalysisFailDao().getByUserIdAndCustomerIdOrderByCreateTime(LoginUserInfoBean.get().direct_seller_id, customerId)
             LogUtils.e("Room", "queryAllSortByCreateTime \t$customerId : $me")
             return me
         }
 
         fun deleteByCustomerId(customerId: String) {
-            return AppDatabase.getInstance().skinAnalysisFailDao.deleteByCustomerId(LoginUserInfoBean.get().direct_seller_id, customerId)
+            AppDatabase.getDatabase().getSkinAnalysisFailDao().deleteByCustomerId(LoginUserInfoBean.get().direct_seller_id, customerId)
         }
 
         fun deleteByRecordId(recordId: String): Int {
-            val me = AppDatabase.getInstance().skinAnalysisFailDao.deleteByRecordId(LoginUserInfoBean.get().direct_seller_id, recordId)
+            val me = AppDatabase.getDatabase().getSkinAnalysisFailDao().deleteByRecordId(LoginUserInfoBean.get().direct_seller_id, recordId)
             LogUtils.e("Room", "deleteByRecordId \t$recordId: $me")
             return me
         }
 
         fun deleteByCreateTime(createTime: String): Int {
             val me =
-                AppDatabase.getInstance().skinAnalysisFailDao.deleteByCreateTime(LoginUserInfoBean.get().direct_seller_id, createTime)
+                AppDatabase.getDatabase().getSkinAnalysisFailDao().deleteByCreateTime(LoginUserInfoBean.get().direct_seller_id, createTime)
             LogUtils.e("Room", "deleteByCreateTime \t$createTime: $me")
             return me
         }
@@ -186,11 +186,11 @@ class SkinAnalysisFailBean : Serializable {
         // Restamped on every save so the row lands under the seller that all the companion queries
         // filter by, even if the login changed after construction.
         this.userId = LoginUserInfoBean.get().direct_seller_id
-        return AppDatabase.getInstance().skinAnalysisFailDao.upsert(this)
+        return AppDatabase.getDatabase().getSkinAnalysisFailDao().upsert(this)
     }
 
     fun delete() {
-        return AppDatabase.getInstance().skinAnalysisFailDao.delete(this)
+        return AppDatabase.getDatabase().getSkinAnalysisFailDao().delete(this)
     }
 
     fun toTestRecordBeanV3(): TestRecordsBeanV3 {

@@ -54,8 +54,8 @@ abstract class AppDatabase : RoomDatabase() {
 
         private fun buildDatabase(context: Context): AppDatabase {
             return Room.databaseBuilder(context, AppDatabase::class.java, "mk_skin_analyzer")
-                    .e()
-                    .n()
+                    .allowMainThreadQueries()
+                    .fallbackToDestructiveMigration()
                     .build()
         }
 

@@ -31,7 +31,7 @@ interface BaseDao<T> {
      * One transaction for the whole list, so a failure on any item rolls back every row.
      */
     @Transaction
-    fun upsertEach(list: List<T>) {
+    fun upsertEach(list: List<@JvmSuppressWildcards T>) {
         list.forEach {
             insertIfAbsent(it)
         }
@@ -52,10 +52,10 @@ interface BaseDao<T> {
                 if (!initialized) {
                     initialized = true
                     lastValue = newValue
-                    liveData.o(lastValue)
+                    liveData.value = lastValue
                 } else if (newValue == null && lastValue != null || newValue != lastValue) {
                     lastValue = newValue
-                    liveData.o(lastValue)
+                    liveData.value = lastValue
                 }
             }
         })

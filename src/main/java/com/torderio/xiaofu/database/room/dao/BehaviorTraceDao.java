@@ -1,5 +1,7 @@
 package com.torderio.xiaofu.database.room.dao;
 
+import org.jetbrains.annotations.NotNull;
+
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
@@ -13,22 +15,22 @@ import java.util.List;
 public interface BehaviorTraceDao {
 
     @Query("select * from BehaviorTraceBean where user_id=:userid")
-    @y3.d_2
+    @NotNull
     List<BehaviorTraceBean> queryByUserId(long userid);
 
     @Delete
-    void delete(@y3.d_2 BehaviorTraceBean behaviorTraceBean);
+    void delete(@NotNull BehaviorTraceBean behaviorTraceBean);
 
     /**
      * Only rows whose errorCount exceeds 10 are removed; a count of exactly 10, or NULL, keeps the
      * row.
      */
     @Query("delete from BehaviorTraceBean where user_id=:userid and errorCount > 10")
-    void deleteByUserId(@y3.d_2 String userid);
+    void deleteByUserId(@NotNull String userid);
 
     /**
      * 1 selects replace on conflict; the implementation issues INSERT OR REPLACE.
      */
     @Insert(onConflict = 1)
-    void insertOrReplace(@y3.d_2 BehaviorTraceBean behaviorTraceBean);
+    void insertOrReplace(@NotNull BehaviorTraceBean behaviorTraceBean);
 }

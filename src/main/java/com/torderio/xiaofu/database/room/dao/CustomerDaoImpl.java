@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
  * Room DAO for the CustomerBean table. Every write and every single-row lookup identifies a row by
  * the pair directSellerId and userid.
  */
-public final class CustomerDao2 extends CustomerDao {
+public final class CustomerDaoImpl extends CustomerDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<CustomerBean> __insertionAdapterOfCustomerBean;
@@ -45,7 +45,7 @@ public final class CustomerDao2 extends CustomerDao {
    * All write statements are built once here and prepared by Room from the createQuery text when
    * first used. Their SQL must stay in step with the CustomerBean table.
    */
-  public CustomerDao2(final RoomDatabase __db) {
+  public CustomerDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfCustomerBean = new EntityInsertionAdapter<CustomerBean>(__db) {
       @Override
@@ -309,13 +309,13 @@ public final class CustomerDao2 extends CustomerDao {
   }
 
   @Override
-  public void upsertAll(final List<CustomerBean> list) {
+  public void upsertEach(final List<CustomerBean> list) {
     // All rows written by the parent implementation share one transaction, so either every row is
-    // committed or none is. If super.upsertAll throws, setTransactionSuccessful is skipped and
+    // committed or none is. If super.upsertEach throws, setTransactionSuccessful is skipped and
     // endTransaction rolls the whole batch back.
     __db.beginTransaction();
     try {
-      super.upsertAll(list);
+      super.upsertEach(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1109,12 +1109,12 @@ public final class CustomerDao2 extends CustomerDao {
   }
 
   @Override
-  public void insertCustomer(final CustomerBean obj) {
+  public void insertIfAbsent(final CustomerBean obj) {
     // Everything the parent implementation writes for one customer is committed together or rolled
     // back together if it throws.
     __db.beginTransaction();
     try {
-      super.insertCustomer(obj);
+      super.insertIfAbsent(obj);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1136,7 +1136,7 @@ public final class CustomerDao2 extends CustomerDao {
   }
 
   @Override
-  public long insertAndReturnId(final CustomerBean obj) {
+  public long insertIgnore(final CustomerBean obj) {
     // A single insert still runs in its own transaction, so a failure leaves nothing behind.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -1153,7 +1153,7 @@ public final class CustomerDao2 extends CustomerDao {
   }
 
   @Override
-  public void update(final CustomerBean obj) {
+  public void upsert(final CustomerBean obj) {
     // Same blocking-call check as the other write methods, run before the transaction opens.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
