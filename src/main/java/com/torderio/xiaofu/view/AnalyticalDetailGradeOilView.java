@@ -79,11 +79,11 @@ public class AnalyticalDetailGradeOilView extends View {
         titles.add("");
         titles.add("");
 
-        clLv0 = LevelColorUtil.getLevelColor(getContext(), 0);
-        clLv1 = LevelColorUtil.getLevelColor(getContext(), 1);
-        clLv2 = LevelColorUtil.getLevelColor(getContext(), 2);
-        clLv3 = LevelColorUtil.getLevelColor(getContext(), 3);
-        clLv4 = LevelColorUtil.getLevelColor(getContext(), 4);
+        clLv0 = LevelColorUtil.getLevelTextColor(getContext(), 0);
+        clLv1 = LevelColorUtil.getLevelTextColor(getContext(), 1);
+        clLv2 = LevelColorUtil.getLevelTextColor(getContext(), 2);
+        clLv3 = LevelColorUtil.getLevelTextColor(getContext(), 3);
+        clLv4 = LevelColorUtil.getLevelTextColor(getContext(), 4);
 
         // mColors repeats the five level colors, so the gradient and the solid dots drawn over it
         // share one palette.

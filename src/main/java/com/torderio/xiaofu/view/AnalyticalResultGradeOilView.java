@@ -67,16 +67,16 @@ public class AnalyticalResultGradeOilView extends View {
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
         mPaint.setStyle(Paint.Style.FILL);
-        clLv0 = LevelColorUtil.levelColorAlt(getContext(), 0);
+        clLv0 = LevelColorUtil.getLevelBackgroundColor(getContext(), 0);
         // The order of mColors sets the gradient order from left to right, level 0 first.
         mColors[0] = clLv0;
-        clLv1 = LevelColorUtil.levelColorAlt(getContext(),1);
+        clLv1 = LevelColorUtil.getLevelBackgroundColor(getContext(),1);
         mColors[1] = clLv1;
-        clLv2 = LevelColorUtil.levelColorAlt(getContext(),2);
+        clLv2 = LevelColorUtil.getLevelBackgroundColor(getContext(),2);
         mColors[2] = clLv2;
-        clLv3 = LevelColorUtil.levelColorAlt(getContext(),3);
+        clLv3 = LevelColorUtil.getLevelBackgroundColor(getContext(),3);
         mColors[3] = clLv3;
-        clLv4 = LevelColorUtil.levelColorAlt(getContext(),4);
+        clLv4 = LevelColorUtil.getLevelBackgroundColor(getContext(),4);
         mColors[4] = clLv4;
 
         mHeight = DensityUtil.dp2px(19);

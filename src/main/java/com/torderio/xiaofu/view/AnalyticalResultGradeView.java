@@ -64,15 +64,15 @@ public class AnalyticalResultGradeView extends View {
         mPaint.setAntiAlias(true);
         mPaint.setStyle(Paint.Style.FILL);
         mColors = new int[5];
-        clLv0 = LevelColorUtil.levelColor(getContext(), 0);
+        clLv0 = LevelColorUtil.getLevelTextColor(getContext(), 0);
         mColors[0] = clLv0;
-        clLv1 = LevelColorUtil.levelColor(getContext(),1);
+        clLv1 = LevelColorUtil.getLevelTextColor(getContext(),1);
         mColors[1] = clLv1;
-        clLv2 = LevelColorUtil.levelColor(getContext(),2);
+        clLv2 = LevelColorUtil.getLevelTextColor(getContext(),2);
         mColors[2] = clLv2;
-        clLv3 = LevelColorUtil.levelColor(getContext(),3);
+        clLv3 = LevelColorUtil.getLevelTextColor(getContext(),3);
         mColors[3] = clLv3;
-        clLv4 = LevelColorUtil.levelColor(getContext(),4);
+        clLv4 = LevelColorUtil.getLevelTextColor(getContext(),4);
         mColors[4] = clLv4;
 
         mHeight = DensityUtil.dp2px(19);
