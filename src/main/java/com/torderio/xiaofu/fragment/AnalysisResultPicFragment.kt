@@ -12,14 +12,14 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.torderio.xiaofu.AppResources
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.util.GlideUtil
 import com.torderio.xiaofu.util.ShortToast
 
 /**
  * 分析报告-图片
  */
-class AnalysisResultPicFragment : BaseLoadingFragment() {
+class AnalysisResultPicFragment : BaseFragment() {
     private lateinit var ivOriginal: ImageView
     private lateinit var pbImgLoading: ProgressBar
 

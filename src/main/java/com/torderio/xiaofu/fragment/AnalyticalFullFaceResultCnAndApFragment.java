@@ -34,7 +34,7 @@ import com.torderio.xiaofu.activity.AnalyticalResultProductV4Activity;
 import com.torderio.xiaofu.activity.AnalyticalResultV003ActivityCnAndAp;
 import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.base.BaseHttpBean;
-import com.torderio.xiaofu.base.BaseLoadingFragment;
+import com.torderio.xiaofu.base.BaseFragment;
 import com.torderio.xiaofu.base.HttpCallback;
 import com.torderio.xiaofu.bean.AnalyticalPhotoBean;
 import com.torderio.xiaofu.bean.AnalyticalResultDetailBean;
@@ -76,7 +76,7 @@ import app.constants.ListCacheKeys;
 import app.analytics.TokenEvent;
 import app.analytics.CameraEvent;
 
-public class AnalyticalFullFaceResultCnAndApFragment extends BaseLoadingFragment {
+public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
 
     private View view;
 

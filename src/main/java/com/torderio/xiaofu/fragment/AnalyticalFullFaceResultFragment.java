@@ -22,7 +22,7 @@ import com.torderio.het.model.AnalysisReportLabelModel;
 import com.torderio.het.widget.ReportHeadView;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.AnalyticalResultPictureFullFaceActivity;
-import com.torderio.xiaofu.base.BaseLoadingFragment;
+import com.torderio.xiaofu.base.BaseFragment;
 import com.torderio.xiaofu.bean.AnalyticalResultDetailBean;
 import com.torderio.xiaofu.bean.RecordInitialBean;
 import com.torderio.xiaofu.custom.TagDrawable;
@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * 分析结果-全脸结果详单
  */
-public class AnalyticalFullFaceResultFragment extends BaseLoadingFragment {
+public class AnalyticalFullFaceResultFragment extends BaseFragment {
 
     private static final String TAG = "AnalyticalResultDetailR";
     private RecordInitialBean recordInitialBean;

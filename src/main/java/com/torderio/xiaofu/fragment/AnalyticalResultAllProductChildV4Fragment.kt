@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.adapter.ProductRecommendV4Adapter
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.bean.DimesionIdList
 import com.torderio.xiaofu.bean.MessageProduct
 import com.torderio.xiaofu.bean.RecommendProduct
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AnalyticalResultAllProductChildV4Fragment : BaseLoadingFragment(), ProductRecommendV4Adapter.SelectProductCallback,
+class AnalyticalResultAllProductChildV4Fragment : BaseFragment(), ProductRecommendV4Adapter.SelectProductCallback,
     SwipeRefreshLayout.OnRefreshListener, ProductDetailV4PopuWindow.CallbackData {
 
     var tvConclusion: TextView? = null

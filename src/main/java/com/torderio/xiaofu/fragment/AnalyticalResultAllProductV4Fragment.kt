@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.tabs.TabLayout
 import com.torderio.xiaofu.adapter.FragmentAdapter
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.bean.RecommendProduct
 import com.torderio.xiaofu.databinding.ProductResultBinding2
 import com.torderio.xiaofu.viewModel.ResultProductFragmentModel
 
-class AnalyticalResultAllProductV4Fragment : BaseLoadingFragment() {
+class AnalyticalResultAllProductV4Fragment : BaseFragment() {
 
     private lateinit var binding: ProductResultBinding2
     private var rootView: View? = null

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.AnalyticalResultAnPingCompareActivity;
-import com.torderio.xiaofu.base.BaseLoadingFragment;
+import com.torderio.xiaofu.base.BaseFragment;
 import com.torderio.xiaofu.base.HttpCallback;
 import com.torderio.xiaofu.bean.AnalyticalDistinguishBlueSea;
 import com.torderio.xiaofu.bean.AnalyticalDistinguishPhotoBean;
@@ -42,7 +42,7 @@ import storage.PreferenceStore;
 /**
  * 分析结果蓝区
  */
-public class AnalyticalResultAnPingFragment extends BaseLoadingFragment {
+public class AnalyticalResultAnPingFragment extends BaseFragment {
     /**
      * Inflated once in onCreateView and reused afterwards, so initView and the first load run only
      * once per fragment instance.

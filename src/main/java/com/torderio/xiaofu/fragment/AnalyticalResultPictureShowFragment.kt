@@ -10,11 +10,11 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.torderio.xiaofu.AppResources
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.databinding.PolarizedStandardPicBinding
 import com.torderio.xiaofu.util.GlideUtil
 
-class AnalyticalResultPictureShowFragment : BaseLoadingFragment() {
+class AnalyticalResultPictureShowFragment : BaseFragment() {
 
     companion object {
         /**

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.blankj.utilcode.util.ScreenUtils
 import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.adapter.ResultSelectProductV4Adapter
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.bean.DimesionIdList
 import com.torderio.xiaofu.bean.MessageProduct
 import com.torderio.xiaofu.bean.RecommendProduct
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AnalyticalResultSelectProductV4Fragment : BaseLoadingFragment(), ResultSelectProductV4Adapter.SelectProductCallback,
+class AnalyticalResultSelectProductV4Fragment : BaseFragment(), ResultSelectProductV4Adapter.SelectProductCallback,
     SwipeRefreshLayout.OnRefreshListener,  ProductDetailV4PopuWindow.CallbackData  {
 
     private lateinit var viewModel: ResultSelectProductFragmentModel

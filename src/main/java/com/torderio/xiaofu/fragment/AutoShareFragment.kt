@@ -24,7 +24,7 @@ import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.activity.CreateCustomerOnlyActivity
 import com.torderio.xiaofu.activity.SelectExistCustomerActivity
 import com.torderio.xiaofu.activity.ShareCustomActivityCN
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.bean.CustomProfileBean
 import com.torderio.xiaofu.bean.CustomShareBean
 import com.torderio.xiaofu.bean.CustomerBean
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AutoShareFragment : BaseLoadingFragment(), CustomSharedDialogCN.OnShareClickListener {
+class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListener {
     private lateinit var binding: PosterDescriptionBinding
     private var rootView: View? = null
     var customShareBean: CustomShareBean? = null

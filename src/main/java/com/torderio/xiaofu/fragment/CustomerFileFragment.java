@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.adapter.CustomerFileFragmentAdapter;
 import com.torderio.xiaofu.base.BaseActivity;
-import com.torderio.xiaofu.base.BaseLoadingFragment;
+import com.torderio.xiaofu.base.BaseFragment;
 import com.torderio.xiaofu.base.HttpCallback;
 import com.torderio.xiaofu.bean.AnalyticalUploadFailBean;
 import com.torderio.xiaofu.bean.CustomerBean;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 选择顾客
  */
-public class CustomerFileFragment extends BaseLoadingFragment implements PinYinSortingView.PinYinSortingListener {
+public class CustomerFileFragment extends BaseFragment implements PinYinSortingView.PinYinSortingListener {
 
     private final String        TAG     = getClass().getSimpleName();
 

@@ -11,14 +11,14 @@ import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.activity.AnalyticalResultCompareActivityV2
 import com.torderio.xiaofu.activity.AnalyticalResultPictureActivityV3
 import com.torderio.xiaofu.adapter.FragmentAdapter
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.bean.CompareImageBean
 import com.torderio.xiaofu.databinding.DeepLayerPicBinding
 import com.torderio.xiaofu.util.ActivityUtil
 import com.torderio.xiaofu.util.AnalyticalFullFaceResultAuxiliary
 import com.torderio.xiaofu.viewModel.AnalyticalResultPicViewModel
 
-class DeepLayerPicFragment : BaseLoadingFragment() {
+class DeepLayerPicFragment : BaseFragment() {
     companion object {
         fun newInstance() = DeepLayerPicFragment()
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.torderio.xiaofu.R
 import com.torderio.xiaofu.adapter.RemoteAnalyzerAdapter
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.bean.resources.ModuleResource
 import com.torderio.xiaofu.databinding.TagNameBinding
 import com.torderio.xiaofu.databinding.TestFinishFragmentBinding
@@ -28,7 +28,7 @@ import com.torderio.xiaofu.viewModel.PagerViewModel
  * Shows the module resources for one tag, with optional tag chips that filter the list, and
  * forwards item actions to the shared-click listener.
  */
-class RemoteAnalyzerFragment : BaseLoadingFragment(), RemoteAnalyzerAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
+class RemoteAnalyzerFragment : BaseFragment(), RemoteAnalyzerAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     private var rootView: View? = null
     var rcyRecommend: RecyclerView? = null

@@ -18,7 +18,7 @@ import app.callbacks.ProductListenerAdapter;
 
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.adapter.SearchProductAdapter;
-import com.torderio.xiaofu.base.BaseLoadingFragment;
+import com.torderio.xiaofu.base.BaseFragment;
 import com.torderio.xiaofu.base.HttpCallback;
 import com.torderio.xiaofu.bean.ProductBean;
 import com.torderio.xiaofu.bean.SearchProductBean;
@@ -34,7 +34,7 @@ import java.util.List;
  * Search box with a result list. Adding a product from the results is reported to the registered
  * OnProductAddListener.
  */
-public class SearchProductFragment extends BaseLoadingFragment
+public class SearchProductFragment extends BaseFragment
 {
     private final String TAG = getClass().getSimpleName();
     private View view;

@@ -21,7 +21,7 @@ import com.torderio.xiaofu.activity.AnalyticalResultPictureActivityV3
 import com.torderio.xiaofu.activity.AnalyticalResultPictureFullFaceActivity
 import com.torderio.xiaofu.base.BaseActivity
 import com.torderio.xiaofu.base.BaseApplication
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.databinding.SignEditBinding
 import com.torderio.xiaofu.util.ImageCompressUtil
 import com.torderio.xiaofu.util.ImageUtil
@@ -34,7 +34,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 
-class SuperficialLayerPicFragment : BaseLoadingFragment() {
+class SuperficialLayerPicFragment : BaseFragment() {
 
     private var contentView: View? = null
 

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.adapter.TestRecordAdapter;
 import com.torderio.xiaofu.base.BaseHttpBean;
-import com.torderio.xiaofu.base.BaseLoadingFragment;
+import com.torderio.xiaofu.base.BaseFragment;
 import com.torderio.xiaofu.base.HttpCallback;
 import com.torderio.xiaofu.bean.CustomerBean;
 import com.torderio.xiaofu.bean.CustomerDetailRecordsBean;
@@ -45,7 +45,7 @@ import retrofit2.Call;
 
 import app.callbacks.TestRecordsListener;
 
-public class TestAllFragment extends BaseLoadingFragment {
+public class TestAllFragment extends BaseFragment {
 
     private final String TAG = this.getClass().getSimpleName();
 

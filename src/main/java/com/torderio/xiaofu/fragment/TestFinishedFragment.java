@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.adapter.TestRecordAdapter;
 import com.torderio.xiaofu.base.BaseHttpBean;
-import com.torderio.xiaofu.base.BaseLoadingFragment;
+import com.torderio.xiaofu.base.BaseFragment;
 import com.torderio.xiaofu.base.HttpCallback;
 import com.torderio.xiaofu.bean.CustomerBean;
 import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
@@ -48,7 +48,7 @@ import app.callbacks.TestRecordsListener;
  * Shows the finished test records in pages of PAGE_SIZE, with pull-to-refresh, load-more,
  * filtering by period and memo, and swipe-to-delete.
  */
-public class TestFinishedFragment extends BaseLoadingFragment {
+public class TestFinishedFragment extends BaseFragment {
     private static final int PAGE_SIZE = 10;
     TestRecordAdapter adapter;
 

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.hp.torderio.trace.BehaviorTypes
 import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.activity.ShareCustomActivityCN
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.bean.LoginBean
 import com.torderio.xiaofu.bean.LoginUserInfoBean
 import com.torderio.xiaofu.bean.resources.ModuleResource
@@ -41,7 +41,7 @@ import app.account.LocaleProvider
 /**
  * Description:分享好物
  */
-class WeChatShareFragment : BaseLoadingFragment() {
+class WeChatShareFragment : BaseFragment() {
 
     private var rootView: View? = null
     private lateinit var binding: ShareScoreBinding

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.torderio.xiaofu.R
 import com.torderio.xiaofu.activity.AnalyticalResultActivityV4
 import com.torderio.xiaofu.activity.AnalyticalResultProductV4Activity
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.bean.FullFaceData
 import com.torderio.xiaofu.bean.RecommendProduct
 import com.torderio.xiaofu.databinding.FlowDimensionBinding
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AgingChildFragmentV4 : BaseLoadingFragment() {
+class AgingChildFragmentV4 : BaseFragment() {
 
     private lateinit var binding: FlowDimensionBinding
     private var rootView: View? = null

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.torderio.xiaofu.R
 import com.torderio.xiaofu.activity.AgingPredictionActivity
 import com.torderio.xiaofu.activity.AnalyticalResultActivityV4
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.bean.RecommendProduct
 import com.torderio.xiaofu.bean.TestResultBeanV4
 import com.torderio.xiaofu.databinding.AgingBinding
@@ -21,7 +21,7 @@ import com.torderio.xiaofu.view.appbarlayout.AppBarStateChangeListener
 import com.torderio.xiaofu.viewModel.AgingFaceFragmentV4ViewModel
 import app.account.CountryConfig
 
-class AgingFaceFragmentV4 : BaseLoadingFragment(), AgingChildFragmentV4.OnChildScrollListener {
+class AgingFaceFragmentV4 : BaseFragment(), AgingChildFragmentV4.OnChildScrollListener {
 
     private lateinit var binding: AgingBinding
     private var rootView: View? = null

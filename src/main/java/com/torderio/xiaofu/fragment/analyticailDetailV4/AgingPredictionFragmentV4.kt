@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.databinding.PhotoViewBinding
 
-class AgingPredictionFragmentV4 : BaseLoadingFragment() {
+class AgingPredictionFragmentV4 : BaseFragment() {
     private var rootView: View? = null
     private lateinit var binding: PhotoViewBinding
     var faceOriginalUrl: String? = null

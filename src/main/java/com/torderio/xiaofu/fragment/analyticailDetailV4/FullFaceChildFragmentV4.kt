@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.torderio.xiaofu.R
 import com.torderio.xiaofu.activity.AnalyticalResultActivityV4
 import com.torderio.xiaofu.activity.AnalyticalResultProductV4Activity
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.bean.RecommendProduct
 import com.torderio.xiaofu.databinding.AcneDetailBinding
 import com.torderio.xiaofu.databinding.BlackheadResultBinding
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.max
 
-class FullFaceChildFragmentV4 : BaseLoadingFragment() {
+class FullFaceChildFragmentV4 : BaseFragment() {
 
     interface OnChildClickListener {
         fun onChildClickMoreInfo(typeCode: String)

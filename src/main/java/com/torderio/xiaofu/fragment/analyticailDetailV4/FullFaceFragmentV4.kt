@@ -18,7 +18,7 @@ import com.torderio.xiaofu.R
 import com.torderio.xiaofu.activity.AnalyticalResultActivityV4
 import com.torderio.xiaofu.activity.AnalyticalResultPictureFullFaceActivity
 import com.torderio.xiaofu.activity.CreateCustomerActivity
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.bean.CustomerBean
 import com.torderio.xiaofu.bean.FullFaceData
 import com.torderio.xiaofu.bean.RecommendProduct
@@ -35,7 +35,7 @@ import com.torderio.xiaofu.viewModel.FullFaceFragmentV4ViewModel
  * Hosts the full-face skin report: header, score, good and bad dimensions, and a child fragment
  * listing each dimension. Scroll position and clicks are forwarded to OnFullFaceChangeListener.
  */
-class FullFaceFragmentV4() : BaseLoadingFragment(), FullFaceChildFragmentV4.OnChildClickListener {
+class FullFaceFragmentV4() : BaseFragment(), FullFaceChildFragmentV4.OnChildClickListener {
     private var associatedHiddenScore = false
     private var onFullFacetChangeListener: OnFullFaceChangeListener? = null
     var testResultV4: TestResultBeanV4? = null

@@ -22,7 +22,7 @@ import com.torderio.cn.xiaofu.wxapi.WeChatShareUtil
 import com.torderio.xiaofu.activity.CreateCustomerOnlyActivity
 import com.torderio.xiaofu.activity.SelectExistCustomerActivity
 import com.torderio.xiaofu.activity.SurveyActivityCN
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.bean.CustomProfileBean
 import com.torderio.xiaofu.bean.CustomShareBean
 import com.torderio.xiaofu.bean.CustomerBean
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AutoShareSurveyFragment : BaseLoadingFragment(), CustomSharedDialogCN.OnShareClickListener {
+class AutoShareSurveyFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListener {
     private lateinit var binding: PosterDescriptionBinding2
     private var onSelectPicListener: OnSelectPicListener? = null
     var configDetailBean: ConfigDetail? = null

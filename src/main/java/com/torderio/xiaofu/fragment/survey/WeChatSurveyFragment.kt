@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.activity.SurveyActivityCN
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.bean.LoginBean
 import com.torderio.xiaofu.bean.LoginUserInfoBean
 import com.torderio.xiaofu.bean.resources.ModuleResource
@@ -40,7 +40,7 @@ import java.util.Locale
 /**
  * 微信二维码显示页面
  */
-class WeChatSurveyFragment : BaseLoadingFragment() {
+class WeChatSurveyFragment : BaseFragment() {
 
     private lateinit var binding: WeChatShareBinding
     private lateinit var viewModel: WeChatShareFragmentViewModel

@@ -21,7 +21,7 @@ import com.torderio.xiaofu.R
 import com.torderio.xiaofu.activity.AnalyticalResultAnPingCompareActivity
 import com.torderio.xiaofu.activity.AnalyticalResultDeviceActivityV4
 import com.torderio.xiaofu.activity.AnalyticalResultProductV4Activity
-import com.torderio.xiaofu.base.BaseLoadingFragment
+import com.torderio.xiaofu.base.BaseFragment
 import com.torderio.xiaofu.bean.AnalyticalPhotoBean
 import com.torderio.xiaofu.bean.AnalyticalResultDetailBean
 import com.torderio.xiaofu.bean.CompareImageBean
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 分析结果-肌肤数据fragment(v4)
  *
  */
-class AnalyticalDeviceFragmentV4 : BaseLoadingFragment() {
+class AnalyticalDeviceFragmentV4 : BaseFragment() {
 
 
 	/**
