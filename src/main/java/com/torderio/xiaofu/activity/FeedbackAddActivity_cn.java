@@ -450,7 +450,7 @@ public class FeedbackAddActivity_cn extends BaseActivity implements GridImageAda
 
     private void showSelectFeedbackType(List<FeedbackTypeBean> typeBeanList) {
         // Only an empty list returns early; a null list goes on to the popup. The debug toast
-        // appears only when e_2.I() returns true.
+        // appears only when AppUtils.isAppDebug() returns true.
         if(typeBeanList!=null && typeBeanList.size()==0){
             if(com.blankj.utilcode.util.AppUtils.isAppDebug()){
                 ShortToast.showLong("debug info : \n无反馈类型");

@@ -32,7 +32,7 @@ import com.torderio.xiaofu.util.e1
 import com.torderio.xiaofu.util.ActivityUtil
 import com.torderio.xiaofu.util.ScreenUtils2
 import com.torderio.xiaofu.util.GlideUtil
-import com.torderio.xiaofu.util.m_2
+import com.torderio.xiaofu.util.AppUtil
 import com.torderio.xiaofu.util.q1
 import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.view.HintDialog
@@ -201,7 +201,7 @@ class IndexActivity2 : BaseActivity() {
         val rl_remote_analyze = findViewById<LinearLayout>(R.id.ll_remote_analyze)
         if(rl_remote_analyze != null) {
             rl_remote_analyze.setOnClickListener(View.OnClickListener {
-                if (m_2.p().isQuestion) {
+                if (AppUtil.getFunctionConfig().isQuestion) {
                     startActivity(Intent(this@IndexActivity2, TestTypeActivity::class.java))
                 } else {
                     startActivity(Intent(this@IndexActivity2, RemoteAnalyzerActivity::class.java))

@@ -25,7 +25,7 @@ import com.torderio.xiaofu.l.c;
 import com.torderio.xiaofu.l.y;
 import com.torderio.xiaofu.util.i1;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.m_2;
+import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.o;
 import com.torderio.xiaofu.util.r1;
 import com.torderio.xiaofu.util.PageLogUtil;
@@ -118,7 +118,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
       return true;
     }
     // J is checked before K, so a device matching both gets the mode 1 dialog.
-    if (m_2.J(currentUsbDevice)) {
+    if (AppUtil.needWiredUpgradeType1(currentUsbDevice)) {
       dialogWired = new WiredUpgradeDialog(this, 1);
       dialogWired.setWiredKernelInfo(currentUsbDevice, new y() {
 
@@ -134,7 +134,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
         }
       }).show();
       return true;
-    } else if (m_2.K(currentUsbDevice)) {
+    } else if (AppUtil.needWiredUpgradeType2(currentUsbDevice)) {
       dialogWired = new WiredUpgradeDialog(this, 2);
       dialogWired.setWiredKernelInfo(currentUsbDevice, new y() {
 
@@ -241,7 +241,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
    */
   public void checkAoaUpdate() {
 
-    boolean isUpdate = m_2.F(this, aoaUsbDevice.kernelVersion);
+    boolean isUpdate = AppUtil.needAoaKernelUpgrade(this, aoaUsbDevice.kernelVersion);
     // Continue only if an update is needed and the "version_aoa_kernel_next" flag is false. If the
     // flag is missing, it counts as false.
     if (!(isUpdate && !i1.d("appversion").f("version_aoa_kernel_next", false))) {

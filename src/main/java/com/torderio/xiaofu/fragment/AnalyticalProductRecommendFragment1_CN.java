@@ -190,7 +190,7 @@ public class AnalyticalProductRecommendFragment1_CN extends LazyLoadFragment {
 
     /**
      * When the entry or its description is missing, the earlier text stays. The toast shows only
-     * when d_2.I() returns true.
+     * when AppUtils.isAppDebug() returns true.
      */
     private void setDesTv(int tab) {
         ProductRecommendBean productRecommendBean = getBeanByTab(tab);
