@@ -27,8 +27,8 @@ import com.torderio.xiaofu.bean.GenerateReportBean;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.http.p0.d;
-import com.torderio.xiaofu.k.i0;
-import com.torderio.xiaofu.k.i_2;
+import app.analytics.ImageUploadEvent;
+import app.analytics.CustomerSearchEvent;
 import com.torderio.xiaofu.util.FileUtilsExt;
 import com.torderio.xiaofu.util.ScreenUtils2;
 import com.torderio.xiaofu.util.GlideUtil;
@@ -424,11 +424,11 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         // Passing null clears every pending message on this handler, including a delayed
         // postS3Auth, so no new request starts after leaving.
         handlerDelay.removeCallbacksAndMessages(null);
-        i_2 produce_2 = new i_2();
-        produce_2.e(2).c();
+        CustomerSearchEvent produce_2 = new CustomerSearchEvent();
+        produce_2.withType(2).post();
 
-        i0 produce0 = new i0();
-        produce0.e(3).c();
+        ImageUploadEvent produce0 = new ImageUploadEvent();
+        produce0.withType(3).post();
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("serial_model_customer", customerBean);
@@ -490,11 +490,11 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         }
 
         // 分析成功回到测试结果
-        i_2 produce2 = new i_2();
-        produce2.e(1).c();
+        CustomerSearchEvent produce2 = new CustomerSearchEvent();
+        produce2.withType(1).post();
 
-        i0 produce0 = new i0();
-        produce0.e(1).c();
+        ImageUploadEvent produce0 = new ImageUploadEvent();
+        produce0.withType(1).post();
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("serialmodel", bean);

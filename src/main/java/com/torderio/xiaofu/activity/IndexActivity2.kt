@@ -25,8 +25,8 @@ import com.torderio.xiaofu.bean.resources.PagerResource
 import com.torderio.xiaofu.http.HttpBaseUtil
 import com.torderio.xiaofu.http.HttpErrorBean
 import com.torderio.xiaofu.http.HttpUtil
-import com.torderio.xiaofu.k.r
-import com.torderio.xiaofu.k.t
+import app.analytics.SessionExpiredEvent
+import app.analytics.ErrorEvent
 import com.torderio.xiaofu.util.a1
 import com.torderio.xiaofu.util.e1
 import com.torderio.xiaofu.util.ActivityUtil
@@ -149,7 +149,7 @@ class IndexActivity2 : BaseActivity() {
         findViewById<ConvenientBanner>(R.id.convenientBanner).o(intArrayOf(R.drawable.bg_dot_unselect, R.drawable.bg_dot_selected))
         findViewById<ConvenientBanner>(R.id.convenientBanner).r(com.shinetech.banner.a { HomePageBannerHolderView() }, bannerImages)
         findViewById<ConvenientBanner>(R.id.convenientBanner).q(com.shinetech.banner.g.b())
-        findViewById<ConvenientBanner>(R.id.convenientBanner).n({ t().e(0).c() }, ScreenUtils2.getScreenWidth())
+        findViewById<ConvenientBanner>(R.id.convenientBanner).n({ ErrorEvent().withType(0).post() }, ScreenUtils2.getScreenWidth())
         findViewById<ConvenientBanner>(R.id.convenientBanner).l { position ->
             val module = moduleResource[position]
             if(b1.h(module.target)) return@l
@@ -183,7 +183,7 @@ class IndexActivity2 : BaseActivity() {
         setBaseTitleBarLayoutLeftIcon(R.drawable.ic_menu)
         setBaseTitleBarLayoutTitle(R.string.index_肌肤分析仪)
         setBaseTitleBarLayoutBackgroundColor(resources.getColor(R.color.color_121820))
-        setBaseTitleBarLayoutBack { t().e(0).c() }
+        setBaseTitleBarLayoutBack { ErrorEvent().withType(0).post() }
         val ll_remote_help = findViewById<LinearLayout>(R.id.ll_remote_help)
         if(ll_remote_help!=null) {
             ll_remote_help.setOnClickListener(View.OnClickListener {
@@ -281,9 +281,9 @@ class IndexActivity2 : BaseActivity() {
         HttpBaseUtil.c1(object : HttpCallback<FunctionConfigBean> {
             override fun onSuccess(result: FunctionConfigBean?, responseCode: Int, source: String?) {
                 e1.p("APP_FUNCTION", gson.toJson(result))
-                // Any other value of isDeviceTest leaves r().c() uncalled.
+                // Any other value of isDeviceTest leaves SessionExpiredEvent().post() uncalled.
                 if (result?.isDeviceTest!!) {
-                    r().c()
+                    SessionExpiredEvent().post()
                 }
             }
 

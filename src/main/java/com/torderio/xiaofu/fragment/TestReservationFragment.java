@@ -22,7 +22,7 @@ import com.torderio.xiaofu.bean.TestRecordsBeanV3;
 import com.torderio.xiaofu.http.HttpBaseUtil;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
-import com.torderio.xiaofu.k.h0;
+import app.analytics.PageLoadEvent;
 import com.torderio.xiaofu.l.v;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.ToastUtil;
@@ -89,7 +89,7 @@ public class TestReservationFragment extends BaseFragment {
                 adapter.getData().remove(testRecordsBeanV3);
                 adapter.notifyDataSetChanged();
                 //数据库删除对应数据
-                new h0().e(testRecordsBeanV3.getItemType()).d(testRecordsBeanV3.getId()).c();
+                new PageLoadEvent().withType(testRecordsBeanV3.getItemType()).withData(testRecordsBeanV3.getId()).post();
             }
 
             @Override
@@ -219,7 +219,7 @@ public class TestReservationFragment extends BaseFragment {
     private void removeData(TestRecordsBeanV3 testRecordsBeanV3, SwipeMenuLayout swipeMenuLayout) {
         swipeMenuLayout.quickClose();
         //数据库删除对应数据
-        new h0().e(testRecordsBeanV3.getItemType()).d(testRecordsBeanV3.getId()).c();
+        new PageLoadEvent().withType(testRecordsBeanV3.getItemType()).withData(testRecordsBeanV3.getId()).post();
     }
 
     private void setData(boolean isRefresh, List data) {
