@@ -123,9 +123,9 @@ public class LoginBySFActivity extends BaseActivity {
         initView(true);
         // The callback stores the SDK's access and refresh tokens with the current time as the
         // save time, then fetches user info. This is the same sequence the redirect path follows.
-        SalesforceSDKManager.y().t0(userAccount -> {
-            String accessToken = SalesforceSDKManager.y().h();
-            String refreshToken = (SalesforceSDKManager.y().M());
+        SalesforceSDKManager.getInstance().t0(userAccount -> {
+            String accessToken = SalesforceSDKManager.getInstance().h();
+            String refreshToken = (SalesforceSDKManager.getInstance().M());
             LoginBean loginBean = new LoginBean();
             loginBean.access_token = accessToken;
             loginBean.refresh_token = refreshToken;
@@ -133,7 +133,7 @@ public class LoginBySFActivity extends BaseActivity {
             LoginBean.save(loginBean);
             getLoginUserInfo(loginBean);
         });
-        SalesforceSDKManager.y().b0(this);
+        SalesforceSDKManager.getInstance().b0(this);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
