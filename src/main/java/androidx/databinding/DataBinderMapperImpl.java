@@ -6,16 +6,23 @@ import android.view.View;
 import com.torderio.xiaofu.R;
 
 import com.torderio.xiaofu.databinding.ButtonPairBinding;
+import com.torderio.xiaofu.databinding.CodeInputFormBinding;
 import com.torderio.xiaofu.databinding.CountryInfoBindingImpl;
+import com.torderio.xiaofu.databinding.CustomerDetailItemBinding;
 import com.torderio.xiaofu.databinding.FeedbackDetailBinding3;
 import com.torderio.xiaofu.databinding.FeedbackResponseBinding;
 import com.torderio.xiaofu.databinding.FormPageBinding;
 import com.torderio.xiaofu.databinding.OneKeyLoginActivityBinding;
+import com.torderio.xiaofu.databinding.ProductBeanBinding;
+import com.torderio.xiaofu.databinding.ProductInfoBinding;
+import com.torderio.xiaofu.databinding.ProductInfoBinding2;
+import com.torderio.xiaofu.databinding.ProductTypeItemBinding;
 import com.torderio.xiaofu.databinding.RecordDetailBindingImpl;
 import com.torderio.xiaofu.databinding.ShoppingCartItemBinding2;
 import com.torderio.xiaofu.databinding.TitleBarBinding3;
 import com.torderio.xiaofu.databinding.TitleBarRecyclerBinding;
 import com.torderio.xiaofu.databinding.TitleBarRecyclerBinding2;
+import com.torderio.xiaofu.databinding.VerificationBinding;
 import com.torderio.xiaofu.databinding.VerificationBinding2;
 
 /**
@@ -34,9 +41,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
         static {
             BR_NAMES.put(0, "_all");
+            BR_NAMES.put(2, "record");
             BR_NAMES.put(3, "feedback");
             BR_NAMES.put(4, "feedbackResponse");
-            BR_NAMES.put(8, "cartItem");
+            BR_NAMES.put(8, "product");
+            BR_NAMES.put(9, "productType");
+            BR_NAMES.put(11, "view");
         }
 
         @Override
@@ -45,7 +55,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (tag == null) {
                 return null;
             }
-            if (layoutId == R.layout.activity_cn_one_key_login) {
+            if (layoutId == R.layout.activity_cn_login) {
+                if ("layout/activity_cn_login_0".equals(tag)) {
+                    return new CodeInputFormBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_cn_login is invalid. Received: " + tag);
+            } else if (layoutId == R.layout.activity_cn_one_key_login) {
                 if ("layout/activity_cn_one_key_login_0".equals(tag)) {
                     return new OneKeyLoginActivityBinding(component, view);
                 }
@@ -55,6 +70,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return new FeedbackDetailBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_reissue_feedback_detail_cn is invalid. Received: " + tag);
+            } else if (layoutId == R.layout.customer_detail) {
+                if ("layout/customer_detail_0".equals(tag)) {
+                    return new CustomerDetailItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for customer_detail is invalid. Received: " + tag);
             } else if (layoutId == R.layout.customer_file_edit) {
                 if ("layout/customer_file_edit_0".equals(tag)) {
                     return new FormPageBinding(component, view);
@@ -65,6 +85,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return new CountryInfoBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_select_country is invalid. Received: " + tag);
+            } else if (layoutId == R.layout.dialoggraphicverificationcode) {
+                if ("layout/dialoggraphicverificationcode_0".equals(tag)) {
+                    return new VerificationBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for dialoggraphicverificationcode is invalid. Received: " + tag);
             } else if (layoutId == R.layout.feedback_detail) {
                 if ("layout/feedback_detail_0".equals(tag)) {
                     return new FeedbackDetailBinding3(component, view);
@@ -85,6 +110,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return new FeedbackResponseBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_feedback_detail_listview is invalid. Received: " + tag);
+            } else if (layoutId == R.layout.item_test_record_customer_detail) {
+                if ("layout/item_test_record_customer_detail_0".equals(tag)) {
+                    return new CustomerDetailItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_test_record_customer_detail is invalid. Received: " + tag);
             } else if (layoutId == R.layout.l0) {
                 if ("layout/l0_0".equals(tag)) {
                     return new CountryInfoBindingImpl(component, view);
@@ -95,6 +125,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return new VerificationBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_verification_code is invalid. Received: " + tag);
+            } else if (layoutId == R.layout.login) {
+                if ("layout/login_0".equals(tag)) {
+                    return new CodeInputFormBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for login is invalid. Received: " + tag);
             } else if (layoutId == R.layout.one_key_login) {
                 if ("layout/one_key_login_0".equals(tag)) {
                     return new ButtonPairBinding(component, view);
@@ -110,6 +145,26 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return new RecordDetailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for p is invalid. Received: " + tag);
+            } else if (layoutId == R.layout.product) {
+                if ("layout/product_0".equals(tag)) {
+                    return new ProductBeanBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for product is invalid. Received: " + tag);
+            } else if (layoutId == R.layout.product_item) {
+                if ("layout/product_item_0".equals(tag)) {
+                    return new ProductInfoBinding2(component, view);
+                }
+                throw new IllegalArgumentException("The tag for product_item is invalid. Received: " + tag);
+            } else if (layoutId == R.layout.product_num) {
+                if ("layout/product_num_0".equals(tag)) {
+                    return new ProductInfoBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for product_num is invalid. Received: " + tag);
+            } else if (layoutId == R.layout.product_type) {
+                if ("layout/product_type_0".equals(tag)) {
+                    return new ProductTypeItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for product_type is invalid. Received: " + tag);
             } else if (layoutId == R.layout.screen_filter) {
                 if ("layout/screen_filter_0".equals(tag)) {
                     return new TitleBarRecyclerBinding(component, view);
@@ -130,6 +185,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return new TitleBarBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for title_bar is invalid. Received: " + tag);
+            } else if (layoutId == R.layout.verification_code) {
+                if ("layout/verification_code_0".equals(tag)) {
+                    return new VerificationBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for verification_code is invalid. Received: " + tag);
             }
             return null;
         }
@@ -146,14 +206,20 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 return 0;
             }
             switch (tag) {
+                case "layout/activity_cn_login_0":
+                    return R.layout.activity_cn_login;
                 case "layout/activity_cn_one_key_login_0":
                     return R.layout.activity_cn_one_key_login;
                 case "layout/activity_reissue_feedback_detail_cn_0":
                     return R.layout.activity_reissue_feedback_detail_cn;
+                case "layout/customer_detail_0":
+                    return R.layout.customer_detail;
                 case "layout/customer_file_edit_0":
                     return R.layout.customer_file_edit;
                 case "layout/dialog_select_country_0":
                     return R.layout.dialog_select_country;
+                case "layout/dialoggraphicverificationcode_0":
+                    return R.layout.dialoggraphicverificationcode;
                 case "layout/feedback_detail_0":
                     return R.layout.feedback_detail;
                 case "layout/include_login_quick_0":
@@ -162,16 +228,28 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return R.layout.input_code_view_item;
                 case "layout/item_feedback_detail_listview_0":
                     return R.layout.item_feedback_detail_listview;
+                case "layout/item_test_record_customer_detail_0":
+                    return R.layout.item_test_record_customer_detail;
                 case "layout/l0_0":
                     return R.layout.l0;
                 case "layout/layout_verification_code_0":
                     return R.layout.layout_verification_code;
+                case "layout/login_0":
+                    return R.layout.login;
                 case "layout/one_key_login_0":
                     return R.layout.one_key_login;
                 case "layout/one_key_login2_0":
                     return R.layout.one_key_login2;
                 case "layout/p_0":
                     return R.layout.p;
+                case "layout/product_0":
+                    return R.layout.product;
+                case "layout/product_item_0":
+                    return R.layout.product_item;
+                case "layout/product_num_0":
+                    return R.layout.product_num;
+                case "layout/product_type_0":
+                    return R.layout.product_type;
                 case "layout/screen_filter_0":
                     return R.layout.screen_filter;
                 case "layout/screen_list_0":
@@ -180,6 +258,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return R.layout.shopping_cart_item;
                 case "layout/title_bar_0":
                     return R.layout.title_bar;
+                case "layout/verification_code_0":
+                    return R.layout.verification_code;
                 default:
                     return 0;
             }
