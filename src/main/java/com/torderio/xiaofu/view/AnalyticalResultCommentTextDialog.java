@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.KeyboardUtils;
+import com.torderio.xiaofu.util.KeyboardHelper;
 import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 
@@ -123,7 +123,7 @@ public class AnalyticalResultCommentTextDialog extends Dialog {
         }
 
         // The keyboard is hidden even when the activity check skipped the dismiss.
-        KeyboardUtils.hideKeyboard(etCommentText);
+        KeyboardHelper.hideKeyboard(etCommentText);
     }
 
     public AnalyticalResultCommentTextDialog setCommnentText(String selectTags, String comment) {
@@ -176,7 +176,7 @@ public class AnalyticalResultCommentTextDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (isTextTagChange()) {
-                    KeyboardUtils.hideKeyboard(etCommentText);
+                    KeyboardHelper.hideKeyboard(etCommentText);
                     final Handler mainHandler = new Handler(Looper.getMainLooper());
                     // The hint dialog is posted 400 ms after the keyboard hide request instead of
                     // appearing at once.
@@ -204,7 +204,7 @@ public class AnalyticalResultCommentTextDialog extends Dialog {
                         }
                     }, 400);
                 } else {
-                    KeyboardUtils.hideKeyboard(etCommentText);
+                    KeyboardHelper.hideKeyboard(etCommentText);
                     if (commnentListener != null) {
                         commnentListener.onTextClose();
                     }
@@ -223,7 +223,7 @@ public class AnalyticalResultCommentTextDialog extends Dialog {
                         ToastUtil.show(R.string.analytical_result_comment_您还可以添加100字以内的文字描述);
                         return;
                     }
-                    KeyboardUtils.hideKeyboard(etCommentText);
+                    KeyboardHelper.hideKeyboard(etCommentText);
                     if (commnentListener != null) {
                         String tp = "";
                         // Tags are passed as a JSON array, or as "" when none remain.
@@ -235,7 +235,7 @@ public class AnalyticalResultCommentTextDialog extends Dialog {
                     }
                 } else {
                     // Saving with nothing changed is reported as a close, not a save.
-                    KeyboardUtils.hideKeyboard(etCommentText);
+                    KeyboardHelper.hideKeyboard(etCommentText);
                     if (commnentListener != null) {
                         commnentListener.onTextClose();
                     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.KeyboardUtils;
+import com.torderio.xiaofu.util.KeyboardHelper;
 import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 
@@ -95,7 +95,7 @@ public class AnalyticalResultCommentTextDialogV2 extends Dialog {
         }
 
         // The keyboard is hidden even if the dismiss itself was skipped.
-        KeyboardUtils.hideKeyboard(etCommentText);
+        KeyboardHelper.hideKeyboard(etCommentText);
     }
 
     String selectTags;
@@ -135,7 +135,7 @@ public class AnalyticalResultCommentTextDialogV2 extends Dialog {
             @Override
             public void onClick(View v) {
                 if (isTextTagChange()) {
-                    KeyboardUtils.hideKeyboard(etCommentText);
+                    KeyboardHelper.hideKeyboard(etCommentText);
                     final Handler mainHandler = new Handler(Looper.getMainLooper());
                     // The hint dialog appears 400 ms after the keyboard hide request rather than
                     // at once.
@@ -163,7 +163,7 @@ public class AnalyticalResultCommentTextDialogV2 extends Dialog {
                         }
                     }, 400);
                 } else {
-                    KeyboardUtils.hideKeyboard(etCommentText);
+                    KeyboardHelper.hideKeyboard(etCommentText);
                     if (commnentListener != null) {
                         commnentListener.onTextClose();
                     }
@@ -181,7 +181,7 @@ public class AnalyticalResultCommentTextDialogV2 extends Dialog {
                         ToastUtil.show(R.string.analytical_result_comment_您还可以添加100字以内的文字描述);
                         return;
                     }
-                    KeyboardUtils.hideKeyboard(etCommentText);
+                    KeyboardHelper.hideKeyboard(etCommentText);
                     if (commnentListener != null) {
                         String tp = "";
                         // Tags are passed as a JSON array, or as "" when there are none.
@@ -193,7 +193,7 @@ public class AnalyticalResultCommentTextDialogV2 extends Dialog {
                     }
                 } else {
                     // Saving with nothing changed is reported as a close.
-                    KeyboardUtils.hideKeyboard(etCommentText);
+                    KeyboardHelper.hideKeyboard(etCommentText);
                     if (commnentListener != null) {
                         commnentListener.onTextClose();
                     }

@@ -19,7 +19,7 @@ import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.bean.resources.ProductSku;
 import com.torderio.xiaofu.bean.resources.ProductSkuJson;
 import com.torderio.xiaofu.util.DensityUtil;
-import com.torderio.xiaofu.util.DensityUtil2;
+import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.view.MyTagView;
 import com.torderio.xiaofu.view.ProductNumAddSubViewV3;
@@ -197,8 +197,8 @@ public class AddProductPopupWindow extends BasePopupWindow {
             @Override
             public void onGlobalLayout() {
 
-                int anInt = DensityUtil.getScreenHeight() - DensityUtil2.dp2px(mContext, 350.0F);
-                int anInt1 = mMyTagView.getTotalHeight() + DensityUtil2.dp2px(mContext, 5.0F);
+                int anInt = DensityUtil.getScreenHeight() - DensityUtil.dp2px(mContext, 350.0F);
+                int anInt1 = mMyTagView.getTotalHeight() + DensityUtil.dp2px(mContext, 5.0F);
                 // scrollView's parent must be a LinearLayout for this cast.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) scrollView.getLayoutParams();
                 layoutParams.height = anInt1 <= anInt ? anInt1 : anInt;

@@ -19,7 +19,7 @@ import com.torderio.xiaofu.bean.RecommendProduct;
 import com.torderio.xiaofu.bean.Tags;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.ImageLoader;
-import com.torderio.xiaofu.util.ListUtils;
+import com.torderio.xiaofu.util.ListUtil;
 import com.torderio.xiaofu.util.StatusBarUtil;
 import com.torderio.xiaofu.view.FlowLayout;
 import com.torderio.xiaofu.view.ProductNumAddSubViewApCn;
@@ -217,7 +217,7 @@ public class ProductDetailPopuWindow extends PopupWindow {
 
     private void addFlowView(FlowLayout flFlowLayout) {
         flFlowLayout.removeAllViews();
-        if (ListUtils.isEmpty(allTagList)) {
+        if (ListUtil.isEmpty(allTagList)) {
             return;
         }
         for (Tags tags : allTagList) {
@@ -270,7 +270,7 @@ public class ProductDetailPopuWindow extends PopupWindow {
 
     private boolean isHaveTag(Tags tags){
         boolean haveTag = false;
-        if (ListUtils.isEmpty(selectTagList)){
+        if (ListUtil.isEmpty(selectTagList)){
             return false;
         }
         for (Tags selectTags:selectTagList

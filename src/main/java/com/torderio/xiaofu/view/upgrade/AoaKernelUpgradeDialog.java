@@ -23,7 +23,7 @@ import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.http.download.DownloadListener;
 import com.torderio.xiaofu.http.download.DownloadProgressListener;
 import com.torderio.xiaofu.http.download.ProgressInfo;
-import com.torderio.xiaofu.util.ActivityUtils;
+import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.DeviceIdUtil;
 import com.torderio.xiaofu.util.EventLogger;
 import com.torderio.xiaofu.util.FileCheckUtil;
@@ -93,14 +93,14 @@ public class AoaKernelUpgradeDialog extends Dialog {
 
     @Override
     public final void show() {
-        if (ActivityUtils.isActivityAlive(mActivity)) {
+        if (ActivityUtil.isActivityAlive(mActivity)) {
             super.show();
         }
     }
 
     @Override
     public final void dismiss() {
-        if (ActivityUtils.isActivityAlive(mActivity)) {
+        if (ActivityUtil.isActivityAlive(mActivity)) {
             super.dismiss();
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.base.BaseHttpBean;
 import com.torderio.xiaofu.bean.AppBean;
-import com.torderio.xiaofu.util.ActivityUtils;
+import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.PrefsHelper;
 import com.raltebex.wiredlibrary.bean.WiredUsbDevice;
@@ -72,7 +72,7 @@ public class WiredUpgradeDialog extends Dialog {
     @Override
     public final void dismiss() {
         // 仅在 Activity 有效时关闭
-        if (ActivityUtils.isActivityAlive(mActivity)) {
+        if (ActivityUtil.isActivityAlive(mActivity)) {
             super.dismiss();
         }
     }
@@ -148,7 +148,7 @@ public class WiredUpgradeDialog extends Dialog {
     @Override
     public final void show() {
         // 仅在 Activity 有效时显示
-        if (ActivityUtils.isActivityAlive(mActivity)) {
+        if (ActivityUtil.isActivityAlive(mActivity)) {
             super.show();
         }
     }
