@@ -27,14 +27,14 @@ class GraphicVerificationCodeDialogNew(context: Context) {
         var mBinding: VerificationCodeBinding? = null
         private var itemClickListener: GetCodeClickListener? = null
         private fun initView() {
-            mBinding?.verificationCode?.setAutoShowInputBoard(true)
+            mBinding?.verificationCode?.autoShowInputBoard = true
             GlideUtil.load(context, mBinding?.codeImage, imgUrl)
             mBinding?.closeImage?.setOnClickListener(this)
             mBinding?.okText?.setOnClickListener(this)
             mBinding?.changeText?.setOnClickListener(this)
             // Called with the current text and whether it is complete; codeStr tracks every edit,
             // and the OK background follows completeness.
-            mBinding?.verificationCode?.setListener { s, b ->
+            mBinding?.verificationCode?.listener = { s, b ->
                 isComplete = b
                 codeStr = s
                 if (b) {
@@ -90,7 +90,7 @@ class GraphicVerificationCodeDialogNew(context: Context) {
                 )
                 // uuid is a random value in 0–999, so repeated taps usually produce a different
                 // URL for a new image.
-                val url ="${HttpConfig.getInstance().getBaseUrl()}v1/public/clients/sa/captcha?device_id=${cross_service_device_id}&uuid=${ Random().nextInt(1000)}"
+                val url ="${HttpConfig.networkConfig.baseUrl}v1/public/clients/sa/captcha?device_id=${cross_service_device_id}&uuid=${ Random().nextInt(1000)}"
                 GlideUtil.load(context, mBinding?.codeImage, url)
             }
         }
