@@ -13,9 +13,6 @@ import com.torderio.xiaofu.databinding.FeedbackDetailBinding3;
 import com.torderio.xiaofu.databinding.FeedbackResponseBinding;
 import com.torderio.xiaofu.databinding.FormPageBinding;
 import com.torderio.xiaofu.databinding.OneKeyLoginActivityBinding;
-import com.torderio.xiaofu.databinding.ProductBeanBinding;
-import com.torderio.xiaofu.databinding.ProductInfoBinding;
-import com.torderio.xiaofu.databinding.ProductInfoBinding2;
 import com.torderio.xiaofu.databinding.ProductTypeItemBinding;
 import com.torderio.xiaofu.databinding.RecordDetailBindingImpl;
 import com.torderio.xiaofu.databinding.ShoppingCartItemBinding2;
@@ -44,7 +41,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             BR_NAMES.put(2, "record");
             BR_NAMES.put(3, "feedback");
             BR_NAMES.put(4, "feedbackResponse");
-            BR_NAMES.put(8, "product");
+            BR_NAMES.put(8, "cartItem");
             BR_NAMES.put(9, "productType");
             BR_NAMES.put(11, "view");
         }
@@ -145,21 +142,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return new RecordDetailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for p is invalid. Received: " + tag);
-            } else if (layoutId == R.layout.product) {
-                if ("layout/product_0".equals(tag)) {
-                    return new ProductBeanBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for product is invalid. Received: " + tag);
-            } else if (layoutId == R.layout.product_item) {
-                if ("layout/product_item_0".equals(tag)) {
-                    return new ProductInfoBinding2(component, view);
-                }
-                throw new IllegalArgumentException("The tag for product_item is invalid. Received: " + tag);
-            } else if (layoutId == R.layout.product_num) {
-                if ("layout/product_num_0".equals(tag)) {
-                    return new ProductInfoBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for product_num is invalid. Received: " + tag);
             } else if (layoutId == R.layout.product_type) {
                 if ("layout/product_type_0".equals(tag)) {
                     return new ProductTypeItemBinding(component, view);
@@ -242,12 +224,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return R.layout.one_key_login2;
                 case "layout/p_0":
                     return R.layout.p;
-                case "layout/product_0":
-                    return R.layout.product;
-                case "layout/product_item_0":
-                    return R.layout.product_item;
-                case "layout/product_num_0":
-                    return R.layout.product_num;
                 case "layout/product_type_0":
                     return R.layout.product_type;
                 case "layout/screen_filter_0":
