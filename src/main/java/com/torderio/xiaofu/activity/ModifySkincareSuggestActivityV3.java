@@ -35,13 +35,13 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import t1.ItemDragAndSwipeCallback;
+import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import w5.SkincareSuggestEvent;
 
 @NBSInstrumented

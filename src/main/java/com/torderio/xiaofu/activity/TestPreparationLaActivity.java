@@ -9,10 +9,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
-import androidx.annotation.q;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.bean.CustomerBean;
 import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
@@ -55,7 +55,7 @@ import torderio.xiaofulibrary.ble.bean.XFBleScanDevice;
 import torderio.xiaofulibrary.connect.ConnectDeviceNetworkUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 全面部检测流程的检测准备界面
@@ -326,7 +326,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.a {
    * 设置连接状态的提示View，包括图标、文字描述和按钮文字
    */
   private void setConnectStateView(String deviceName, String stateDesc, String stateBtnText,
-      @q int picRes) {
+      @DrawableRes int picRes) {
     tvOperationTip.setText(deviceName);
 
     tvConnectState.setText(stateDesc);
@@ -336,7 +336,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.a {
     } else {
       tvConnectState.setCompoundDrawablesWithIntrinsicBounds(getDrawable(picRes), null, null, null);
     }
-    tvConnectState.setCompoundDrawablePadding(t.w(7f));
+    tvConnectState.setCompoundDrawablePadding(ConvertUtils.dp2px(7f));
 
     tvConnectBtn.setText(stateBtnText);
   }
@@ -469,7 +469,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.a {
       }
 
       @Override
-      public void onError(@g0 HttpErrorBean httpErrorBean) {
+      public void onError(@NonNull HttpErrorBean httpErrorBean) {
       }
 
       @Override
@@ -514,7 +514,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.a {
   /**
    * Any p event closes this screen, delivered on the main thread.
    */
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventBus(p event) {
     finish();
   }

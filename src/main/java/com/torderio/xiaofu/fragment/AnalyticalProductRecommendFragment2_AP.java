@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.fragment;
 
-import listener.ProductSelectListener;
+import app.callbacks.ProductSelectListener;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -24,8 +24,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -191,7 +191,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
      */
     fun shareReport(activity: Activity){
         val language = LocaleProvider.getLanguage().languageCode()
-        val countryCode = CountryConfig.Config.currentCountryCode.toUpperCase()
+        val countryCode = CountryConfig.Config.currentCountryCode().toUpperCase()
         // For language "zh" and country "cn" this gives "zh_CN". The uppercasing uses the default
         // locale.
         val langCode = language + "_" + countryCode
@@ -200,7 +200,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
         var url: String =
             (baseUrl + "V3H5/page/skinSa3/comment.html?consultantOpen=1&lang=" + langCode + "&useHisId=" + testResult?.testingId + "&access_token=" +
                     LoginBean.get().access_token)
-        if (CountryConfig.Config.isChina() && (EnvironmentConfig.Config.currentEnvironment == EnvironmentEnum.PROD)) {
+        if (CountryConfig.Config.isChina() && (EnvironmentConfig.Config.currentEnvironment() == EnvironmentEnum.PROD)) {
             // Removes every "prod-" in the whole URL, not just in the host.
             url = url.replace("prod-", "")
         }
@@ -635,19 +635,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
     fun transformShortUrl(url: String, requestCode: String, httpDialog: LoadingDialog, activity: Activity) {
         // Dismissed on success, error and logout alike.
         httpDialog.setLoadingText(activity.getString(AppResources.StringRes.loading_short_url)).show()
-        HttpUtil.transformShortUrl(url, object : HttpCallback<String> {
-            override fun onSuccess(data: String?, code: Int, msg: String?) {
-                httpDialog.dismiss()
-            }
-
-            override fun onError(error: HttpErrorBean) {
-                httpDialog.dismiss()
-            }
-
-            override fun onLogOut() {
-                httpDialog.dismiss()
-            }
-        })
+        HttpUtil.shortenUrl(url, TransformShortUrlCallback(requestCode, activity, this, httpDialog, url))
     }
 
 }

@@ -29,8 +29,8 @@ class InvitionLogIdCallback(
         msg: String
     ) {
         httpDialog.dismiss()
-        val language = LocaleProvider.language.languageCode()
-        val country = CountryConfig.Config.currentCountryCode.toUpperCase()
+        val language = LocaleProvider.getLanguage().languageCode()
+        val country = CountryConfig.Config.currentCountryCode().toUpperCase()
         // The locale tag is the language and the upper-cased country joined by an underscore, e.g.
         // "zh" and "cn" give "zh_CN".
         val local = "${language}_$country"
@@ -42,10 +42,10 @@ class InvitionLogIdCallback(
                 StringScrambler.scramble(
                     LoginUserInfoBean.get().direct_seller_id
                 )
-            }&inviteLogId=$indicateBean&version_code=${com.blankj.utilcode.util.e_2.z()}"
+            }&inviteLogId=$indicateBean&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}"
         // The "invition_custom_forward" request code picks the forwarding text built in
         // TransformShortUrlCallback. The same dialog is passed on for that callback to dismiss.
-        viewModel.shortenUrl(url, "invition_custom_forward", httpDialog, activity!!)
+        viewModel.transformShortUrl(url, "invition_custom_forward", httpDialog, activity!!)
         val manager = viewModel.testResult
         // Records the share against the current test id and the returned invite log id.
         HttpUtil.trackShareRecord(

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.torderio.cn.xiaofu.wxapi.WeChatShareUtil;
 import com.torderio.xiaofu.AppResources;
@@ -235,7 +235,7 @@ public class analyticalResultParentShareDialog extends Dialog {
 
         @Override
         public void onGenerateShortUrlSuccess(String shortUrl) {
-            if (CountryConfig.INSTANCE.isChina()) {
+            if (CountryConfig.Config.isChina()) {
                 showCnShareDialog(shortUrl);
             } else {
                 showSysShareDialog(shortUrl);
