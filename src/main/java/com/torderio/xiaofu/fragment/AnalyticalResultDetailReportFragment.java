@@ -633,7 +633,7 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
         // The cached sample list is used when present and non-empty. Otherwise the list is
         // fetched. The fetch is asynchronous, so until it returns the picture screen receives only
         // placeholder beans.
-        final List<CompareImageBean> compareImageBeanList = PreferenceStore.getInstance().get(CacheKeys.COMPARE_IMAGE_KEY, CompareImageBean.class);
+        final List<CompareImageBean> compareImageBeanList = PreferenceStore.getInstance().getList(CacheKeys.COMPARE_IMAGE_KEY, CompareImageBean.class);
         if (compareImageBeanList != null && compareImageBeanList.size() > 0) {
             handleSampleImageList(compareImageBeanList);
         } else {
@@ -667,7 +667,7 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
                     }
                     // The list is cached even when it is empty. An empty cached list fails the
                     // size check above, so the next screen fetches again.
-                    PreferenceStore.getInstance().put(CacheKeys.COMPARE_IMAGE_KEY, compareImageBeanList);
+                    PreferenceStore.getInstance().putList(CacheKeys.COMPARE_IMAGE_KEY, compareImageBeanList);
                     handleSampleImageList(compareImageBeanList);
                 }
             };
