@@ -10,7 +10,7 @@ import app.account.CountryConfig;
 import app.account.EnvironmentConfig;
 import app.account.HttpConfig;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.torderio.xiaofu.base.BaseApplication;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.config.enumConfig.EnvironmentEnum;
@@ -98,7 +98,7 @@ public class PhotoUploadManager {
         uploadService = (FileUploadServiceImpl) FileUploadServiceImpl.init(BaseApplication.getInstance());
         uploadService.setAppName("SkinAnalyzerNative-Android-"+EnvironmentConfig.Config.currentEnvironmentCode(),url, HttpClientFactory.getBaseUrl());
         uploadService.setBaseInfo(LoginBean.get().access_token, CountryConfig.Config.currentCountryCode().toUpperCase());
-        CLog.isDebug = e_2.I();
+        CLog.isDebug = AppUtils.isAppDebug();
 
         return INSTANCE;
     }
@@ -111,7 +111,7 @@ public class PhotoUploadManager {
         uploadService = (FileUploadServiceImpl) FileUploadServiceImpl.init(BaseApplication.getInstance());
         uploadService.setAppName("SkinAnalyzerNative-Android-"+EnvironmentConfig.Config.currentEnvironmentCode(),url, HttpClientFactory.getBaseUrl());
         uploadService.setBaseInfo(LoginBean.get().access_token, CountryConfig.Config.currentCountryCode().toUpperCase());
-        CLog.isDebug = e_2.I();
+        CLog.isDebug = AppUtils.isAppDebug();
 
         return INSTANCE;
     }
