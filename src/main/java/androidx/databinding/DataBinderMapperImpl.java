@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             BR_NAMES.put(5, "feedbackType");
             BR_NAMES.put(6, "feedbackUploadBean");
             BR_NAMES.put(7, "resource");
-            BR_NAMES.put(8, "cartItem");
+            BR_NAMES.put(8, "product");
             BR_NAMES.put(9, "productType");
             BR_NAMES.put(10, "promotionActivity");
             BR_NAMES.put(11, "view");
