@@ -327,20 +327,22 @@ public final class Backend {
             }
             testings.put(id, t);
             JsonObject out = new JsonObject();
-            out.addProperty("id", id);
-            out.addProperty("testingId", id);
+            out.addProperty("useHisId", id);
+            out.addProperty("useHisNo", "T" + id);
             return ok(c, out);
         }
         if (c.is("PUT", "v4/(xf|het_app)/results")) {
             JsonObject results = c.json();
-            String id = str(results, "testingId", "testing_id", "id");
+            String id = str(results, "testingId", "useHisId", "id");
             JsonObject t = testings.get(id);
             if (t == null || !me.equals(str(t, "consultantId"))) {
                 return false;
             }
             t.add("results", results);
+            JsonObject out = new JsonObject();
+            out.addProperty("testingId", id);
             t.addProperty("created", System.currentTimeMillis());
-            return ok(c, t);
+            return ok(c, out);
         }
         if (c.is("GET", "v4/(xf|het_app)/reports/([^/]+)")) {
             JsonObject t = testings.get(c.g(2));
@@ -521,7 +523,7 @@ public final class Backend {
                 }
                 dimensions.add(d);
             }
-            report.addProperty("score", scores.size() == 0 ? 0 : total / scores.size());
+            report.addProperty("totalScore", String.valueOf(scores.size() == 0 ? 0 : total / scores.size()));
         }
         report.add("dimensions", dimensions);
         return report;
