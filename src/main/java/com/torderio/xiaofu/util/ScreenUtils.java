@@ -36,6 +36,15 @@ public class ScreenUtils {
         return isDebounce;
     }
 
+    /** Width of the whole screen in pixels. */
+    public static int getScreenWidth() {
+        return ScreenUtils2.getScreenWidth();
+    }
+
+    public static int getStatusBarHeight() {
+        return ScreenUtils2.getStatusBarHeight();
+    }
+
     /**
      * context must be an Activity; any other type throws on the cast, which the callers below
      * catch.
