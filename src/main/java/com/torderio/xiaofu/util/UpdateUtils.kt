@@ -16,8 +16,8 @@ import com.torderio.xiaofu.base.BaseApplication
 import com.torderio.xiaofu.bean.device.CheckUpdateResponseBean
 import com.torderio.xiaofu.view.dialog.TipsDialog
 import java.io.File
-import mk.download.versionupdate.VersionDownLoadListener
-import mk.download.versionupdate.VersionDownloadHelper
+import com.mk.download.versionupdate.VersionDownLoadListener
+import com.mk.download.versionupdate.VersionDownloadHelper
 
 class UpdateUtils {
 
