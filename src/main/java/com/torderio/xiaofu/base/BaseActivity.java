@@ -24,17 +24,17 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.Lifecycle;
 
-import annotation.ColorInt;
-import annotation.DrawableRes;
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.StringRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import app.account.CountryConfig;
 import app.callbacks.ConnectionCallback;
 import app.analytics.BusEvent;
 
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.gyf.barlibrary.ImmersionBar;
 import com.torderio.xiaofu.R;
@@ -75,7 +75,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectionCallbac
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (u0_2.h(action)) {
+            if (StringUtils.isSpace(action)) {
                 return;
             }
             // Only the action string is matched and the intent extras are ignored.
@@ -322,7 +322,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectionCallbac
         filter.addAction("RELOGIN_ACTION");
         // NOT_EXPORTED limits delivery to broadcasts from this app. Every live activity holds its
         // own receiver, so each one reacts to RELOGIN_ACTION. It is unregistered in onDestroy.
-        ContextCompat.registerReceiver(this, mReLoginReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mReLoginReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectionCallbac
         // Activities that are not resumed ignore the disconnect, so stacked screens do not all
         // react to it.
         if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-            com.blankj.utilcode.util.e_2.I();
+            com.blankj.utilcode.util.AppUtils.isAppDebug();
         }
     }
 
