@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.MessageEvent;
-import event.SelectedPicturesEvent;
+import app.analytics.MessageEvent;
+import app.analytics.SelectedPicturesEvent;
 
 @NBSInstrumented
 public class AlbumPictureActivity extends BaseActivity {
@@ -71,7 +71,7 @@ public class AlbumPictureActivity extends BaseActivity {
                 // does nothing.
                 if (pictures.size() > 0) {
                     SelectedPicturesEvent messageEvent = new SelectedPicturesEvent();
-                    messageEvent.setPictures(pictures).post();
+                    messageEvent.withData(pictures).post();
                     onBackPressed();
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -160,9 +160,9 @@ public class AlbumPictureActivity extends BaseActivity {
     public void onEventBus(MessageEvent messageEvent) {
         // Code -1 closes this screen without animation. Code 0 carries an AlbumDirectoryBean whose
         // images replace the grid.
-        if (messageEvent.getCode() == -1) {
+        if (messageEvent.getType() == -1) {
             onBackPressedNoAnimation();
-        } else if (messageEvent.getCode() == 0) {
+        } else if (messageEvent.getType() == 0) {
             AlbumDirectoryBean albumDirectoryBean = (AlbumDirectoryBean) messageEvent.getData();
             if (albumDirectoryBean != null && albumDirectoryBean.albumImageBeans != null) {
                 setBaseTitleBarLayoutTitle(albumDirectoryBean.directoryName);

@@ -10,7 +10,7 @@ import com.torderio.xiaofu.base.HttpCallback
 import com.torderio.xiaofu.bean.allapp.TorderioApp
 import com.torderio.xiaofu.http.HttpBaseUtil
 import com.torderio.xiaofu.http.HttpErrorBean
-import navigation.HomeTabNavigator
+import app.analytics.ErrorEvent
 
 class AllAppActivity : BaseActivity(){
     private var torderioApps: ArrayList<TorderioApp>? = null
@@ -49,7 +49,7 @@ class AllAppActivity : BaseActivity(){
         setBaseTitleBarLayoutLeftIcon(R.drawable.ic_menu)
         setBaseTitleBarLayoutTitle(R.string.main_side_全部应用)
         setBaseTitleBarLayoutBack {
-            HomeTabNavigator().setTab(0).send()
+            ErrorEvent().withType(0).post()
         }
     }
 

@@ -80,8 +80,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import config.AppConfig;
 import config.EnvConfig;
 
-import event.EventBuilder;
-import event.EventBusMessage;
+import app.analytics.EventBuilder;
+import app.analytics.EventBusMessage;
 
 @NBSInstrumented
 public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
@@ -367,7 +367,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
                 // On code 0 the saved list is broadcast and also returned to the caller as the
                 // result before the screen closes.
                 if (code == 0) {
-                    new EventBuilder().setType(0).setData(selectedProductList).post();
+                    new EventBuilder().withType(0).withData(selectedProductList).post();
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("serialmodel_product_select", selectedProductList);
@@ -470,7 +470,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
                     AnalyticalProductFormulaActivityV002_AP.this.selectedProductList = selectedProductList;
                     selectedProductsLiveData.setValue(AnalyticalProductFormulaActivityV002_AP.this.selectedProductList);
                     AnalyticalProductFormulaActivityV002_AP.this.selectedProductListOriginal = cloneData(selectedProductList);
-                    new EventBuilder().setType(0).setData(selectedProductList).post();
+                    new EventBuilder().withType(0).withData(selectedProductList).post();
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("serialmodel_product_select", selectedProductList);

@@ -70,8 +70,8 @@ import androidx.annotation.NonNull;
 import config.ApiEnvironment;
 import config.AppConfig;
 
-import event.EventBusMessage;
-import event.EventBuilder;
+import app.analytics.EventBusMessage;
+import app.analytics.EventBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -277,7 +277,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
                     // The result goes out both as an event of type 0 and as the activity result.
                     // It uses the same "serialmodel_product_select" key the caller used to pass in
                     // the starting selection.
-                    new EventBuilder().setType(0).setData(selectedProductList).post();
+                    new EventBuilder().withType(0).withData(selectedProductList).post();
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("serialmodel_product_select", selectedProductList);
@@ -407,7 +407,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
         // The baseline is a separate copy, so later edits to the selection do not also change what
         // it is compared against.
         this.selectedProductListOriginal = cloneData(selectedProductList);
-        new EventBuilder().setType(0).setData(selectedProductList).post();
+        new EventBuilder().withType(0).withData(selectedProductList).post();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("serialmodel_product_select", selectedProductList);

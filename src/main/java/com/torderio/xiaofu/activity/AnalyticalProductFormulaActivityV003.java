@@ -69,7 +69,7 @@ import androidx.annotation.NonNull;
 
 import config.AppConfig;
 import config.AppConfig2;
-import event.EventBuilder;
+import app.analytics.EventBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -371,7 +371,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
                     AnalyticalProductFormulaActivityV003.this.selectedProductList = selectedProductList;
                     selectedProductsLiveData.setValue(selectedProductList);
                     selectedProductListOriginal = cloneData(selectedProductList);
-                    new EventBuilder().setCode(0).setData(selectedProductList).post();
+                    new EventBuilder().withType(0).withData(selectedProductList).post();
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("serialmodel_product_select", selectedProductList);
@@ -788,7 +788,7 @@ HttpUtil.postProducts(uploadProductBeans, distinguishid, new HttpCallback<Respon
             public void onSuccess(@NonNull ResponseBody responseBody, int code, String message) {
                 dismissLoadingDialog();
                 if(code == 0){
-                    new EventBuilder().setCode(0).setData(selectedProductList).post();
+                    new EventBuilder().withType(0).withData(selectedProductList).post();
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("serialmodel_product_select", selectedProductList);

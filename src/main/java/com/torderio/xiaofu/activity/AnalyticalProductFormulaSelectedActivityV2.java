@@ -33,7 +33,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.EventBusMessage;
+import app.analytics.EventBusMessage;
 
 /**
  * Shows the products passed in by the caller and lets the user remove them. Each removal updates
@@ -153,7 +153,7 @@ public class AnalyticalProductFormulaSelectedActivityV2 extends BaseActivity {
             adapterTop.refreshData(selectProducts);
 
             EventBusMessage busMessage = new EventBusMessage();
-            busMessage.setType(0).setData(productBean).post();
+            busMessage.withType(0).withData(productBean).post();
         }
         // The size is passed with a leading space, so a size of 3 fills the format argument with "
         // 3".

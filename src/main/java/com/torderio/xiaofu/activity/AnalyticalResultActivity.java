@@ -87,7 +87,7 @@ import storage.PreferenceStore;
 
 import constants.CacheKeys;
 
-import event.EventBuilder;
+import app.analytics.EventBuilder;
 
 /**
  * Shows the full-face analysis result passed in as an AnalyticalResultBean under "serialmodel":

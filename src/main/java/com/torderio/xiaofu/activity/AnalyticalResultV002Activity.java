@@ -88,8 +88,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import event.EventBuilder;
-import event.SkincareSuggestEvent;
+import app.analytics.EventBuilder;
+import app.analytics.SkincareSuggestEvent;
 
 @NBSInstrumented
 public class AnalyticalResultV002Activity extends BaseActivity {

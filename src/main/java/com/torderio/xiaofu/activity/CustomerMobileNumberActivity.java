@@ -27,8 +27,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.lang.reflect.Field;
 
-import customerupdate.CustomerUpdateEvent;
-import customerupdate.CustomerUpdateRequest;
+import app.analytics.DownloadProgressEvent;
+import app.analytics.CustomerUpdateRequest;
 
 /**
  * 客户详情 手机号码修改
@@ -66,9 +66,9 @@ public class CustomerMobileNumberActivity extends BaseActivity {
             } else {
                 // Sends the request, then posts the event with the same value and type, then
                 // closes. Type 1 is used on this screen; the name screen sends 0.
-                new CustomerUpdateRequest().setType(1).setValue(mobileNumber).submit();
+                new CustomerUpdateRequest().withType(1).withData(mobileNumber).post();
 
-                new CustomerUpdateEvent().setType(1).setValue(mobileNumber).submit();
+                new DownloadProgressEvent().withType(1).withData(mobileNumber).post();
                 onBackPressed();
             }
             NBSActionInstrumentation.onClickEventExit();

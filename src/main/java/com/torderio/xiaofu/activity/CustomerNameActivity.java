@@ -27,8 +27,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.lang.reflect.Field;
 
-import customerupdate.CustomerUpdateEvent;
-import customerupdate.CustomerUpdateRequest;
+import app.analytics.DownloadProgressEvent;
+import app.analytics.CustomerUpdateRequest;
 
 /**
  * 客户信息修改姓名
@@ -69,9 +69,9 @@ public class CustomerNameActivity extends BaseActivity {
                 inputName = inputName.trim();
                 // Sends the request, then posts the event with the same trimmed value, then
                 // closes. Type 0 is used on this screen; the mobile screen sends 1.
-                new CustomerUpdateRequest().setType(0).setValue(inputName).submit();
+                new CustomerUpdateRequest().withType(0).withData(inputName).post();
 
-                new CustomerUpdateEvent().setType(0).setValue(inputName).submit();
+                new DownloadProgressEvent().withType(0).withData(inputName).post();
                 onBackPressed();
             }
             NBSActionInstrumentation.onClickEventExit();

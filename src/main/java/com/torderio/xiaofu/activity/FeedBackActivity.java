@@ -54,7 +54,7 @@ import okhttp3.ResponseBody;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventMessage3;
+import app.analytics.SelectedPicturesEvent;
 
 /**
  * Feedback screen with a text field and up to three images. Submitting runs authorization, then
@@ -340,7 +340,7 @@ public class FeedBackActivity extends BaseActivity {
      * null or empty list changes nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(EventMessage3 message) {
+    public void onEventBus(SelectedPicturesEvent message) {
         // Unchecked cast: the message data must be an ArrayList of path strings, or a
         // ClassCastException is thrown.
         ArrayList<String> list = (ArrayList<String>) message.getData();

@@ -64,9 +64,9 @@ import torderio.xiaofulibrary.connect.ConnectDeviceNetworkUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import event.FeedbackSubmitter;
-import event.FeedbackSuccessEvent;
-import event.HomeTabNavigator;
+import app.analytics.FeedbackSubmitter;
+import app.analytics.PaymentResultEvent;
+import app.analytics.ErrorEvent;
 
 import app.callbacks.SelectControlListener;
 import config.AppConfig;
@@ -262,7 +262,7 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
             NBSActionInstrumentation.onClickEventEnter(view);
             if (AppConfig.countryProvider.isMenuMode()) {
                 KeyboardHelper.hideKeyboard(this);
-                new HomeTabNavigator().setTab(0).navigate();
+                new ErrorEvent().withType(0).post();
             } else {
                 super.onBackPressed();
             }
@@ -350,7 +350,7 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
                 Bundle b = new Bundle();
                 b.putSerializable("serialmodel", postFeedbackResultBean);
                 ActivityUtil.startActivity(FeedbackAddActivity_ap.this, FeedbackAddSuccessActivity.class, b);
-                EventBus.getDefault().post(new FeedbackSuccessEvent());
+                EventBus.getDefault().post(new PaymentResultEvent());
                 // Reruns the full setup after a successful submit. This gives a new empty image
                 // selection, runs initData again and binds a fresh layout, so the form starts
                 // blank when the user comes back.

@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-import feedback.FeedbackSubmitter;
+import app.analytics.FeedbackSubmitter;
 
 /**
  * Lets the user pick one or more feedback types from FeedbackAddActivity's view model and submits
@@ -60,8 +60,8 @@ public class FeedbackTypeActivity extends BaseActivity {
                 }
             }
             new FeedbackSubmitter()
-                    .setTypeList(resultBeanList)
-                    .submit();
+                    .withData(resultBeanList)
+                    .post();
             // onBackPressed is overridden below, so confirm closes the screen the same way as
             // cancel and the title-bar back button.
             onBackPressed();

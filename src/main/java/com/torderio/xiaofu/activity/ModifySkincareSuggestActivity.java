@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import event.SkincareSuggestEvent;
+import app.analytics.SkincareSuggestEvent;
 
 /**
  * Lets the user drag skincare suggestions into a new order, shows the target tags, and saves the
@@ -301,7 +301,7 @@ public class ModifySkincareSuggestActivity extends BaseActivity {
         }
 
         // Posts the new top entries for other screens to pick up.
-        new SkincareSuggestEvent().setList(part).post();
+        new SkincareSuggestEvent().withData(part).post();
     }
 
     private void setBaseTitleBarLayoutRightStatus() {

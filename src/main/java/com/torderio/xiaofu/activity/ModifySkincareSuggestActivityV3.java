@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
-import w5.SkincareSuggestEvent;
+import app.analytics.SkincareSuggestEvent;
 
 @NBSInstrumented
 public class ModifySkincareSuggestActivityV3 extends BaseActivity {
@@ -407,7 +407,7 @@ public class ModifySkincareSuggestActivityV3 extends BaseActivity {
         for (int j = 0; j < mData.size() && j < 3; j++) {
             skincareSuggestBeanList.add(j, mData.get(j));
         }
-        new SkincareSuggestEvent().setData(skincareSuggestBeanList).post();
+        new SkincareSuggestEvent().withData(skincareSuggestBeanList).post();
     }
 
     /**

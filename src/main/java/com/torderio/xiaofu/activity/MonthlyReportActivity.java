@@ -24,7 +24,7 @@ import com.torderio.xiaofu.bean.MonthlyReportBean;
 import com.torderio.xiaofu.bean.RefreshTokenBean;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
-import com.torderio.xiaofu.k.u;
+import app.analytics.MonthlyReportEvent;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.n1;
 import com.torderio.xiaofu.util.p1;
@@ -346,10 +346,10 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.BaseActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(u event) {
+    public void onEventBus(MonthlyReportEvent event) {
         // Only events whose b() is 0 change the range. The payload must be a MonthlyReportBean or
         // the cast below throws.
-        if (event.b() == 0) {
+        if (event.getType() == 0) {
             // Stops the old report and blanks it before swapping the range, so the previous months
             // never show while the token refresh is pending.
             mWebView.stopLoading();
@@ -358,7 +358,7 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.BaseActivity
             } else {
                 NBSWebLoadInstrument.loadDataWithBaseURL((WebView) mWebView, null, "", "text/html", "utf-8", null);
             }
-            reportBean = (MonthlyReportBean) event.a();
+            reportBean = (MonthlyReportBean) event.getData();
             // The label is updated before loading so it matches the new range even if the load
             // fails.
             setTime();

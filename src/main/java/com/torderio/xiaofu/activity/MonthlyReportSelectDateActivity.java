@@ -13,7 +13,7 @@ import com.torderio.xiaofu.bean.MonthlyReportBean;
 import com.torderio.xiaofu.view.YearsDialog;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
-import w5.MonthlyReportEvent;
+import app.analytics.MonthlyReportEvent;
 
 /**
  * 功能描述：选择时间
@@ -72,7 +72,7 @@ public class MonthlyReportSelectDateActivity extends BaseActivity {
                     monthlyReportBeanOld.endMonth= monthlyReportBean.startMonth;
                 }
                 // Without a swap, the posted object is the same instance as monthlyReportBean.
-                new MonthlyReportEvent().setType(0).setData(monthlyReportBeanOld).post();
+                new MonthlyReportEvent().withType(0).withData(monthlyReportBeanOld).post();
                 onBackPressed();
             }
             NBSActionInstrumentation.onClickEventExit();

@@ -49,8 +49,8 @@ import java.util.Locale;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventMessage;
-import event.HomeTabNavigator;
+import app.analytics.EventMessage;
+import app.analytics.ErrorEvent;
 
 /**
  * 发送邀请函
@@ -113,9 +113,9 @@ public class SendInvitationActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
-                new HomeTabNavigator()
-                        .setTab(0)
-                        .navigate();
+                new ErrorEvent()
+                        .withType(0)
+                        .post();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

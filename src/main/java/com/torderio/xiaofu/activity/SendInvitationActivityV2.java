@@ -70,8 +70,8 @@ import config.AppConfig;
 import config.AppConfig2;
 import config.DeviceInfoHolder;
 
-import event.EventMessage;
-import event.HomeTabNavigator;
+import app.analytics.EventMessage;
+import app.analytics.ErrorEvent;
 
 /**
  * 邀约
@@ -531,7 +531,7 @@ public class SendInvitationActivityV2 extends BaseActivity {
         findViewById(R.id.menu_more_iv).setOnClickListener(v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
             // The menu button goes to home tab index 0 rather than closing this screen.
-            new HomeTabNavigator().setTabIndex(0).navigate();
+            new ErrorEvent().withType(0).post();
             NBSActionInstrumentation.onClickEventExit();
         });
     }

@@ -32,8 +32,9 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import event.EventMessage;
-import event.ShareEvent;
+import app.analytics.BusEvent;
+import app.analytics.EventMessage;
+import app.analytics.ShareEvent;
 
 /**
  * Shows the poster rendered by the third share template as an image and lets the user share its
@@ -179,9 +180,9 @@ public class SendPictureInvitationShareActivity extends BaseActivity {
      * call this first.
      */
     private void putShare() {
-        EventMessage eventMessage = new EventMessage()
-                .setType(Integer.valueOf("1"))
-                .setData(posterBean);
+        BusEvent eventMessage = new EventMessage()
+                .withType(Integer.valueOf("1"))
+                .withData(posterBean);
         eventMessage.post();
     }
 

@@ -33,7 +33,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
 
-import event.EventMessage;
+import app.analytics.BusEvent;
+import app.analytics.EventMessage;
 
 /**
  * 发送网页邀请函&邀请函分享
@@ -268,9 +269,9 @@ public class SendWebPageInvitationShareActivity extends BaseActivity {
     }
 
     private void putShare() {
-        EventMessage eventMessage = new EventMessage()
-                .setType(Integer.valueOf("1"))
-                .setData(sendInvitationPosterBeanV2);
+        BusEvent eventMessage = new EventMessage()
+                .withType(Integer.valueOf("1"))
+                .withData(sendInvitationPosterBeanV2);
         eventMessage.post();
     }
 

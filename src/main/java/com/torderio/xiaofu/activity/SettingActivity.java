@@ -49,7 +49,7 @@ import app.account.ConfigFactory;
 import app.account.CountryConfig;
 import app.account.HttpConfig;
 import app.account.LocaleProvider;
-import analytics.ConnectModeEvent;
+import app.analytics.ProfileUpdateEvent;
 import app.analytics.ErrorEvent;
 import app.analytics.SettingsChangeEvent;
 import storage.PreferenceStore;
@@ -124,7 +124,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onMessageEvent(ConnectModeEvent event) {
+    public void onMessageEvent(ProfileUpdateEvent event) {
         // The event payload must be an Integer; a null payload fails on unboxing and any other
         // type fails on the cast.
         setConnectMode(((Integer) event.getData()).intValue());

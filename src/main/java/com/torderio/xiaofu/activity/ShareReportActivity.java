@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import config.AppConfig;
 import config.ServerConfig;
-import event.EventBuilder;
+import app.analytics.EventBuilder;
 
 @NBSInstrumented
 public class ShareReportActivity extends BaseActivity {
@@ -451,7 +451,7 @@ public class ShareReportActivity extends BaseActivity {
                         }
                         // Posts the submitted products as a type 0 event so listeners holding the
                         // same report receive the final selection.
-                        new EventBuilder().setType(0).setData(selectedProducts).post();
+                        new EventBuilder().withType(0).withData(selectedProducts).post();
                         trackRcOrderShare(quickOrderResultBean.getShareId());
                         break;
                     case 1:
@@ -1045,8 +1045,8 @@ public class ShareReportActivity extends BaseActivity {
 
                         //二次分享
                         new EventBuilder()
-                                .setType(2)
-                                .setData(analyticalResultBean)
+                                .withType(2)
+                                .withData(analyticalResultBean)
                                 .post();
                     }
 
@@ -1146,8 +1146,8 @@ public class ShareReportActivity extends BaseActivity {
 
                         //二次分享
                         new EventBuilder()
-                                .setType(1)
-                                .setData(analyticalResultBean)
+                                .withType(1)
+                                .withData(analyticalResultBean)
                                 .post();
                     }
                 });

@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import config.AppConfig;
 import config.AppConfig2;
-import event.EventBuilder;
+import app.analytics.EventBuilder;
 
 public class ShareReportActivityV2 extends BaseActivity {
 
@@ -445,7 +445,7 @@ public class ShareReportActivityV2 extends BaseActivity {
                 bindData();
                 // Event type 2 reports a voice comment and type 1 a text comment. This screen's
                 // own subscriber ignores both.
-                new EventBuilder().setType(2).setData(analyticalResultBean).post();
+                new EventBuilder().withType(2).withData(analyticalResultBean).post();
             }
         });
     }
@@ -490,7 +490,7 @@ public class ShareReportActivityV2 extends BaseActivity {
                 analyticalResultBean.setCommentText(text);
                 shareReportResultBean.setShare_comment(1);
                 bindData();
-                new EventBuilder().setType(1).setData(analyticalResultBean).post();
+                new EventBuilder().withType(1).withData(analyticalResultBean).post();
             }
         });
     }
@@ -704,7 +704,7 @@ public class ShareReportActivityV2 extends BaseActivity {
                     }
                     // Type 0 is received by this activity's own subscriber, which resets the
                     // option states and rebinds.
-                    new EventBuilder().setType(0).setData(selectedProductList).post();
+                    new EventBuilder().withType(0).withData(selectedProductList).post();
                     trackRcOrderShare(quickOrderResultBean.getShareId());
                 } else if (code == 1) {
                     dismissLoadingDialog();

@@ -51,9 +51,9 @@ import com.mk.push.utils.PushStringUtils
 import app.account.CountryConfig
 import app.account.HttpConfig
 import app.account.LocaleProvider
-import event.ProductListEvent
-import event.ProductSelectEvent
-import event.ShareEvent
+import app.analytics.CameraEvent
+import app.analytics.CustomerSelectEvent
+import app.analytics.ScoreDisplayEvent
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -108,7 +108,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
 
     /**
      * The first call creates and attaches the adapter. Later calls, such as after a
-     * ProductListEvent, refresh the existing adapter in place.
+     * CameraEvent, refresh the existing adapter in place.
      */
     private fun initAdapter() {
         if (null == adapter) {
@@ -508,7 +508,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
     }
 
     /**
-     * Popup selections go through the same handler as ShareEvent.
+     * Popup selections go through the same handler as ScoreDisplayEvent.
      */
     override fun selectStrWindow(enterOrSelect: String?, isSelectedState: Boolean) {
         sharedCallBack(enterOrSelect, this)
@@ -532,7 +532,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventBus(eventBus: ProductListEvent) {
+    fun onEventBus(eventBus: CameraEvent) {
         viewModel?.surveyTest?.recommendProducts = eventBus.data as ArrayList<RecommendProduct>
 
         initAdapter()
@@ -541,7 +541,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun postProductBean(dataBean: ProductSelectEvent) {
+    fun postProductBean(dataBean: CustomerSelectEvent) {
         val member = dataBean.data as RecommendProduct
 
         // A selection change recounts the badge and saves the selection.
@@ -549,14 +549,14 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventBus(eventBus: ShareEvent) {
+    fun onEventBus(eventBus: ScoreDisplayEvent) {
         val entryStr: String = eventBus.data as String
         val activity = eventBus.activity
         sharedCallBack(entryStr, activity)
     }
 
     /**
-     * The first parameter carries the share action key from the popup or from a ShareEvent.
+     * The first parameter carries the share action key from the popup or from a ScoreDisplayEvent.
      * loginCode joins the language and the upper-cased country code, so en and us give en_US.
      */
     private fun sharedCallBack(activity: String?, context: Activity) {

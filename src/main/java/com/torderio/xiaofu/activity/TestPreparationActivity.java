@@ -79,7 +79,7 @@ import torderio.xiaofulibrary.connect.model.ConnectStateListener;
 
 import app.AppConfig;
 import device.DeviceTypeUtil;
-import tracker.EventBuilder;
+import app.analytics.SessionExpiredEvent;
 import upgrade.AoaUpgradeListener;
 import upgrade.UpgradeListener;
 import upgrade.UpgradeListener2;
@@ -1444,7 +1444,7 @@ public class TestPreparationActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        new EventBuilder().setType(1).send();
+        new SessionExpiredEvent().withType(1).post();
         XFBleHelper.stopScan();
         if (!XFBleHelper.getBleConnectStatus()) {
             XFBleHelper.disconnectBlueTooth();

@@ -35,7 +35,7 @@ import q5.ApiEnvironment;
 import q5.AppConfig;
 import q5.DeviceInfoHolder;
 
-import w5.HomeTabNavigator;
+import app.analytics.ErrorEvent;
 
 /**
  * Shows the training video list page in a WebView; any link tapped on it opens in a separate
@@ -188,9 +188,9 @@ public class VideoListActivity extends BaseActivity {
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
                 // The menu button jumps to home tab index 0.
-                new HomeTabNavigator()
-                        .setTabIndex(0)
-                        .navigate();
+                new ErrorEvent()
+                        .withType(0)
+                        .post();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -66,7 +66,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.mk.upload.data.MKCFileUploadTaskInfo
 import config.AppConfig
 import config.EnvironmentHolder
-import event.EventMessage2
+import app.analytics.PermissionResultEvent
 import upload.FileUploader
 
 import java.io.Serializable
@@ -764,7 +764,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun postProfileInfo(eventMessage2: EventMessage2) {
+    fun postProfileInfo(eventMessage2: PermissionResultEvent) {
         // The event data must be a CustomProfileBean or the cast throws. An empty photo URL shows
         // the default head, and uploadPic then skips the upload.
         customProfileBean = eventMessage2.data as CustomProfileBean

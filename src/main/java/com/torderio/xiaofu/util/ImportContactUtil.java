@@ -1,7 +1,7 @@
 package com.torderio.xiaofu.util;
 
 import androidx.annotation.NonNull;
-import event.ContactsImportEvent;
+import app.analytics.ConfigLoadEvent;
 
 import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.base.HttpCallback;
@@ -26,7 +26,7 @@ public class ImportContactUtil {
      * 调用API进行后台contacts的正式导入。
      */
     void createCustomers(BaseActivity activity, List<CustomerBean> contacts) {
-        // The loading dialog shown here is closed in every callback. ContactsImportEvent is posted
+        // The loading dialog shown here is closed in every callback. ConfigLoadEvent is posted
         // only on success, before the dialog closes.
         activity.showLoadingDialog();
         BatchCreateCustomerRequest request = new BatchCreateCustomerRequest();
@@ -34,7 +34,7 @@ public class ImportContactUtil {
         HttpUtil.batchCreateCustomers(request, new HttpCallback() {
             @Override
             public void onSuccess(Object t, int code, String message) {
-                new ContactsImportEvent().post();
+                new ConfigLoadEvent().post();
                 activity.dismissLoadingDialog();
             }
 

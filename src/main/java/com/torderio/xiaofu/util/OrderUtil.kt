@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import analytics.event.QuickOrderEvent
+import app.analytics.CartUpdateEvent
 import app.account.CountryConfig
 import app.account.EnvironmentConfig
 import app.account.HttpConfig
@@ -218,7 +218,7 @@ class OrderUtil {
                             openNativeOrder(activity, data.shareId)
                         }
                         activity.dismissLoadingDialog()
-                        QuickOrderEvent().setStep(0).setProducts(selectedProductList).track()
+                        CartUpdateEvent().withType(0).withData(selectedProductList).post()
                         onShareIdReady(data.shareId)
                     } else if (code == 1 && data != null) {
                         activity.dismissLoadingDialog()

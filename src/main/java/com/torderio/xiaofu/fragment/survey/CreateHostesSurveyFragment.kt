@@ -62,13 +62,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import appconfig.AppConfig
 import appconfig.EnvironmentHolder
-import event.EventMessage2
+import app.analytics.PermissionResultEvent
 import upload.FileUploader
 import com.mk.upload.data.MKCFileUploadTaskInfo
 
 /**
  * Hosts the hostess survey form: the profile, the poster style, the reward inputs, upload, submit
- * and the share dialogs. It receives CustomerBean and EventMessage2 events from EventBus.
+ * and the share dialogs. It receives CustomerBean and PermissionResultEvent events from EventBus.
  */
 @NBSInstrumented
 class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
@@ -277,7 +277,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
             val intent =
                 Intent(activity, CustomEditInfoActivity::class.java)
             val bundle = Bundle()
-            // The edited profile comes back as an EventMessage2, which postProfileInfo handles.
+            // The edited profile comes back as a PermissionResultEvent, which postProfileInfo handles.
             bundle.putSerializable("custom_motto", viewModel.mottoResource.value as Serializable?)
             bundle.putSerializable("custom_leave_msg", viewModel.leaveMsgResource.value as Serializable?)
             intent.putExtras(bundle)
@@ -742,8 +742,8 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
     var customProfileBean: CustomProfileBean = CustomProfileBean()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun postProfileInfo(eventBus: EventMessage2) {
-        // Every EventMessage2 is assumed to carry a CustomProfileBean; any other payload throws
+    fun postProfileInfo(eventBus: PermissionResultEvent) {
+        // Every PermissionResultEvent is assumed to carry a CustomProfileBean; any other payload throws
         // here.
         customProfileBean = eventBus.data as CustomProfileBean
         localPathHead = customProfileBean.photoUrl

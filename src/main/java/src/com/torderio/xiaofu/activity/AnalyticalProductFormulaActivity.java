@@ -42,8 +42,8 @@ import okhttp3.ResponseBody;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventBuilder;
-import event.EventBusMessage;
+import app.analytics.EventBuilder;
+import app.analytics.EventBusMessage;
 
 /**
  * Screen for adding products to a customer's formula, with one tab per product type. The incoming
@@ -322,7 +322,7 @@ public class AnalyticalProductFormulaActivity extends BaseActivity {
                 // Event type 0 carries the uploaded list. super.onBackPressed is used next because
                 // isSelectedChange is still true, and this class's override would ask for
                 // confirmation again.
-                new EventBuilder().setType(0).setData(uploadProductBeans).post();
+                new EventBuilder().withType(0).withData(uploadProductBeans).post();
                 AnalyticalProductFormulaActivity.super.onBackPressed();
             }
 
@@ -369,7 +369,7 @@ public class AnalyticalProductFormulaActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnalyticalProductFormulaEventBus(EventBusMessage message) {
-        if (message.getCode() == 0) {
+        if (message.getType() == 0) {
             deSelect((ProductBean) message.getData(), -1);
         }
     }

@@ -33,7 +33,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.EventBusMessage;
+import app.analytics.EventBusMessage;
 
 /**
  * Lists the products passed in and lets the user remove them. Each removal is posted as a code-0
@@ -179,7 +179,7 @@ public class AnalyticalProductFormulaSelectedActivity extends BaseActivity {
             selectProducts.remove(productBean);
             productFormulaSelectedAdapter.setNewData(selectProducts);
             adapterTop.refreshData(selectProducts);
-            new EventBusMessage().setCode(0).setData(productBean).post();
+            new EventBusMessage().withType(0).withData(productBean).post();
         }
         tvSelectNum.setText(String.format(getString(R.string.analytical_product_formula_已选择),
                 " " + selectProducts.size()));

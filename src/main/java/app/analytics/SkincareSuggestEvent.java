@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * Carries the edited skincare suggestion list.
+ */
+public class SkincareSuggestEvent extends BusEvent {
+}
