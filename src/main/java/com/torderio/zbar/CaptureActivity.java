@@ -1,6 +1,6 @@
 package com.torderio.zbar;
 
-import listener.OnProductNumClickListener;
+import app.callbacks.ShoppingCartListener;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -602,14 +602,14 @@ public class CaptureActivity extends BaseActivity {
         // The popup is built once, with the list as it is at that moment. Later changes reach it
         // through setNewData in onSelectedProductsChanged.
         if (orderListPopup == null) {
-            orderListPopup = new OfflineCartOrderListPopupWindow(this, viewModel.getSelectedProducts().getValue(), new OnProductNumClickListener() {
+            orderListPopup = new OfflineCartOrderListPopupWindow(this, viewModel.getSelectedProducts().getValue(), new ShoppingCartListener() {
                 @Override
-                public void onProductAdd(int type, @NonNull ShoppingCartBean product) {
+                public void onItemChanged(int type, @NonNull ShoppingCartBean product) {
                     viewModel.addProduct(product, 1);
                 }
 
                 @Override
-                public void onProductSub(@NonNull ShoppingCartBean product) {
+                public void onItemRemoved(@NonNull ShoppingCartBean product) {
                     viewModel.subProduct(product);
                 }
             });

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.activity;
 
-import listener.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 import app.callbacks.ProductSelectListener;
 
 import android.app.Activity;
@@ -398,7 +398,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
      * bean itself is added; otherwise only its quantity is copied. Each change pushes the LiveData
      * to refresh the popup and the bottom bar.
      */
-    ProductChangedListener onProductChangedListener = new ProductChangedListener() {
+    ProductListenerAdapter onProductChangedListener = new ProductListenerAdapter() {
         @Override
         public void onProductNumAdd(ProductBean bean, int currentNum, int totalNum) {
             if (currentNum == 0) {
@@ -670,7 +670,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
                 otherBean = bean;
             } else {
                 AnalyticalProductFormulaFragmentV002_AP fragment = AnalyticalProductFormulaFragmentV002_AP.newInstance(bean);
-                fragment.setListener(new ProductChangedListener() {
+                fragment.setListener(new ProductListenerAdapter() {
                     @Override
                     public void onProductSelected(ProductBean bean, int pos) {
                         super.onProductSelected(bean, pos);
@@ -727,7 +727,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
 
     private void addOtherFragment(ArrayList<String> titles, AddProductRecommendBean bean) {
         AnalyticalProductOtherFragment_AP fragment = AnalyticalProductOtherFragment_AP.newInstance(bean);
-        fragment.setListener(new ProductChangedListener() {
+        fragment.setListener(new ProductListenerAdapter() {
             @Override
             public void onProductSelected(ProductBean bean, int pos) {
                 add2selected(bean);
@@ -762,7 +762,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
     // type : 2
     private void setType2() {
         AnalyticalProductRecommendFragment2_AP fragment = new AnalyticalProductRecommendFragment2_AP();
-        fragment.setOnProductSelectChangedListener(new ProductChangedListener() {
+        fragment.setOnProductSelectChangedListener(new ProductListenerAdapter() {
             @Override
             public void onProductSelected(ProductBean productBean, int pos) {
                 add2selected(productBean);

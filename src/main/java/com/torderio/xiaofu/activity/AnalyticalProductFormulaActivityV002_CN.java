@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.activity;
 
-import listener.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -137,7 +137,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
         initBottomView();
         initSelectProduct();
     }
-    ProductChangedListener onProductChangedListener = new ProductChangedListener() {
+    ProductListenerAdapter onProductChangedListener = new ProductListenerAdapter() {
         @Override
         public void onProductNumAdd(ProductBean productBean, int num, int increaseNum) {
             if (num == 0) {

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.activity;
 
-import listener.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -120,7 +120,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
     ArrayList<ProductBean> selectedProductListOriginal = new ArrayList<>();
     private String unit ="";
 
-    ProductChangedListener onProductChangedListener = new ProductChangedListener() {
+    ProductListenerAdapter onProductChangedListener = new ProductListenerAdapter() {
         @Override
         public void onProductNumAdd(ProductBean productBean, int oriNum, int addAfterNum) {
             addProduct(productBean);

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.activity;
 
-import media.MediaPlayerListener;
+import app.callbacks.MediaPlayerListener;
 
 import android.Manifest;
 import android.content.pm.PackageManager;

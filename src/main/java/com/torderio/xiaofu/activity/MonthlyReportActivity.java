@@ -347,7 +347,7 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.BaseActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(MonthlyReportEvent event) {
-        // Only events whose b() is 0 change the range. The payload must be a MonthlyReportBean or
+        // Only events whose type is 0 change the range. The payload must be a MonthlyReportBean or
         // the cast below throws.
         if (event.getType() == 0) {
             // Stops the old report and blanks it before swapping the range, so the previous months

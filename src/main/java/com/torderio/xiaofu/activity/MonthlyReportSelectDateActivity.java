@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.activity;
 
-import a6.YearsSelectListener;
+import app.callbacks.IntPairListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -121,7 +121,7 @@ public class MonthlyReportSelectDateActivity extends BaseActivity {
         // current values, which are 0 before the first pick.
         if (dyStart == null || !dyStart.isShowing()) {
             dyStart = new YearsDialog(this);
-            dyStart.setYearsTitle(R.string.monthly_report_选择开始月份).setYears(monthlyReportBean.startYear, monthlyReportBean.startMonth).setDetermineListener((YearsSelectListener) (years, month) -> {
+            dyStart.setYearsTitle(R.string.monthly_report_选择开始月份).setYears(monthlyReportBean.startYear, monthlyReportBean.startMonth).setDetermineListener((IntPairListener) (years, month) -> {
                 dyStart.dismiss();
                 monthlyReportBean.startYear = years;
                 monthlyReportBean.startMonth = month;
@@ -136,7 +136,7 @@ public class MonthlyReportSelectDateActivity extends BaseActivity {
         // Same rule as setStartYears, applied to the end month.
         if (dyEnd == null || !dyEnd.isShowing()) {
             dyEnd = new YearsDialog(this);
-            dyEnd.setYearsTitle(R.string.monthly_report_选择结束月份).setYears(monthlyReportBean.endYear, monthlyReportBean.endMonth).setDetermineListener((YearsSelectListener) (years, month) -> {
+            dyEnd.setYearsTitle(R.string.monthly_report_选择结束月份).setYears(monthlyReportBean.endYear, monthlyReportBean.endMonth).setDetermineListener((IntPairListener) (years, month) -> {
                 dyEnd.dismiss();
                 monthlyReportBean.endYear = years;
                 monthlyReportBean.endMonth = month;

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.activity;
 
-import listener.ScreenShotListener;
+import com.torderio.xiaofu.view.sharetemplate.ScreenShotListener;
 
 import android.os.Bundle;
 import android.view.Gravity;

@@ -80,9 +80,9 @@ import torderio.xiaofulibrary.connect.model.ConnectStateListener;
 import app.AppConfig;
 import device.DeviceTypeUtil;
 import app.analytics.SessionExpiredEvent;
-import upgrade.AoaUpgradeListener;
-import upgrade.UpgradeListener;
-import upgrade.UpgradeListener2;
+import com.torderio.xiaofu.view.upgrade.AoaUpgradeListener;
+import app.callbacks.StateListener;
+import com.torderio.xiaofu.view.upgrade.UpgradeListener2;
 
 /**
  * @Description: 测试准备Activity
@@ -1171,9 +1171,9 @@ public class TestPreparationActivity extends BaseActivity {
             isKernel = true;
             isKernelSuccess = false;
             dialogKernel = new KernelUpgradeDialog(this);
-            dialogKernel.setKernelInfo(new UpgradeListener() {
+            dialogKernel.setKernelInfo(new StateListener() {
                 @Override
-                public void onUpgradeSuccess() {
+                public void onConfirm() {
                     // This runs while isKernel is still true. With Bluetooth and GPS on,
                     // setGpsOrBleClose therefore lands on status 1111 rather than a new scan.
                     // Moving the flag reset above this call would change that outcome.
@@ -1183,7 +1183,7 @@ public class TestPreparationActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onUpgradeFailed() {
+                public void onReject() {
                     // The flag is cleared before the re-check here. With Bluetooth and GPS on, it
                     // falls through to status 3 and scans again.
                     isKernel = false;
@@ -1191,7 +1191,7 @@ public class TestPreparationActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onNotUpgrade() {
+                public void onAccept() {
                     isKernel = false;
                     // Declining re-checks with success only while Bluetooth is still connected.
                     if(XFBleHelper.getBleConnectStatus()){
@@ -1215,9 +1215,9 @@ public class TestPreparationActivity extends BaseActivity {
             isBlueTooth = true;
             isBlueToothSuccess = false;
             dialogBlueTooth = new BlueToothUpgradeDialog(this);
-            dialogBlueTooth.setBlueToothInfo(new UpgradeListener() {
+            dialogBlueTooth.setBlueToothInfo(new StateListener() {
                 @Override
-                public void onUpgradeSuccess() {
+                public void onConfirm() {
                     // This runs while isBlueTooth is still true. With Bluetooth and GPS on, the
                     // re-check lands on status 1111 rather than a new scan.
                     setGpsOrBleClose(false);
@@ -1226,13 +1226,13 @@ public class TestPreparationActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onUpgradeFailed() {
+                public void onReject() {
                     isBlueTooth = false;
                     setGpsOrBleClose(false);
                 }
 
                 @Override
-                public void onNotUpgrade() {
+                public void onAccept() {
                     if(XFBleHelper.getBleConnectStatus()){
                         // Declining the Bluetooth update moves on to the kernel check. Status 6
                         // follows only when no kernel dialog appears.

@@ -1,13 +1,13 @@
 package com.torderio.xiaofu.adapter;
 
-import listener.CustomerDetailListener;
-import listener.ItemDeleteListener;
+import app.callbacks.CustomerDetailListener;
+import app.callbacks.ItemClickListener;
 
 import android.view.View;
 
 import com.torderio.cn.xiaofu.R;
-import com.torderio.xiaofu.base.BaseBindingQuickAdapter;
-import com.torderio.xiaofu.base.BaseBindingViewHolder;
+import com.torderio.xiaofu.base.BindingQuickAdapter;
+import com.torderio.xiaofu.base.BindingViewHolder;
 import com.torderio.xiaofu.bean.CustomerDetailRecordsBean;
 import com.torderio.xiaofu.databinding.CustomerDetailItemBinding;
 
@@ -20,9 +20,9 @@ import java.util.List;
  * Data-bound list of customer test records. Row buttons route to CustomerDetailListener or
  * ItemDeleteListener.
  */
-public class CustomerDetailAdapter extends BaseBindingQuickAdapter<CustomerDetailRecordsBean, CustomerDetailItemBinding> {
+public class CustomerDetailAdapter extends BindingQuickAdapter<CustomerDetailRecordsBean, CustomerDetailItemBinding> {
 
-    private ItemDeleteListener onItemDeleteListener;
+    private ItemClickListener onItemDeleteListener;
     private CustomerDetailListener customerDetailListener;
 
     public CustomerDetailAdapter(@Nullable List<CustomerDetailRecordsBean> data) {
@@ -51,7 +51,7 @@ public class CustomerDetailAdapter extends BaseBindingQuickAdapter<CustomerDetai
                     }
                     break;
                 case R.id.delete_item_tv:
-                    onItemDeleteListener.onItemDelete(position,view);
+                    onItemDeleteListener.onItemClick(position,view);
                     break;
                 default:break;
             }
@@ -68,7 +68,7 @@ public class CustomerDetailAdapter extends BaseBindingQuickAdapter<CustomerDetai
         notifyDataSetChanged();
     }
 
-    public void setOnItemDeleteListener(ItemDeleteListener onItemDeleteListener) {
+    public void setOnItemDeleteListener(ItemClickListener onItemDeleteListener) {
         this.onItemDeleteListener = onItemDeleteListener;
     }
 
@@ -79,7 +79,7 @@ public class CustomerDetailAdapter extends BaseBindingQuickAdapter<CustomerDetai
     }
 
     @Override
-    protected void convert(BaseBindingViewHolder<CustomerDetailItemBinding> helper, CustomerDetailRecordsBean item) {
+    protected void convert(BindingViewHolder<CustomerDetailItemBinding> helper, CustomerDetailRecordsBean item) {
         // Base binding runs first, then the four buttons are registered so their taps reach the
         // handler set in the constructor.
         super.convert(helper,item);

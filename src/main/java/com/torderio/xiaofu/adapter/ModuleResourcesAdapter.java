@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.torderio.cn.xiaofu.R;
-import com.torderio.xiaofu.base.BaseBindingViewHolder;
+import com.torderio.xiaofu.base.BindingViewHolder;
 import com.torderio.xiaofu.bean.resources.ModuleResource;
 import com.torderio.xiaofu.bean.resources.ProductSku;
 import com.torderio.xiaofu.databinding.ProductModuleResourcesBinding;
@@ -144,7 +144,7 @@ public class ModuleResourcesAdapter extends BaseMultiItemQuickAdapter<ModuleReso
      * Bindings are read back from the tags set in getItemView. Each getter returns null if the row
      * was stored under the other key or inflated without a binding.
      */
-    public static class ModuleResourcesViewHolder extends BaseBindingViewHolder {
+    public static class ModuleResourcesViewHolder extends BindingViewHolder {
         public ModuleResourcesViewHolder(View view) {
             super(view);
         }

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.fragment;
 
-import callback.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -47,7 +47,7 @@ public class AnalyticalProductFormulaFragmentV002_CN extends LazyLoadFragment {
     RecyclerView rvProduct;
     List<ProductBean> productList = new ArrayList<>();
     AnalyticalProductFormulaAdapterV002_CN adapter;
-    ProductChangedListener listener;
+    ProductListenerAdapter listener;
 
     public static AnalyticalProductFormulaFragmentV002_CN newInstance(AddProductRecommendBean bean) {
         AnalyticalProductFormulaFragmentV002_CN fragment = new AnalyticalProductFormulaFragmentV002_CN();
@@ -177,7 +177,7 @@ public class AnalyticalProductFormulaFragmentV002_CN extends LazyLoadFragment {
         });
     }
 
-    public void setListener(ProductChangedListener listener) {
+    public void setListener(ProductListenerAdapter listener) {
         this.listener = listener;
     }
 

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.fragment;
 
-import callback.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,7 +47,7 @@ public class AnalyticalProductFormulaFragmentV003 extends LazyLoadFragment {
     RecyclerView rvProduct;
     List<ProductBean> productList = new ArrayList<>();
     AnalyticalProductFormulaAdapterV3 adapter;
-    ProductChangedListener listener;
+    ProductListenerAdapter listener;
 
     public static AnalyticalProductFormulaFragmentV003 newInstance(AddProductRecommendBean bean) {
         AnalyticalProductFormulaFragmentV003 fragment = new AnalyticalProductFormulaFragmentV003();
@@ -253,7 +253,7 @@ public class AnalyticalProductFormulaFragmentV003 extends LazyLoadFragment {
         return productBeans;
     }
 
-    public void setListener(ProductChangedListener listener) {
+    public void setListener(ProductListenerAdapter listener) {
         this.listener = listener;
     }
 

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.fragment;
 
-import listener.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,7 +47,7 @@ public class AnalyticalProductOtherFragment_CN extends LazyLoadFragment {
     int pageIndex = 0;
     private AddProductRecommendBean addProductRecommendBean;
     private String searchContent;
-    private ProductChangedListener onProductChangedListener;
+    private ProductListenerAdapter onProductChangedListener;
     private AnalyticalProductFormulaActivityV002_CN activity;
 
 
@@ -228,7 +228,7 @@ public class AnalyticalProductOtherFragment_CN extends LazyLoadFragment {
         }
     }
 
-    public void setListener(ProductChangedListener changedListener) {
+    public void setListener(ProductListenerAdapter changedListener) {
         onProductChangedListener = changedListener;
     }
 
@@ -293,13 +293,13 @@ public class AnalyticalProductOtherFragment_CN extends LazyLoadFragment {
     }
 
     class ProductSearchAdapter extends BaseQuickAdapter<ProductBean, BaseViewHolder> {
-        private ProductChangedListener onProductSelectChangedListener;
+        private ProductListenerAdapter onProductSelectChangedListener;
 
         public ProductSearchAdapter(@Nullable List<ProductBean> data) {
             super(R.layout.item_analytical_product_other_fragment_search_product, data);
         }
 
-        public void setOnProductSelectChangedListener(ProductChangedListener onProductChangedListener) {
+        public void setOnProductSelectChangedListener(ProductListenerAdapter onProductChangedListener) {
             this.onProductSelectChangedListener = onProductChangedListener;
         }
 

@@ -34,7 +34,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import config.AppConfig;
-import listener.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class AnalyticalProductRecommendFragment1V2 extends LazyLoadFragment{
 
     private BaseQuickAdapter<ProductBean, BaseViewHolder> productAdapter;
 
-    private ProductChangedListener onProductChangedListener;
+    private ProductListenerAdapter onProductChangedListener;
 
     /**
      * 是否隐藏选择库
@@ -246,7 +246,7 @@ public class AnalyticalProductRecommendFragment1V2 extends LazyLoadFragment{
         }
     }
 
-    public void setOnProductChangedListener(ProductChangedListener onProductChangedListener) {
+    public void setOnProductChangedListener(ProductListenerAdapter onProductChangedListener) {
         this.onProductChangedListener = onProductChangedListener;
     }
 

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.fragment;
 
-import listener.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -41,7 +41,7 @@ import java.util.List;
 public class AnalyticalProductRecommendFragment1_CN extends LazyLoadFragment {
     public NBSTraceUnit _nbs_trace;
     private AnalyticalProductFormulaActivityV002_CN activity;
-    private ProductChangedListener onProductChangedListener;
+    private ProductListenerAdapter onProductChangedListener;
     private TextView tab1;
     private TextView tab2;
     private TextView tab3;
@@ -352,7 +352,7 @@ public class AnalyticalProductRecommendFragment1_CN extends LazyLoadFragment {
     /**
      * The listener reaches only adapters built after this call. Set it before a tab is chosen.
      */
-    public void setOnProductChangedListener(ProductChangedListener onProductChangedListener) {
+    public void setOnProductChangedListener(ProductListenerAdapter onProductChangedListener) {
         this.onProductChangedListener = onProductChangedListener;
     }
 

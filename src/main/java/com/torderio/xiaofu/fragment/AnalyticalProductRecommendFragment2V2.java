@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,7 +42,7 @@ public class AnalyticalProductRecommendFragment2V2 extends LazyLoadFragment {
     public NBSTraceUnit _nbs_trace;
     private AnalyticalProductFormulaActivityV003 activity;
     private BaseQuickAdapter<ProductRecommendBean, BaseViewHolder> adapter;
-    private ProductChangedListener onProductChangedListener;
+    private ProductListenerAdapter onProductChangedListener;
 
     /**
      * RC 是否开放
@@ -222,7 +222,7 @@ public class AnalyticalProductRecommendFragment2V2 extends LazyLoadFragment {
 
     }
 
-    public void setOnProductChangedListener(ProductChangedListener onProductChangedListener) {
+    public void setOnProductChangedListener(ProductListenerAdapter onProductChangedListener) {
         this.onProductChangedListener = onProductChangedListener;
     }
 

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.fragment;
 
-import listener.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -41,7 +41,7 @@ public class AnalyticalProductRecommendFragment2_CN extends LazyLoadFragment {
     public NBSTraceUnit _nbs_trace;
     private BaseQuickAdapter<ProductRecommendBean, BaseViewHolder> adapter;
     private AnalyticalProductFormulaActivityV002_CN activity;
-    private ProductChangedListener onProductChangedListener;
+    private ProductListenerAdapter onProductChangedListener;
 
     @Override
     protected void onFragmentFirstVisible() {
@@ -165,7 +165,7 @@ public class AnalyticalProductRecommendFragment2_CN extends LazyLoadFragment {
         return view;
     }
 
-    public void setOnProductChangedListener(ProductChangedListener onProductChangedListener) {
+    public void setOnProductChangedListener(ProductListenerAdapter onProductChangedListener) {
         this.onProductChangedListener = onProductChangedListener;
     }
 

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.fragment;
 
-import media.MediaPlayerListener;
+import app.callbacks.MediaPlayerListener;
 
 import android.content.Intent;
 import android.graphics.Rect;

@@ -1,7 +1,7 @@
 package com.torderio.xiaofu.view;
 
-import media.MediaPlayerListener;
-import media.RecordListener;
+import app.callbacks.MediaPlayerListener;
+import app.callbacks.RecordListener;
 
 import android.app.Dialog;
 import android.content.Context;

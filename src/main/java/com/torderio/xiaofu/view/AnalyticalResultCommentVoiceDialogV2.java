@@ -1,7 +1,7 @@
 package com.torderio.xiaofu.view;
 
-import listener.MediaPlayerListener;
-import listener.RecordListener;
+import app.callbacks.MediaPlayerListener;
+import app.callbacks.RecordListener;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.fragment.analyticalDetailV3;
 
-import listener.OriginalImgListener;
+import app.callbacks.OriginalImgListener;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -80,7 +80,7 @@ public class AnalyticalDetailDoudouFragment extends BaseFragment {
             // Clicks do nothing until setViewOriginalImgListener is called. The listener is not
             // kept in the arguments, so it is lost when the fragment is recreated.
             if (viewOriginalImgListener != null) {
-                viewOriginalImgListener.onOriginalImgClick();
+                viewOriginalImgListener.onViewOriginalImg();
             }
         });
         return view;

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.fragment.analyticalDetailV3;
 
-import listener.OriginalImgListener;
+import app.callbacks.OriginalImgListener;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -91,7 +91,7 @@ public class AnalyticalDetailFuzhiFragment extends BaseFragment {
             // The click is ignored until a listener is set. The listener is not restored after
             // recreation.
             if (viewOriginalImgListener != null) {
-                viewOriginalImgListener.onOriginalImgClick();
+                viewOriginalImgListener.onViewOriginalImg();
             }
         });
         return view;

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.fragment.analyticalDetailV3;
 
-import listener.OriginalImgListener;
+import app.callbacks.OriginalImgListener;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -77,7 +77,7 @@ public class AnalyticalDetailGanzaoduFragment extends BaseFragment {
             // Nothing happens on click until setViewOriginalImgListener is called. The listener is
             // lost on recreation.
             if (viewOriginalImgListener != null) {
-                viewOriginalImgListener.onOriginalImgClick();
+                viewOriginalImgListener.onViewOriginalImg();
             }
         });
         return view;

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.fragment.analyticalDetailV3;
 
-import listener.OriginalImgListener;
+import app.callbacks.OriginalImgListener;
 
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.activity;
 
-import listener.ProductSelectListener;
+import app.callbacks.ProductSelectListener;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

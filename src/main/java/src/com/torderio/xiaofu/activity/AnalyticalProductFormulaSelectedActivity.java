@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.activity;
 
-import listener.ProductDeleteListener;
+import app.callbacks.ProductDeleteListener;
 
 import android.graphics.Rect;
 import android.os.Bundle;
