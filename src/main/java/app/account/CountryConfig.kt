@@ -341,6 +341,17 @@ class CountryConfig {
          */
         fun isTaiwan() = currentCountry() == CountryEnum.TW
 
+        /**
+         * RC is open overseas in TW, MY, PH and SG (BaseActivity.hasRC adds China): there quick
+         * orders are shared through an IBC link and report comments are text only.
+         */
+        fun isSupportRc() = isTaiwan() || isMalaysia() || isPhilippines() || isSingapore()
+
+        /**
+         * Voice comments are offered only where RC is not open overseas.
+         */
+        fun isVoiceCommentDisabled() = isSupportRc()
+
         //endregion
 
     }

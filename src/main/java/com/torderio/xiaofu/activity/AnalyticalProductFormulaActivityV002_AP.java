@@ -77,8 +77,8 @@ import okhttp3.ResponseBody;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import config.AppConfig;
-import config.EnvConfig;
+import app.account.CountryConfig;
+import app.account.HttpConfig;
 
 import app.analytics.EventBuilder;
 import app.analytics.EventBusMessage;
@@ -459,7 +459,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
                 // still be shown. In China the loading dialog stays up until the encrypt and
                 // short-URL steps finish; elsewhere it is dismissed here.
                 if (code == 0) {
-                    if (AppConfig.CountryProvider.isChina()) {
+                    if (CountryConfig.Config.isChina()) {
                         encryptIbc(result.getShareId());
                     } else {
                         dismissLoadingDialog();
@@ -534,7 +534,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
     private void transformShortUrl(String shareId, String encryptCodeStr) {
         // Worked example: baseUrl "B", encrypted string "E" and shareId "42" give
         // "BE?id=42&type=SA_CART".
-        String urlStr = EnvConfig.ApiEnvironment.get().baseUrl + encryptCodeStr + "?id=" + shareId + "&type=SA_CART";
+        String urlStr = HttpConfig.Companion.getNetworkConfig().shareOrderUrl + encryptCodeStr + "?id=" + shareId + "&type=SA_CART";
         HttpUtil.getShortUrl(urlStr, new HttpCallback<ShortUrlBean>() {
             @Override
             public void onSuccess(@NonNull ShortUrlBean result, int code, String message) {

@@ -67,8 +67,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import androidx.annotation.NonNull;
 
-import config.ApiEnvironment;
-import config.AppConfig;
+import app.account.HttpConfig;
+import app.account.CountryConfig;
 
 import app.analytics.EventBusMessage;
 import app.analytics.EventBuilder;
@@ -377,7 +377,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
                         // On this path the selection is replaced by the list that was actually
                         // ordered. After a partial-failure retry, that is the reduced copy.
                         AnalyticalProductFormulaActivityV002_CN.this.selectedProductList = selectedProductList;
-                    } else if (AppConfig.CountryProvider.isSupportIbc()) {
+                    } else if (CountryConfig.Config.isSupportRc()) {
                         // On this branch the loading dialog stays up across encryptIbc and
                         // transformShortUrl, and is dismissed in their callbacks.
                         encryptIbc(quickOrderResultBean.getShareId());
@@ -545,7 +545,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
         // The long link is the environment base URL, then the encrypted string, then the share id
         // and a fixed type. With str "abc" and shareId "42", the part after the base is
         // "abc?id=42&type=SA_CART".
-        String longUrl = ApiEnvironment.Companion.getCurrent().baseUrl + str
+        String longUrl = HttpConfig.Companion.getNetworkConfig().baseUrl + str
                 + "?id=" + shareId
                 +"&type=SA_CART";
         HttpUtil.getShortUrl(longUrl, new HttpCallback<ShortUrlBean>() {

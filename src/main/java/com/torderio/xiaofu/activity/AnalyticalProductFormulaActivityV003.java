@@ -67,8 +67,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import androidx.annotation.NonNull;
 
-import config.AppConfig;
-import config.AppConfig2;
+import app.account.CountryConfig;
+import app.account.HttpConfig;
 import app.analytics.EventBuilder;
 
 import java.util.ArrayList;
@@ -283,7 +283,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         // The URL sent for shortening is shareBaseUrl, then the encrypted code, then "?id=" and
         // the share id, then "&type=SA_CART". For example, base B, code E and id 7 give B + E +
         // "?id=7&type=SA_CART".
-        HttpUtil.getShortUrl(AppConfig2.ApiEnvironment.current().shareBaseUrl +encode +
+        HttpUtil.getShortUrl(HttpConfig.Companion.getNetworkConfig().shareOrderUrl +encode +
                         "?id=" + shareId
                         + "&type=SA_CART",
                 new HttpCallback<ShortUrlBean>() {
@@ -360,7 +360,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
                     if(isCn()){
                         dismissLoadingDialog();
                         showWechatAppletDialog(responseModel.getUrl(),responseModel.getShareId());
-                    }else if(AppConfig.CountryProvider.isShareEnabled()){
+                    }else if(CountryConfig.Config.isSupportRc()){
                         encryptIbc(responseModel.getShareId());
                     }else{
                         dismissLoadingDialog();

@@ -73,8 +73,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import config.ApiConfig;
-import config.AppConfig;
+import app.account.HttpConfig;
+import app.account.CountryConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -304,7 +304,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
         fragmentList.add(fragmentSummary);
         fragmentList.add(fragmentDetailReport);
         if (blueSeaList != null && blueSeaList.size() > 0) {
-            if (AppConfig.CountryProvider.isAnPingEnabled()) {
+            if (CountryConfig.Config.isAnPingEnabled()) {
                 fragmentBlueSea = AnalyticalResultAnPingFragment.newInstance(analyticalResultBean, analyticalResultBean.blueZoneItems);
                 fragmentList.add(fragmentBlueSea);
             }
@@ -436,7 +436,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
         // cart type. For example, code "abc" and id "42" give shareBaseUrl +
         // "abc?id=42&type=SA_CART".
         String url =
-            ApiConfig.Environment.getCurrent().shareBaseUrl + index + "?id=" + shareId + "&type=SA_CART";
+            HttpConfig.Companion.getNetworkConfig().shareOrderUrl + index + "?id=" + shareId + "&type=SA_CART";
         HttpUtil.getShortUrl(url, new HttpCallback<ShortUrlBean>() {
 
             @Override
@@ -1073,7 +1073,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
                         // On this path the loading dialog stays up through encryptIbc and the
                         // short-url request. When IBC sharing is disabled, the flow ends with no
                         // dialog shown.
-                        if (AppConfig.CountryProvider.isIbcShareEnabled() ){
+                        if (CountryConfig.Config.isSupportRc() ){
                             encryptIbc(result.getShareId());
                         }else {
                             dismissLoadingDialog();

@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import config.AppConfig;
+import app.account.CountryConfig;
 
 /**
  * Shows the full-face analysis result for one record passed in by the caller, with the user's
@@ -88,7 +88,7 @@ public class AnalyticalResultV003ActivityLa extends BaseActivity {
         if (recordInitialBean.getCreateTime() != null) {
             // China shows the day first (dd/MM/yyyy). Other countries show the year first
             // (yyyy/MM/dd).
-            if (AppConfig.CountryProvider.isChina()) {
+            if (CountryConfig.Config.isChina()) {
                 tvDate.setText(DateFormatUtil.formatDate(recordInitialBean.getCreateTime().longValue(), new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())));
             } else {
                 tvDate.setText(DateFormatUtil.formatDate(recordInitialBean.getCreateTime().longValue(), new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())));

@@ -69,7 +69,7 @@ import app.analytics.PaymentResultEvent;
 import app.analytics.ErrorEvent;
 
 import app.callbacks.SelectControlListener;
-import config.AppConfig;
+import app.account.CountryConfig;
 
 import com.blankj.utilcode.util.AppUtils;
 
@@ -253,14 +253,14 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
         setBaseTitleBarLayoutRightText(R.string.feedback_add_提交);
         // The menu icon replaces the back icon only in menu mode, which matches the back handler
         // below.
-        if (AppConfig.countryProvider.isMenuMode()) {
+        if (CountryConfig.Config.isMenuMode()) {
             setBaseTitleBarLayoutLeftIcon(R.drawable.ic_menu);
         }
         // In menu mode, back hides the keyboard and switches to home tab 0 instead of leaving this
         // screen.
         setBaseTitleBarLayoutBack(view -> {
             NBSActionInstrumentation.onClickEventEnter(view);
-            if (AppConfig.countryProvider.isMenuMode()) {
+            if (CountryConfig.Config.isMenuMode()) {
                 KeyboardHelper.hideKeyboard(this);
                 new ErrorEvent().withType(0).post();
             } else {

@@ -53,10 +53,10 @@ import androidx.annotation.NonNull;
 
 import torderio.xiaofulibrary.ble.XFBleHelper;
 
-import appconfig.AppConfig;
-import appconfig.AppConfig2;
-import appconfig.DeviceInfoHolder;
-import appconfig.EnvironmentHolder;
+import app.account.CountryConfig;
+import app.account.HttpConfig;
+import app.account.LocaleProvider;
+import app.account.EnvironmentConfig;
 
 /**
  * Login screen: the user picks a region first, then either a separate login screen opens or the
@@ -271,13 +271,13 @@ public class LoginByOauthPageActivity extends BaseActivity {
         // Production leaves the host suffix empty ("auth.oauth-portal.example"); other
         // environments insert "." plus their suffix, e.g. "qa" gives
         // "auth.qa.oauth-portal.example".
-        if (EnvironmentHolder.environmentProvider.getEnvironment().equals(EnvironmentEnum.PROD)) {
+        if (EnvironmentConfig.Config.currentEnvironment().equals(EnvironmentEnum.PROD)) {
             // The country code is lowercase in the path and uppercase as the subsidiary code, e.g.
             // "us" gives "/us/" and "subsidiarycode=US".
-            loadUrl = String.format(loadUrl, "", AppConfig.countryProvider.getCountryCode(), AppConfig2.ApiEnvironment.getCurrent().getHost(), DeviceInfoHolder.instance.getDeviceId(), deviceKey, AppConfig.countryProvider.getCountryCode().toUpperCase());
+            loadUrl = String.format(loadUrl, "", CountryConfig.Config.currentCountryCode(), HttpConfig.Companion.getNetworkConfig().getClientId(), LocaleProvider.INSTANCE.getLanguage().languageCode(), deviceKey, CountryConfig.Config.currentCountryCode().toUpperCase());
         } else {
-            String beta = EnvironmentHolder.environmentProvider.getSuffix();
-            loadUrl = String.format(loadUrl, "." + beta, AppConfig.countryProvider.getCountryCode(), AppConfig2.ApiEnvironment.getCurrent().getHost(), DeviceInfoHolder.instance.getDeviceId(), deviceKey, AppConfig.countryProvider.getCountryCode().toUpperCase());
+            String beta = EnvironmentConfig.Config.currentEnvironmentCode();
+            loadUrl = String.format(loadUrl, "." + beta, CountryConfig.Config.currentCountryCode(), HttpConfig.Companion.getNetworkConfig().getClientId(), LocaleProvider.INSTANCE.getLanguage().languageCode(), deviceKey, CountryConfig.Config.currentCountryCode().toUpperCase());
         }
         new StringBuilder().append("WebViewActivity -> loadUrl ->  : ").append(loadUrl);
         if (mWebView instanceof View) {
@@ -292,14 +292,14 @@ public class LoginByOauthPageActivity extends BaseActivity {
     private void selectRegion() {
         SelectCountryDialog selectCountryDialog = new SelectCountryDialog(this);
         // The dialog opens preset to the currently stored country.
-        selectCountryDialog.setState(AppConfig.countryProvider.getCountryState());
+        selectCountryDialog.setState(CountryConfig.Config.currentCountry());
         selectCountryDialog.setOnNextClickListener(new SelectCountryDialog.OnNextClickListener() {
             @Override
             public void onNext(CountryEnum selectState) {
                 // Stored before the config request because its success handler builds the cache
                 // key from selectedCountry.
                 selectedCountry = selectState;
-                AppConfig.countryProvider.setCountry(selectState);
+                CountryConfig.Config.applyCountry(selectState);
                 getConfig(selectCountryDialog);
             }
         });

@@ -54,8 +54,8 @@ import com.salesforce.androidsdk.util.UriFragmentParser;
 
 import androidx.annotation.NonNull;
 
-import config.AppConfig;
-import config.AppConfig2;
+import app.account.CountryConfig;
+import app.account.HttpConfig;
 
 import java.util.Locale;
 import java.util.Map;
@@ -282,13 +282,13 @@ public class LoginBySFActivity extends BaseActivity {
 
     private boolean dealWithOverrideUrl(String url) {
         String newUrl = url.replace("///", "/");
-        String newReDirectUrl = (AppConfig2.ApiEnvironment.getEnvironment().redirectUrl).replace("///", "/");
+        String newReDirectUrl = (HttpConfig.Companion.getNetworkConfig().sfOauthCallback).replace("///", "/");
 
         boolean isReDirectui = newUrl.toLowerCase(Locale.US).startsWith(newReDirectUrl.toLowerCase(Locale.US));
         // The login URL is matched case-sensitively on the raw URL, unlike the redirect. Login
         // pages return false so the WebView loads them itself. The redirect returns true so the
         // WebView never navigates to it.
-        if (url.startsWith(AppConfig2.ApiEnvironment.getEnvironment().loginUrl) || isReDirectui) {
+        if (url.startsWith(HttpConfig.Companion.getNetworkConfig().sfOauthUrl) || isReDirectui) {
 
             //也就是登录成功后返回的URL，即获取到code之后的URL
             /**
@@ -370,8 +370,8 @@ public class LoginBySFActivity extends BaseActivity {
                 LoginUserInfoBean.save(bean);
                 LoginBean.save(loginBean);
                 // Both preference keys receive the same country code at login.
-                PreferenceHelper.getPreferences().B("country-ap", AppConfig.countryProvider.getCountry().countryCode());
-                PreferenceHelper.getPreferences().B("country-ap-setting", AppConfig.countryProvider.getCountry().countryCode());
+                PreferenceHelper.getPreferences().B("country-ap", CountryConfig.Config.currentCountry().countryCode());
+                PreferenceHelper.getPreferences().B("country-ap-setting", CountryConfig.Config.currentCountry().countryCode());
                 // Extras from the intent that started this screen are passed on to MainActivity.
                 ActivityUtil.startActivity(LoginBySFActivity.this, MainActivity.class, getIntent().getExtras());
 

@@ -66,9 +66,9 @@ import java.util.concurrent.CountDownLatch;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import config.AppConfig;
-import config.AppConfig2;
-import config.DeviceInfoHolder;
+import app.account.CountryConfig;
+import app.account.HttpConfig;
+import app.account.LocaleProvider;
 
 import app.analytics.EventMessage;
 import app.analytics.ErrorEvent;
@@ -223,8 +223,8 @@ public class SendInvitationActivityV2 extends BaseActivity {
 
         // This builds a language tag from the language code and the upper-cased country code; for
         // example, "en" and "us" give "en_US".
-        String lang = DeviceInfoHolder.apiEnvironment.getLanguage().languageCode() + "_" +
-                AppConfig.countryProvider.getCountryCode().toUpperCase();
+        String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" +
+                CountryConfig.Config.currentCountryCode().toUpperCase();
         for (int i = 0; i < resourceList.size(); i++) {
             SendInvitationPosterBeanV2 beanV2 = new SendInvitationPosterBeanV2();
             ModuleResource resource = resourceList.get(i);
@@ -459,7 +459,7 @@ public class SendInvitationActivityV2 extends BaseActivity {
         // nothing.
         transformShortUrl(beanV2.convert_url, shortUrl -> {
             beanV2.qr_url = shortUrl;
-            beanV2.qr_url = beanV2.qr_url.replace( AppConfig2.apiEnvironment.getEnvironment().getShortUrlHost(),AppConfig2.apiEnvironment.getEnvironment().getBaseUrl().concat("v2/miniProgramCode/"));
+            beanV2.qr_url = beanV2.qr_url.replace( HttpConfig.Companion.getNetworkConfig().getShortUrl(),HttpConfig.Companion.getNetworkConfig().getApiRootUrl().concat("v2/miniProgramCode/"));
             beanV2.qr_url = beanV2.qr_url.concat("/").concat(String.valueOf(LoginUserInfoBean.get().contact_id)).concat(".png");
             beanV2.qr_url = beanV2.qr_url.concat("?access_token=").concat(LoginBean.get().access_token);
             PreferenceHelper.getInstance(LoginUserInfoBean.get().contact_id + "si").putBoolean("si" + beanV2.id, false);

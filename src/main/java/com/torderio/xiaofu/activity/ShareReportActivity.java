@@ -72,8 +72,8 @@ import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import config.AppConfig;
-import config.ServerConfig;
+import app.account.CountryConfig;
+import app.account.HttpConfig;
 import app.analytics.EventBuilder;
 
 @NBSInstrumented
@@ -443,7 +443,7 @@ public class ShareReportActivity extends BaseActivity {
                         if (isCn()) {
                             postQuickOrder(quickOrderResultBean.getUrl(), quickOrderResultBean.getShareId());
                         } else {
-                            if (AppConfig.countryProvider.isSupportRc()) {
+                            if (CountryConfig.Config.isSupportRc()) {
                                 encryptIbc(quickOrderResultBean.getShareId());
                             } else {
                                 dismissLoadingDialog();
@@ -545,7 +545,7 @@ public class ShareReportActivity extends BaseActivity {
     private void transformShortUrl(String shareId, String encryptCode) {
         // Example: with encryptCode "abc" and shareId "42", the long URL is baseUrl +
         // "abc?id=42&type=SA_CART".
-        String longUrl = ServerConfig.ApiEnvironment.getInstance().baseUrl + encryptCode + "?id=" + shareId + "&type=SA_CART";
+        String longUrl = HttpConfig.Companion.getNetworkConfig().shareOrderUrl + encryptCode + "?id=" + shareId + "&type=SA_CART";
         HttpUtil.getShortUrl(longUrl, new HttpCallback<ShortUrlBean>() {
             @Override
             public void onError(@NonNull HttpErrorBean errorBean) {
@@ -738,7 +738,7 @@ public class ShareReportActivity extends BaseActivity {
      * does not reopen the text-or-voice selector.
      */
     private void addComment() {
-        if (AppConfig.countryProvider.isSupportRc()) {
+        if (CountryConfig.Config.isSupportRc()) {
             showCommentText(true);
         } else {
             showCommentSelect();

@@ -65,8 +65,8 @@ import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import config.AppConfig;
-import config.AppConfig2;
+import app.account.CountryConfig;
+import app.account.HttpConfig;
 import app.analytics.EventBuilder;
 
 public class ShareReportActivityV2 extends BaseActivity {
@@ -568,7 +568,7 @@ public class ShareReportActivityV2 extends BaseActivity {
     private void addComment() {
         // Regions with text-only comments open the text dialog in edit mode, so closing it does
         // not fall back to the selection dialog.
-        if (AppConfig.countryProvider.isTextCommentOnly()) {
+        if (CountryConfig.Config.isVoiceCommentDisabled()) {
             showCommentText(true);
         } else {
             showCommentSelect();
@@ -869,7 +869,7 @@ public class ShareReportActivityV2 extends BaseActivity {
     private void transformShortUrl(String shareId, String code) {
         // The link is base + code + "?id=" + shareId + "&type=SA_CART". For example, code "X" and
         // shareId "42" give base + "X?id=42&type=SA_CART".
-        String contentUrl = AppConfig2.ApiEnvironment.getCurrent().shareBaseUrl + code + "?id=" + shareId + "&type=SA_CART";
+        String contentUrl = HttpConfig.Companion.getNetworkConfig().shareOrderUrl + code + "?id=" + shareId + "&type=SA_CART";
         HttpUtil.getShortUrl(contentUrl, new HttpCallback<ShortUrlBean>() {
             @Override
             public void onLogOut() {

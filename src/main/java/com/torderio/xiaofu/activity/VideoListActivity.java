@@ -31,9 +31,9 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
 
-import q5.ApiEnvironment;
-import q5.AppConfig;
-import q5.DeviceInfoHolder;
+import app.account.HttpConfig;
+import app.account.CountryConfig;
+import app.account.LocaleProvider;
 
 import app.analytics.ErrorEvent;
 
@@ -217,12 +217,12 @@ public class VideoListActivity extends BaseActivity {
 
         // Locale tag is language code, "_", then upper-cased country code, e.g. "zh" and "cn" give
         // "zh_CN".
-        String locl = DeviceInfoHolder.languageInfo.getLanguage().languageCode() + "_"
-                + AppConfig.CountryProvider.getCountryCode().toUpperCase();
+        String locl = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_"
+                + CountryConfig.Config.currentCountryCode().toUpperCase();
         String url = "V3H5/page/helper/trainVideo.html?lang=" + locl;
         // The relative path has no leading slash, so h5BaseUrl must end with "/"; the extra
         // parameter uses "&" because the path already carries "?lang=".
-        loadUrl = ApiEnvironment.manager.getCurrent().h5BaseUrl + url + "&openExternalBrowser=1";
+        loadUrl = HttpConfig.Companion.getNetworkConfig().baseWebUrl + url + "&openExternalBrowser=1";
         WebViewClient client = mWebViewClient;
         // Route through the Tingyun web instrumentation
         if(!(mWebView instanceof WebView)) {

@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import app.callbacks.ProductListenerAdapter;
 import androidx.annotation.Nullable;
-import config.AppConfig;
+import app.account.CountryConfig;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class AnalyticalProductFormulaAdapterV3 extends BaseQuickAdapter<ProductB
      * takes effect on the next refresh.
      */
     private boolean isRcOpen() {
-        AppConfig.Companion companion = AppConfig.Companion;
-        return companion.isRcAvailable() || companion.isRcFeatureEnabled();
+        CountryConfig.Config companion = CountryConfig.Config;
+        return companion.isChina() || companion.isSupportRc();
     }
 
     public void setOnProductChangedListener(ProductListenerAdapter onProductChangedListener) {

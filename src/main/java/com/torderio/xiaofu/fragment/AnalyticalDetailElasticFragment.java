@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.util.ArrayList;
 
-import config.AppConfig;
+import app.account.CountryConfig;
 
 /**
  * Detail page for the elastic dimension of an AnalyticalDemisionBean. Create it through
@@ -61,7 +61,7 @@ public class AnalyticalDetailElasticFragment extends BaseFragment{
 		tvConclusion = (TextView) view.findViewById(R.id.analytical_detail_elastic_conclusion_tv);
 		// Both branches set the container and the text view explicitly, so the result never
 		// depends on the visibility declared in the layout.
-		if (AppConfig.CountryProvider.isChina()){
+		if (CountryConfig.Config.isChina()){
 			view.findViewById(R.id.analytical_detail_elastic_conclusion_container_ll).setVisibility(View.GONE);
 			tvConclusion.setVisibility(View.GONE);
 		}else {

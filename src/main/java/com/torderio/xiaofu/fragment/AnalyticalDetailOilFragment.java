@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.util.ArrayList;
 
-import config.AppConfig;
+import app.account.CountryConfig;
 
 /**
  * Detail page for the oil dimension. It shows the T and U values on level-based backgrounds, the
@@ -57,7 +57,7 @@ public class AnalyticalDetailOilFragment extends BaseFragment{
 		tvConclusion = (TextView) view.findViewById(R.id.analytical_detail_oil_conclusion_tv);
 		// Both branches set visibility explicitly, so the layout's declared defaults never decide
 		// what is shown.
-		if (AppConfig.CountryProvider.isChina()){
+		if (CountryConfig.Config.isChina()){
 			view.findViewById(R.id.analytical_detail_oil_conclusion_container_ll).setVisibility(View.GONE);
 			tvConclusion.setVisibility(View.GONE);
 		}else {

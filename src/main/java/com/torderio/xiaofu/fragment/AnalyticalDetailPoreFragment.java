@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.util.ArrayList;
 
-import config.AppConfig;
+import app.account.CountryConfig;
 
 /**
  * Detail page for the pore dimension. It adds an optional shape row (three texts and an image) to
@@ -70,7 +70,7 @@ public class AnalyticalDetailPoreFragment extends BaseFragment{
 		tvConclusion = (TextView) view.findViewById(R.id.analytical_detail_pore_conclusion_tv);
 		// Both branches set the container and the text view, so the layout's declared visibility
 		// never decides the result.
-		if (AppConfig.CountryProvider.isChina()){
+		if (CountryConfig.Config.isChina()){
 			view.findViewById(R.id.analytical_detail_pore_conclusion_container_ll).setVisibility(View.GONE);
 			tvConclusion.setVisibility(View.GONE);
 		}else {

@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.util.ArrayList;
 
-import config.AppConfig;
+import app.account.CountryConfig;
 
 /**
  * Detail page for the sensitive dimension. It shows the grade view, the per-region levels and the
@@ -57,7 +57,7 @@ public class AnalyticalDetailSensitiveFragment extends BaseFragment{
 		tvConclusion = (TextView) view.findViewById(R.id.analytical_detail_sensitive_conclusion_tv);
 		// Both branches set the container and the text view, so the result never rests on the
 		// layout's declared visibility.
-		if (AppConfig.CountryProvider.isChina()){
+		if (CountryConfig.Config.isChina()){
 			view.findViewById(R.id.analytical_detail_sensitive_conclusion_container_ll).setVisibility(View.GONE);
 			tvConclusion.setVisibility(View.GONE);
 		}else {

@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.util.ArrayList;
 
-import config.AppConfig;
+import app.account.CountryConfig;
 
 /**
  * 水
@@ -61,7 +61,7 @@ public class AnalyticalDetailWaterFragment extends BaseFragment {
 
         // The conclusion container and its text view are hidden together when isAp() is true and
         // shown together otherwise. The remark text is still set further down in both cases.
-        if (AppConfig.countryProvider.isAp()) {
+        if (CountryConfig.Config.isOverseas()) {
             view.findViewById(R.id.analytical_detail_water_conclusion_container_ll).setVisibility(View.GONE);
             tvConclusion.setVisibility(View.GONE);
         }else {

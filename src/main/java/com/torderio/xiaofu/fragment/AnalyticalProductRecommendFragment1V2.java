@@ -33,7 +33,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import config.AppConfig;
+import app.account.CountryConfig;
 import app.callbacks.ProductListenerAdapter;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class AnalyticalProductRecommendFragment1V2 extends LazyLoadFragment{
      * 是否隐藏选择库
      */
     private boolean isRcOpen() {
-        return AppConfig.countryProvider.isRcOpenChina() || AppConfig.countryProvider.isRcOpenOverseas();
+        return CountryConfig.Config.isChina() || CountryConfig.Config.isSupportRc();
     }
 
 

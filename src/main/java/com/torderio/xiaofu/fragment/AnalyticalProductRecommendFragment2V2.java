@@ -23,7 +23,7 @@ import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.view.LazyLoadFragment;
 import com.torderio.xiaofu.view.ProductNumAddSubViewV3;
 import com.torderio.xiaofu.view.RecyclerViewDivider;
-import config.AppConfig;
+import app.account.CountryConfig;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -48,9 +48,9 @@ public class AnalyticalProductRecommendFragment2V2 extends LazyLoadFragment {
      * RC 是否开放
      */
     private boolean isRcOpen() {
-        AppConfig.Companion companion = AppConfig.Companion;
+        CountryConfig.Config companion = CountryConfig.Config;
         // Open when either flag is set.
-        return companion.isRcEnabled() || companion.isRcSupported();
+        return companion.isChina() || companion.isSupportRc();
     }
 
     private void setRv(View view) {

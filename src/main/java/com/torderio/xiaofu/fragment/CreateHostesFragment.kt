@@ -64,8 +64,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 
 import com.mk.upload.data.MKCFileUploadTaskInfo
-import config.AppConfig
-import config.EnvironmentHolder
+import app.account.CountryConfig
+import app.account.EnvironmentConfig
 import app.analytics.PermissionResultEvent
 import upload.FileUploader
 
@@ -276,7 +276,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
             )
         ) {
             this.setHeadImage(headImgPath!!)
-        } else if (AppConfig.CountryProvider.isDomestic() && LoginUserInfoBean.get()
+        } else if (CountryConfig.Config.isChina() && LoginUserInfoBean.get()
                 .head_image_url?.isNotEmpty() == true
         ) {
             this.setHeadImage(LoginUserInfoBean.get().head_image_url)
@@ -342,7 +342,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
 
         // In domestic mode the module path is a query appended to a fixed host; otherwise the path
         // itself is the full URI.
-        val uri = if(AppConfig.CountryProvider.isDomestic()){
+        val uri = if(CountryConfig.Config.isChina()){
             Uri.parse("https://skinanalyzer.example/?"+moduleResource?.path);
         }else{
             var mPath:String? = moduleResource?.path;
@@ -361,7 +361,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
         // description.
         viewModel.shareModuleLiveData().observe(this) {bean ->
             customShareBean?.shareDes =bean.resourceName
-            if(AppConfig.CountryProvider.isDomestic()){
+            if(CountryConfig.Config.isChina()){
                 customShareBean?.path = bean.path
             }
         }
@@ -397,7 +397,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
     }
 
     private fun initView(view: View) {
-        if (AppConfig.CountryProvider.isDomestic()) {
+        if (CountryConfig.Config.isChina()) {
             view.findViewById<View>(ViewIds.layoutProfileInfo)!!.visibility = View.GONE
             // Clearing these keys makes initData ignore any head image and leave message saved
             // earlier for this user.
@@ -511,7 +511,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
         // Stored before the branches below because initRewaredAdapter and the reward preference
         // keys read resourceId from this field.
         this.configDetailBean = configDetailBean;
-        if (AppConfig.CountryProvider.isDomestic()) {
+        if (CountryConfig.Config.isChina()) {
             addPosterDesc(configDetailBean!!.getAdditionalInformation()!!.additionalDesc)
         } else {
             addPosterTitle(configDetailBean!!.getAdditionalInformation()!!.additionalTitle)
@@ -723,7 +723,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
 
                 // The QR code action only runs in the UAT environment; elsewhere the event is
                 // ignored.
-                if (EnvironmentHolder.EnvironmentProvider.currentEnvironment() === EnvironmentEnum.UAT) {
+                if (EnvironmentConfig.Config.currentEnvironment() === EnvironmentEnum.UAT) {
                     val file = BitmapUtil.loadImageFile(activity, moduleResource?.image)
                     file.observe(activity!!) {file->
                         dismissLoadingDialog()
@@ -883,7 +883,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
         customShareBean?.inviteLogId = invitionLogId
         customShareBean?.productInfo = currentRewaredUrl
 
-        if (AppConfig.CountryProvider.isDomestic()) {
+        if (CountryConfig.Config.isChina()) {
             dismissLoadingDialog()
             customShareBean?.shareDes = configDetailBean?.shareContent?.desc+"\n\n" + configDetailBean?.shareContent?.note
             CustomSharedDialogCN(activity!!, customShareBean!!, configDetailBean!!).apply {

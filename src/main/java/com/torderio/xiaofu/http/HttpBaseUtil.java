@@ -41,7 +41,7 @@ import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.StringUtil;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
-import config.AppConfig2;
+import app.account.HttpConfig;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import retrofit2.Call;
@@ -587,7 +587,7 @@ public class HttpBaseUtil extends HttpUtil {
         String data = new Gson().toJson(request);
 
         RequestBody requestBody = createJsonBody(data);
-        String baseUrl = AppConfig2.Env.getEnv().baseUrl;
+        String baseUrl = HttpConfig.Companion.getNetworkConfig().baseUrl;
         OkHttpClient.Builder okHttpBuilder = RetrofitBuilder.okHttpBuilder();
         // client is built through the network monitoring agent
         Retrofit retrofit = RetrofitBuilder.client(!(okHttpBuilder instanceof OkHttpClient.Builder) ? okHttpBuilder.build()

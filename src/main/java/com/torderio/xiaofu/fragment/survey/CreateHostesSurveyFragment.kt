@@ -60,8 +60,8 @@ import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import appconfig.AppConfig
-import appconfig.EnvironmentHolder
+import app.account.CountryConfig
+import app.account.EnvironmentConfig
 import app.analytics.PermissionResultEvent
 import upload.FileUploader
 import com.mk.upload.data.MKCFileUploadTaskInfo
@@ -162,7 +162,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
         // Falls back to the login profile image only in China, and only when no stored local head
         // file exists.
         if (TextUtils.isEmpty(headUrl) || !FileUtil.exists(headUrl)) {
-            if (AppConfig.countryProvider.isChina()) {
+            if (CountryConfig.Config.isChina()) {
                 if (!TextUtils.isEmpty(LoginUserInfoBean.get().head_image_url)) {
                     setHeadImage(LoginUserInfoBean.get().head_image_url)
                 }
@@ -231,7 +231,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
         // In China the path is appended as a query string to a fixed base URL so that its
         // key/value pairs parse as parameters. For example, path "remoteShare=a&x=1" gives channel
         // "a". Elsewhere the path itself is parsed as a URI.
-        val realPath = if (AppConfig.countryProvider.isChina()) {
+        val realPath = if (CountryConfig.Config.isChina()) {
             Uri.parse("https://skinanalyzer.example/?${moduleResource?.path}")
         } else {
             Uri.parse(moduleResource?.path)
@@ -253,7 +253,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
             }
 
 
-            if (AppConfig.countryProvider.isChina()) {
+            if (CountryConfig.Config.isChina()) {
                 customShareBean?.path = moduleResource.path
             }
         }
@@ -265,7 +265,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
 
         // In China the stored head image and leave message are cleared, so initData falls back to
         // the login image and the first leave-message resource.
-        if (AppConfig.countryProvider.isChina()) {
+        if (CountryConfig.Config.isChina()) {
             view.findViewById<View>(R.id.llBottomShared).visibility = View.GONE
             PrefsUtil.putString(userOnlyKey + "head_url","")
             PrefsUtil.putString(userOnlyKey + "my_leave","")
@@ -363,7 +363,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
      */
     private fun setPosterStyle(configDetail: ConfigDetail) {
         configDetailBean = configDetail
-        if (AppConfig.countryProvider.isChina()) {
+        if (CountryConfig.Config.isChina()) {
             addPosterDesc(configDetail.additionalInformation!!.additionalDesc)
         } else {
             addPosterTitle(configDetail.additionalInformation!!.additionalTitle)
@@ -842,7 +842,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
             }
             "qrcode_click" -> {
                 // The QR code share runs only in the UAT environment.
-                if (EnvironmentHolder.environmentProvider.getEnvironment() == EnvironmentEnum.UAT) {
+                if (EnvironmentConfig.Config.currentEnvironment() == EnvironmentEnum.UAT) {
                     BitmapUtil.getImageFile(activity, moduleResource?.image)
                         .observe((activity as LifecycleOwner)) { file ->
                             dismissLoadingDialog()
@@ -903,7 +903,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
 
         customShareBean?.inviteLogId = invitionLogId //分享记录id
         customShareBean?.productInfo = currentRewaredUrl
-        if (AppConfig.countryProvider.isChina()) {
+        if (CountryConfig.Config.isChina()) {
 
             dismissLoadingDialog()
             customShareBean?.apply {
