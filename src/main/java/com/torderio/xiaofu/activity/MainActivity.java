@@ -36,7 +36,7 @@ import app.constants.ListCacheKeys;
 import app.analytics.ErrorEvent;
 import app.analytics.SessionExpiredEvent;
 import app.analytics.SettingsChangeEvent;
-import startup.AppStartup;
+import com.torderio.xiaofu.base.BaseApplication;
 import storage.PreferenceStore;
 import app.photo.upload.PhotoUploadManager;
 
@@ -455,7 +455,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 		MobclickAgent.onProfileSignIn(String.valueOf(LoginUserInfoBean.get().contact_id));
 		com.gyf.barlibrary.ImmersionBar.with(this).init();
 		setContentView(AppResources.LayoutRes.activity_main);
-		AppStartup.init();
+		BaseApplication.getInstance().initThirdPartySdks();
 		EventBus.getDefault().register(this);
 		isWired = false;
 		initView();
