@@ -78,7 +78,7 @@ import torderio.xiaofulibrary.connect.WifiConnectUtil;
 import torderio.xiaofulibrary.connect.model.ConnectStateListener;
 
 import app.AppConfig;
-import device.DeviceTypeUtil;
+import com.torderio.xiaofu.util.XFDeviceUtil;
 import app.analytics.SessionExpiredEvent;
 import com.torderio.xiaofu.view.upgrade.AoaUpgradeListener;
 import app.callbacks.StateListener;
@@ -351,7 +351,7 @@ public class TestPreparationActivity extends BaseActivity {
         ivEquipment = (ImageView) findViewById(R.id.iv_equipment);
         setTips();
         // The equipment image follows the device type.
-        if(DeviceTypeUtil.INSTANCE.isDevice6()){
+        if(XFDeviceUtil.getDeviceType() == 6){
             ivEquipment.setImageResource(R.drawable.device_6);
         }else {
             ivEquipment.setImageResource(R.drawable.ip_device);
