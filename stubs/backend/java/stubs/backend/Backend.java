@@ -95,7 +95,10 @@ public final class Backend {
     }
 
     public void stop() {
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
     }
 
     /** What a phone would receive: the last SMS code sent to it. */
