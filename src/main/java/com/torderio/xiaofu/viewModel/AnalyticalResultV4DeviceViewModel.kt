@@ -83,7 +83,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
             if (product1.skuId.trim() == recommendProduct.skuId.trim()) {
                 // When a duplicate carries tags, the kept entry only gets an empty tag list and
                 // the duplicate's tags are not copied. This keeps tags non-null on the kept entry.
-                if (recommendProduct.tags != null && product1.tags == null) product1.tags= ArrayList<String>()
+                if (recommendProduct.tags != null && product1.tags == null) product1.tags= ArrayList()
                 return true
             }
         }
@@ -258,16 +258,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
             products.add(sb)
         }
         val json = Gson().toJson(products)
-        HttpRequests.postTestRecordV2(json, testResult?.testingId, object : HttpCallback<Any> {
-            override fun onSuccess(data: Any?, code: Int, msg: String?) {
-            }
-
-            override fun onError(error: HttpErrorBean) {
-            }
-
-            override fun onLogOut() {
-            }
-        })
+        HttpRequests.postTestRecordV2(json, testResult?.testingId, SaveProductCallback())
 
     }
 
@@ -568,7 +559,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
 
     fun loadSampleImages(callback: (ArrayList<CompareImageBean>) -> Unit){
         val cache = PreferenceStore.getInstance()
-        cache[ListCacheKeys.blueDeviceImagesKey, CompareImageBean::class.java]
+        cache.getList(ListCacheKeys.blueDeviceImagesKey, CompareImageBean::class.java)
             ?.takeIf {
                 it.isNotEmpty()
             }?.let {
@@ -579,11 +570,11 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
                 return
             }
         //没有缓存时请求HTTP接口
-        HttpUtil.getCompareImagesByTag(object : HttpCallback<ArrayList<CompareImageBean>> {
-            override fun onSuccess(data: ArrayList<CompareImageBean>?, code: Int, msg: String?) {
+        HttpUtil.getCompareImagesByTag(object : HttpCallback<Array<CompareImageBean>> {
+            override fun onSuccess(data: Array<CompareImageBean>?, code: Int, msg: String?) {
                 // The callback is not invoked on error, logout or null data.
                 if (data != null) {
-                    callback.invoke(data)
+                    callback.invoke(ArrayList(data.asList()))
                 }
             }
 

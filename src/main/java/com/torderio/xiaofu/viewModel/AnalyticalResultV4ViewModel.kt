@@ -143,13 +143,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
             list.add(saveProductBean)
         }
         val gson = Gson().toJson(list)
-        HttpRequests.postTestRecordV2(gson, testResult?.testingId, object : HttpCallback<Any> {
-            override fun onSuccess(t: Any?, resultCode: Int, resultMessage: String?) {}
-
-            override fun onError(e: HttpErrorBean) {}
-
-            override fun onLogOut() {}
-        })
+        HttpRequests.postTestRecordV2(gson, testResult?.testingId, SaveProductCallback())
     }
 
     fun setDeductions(deductions: ArrayList<DeductionsBean>) {
