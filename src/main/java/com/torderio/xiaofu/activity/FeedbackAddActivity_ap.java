@@ -64,12 +64,12 @@ import torderio.xiaofulibrary.connect.ConnectDeviceNetworkUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import event.FeedbackSubmitter;
-import event.FeedbackSuccessEvent;
-import event.HomeTabNavigator;
+import app.analytics.FeedbackSubmitter;
+import app.analytics.PaymentResultEvent;
+import app.analytics.ErrorEvent;
 
 import app.callbacks.SelectControlListener;
-import config.AppConfig;
+import app.account.CountryConfig;
 
 import com.blankj.utilcode.util.AppUtils;
 
@@ -253,16 +253,16 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
         setBaseTitleBarLayoutRightText(R.string.feedback_add_提交);
         // The menu icon replaces the back icon only in menu mode, which matches the back handler
         // below.
-        if (AppConfig.countryProvider.isMenuMode()) {
+        if (CountryConfig.Config.isMenuMode()) {
             setBaseTitleBarLayoutLeftIcon(R.drawable.ic_menu);
         }
         // In menu mode, back hides the keyboard and switches to home tab 0 instead of leaving this
         // screen.
         setBaseTitleBarLayoutBack(view -> {
             NBSActionInstrumentation.onClickEventEnter(view);
-            if (AppConfig.countryProvider.isMenuMode()) {
+            if (CountryConfig.Config.isMenuMode()) {
                 KeyboardHelper.hideKeyboard(this);
-                new HomeTabNavigator().setTab(0).navigate();
+                new ErrorEvent().withType(0).post();
             } else {
                 super.onBackPressed();
             }
@@ -350,7 +350,7 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
                 Bundle b = new Bundle();
                 b.putSerializable("serialmodel", postFeedbackResultBean);
                 ActivityUtil.startActivity(FeedbackAddActivity_ap.this, FeedbackAddSuccessActivity.class, b);
-                EventBus.getDefault().post(new FeedbackSuccessEvent());
+                EventBus.getDefault().post(new PaymentResultEvent());
                 // Reruns the full setup after a successful submit. This gives a new empty image
                 // selection, runs initData again and binds a fresh layout, so the form starts
                 // blank when the user comes back.

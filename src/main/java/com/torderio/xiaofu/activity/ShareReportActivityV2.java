@@ -65,9 +65,9 @@ import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import config.AppConfig;
-import config.AppConfig2;
-import event.EventBuilder;
+import app.account.CountryConfig;
+import app.account.HttpConfig;
+import app.analytics.EventBuilder;
 
 public class ShareReportActivityV2 extends BaseActivity {
 
@@ -445,7 +445,7 @@ public class ShareReportActivityV2 extends BaseActivity {
                 bindData();
                 // Event type 2 reports a voice comment and type 1 a text comment. This screen's
                 // own subscriber ignores both.
-                new EventBuilder().setType(2).setData(analyticalResultBean).post();
+                new EventBuilder().withType(2).withData(analyticalResultBean).post();
             }
         });
     }
@@ -490,7 +490,7 @@ public class ShareReportActivityV2 extends BaseActivity {
                 analyticalResultBean.setCommentText(text);
                 shareReportResultBean.setShare_comment(1);
                 bindData();
-                new EventBuilder().setType(1).setData(analyticalResultBean).post();
+                new EventBuilder().withType(1).withData(analyticalResultBean).post();
             }
         });
     }
@@ -568,7 +568,7 @@ public class ShareReportActivityV2 extends BaseActivity {
     private void addComment() {
         // Regions with text-only comments open the text dialog in edit mode, so closing it does
         // not fall back to the selection dialog.
-        if (AppConfig.countryProvider.isTextCommentOnly()) {
+        if (CountryConfig.Config.isVoiceCommentDisabled()) {
             showCommentText(true);
         } else {
             showCommentSelect();
@@ -704,7 +704,7 @@ public class ShareReportActivityV2 extends BaseActivity {
                     }
                     // Type 0 is received by this activity's own subscriber, which resets the
                     // option states and rebinds.
-                    new EventBuilder().setType(0).setData(selectedProductList).post();
+                    new EventBuilder().withType(0).withData(selectedProductList).post();
                     trackRcOrderShare(quickOrderResultBean.getShareId());
                 } else if (code == 1) {
                     dismissLoadingDialog();
@@ -869,7 +869,7 @@ public class ShareReportActivityV2 extends BaseActivity {
     private void transformShortUrl(String shareId, String code) {
         // The link is base + code + "?id=" + shareId + "&type=SA_CART". For example, code "X" and
         // shareId "42" give base + "X?id=42&type=SA_CART".
-        String contentUrl = AppConfig2.ApiEnvironment.getCurrent().shareBaseUrl + code + "?id=" + shareId + "&type=SA_CART";
+        String contentUrl = HttpConfig.Companion.getNetworkConfig().shareOrderUrl + code + "?id=" + shareId + "&type=SA_CART";
         HttpUtil.getShortUrl(contentUrl, new HttpCallback<ShortUrlBean>() {
             @Override
             public void onLogOut() {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +23,7 @@ import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.view.LazyLoadFragment;
 import com.torderio.xiaofu.view.ProductNumAddSubViewV3;
 import com.torderio.xiaofu.view.RecyclerViewDivider;
-import config.AppConfig;
+import app.account.CountryConfig;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -42,15 +42,15 @@ public class AnalyticalProductRecommendFragment2V2 extends LazyLoadFragment {
     public NBSTraceUnit _nbs_trace;
     private AnalyticalProductFormulaActivityV003 activity;
     private BaseQuickAdapter<ProductRecommendBean, BaseViewHolder> adapter;
-    private ProductChangedListener onProductChangedListener;
+    private ProductListenerAdapter onProductChangedListener;
 
     /**
      * RC 是否开放
      */
     private boolean isRcOpen() {
-        AppConfig.Companion companion = AppConfig.Companion;
+        CountryConfig.Config companion = CountryConfig.Config;
         // Open when either flag is set.
-        return companion.isRcEnabled() || companion.isRcSupported();
+        return companion.isChina() || companion.isSupportRc();
     }
 
     private void setRv(View view) {
@@ -222,7 +222,7 @@ public class AnalyticalProductRecommendFragment2V2 extends LazyLoadFragment {
 
     }
 
-    public void setOnProductChangedListener(ProductChangedListener onProductChangedListener) {
+    public void setOnProductChangedListener(ProductListenerAdapter onProductChangedListener) {
         this.onProductChangedListener = onProductChangedListener;
     }
 
