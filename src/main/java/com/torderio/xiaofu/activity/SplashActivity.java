@@ -215,7 +215,7 @@ public class SplashActivity extends BaseActivity {
 						// The language and the upper-cased country code are appended to the page
 						// URL, e.g. "zh" and "cn" give "?lang=zh_CN".
 						hintDialog.setHintH5(
-								tips.getMessage() + "?lang="+ LocaleProvider.INSTANCE.getLanguage()+"_" + CountryConfig.INSTANCE.getCurrentCountryCode().toUpperCase());
+								tips.getMessage() + "?lang="+ LocaleProvider.INSTANCE.getLanguage()+"_" + CountryConfig.Config.getCurrentCountryCode().toUpperCase());
 						hintDialog.setHintButtonSingle(AppResources.StringRes.tipsButton, new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -254,10 +254,10 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	private void getVersionInfo() {
-		UAPMCustomLog.i("ENV", EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode());
+		UAPMCustomLog.i("ENV", EnvironmentConfig.Config.getCurrentEnvironmentCode());
 		UAPMCustomLog.i("BuildVersion", AppUtil.getDeviceName());
 		// With no saved country, device registration is skipped entirely.
-		if (StringUtils2.isBlank(CountryConfig.INSTANCE.getSavedCountry())) {
+		if (StringUtils2.isBlank(CountryConfig.Config.getSavedCountry())) {
 			jump();
 			return;
 		}
@@ -265,11 +265,11 @@ public class SplashActivity extends BaseActivity {
 		// LiveData reports a non-empty id, or after an error. On error a generated UUID is stored
 		// as the push device id so later steps still find one.
 		if(!DeviceInfo2.INSTANCE.getDeviceId().isEmpty()){//更新Device
-			DeviceEventViewModel.update();
+			DeviceEventViewModel.updateDevice();
 			DeviceUtil.INSTANCE.checkAppUpgrade(DeviceInfo2.INSTANCE.getDeviceId());
 			jump();
 		}else {//创建Device
-			DeviceEventViewModel.create();
+			DeviceEventViewModel.createDevice();
 			DeviceEventViewModel.deviceEventResult.observe(this, new Observer<DeviceEventResponse>() {
 				@Override
 				public void onChanged(DeviceEventResponse t) {
@@ -277,7 +277,7 @@ public class SplashActivity extends BaseActivity {
 						//检查app更新
 						DeviceUtil.INSTANCE.checkAppUpgrade(DeviceInfo2.INSTANCE.getDeviceId());
 						//保存Device
-						PreferenceStore.getStore().put(ListCacheKeys.keyWithUserId("string_push_device_id"), DeviceInfo2.INSTANCE.getDeviceId());
+						PreferenceStore.getInstance().put(ListCacheKeys.keyWithUserId("string_push_device_id"), DeviceInfo2.INSTANCE.getDeviceId());
 						jump();
 					}
 				}
@@ -287,7 +287,7 @@ public class SplashActivity extends BaseActivity {
 				public void onChanged(Throwable e) {
 					//报错
 					ShortToast.showLongRes(AppResources.StringRes.pushDeviceError);
-					PreferenceStore.getStore().put(ListCacheKeys.keyWithUserId("string_push_device_id"), AppUtil.getOrCreateUuid(SplashActivity.this));
+					PreferenceStore.getInstance().put(ListCacheKeys.keyWithUserId("string_push_device_id"), AppUtil.getOrCreateUuid(SplashActivity.this));
 					jump();
 				}
 			});
@@ -376,7 +376,7 @@ public class SplashActivity extends BaseActivity {
 	private void jumpLoginActivity() {
 		// The callback is registered before the prefetch starts, so the prefetch result reaches
 		// it. Either branch passes the original extras on.
-		OneKeyLoginHelper.Companion.setPhoneInfoCallback(new OneKeyLoginHelper.Companion.PhoneInfoCallback() {
+		OneKeyLoginHelper.OneKeyLoginCompanion.setPhoneInfoCallback(new OneKeyLoginHelper.OneKeyLoginCompanion.PhoneInfoCallback() {
 			@Override
 			public void getPhoneInfoSuccess(@NonNull String successInfo) {
 				ActivityUtil.startActivity(SplashActivity.this, CnOneKeyLoginActivity.class, getIntent().getExtras());
@@ -390,7 +390,7 @@ public class SplashActivity extends BaseActivity {
 		});
 
 		// SDK初始化
-		OneKeyLoginHelper.Companion.resetAndPrefetch(this);
+		OneKeyLoginHelper.OneKeyLoginCompanion.resetAndPrefetch(this);
 	}
 
 
@@ -401,8 +401,8 @@ public class SplashActivity extends BaseActivity {
 	private void judeShowPriDlg(){
 		// The country is set to CN before the privacy check, so isPrivacyRequired is evaluated for
 		// CN.
-		CountryConfig.INSTANCE.applyCountry(CountryEnum.CN);
-		if(ConfigFactory.INSTANCE.isPrivacyRequired()){
+		CountryConfig.Config.applyCountry(CountryEnum.CN);
+		if(ConfigFactory.Factory.isPrivacyRequired()){
 			try {
 				// The consent flag key includes PrivacyCheckRequest.VERSION, so a new version
 				// shows the dialog again. Third-party SDKs are initialised only after consent is
@@ -430,7 +430,7 @@ public class SplashActivity extends BaseActivity {
 	private void showPrivacyDialog() {
 		final HintDialog hintDialog = new HintDialog(SplashActivity.this);
 		hintDialog.setHintTitle(AppResources.StringRes.privacyTitle);
-		hintDialog.setHintH5(HttpConfig.Companion.getConfig().privacyUrl);
+		hintDialog.setHintH5(HttpConfig.Companion.getNetworkConfig().privacyUrl);
 		//不同意-退出
 		hintDialog.setHintButtonDoubleLeft(AppResources.StringRes.privacyDisagree, new View.OnClickListener() {
 			@Override
@@ -459,15 +459,15 @@ public class SplashActivity extends BaseActivity {
 	 * 注册推送
 	 */
 	private void registerPushDevice() {
-		final String deviceId = PreferenceStore.getStore().get(ListCacheKeys.keyWithUserId("string_push_device_id"),String.class);
+		final String deviceId = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"),String.class);
 		// In China without a network, startup stops here. A fallback UUID is stored only if no
 		// device id exists yet, and the app exits 100 ms after the dialog is dismissed.
-		if (!NetworkUtils.B() && CountryConfig.INSTANCE.isChina()){
+		if (!NetworkUtils.isConnected() && CountryConfig.Config.isChina()){
 			HintDialog dialog = new HintDialog(this);
 			dialog.setHintTitle(AppResources.StringRes.noNetworkTitle).setHintButtonSingle(AppResources.StringRes.noNetworkButton, view -> {
 				// 无网络时，使用默认的uuid
 				if (TextUtils.isEmpty(deviceId)) {
-					PreferenceStore.getStore().put(ListCacheKeys.keyWithUserId("string_push_device_id"), AppUtil.getOrCreateUuid(SplashActivity.this));
+					PreferenceStore.getInstance().put(ListCacheKeys.keyWithUserId("string_push_device_id"), AppUtil.getOrCreateUuid(SplashActivity.this));
 				}
 				dialog.dismiss();
 				new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -537,7 +537,7 @@ public class SplashActivity extends BaseActivity {
 	 */
 	private void judgeApp() {
 		// With no saved country the tips request is skipped and a null obj is posted.
-		if (StringUtils2.isBlank(CountryConfig.INSTANCE.getSavedCountry())) {
+		if (StringUtils2.isBlank(CountryConfig.Config.getSavedCountry())) {
 			Message msgSuc = Message.obtain();
 			msgSuc.what = MESSAGE_JUDGE;
 			handler.sendMessage(msgSuc);
@@ -588,7 +588,7 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	private AlertDialog selectedEnvDialog;
-	EnvironmentEnum env = EnvironmentConfig.INSTANCE.getCurrentEnvironment(), oldEnv = EnvironmentConfig.INSTANCE.getCurrentEnvironment();
+	EnvironmentEnum env = EnvironmentConfig.Config.getCurrentEnvironment(), oldEnv = EnvironmentConfig.Config.getCurrentEnvironment();
 
 	private void setSelectEnvironment() {
 		// Only builds with the runtime switch on can pick an environment. Everything else is
@@ -619,9 +619,9 @@ public class SplashActivity extends BaseActivity {
 						// returns the previous environment's code.
 						if (env.environmentIndex() != oldEnv.environmentIndex()) {
 							ActivityUtil.clearActivityStack();
-							JwtTokenUtil.createToken(EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode());
+							JwtTokenUtil.createToken(EnvironmentConfig.Config.getCurrentEnvironmentCode());
 						}
-						EnvironmentConfig.INSTANCE.applyEnvironment(env);
+						EnvironmentConfig.Config.applyEnvironment(env);
 						judeShowPriDlg();
 					}
 				});
@@ -633,7 +633,7 @@ public class SplashActivity extends BaseActivity {
 			selectedEnvDialog.show();
 		} else {
 			oldEnv = EnvironmentEnum.PROD;
-			EnvironmentConfig.INSTANCE.applyEnvironment(EnvironmentEnum.PROD);
+			EnvironmentConfig.Config.applyEnvironment(EnvironmentEnum.PROD);
 			judeShowPriDlg();
 		}
 	}

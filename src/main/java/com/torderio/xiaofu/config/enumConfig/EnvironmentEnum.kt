@@ -28,4 +28,7 @@ public enum class EnvironmentEnum {
     abstract fun environmentCode(): String
 
     abstract fun environmentName(): String
+
+    /** Position among values(), as the environment picker lists them. */
+    fun environmentIndex(): Int = ordinal
 }
