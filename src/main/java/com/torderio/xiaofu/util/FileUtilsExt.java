@@ -137,6 +137,17 @@ public class FileUtilsExt {
     }
 
     /**
+     * 判断文件是否存在
+     *
+     * @param filePath 文件的绝对路径
+     * @return 是否存在
+     */
+    public static boolean isFileExists(final String filePath) {
+        File file = getFileByPath(filePath);
+        return file != null && file.exists();
+    }
+
+    /**
      * 获取文件大小
      *
      * @param file 文件
