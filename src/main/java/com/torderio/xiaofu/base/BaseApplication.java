@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.torderio.cn.xiaofu.wxapi.WeChatShareUtil;
 import com.torderio.xiaofu.bean.device.CheckUpdateResponseBean;
+import com.torderio.xiaofu.util.CrashHandler;
 import com.torderio.xiaofu.util.NotificationUtils;
 import com.torderio.xiaofu.util.UpdateUtils;
 
@@ -51,6 +52,7 @@ public class BaseApplication extends Application implements Application.Activity
         registerActivityLifecycleCallbacks(this);
         XFBleHelper.init(this, "xiaofu");
         NotificationUtils.init(this);
+        CrashHandler.getInstance().init();
     }
 
     /** Starts the SDKs that may only run once the user has accepted the privacy terms. */
