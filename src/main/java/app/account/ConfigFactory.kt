@@ -63,6 +63,9 @@ class ConfigFactory {
 
         //endregion
 
+        /** Whether the privacy terms must be accepted before the SDKs start: in mainland China. */
+        fun isPrivacyRequired(): Boolean = CountryConfig.isChina()
+
         //region 第三方 lib 相关
 
         /**

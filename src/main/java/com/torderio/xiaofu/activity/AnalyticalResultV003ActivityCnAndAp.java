@@ -1159,7 +1159,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                     dismissLoadingDialog();
                     // lang is the language code plus the upper-cased country code; "en" and "my"
                     // give "en_MY".
-                    String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.Config.getCurrentCountryCode().toUpperCase();
+                    String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.Config.currentCountryCode().toUpperCase();
                     String pathparam = pagerResource.getModuleResources().get(0).getPath() + "&lang=" + lang + "&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id)
                             + "&inviteLogId=" + s + "&version_code=" + com.blankj.utilcode.util.AppUtils.getAppVersionCode();
                     // The long invitation URL is shortened and then shared through the
@@ -1184,12 +1184,12 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
     private void lookComment() {
         // The entry is hidden at once and stays hidden until the screen is rebuilt.
         tvLookComment.setVisibility(View.GONE);
-        String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.Config.getCurrentCountryCode().toUpperCase();
+        String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.Config.currentCountryCode().toUpperCase();
         String url = HttpConfig.Companion.getNetworkConfig().baseUrl + "V3H5/page/skinTestV4/comment.html?consultantOpen=1&lang=" + lang +
                 "&useHisId=" + transmitResultBean.useHisId + "&access_token=" + LoginBean.get().access_token;
         String uri = url;
         if (isCn()) {
-            if (EnvironmentConfig.Config.getCurrentEnvironment() == EnvironmentEnum.PROD) {
+            if (EnvironmentConfig.Config.currentEnvironment() == EnvironmentEnum.PROD) {
                 // String.replace removes every occurrence of "prod-", not just the host prefix.
                 // This happens only for China in the PROD environment; every other case opens the
                 // URL unchanged.
@@ -1204,13 +1204,13 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
 
     private void lookSurvey() {
         tvSurveyHasRead.setVisibility(View.GONE);
-        String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.Config.getCurrentCountryCode().toUpperCase();
+        String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.Config.currentCountryCode().toUpperCase();
         String url = HttpConfig.Companion.getNetworkConfig().baseUrl + "V3H5/page/skinTestV4/qapage.html?consultantOpen=1&lang=" + lang +
                 "&useHisId=" + transmitResultBean.useHisId + "&access_token=" + LoginBean.get().access_token +
                 "&encryptDirectSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id);
         String uri = url;
         if (isCn()) {
-            if (EnvironmentConfig.Config.getCurrentEnvironment() == EnvironmentEnum.PROD) {
+            if (EnvironmentConfig.Config.currentEnvironment() == EnvironmentEnum.PROD) {
                 uri = url.replace("prod-", "");
             }
         }
@@ -1771,7 +1771,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
 
     void sharedCallBack(String click, Activity activity) {
 
-        String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.Config.getCurrentCountryCode().toUpperCase();
+        String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.Config.currentCountryCode().toUpperCase();
         if (click.equals("share_test_result")) {
             // A second tap while the share dialog is showing is ignored.
             if (dialogShare != null && dialogShare.isShowing()) {

@@ -215,7 +215,7 @@ public class SplashActivity extends BaseActivity {
 						// The language and the upper-cased country code are appended to the page
 						// URL, e.g. "zh" and "cn" give "?lang=zh_CN".
 						hintDialog.setHintH5(
-								tips.getMessage() + "?lang="+ LocaleProvider.INSTANCE.getLanguage()+"_" + CountryConfig.Config.getCurrentCountryCode().toUpperCase());
+								tips.getMessage() + "?lang="+ LocaleProvider.INSTANCE.getLanguage()+"_" + CountryConfig.Config.currentCountryCode().toUpperCase());
 						hintDialog.setHintButtonSingle(AppResources.StringRes.tipsButton, new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -254,7 +254,7 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	private void getVersionInfo() {
-		UAPMCustomLog.i("ENV", EnvironmentConfig.Config.getCurrentEnvironmentCode());
+		UAPMCustomLog.i("ENV", EnvironmentConfig.Config.currentEnvironmentCode());
 		UAPMCustomLog.i("BuildVersion", AppUtil.getDeviceName());
 		// With no saved country, device registration is skipped entirely.
 		if (StringUtils2.isBlank(CountryConfig.Config.getSavedCountry())) {
@@ -588,7 +588,7 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	private AlertDialog selectedEnvDialog;
-	EnvironmentEnum env = EnvironmentConfig.Config.getCurrentEnvironment(), oldEnv = EnvironmentConfig.Config.getCurrentEnvironment();
+	EnvironmentEnum env = EnvironmentConfig.Config.currentEnvironment(), oldEnv = EnvironmentConfig.Config.currentEnvironment();
 
 	private void setSelectEnvironment() {
 		// Only builds with the runtime switch on can pick an environment. Everything else is
@@ -619,7 +619,7 @@ public class SplashActivity extends BaseActivity {
 						// returns the previous environment's code.
 						if (env.environmentIndex() != oldEnv.environmentIndex()) {
 							ActivityUtil.clearActivityStack();
-							JwtTokenUtil.createToken(EnvironmentConfig.Config.getCurrentEnvironmentCode());
+							JwtTokenUtil.createToken(EnvironmentConfig.Config.currentEnvironmentCode());
 						}
 						EnvironmentConfig.Config.applyEnvironment(env);
 						judeShowPriDlg();

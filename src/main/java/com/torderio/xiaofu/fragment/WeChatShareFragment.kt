@@ -62,7 +62,7 @@ class WeChatShareFragment : BaseFragment() {
      */
     private fun qrCodeUrl(isHideScore: Boolean): String {
         val language = LocaleProvider.getLanguage().languageCode()
-        val currentCountryCode = CountryConfig.Config.getCurrentCountryCode()
+        val currentCountryCode = CountryConfig.Config.currentCountryCode()
         val code = currentCountryCode.toUpperCase()
         val codeByLoc = "${language}_$code"
         val baseUrl = (HttpConfig.getNetworkConfig().getBaseUrl() +
@@ -318,7 +318,7 @@ class WeChatShareFragment : BaseFragment() {
 
         binding.llQRCode.setOnClickListener {
             // The QR code tap is forwarded only outside the PROD environment.
-            if (EnvironmentConfig.Config.getCurrentEnvironment() != EnvironmentEnum.PROD) {
+            if (EnvironmentConfig.Config.currentEnvironment() != EnvironmentEnum.PROD) {
                 onShareClickListener?.onShareClickType("qrcode_click", moduleResource, null,hideScore)
             }
         }

@@ -312,7 +312,7 @@ class OrderUtil {
         val serverUrl = HttpConfig.get().serverUrl()
         // For serverUrl "S", encStr "E" and shareId 42 this gives
         // "SE/sa?id=42&type=SA_CART&openExternalBrowser=1".
-        val finalUrl = if (EnvironmentConfig.getCurrentEnvironment() != EnvironmentEnum.PROD) {
+        val finalUrl = if (EnvironmentConfig.currentEnvironment() != EnvironmentEnum.PROD) {
             serverUrl + encStr + "/sa?id=$shareId&type=SA_CART&openExternalBrowser=1"
         } else {
             serverUrl + encStr + "/sa?id=$shareId&type=SA_CART&openExternalBrowser=1"

@@ -366,7 +366,7 @@ class CustomShareFragmentModel(application: Application) :
      */
     private fun copyContent(resource: ModuleResource, platformName: String) {
         val path = resource.path
-        val lang: String = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.getCurrentCountryCode()
+        val lang: String = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.currentCountryCode()
             .uppercase(Locale.getDefault())
         val url: String = Uri.parse(path).buildUpon()
             .appendQueryParameter("lang", lang)
@@ -422,7 +422,7 @@ class CustomShareFragmentModel(application: Application) :
      */
     fun shareCustomContent(customShareBean: CustomShareBean) {
         val language = LocaleProvider.getLanguage().languageCode()
-        val country: String = CountryConfig.getCurrentCountryCode().uppercase(Locale.getDefault())
+        val country: String = CountryConfig.currentCountryCode().uppercase(Locale.getDefault())
         val lang =language+"_"+country
         val path = customShareBean.getPath()
         val url = Uri.parse(path).buildUpon()
@@ -454,7 +454,7 @@ class CustomShareFragmentModel(application: Application) :
     fun parseShortUrl(configDetail: ConfigDetail, customShareBean: CustomShareBean) {
         var httpCount = CountDownLatch(1)
         val language = LocaleProvider.getLanguage().languageCode()
-        val country: String = CountryConfig.getCurrentCountryCode().uppercase(Locale.getDefault())
+        val country: String = CountryConfig.currentCountryCode().uppercase(Locale.getDefault())
         val lang =language+"_"+country
 
         // The latch makes the short test link land in shareDes before the share link or note is
