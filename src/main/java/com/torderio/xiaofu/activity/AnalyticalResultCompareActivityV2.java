@@ -113,7 +113,7 @@ public class AnalyticalResultCompareActivityV2 extends BaseActivity {
      * every other case it refreshes at once with the current sampleImgList.
      */
     private void getNewSampleData(int currentPart){
-        if(isNewData&& CountryConfig.INSTANCE.isChina()){
+        if(isNewData&& CountryConfig.Config.isChina()){
             if(analyticalFullFaceResultAuxiliary==null){
                 analyticalFullFaceResultAuxiliary = new AnalyticalFullFaceResultAuxiliary();
             }
@@ -904,7 +904,7 @@ public class AnalyticalResultCompareActivityV2 extends BaseActivity {
             colorLevelHash = (HashMap<Integer, Integer>) getIntent().getSerializableExtra("color_level_hash");
         }
         // Overseas always follows the new-data page order.
-        if(CountryConfig.INSTANCE.isOverseas()){
+        if(CountryConfig.Config.isOverseas()){
             isNewData = true;
         }
         // The first data refresh uses the samples passed in; getNewSampleData only runs later, on

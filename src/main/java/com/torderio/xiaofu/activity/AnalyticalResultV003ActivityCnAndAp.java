@@ -708,7 +708,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
 
     private void setUserInfo() {
         // For Taiwan, a customer-relationship flag alone marks the result as not the user's own.
-        if (CountryConfig.INSTANCE.isTaiwan() && transmitResultBean.customerRelationshipFlag) {
+        if (CountryConfig.Config.isTaiwan() && transmitResultBean.customerRelationshipFlag) {
             findViewById(R.id.tv_not_mine).setVisibility(View.VISIBLE);
             notMine = true;
         }
@@ -763,7 +763,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
 
         // The forward-invitation resource is prefetched only overseas. sharedCallBack returns
         // early while pagerResource is still null.
-        if (CountryConfig.INSTANCE.isOverseas()) {
+        if (CountryConfig.Config.isOverseas()) {
             getInvitionForWard();
         }
     }
@@ -1159,7 +1159,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                     dismissLoadingDialog();
                     // lang is the language code plus the upper-cased country code; "en" and "my"
                     // give "en_MY".
-                    String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.INSTANCE.getCurrentCountryCode().toUpperCase();
+                    String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.Config.currentCountryCode().toUpperCase();
                     String pathparam = pagerResource.getModuleResources().get(0).getPath() + "&lang=" + lang + "&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id)
                             + "&inviteLogId=" + s + "&version_code=" + com.blankj.utilcode.util.AppUtils.getAppVersionCode();
                     // The long invitation URL is shortened and then shared through the
@@ -1184,7 +1184,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
     private void lookComment() {
         // The entry is hidden at once and stays hidden until the screen is rebuilt.
         tvLookComment.setVisibility(View.GONE);
-        String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.INSTANCE.getCurrentCountryCode().toUpperCase();
+        String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.Config.currentCountryCode().toUpperCase();
         String url = HttpConfig.Companion.getNetworkConfig().baseUrl + "V3H5/page/skinTestV4/comment.html?consultantOpen=1&lang=" + lang +
                 "&useHisId=" + transmitResultBean.useHisId + "&access_token=" + LoginBean.get().access_token;
         String uri = url;
@@ -1204,7 +1204,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
 
     private void lookSurvey() {
         tvSurveyHasRead.setVisibility(View.GONE);
-        String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.INSTANCE.getCurrentCountryCode().toUpperCase();
+        String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.Config.currentCountryCode().toUpperCase();
         String url = HttpConfig.Companion.getNetworkConfig().baseUrl + "V3H5/page/skinTestV4/qapage.html?consultantOpen=1&lang=" + lang +
                 "&useHisId=" + transmitResultBean.useHisId + "&access_token=" + LoginBean.get().access_token +
                 "&encryptDirectSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id);
@@ -1771,7 +1771,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
 
     void sharedCallBack(String click, Activity activity) {
 
-        String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.INSTANCE.getCurrentCountryCode().toUpperCase();
+        String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.Config.currentCountryCode().toUpperCase();
         if (click.equals("share_test_result")) {
             // A second tap while the share dialog is showing is ignored.
             if (dialogShare != null && dialogShare.isShowing()) {
@@ -1790,7 +1790,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
             dialogShare.setShareSecond(transmitResultBean.useHisId, shareUrl, -100, -1, -1);
             dialogShare.show();
         } else if (click.equals("share_nursing_program")) {
-            if (CountryConfig.INSTANCE.isChina()) {
+            if (CountryConfig.Config.isChina()) {
                 String message = String.format(getResources().getString(R.string.send_product_to_customer),
                         LoginUserInfoBean.get().name);
                 WeChatShareUtil.shareProductsPoster(activity, message, transmitResultBean.useHisId);
@@ -1802,7 +1802,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                 transformShortUrl(shareUrl, "share_nursing_program");
             }
         } else if (click.equals("invition_custom_comment")) {
-            if (CountryConfig.INSTANCE.isChina()) {
+            if (CountryConfig.Config.isChina()) {
                 String message = getResources()
                         .getString(R.string.send_comment_to_customer)
                         .replace("{customer_name}", LoginUserInfoBean.get().name)
@@ -1820,14 +1820,14 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                 faceResultFragment.order(activity);
             }
         } else if (click.equals("invition_custom_forward")) {
-            if (CountryConfig.INSTANCE.isOverseas()) {
+            if (CountryConfig.Config.isOverseas()) {
                 // The forward invitation runs only overseas, and only once the prefetched resource
                 // has both a path and a name.
                 if (pagerResource == null || ListUtil.isEmpty(pagerResource.getModuleResources()) || TextUtils.isEmpty(pagerResource.getModuleResources().get(0).getPath()) ||
                         TextUtils.isEmpty(pagerResource.getModuleResources().get(0).getResourceName())) {
                     return;
                 }
-                if (CountryConfig.INSTANCE.isOverseas()) {
+                if (CountryConfig.Config.isOverseas()) {
                     getInvitionLogId();
                 }
             } else {
@@ -1842,7 +1842,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
             // The survey is shared only when no survey record exists; otherwise the existing
             // survey page opens.
             if (transmitResultBean.surveyHasRead == null) {
-                if (CountryConfig.INSTANCE.isChina()) {
+                if (CountryConfig.Config.isChina()) {
                     String message = getResources().getString(R.string.test_result_survey_navigate);
                     WeChatShareUtil.shareQaPoster(activity, message, transmitResultBean.useHisId);
                 } else {

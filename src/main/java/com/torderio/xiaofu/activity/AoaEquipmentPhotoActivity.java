@@ -560,7 +560,7 @@ public class AoaEquipmentPhotoActivity extends BaseActivity {
                 }
                 // The hint shows only when the "switch_polarized" preference is true (true when
                 // unset) and the country check passes. The remind option uses the same key.
-                if (SpUtils.getDefaultSp().getBoolean("switch_polarized", true) && CountryConfig.INSTANCE.isLatamCn()) {
+                if (SpUtils.getDefaultSp().getBoolean("switch_polarized", true) && CountryConfig.Config.isLatamCn()) {
                     HintDialog hintDialog = new HintDialog(AoaEquipmentPhotoActivity.this);
                     hintDialog.setHintTitle(AppResources.StringRes.switch_polarized_title);
                     hintDialog.setHintContent(AppResources.StringRes.switch_polarized_content);

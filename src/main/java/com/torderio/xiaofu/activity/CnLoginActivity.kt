@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.blankj.utilcode.util.NetworkUtils
-import com.torderio.cn.xiaofu.wxapi.WxLoginHelper
+import com.torderio.cn.xiaofu.wxapi.WeChatAuthHelper
 import com.torderio.widget.CleanableEditText
 import com.torderio.xiaofu.R
 import com.torderio.xiaofu.base.BaseActivity
@@ -40,10 +40,10 @@ import java.util.HashMap
 /**
  * CN 登录页
  */
-class CnLoginActivity : BaseActivity(), WxLoginHelper.CallBack {
+class CnLoginActivity : BaseActivity(), WeChatAuthHelper.AuthCallback {
 
     /**
-     * Besides the mode toggle, this screen offers WeChat auth through WxLoginHelper.CallBack, and
+     * Besides the mode toggle, this screen offers WeChat auth through WeChatAuthHelper.AuthCallback, and
      * the agreement checkbox gates every login path.
      */
     private val TAG = CnLoginActivity::class.java.simpleName
@@ -185,7 +185,7 @@ class CnLoginActivity : BaseActivity(), WxLoginHelper.CallBack {
 
             R.id.reset_password_button -> {
                 val bundle = Bundle()
-                bundle.putString("url", HttpConfig.getInstance().getResetPasswordUrl())
+                bundle.putString("url", HttpConfig.networkConfig.resetPwdUrl)
                 ActivityUtil.startActivity(this@CnLoginActivity, WebViewJsApiActivity::class.java, bundle)
             }
 
@@ -227,15 +227,15 @@ class CnLoginActivity : BaseActivity(), WxLoginHelper.CallBack {
                 // Loading is shown before the auth request. callBack shows it again and cancels it
                 // only when the code is blank.
                 loginViewModel?.showLoading(R.string.loading_data)
-                val api = WxLoginHelper.getInstance()
+                val api = WeChatAuthHelper.getInstance()
                 val reg = HashMap<String, Any>()
                 reg["scope"] = "snsapi_userinfo"
                 // A fresh SecureRandom long per request makes the state unpredictable. The long
                 // can be negative, so the state may contain "-", e.g. "mkcommunity-4821".
                 reg["state"] = "mkcommunity" + SecureRandom().nextLong()
 
-                api?.setAuthParams(reg)
-                api?.sendAuth(this@CnLoginActivity)
+                api.callback = this@CnLoginActivity
+                api.sendAuth(reg)
             }
 
             R.id.see_password_image -> {
@@ -253,7 +253,7 @@ class CnLoginActivity : BaseActivity(), WxLoginHelper.CallBack {
 
             R.id.privacy_policy_text -> {
                 val bundle1 = Bundle()
-                bundle1.putString("url", HttpConfig.getInstance().getPrivacyPolicyUrl())
+                bundle1.putString("url", HttpConfig.networkConfig.privacyPolicyUrl)
                 ActivityUtil.startActivity(this@CnLoginActivity, WebViewActivity::class.java, bundle1)
             }
 
@@ -293,7 +293,7 @@ class CnLoginActivity : BaseActivity(), WxLoginHelper.CallBack {
         arrayOf(mBinding?.agreementText, mBinding?.agreementLink).forEach { view ->
             view?.setOnClickListener {
                 val bundle = Bundle()
-                bundle.putString("url", HttpConfig.getInstance().getUserAgreementUrl())
+                bundle.putString("url", HttpConfig.networkConfig.privacyAgreementUrl)
                 ActivityUtil.startActivity(this@CnLoginActivity, WebViewJsApiActivity::class.java, bundle)
             }
         }
@@ -453,7 +453,7 @@ class CnLoginActivity : BaseActivity(), WxLoginHelper.CallBack {
      * A blank or missing "code" entry only cancels loading. Otherwise the code is kept in
      * currentWeChatCode and sent to loginWithAuthCode.
      */
-    override fun callBack(map: HashMap<String, Any>) {
+    override fun callBack(map: HashMap<String, Any?>) {
         loginViewModel?.showLoading(R.string.loading_data)
         val str = map["code"]?.toString()
         if (PushStringUtils.isBlank(str)) {

@@ -69,7 +69,7 @@ class CnOneKeyLoginActivity : BaseActivity(), WeChatAuthHelper.AuthCallback {
             }
 
             // sdk一键登录方法
-            OneKeyLoginHelper.setTokenCallback(object : OneKeyLoginHelper.Companion.TokenCallback{
+            OneKeyLoginHelper.setTokenCallback(object : OneKeyLoginHelper.OneKeyLoginCompanion.TokenCallback{
                 // A token failure only shows a toast and reports the code and message. No login
                 // request is made.
                 override fun getGetTokenFail(code: Int, failInfo: String) {
@@ -107,8 +107,8 @@ class CnOneKeyLoginActivity : BaseActivity(), WeChatAuthHelper.AuthCallback {
             // The state is a fixed prefix plus a random long, so each request differs. nextLong
             // may be negative, e.g. "mkcommunity-42".
             params["state"] = "mkcommunity" + SecureRandom().nextLong()
-            wechatHelper?.params = params
-            wechatHelper?.login(this)
+            wechatHelper.callback = this@CnOneKeyLoginActivity
+            wechatHelper.sendAuth(params)
         } else if (id == AppResources.IdRes.img_check) {
             // Only the checkbox image changes here; the flag itself is never saved.
             isSelectAgreement = !isSelectAgreement
@@ -149,7 +149,7 @@ class CnOneKeyLoginActivity : BaseActivity(), WeChatAuthHelper.AuthCallback {
      */
     private fun setPrivacyText() {
         val prifixText = "我已阅读并同意"
-        val oneKeyLoginPrefetchModel = OneKeyLoginHelper.prefetchModel
+        val oneKeyLoginPrefetchModel = OneKeyLoginHelper.getPrefetchModel()
         val privacyText = "《" + oneKeyLoginPrefetchModel?.protocolName + "》"
         val suffixText = "和《悦颜坊肌肤分析仪隐私政策》，并授权闪验获取本机号码"
         val spStr = SpannableString(prifixText + privacyText + suffixText)
@@ -161,7 +161,7 @@ class CnOneKeyLoginActivity : BaseActivity(), WeChatAuthHelper.AuthCallback {
         spStr.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bundle = Bundle()
-                val oneKeyLoginPrefetchModel = OneKeyLoginHelper.prefetchModel
+                val oneKeyLoginPrefetchModel = OneKeyLoginHelper.getPrefetchModel()
                 // The protocol URL is read at tap time, so it follows the current prefetch model
                 // and may be null.
                 bundle.putString("url", oneKeyLoginPrefetchModel?.protocolUrl)
@@ -191,7 +191,7 @@ class CnOneKeyLoginActivity : BaseActivity(), WeChatAuthHelper.AuthCallback {
         spStr.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bundle = Bundle()
-                bundle.putString("url", HttpConfig.instance.privacyUrl)
+                bundle.putString("url", HttpConfig.networkConfig.privacyUrl)
                 ActivityUtil.startActivity(this@CnOneKeyLoginActivity, WebViewActivity::class.java, bundle)
             }
 
@@ -221,7 +221,7 @@ class CnOneKeyLoginActivity : BaseActivity(), WeChatAuthHelper.AuthCallback {
      * Result of WeChat auth. A blank code only clears the loading. Otherwise the code is kept in
      * currentWeChatCode and sent to the view model.
      */
-    override fun callBack(map: HashMap<String, Any>) {
+    override fun callBack(map: HashMap<String, Any?>) {
         loginViewModel?.showLoading(AppResources.StringRes.logging_in)
         val wechatCode: String? = map["code"]?.toString()
         if (PushStringUtils.isBlank(wechatCode)) {
@@ -244,7 +244,7 @@ class CnOneKeyLoginActivity : BaseActivity(), WeChatAuthHelper.AuthCallback {
         mBinding?.oneKeyLoginQuick?.oneKeyLoginButton?.setOnClickListener(clickListener)
 
         // Shows the number from the prefetch model, or nothing when the model is null.
-        mBinding?.oneKeyLoginQuick?.oneKeyPhoneText?.text = OneKeyLoginHelper.prefetchModel?.number
+        mBinding?.oneKeyLoginQuick?.oneKeyPhoneText?.text = OneKeyLoginHelper.getPrefetchModel()?.number
         setPrivacyText()
     }
 

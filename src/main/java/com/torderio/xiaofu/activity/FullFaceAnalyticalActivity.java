@@ -985,7 +985,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
 
         public TextPlayDetectorImpl(Context context) {
             super(context);
-            CountryEnum ce = CountryConfig.INSTANCE.getCurrentCountry();
+            CountryEnum ce = CountryConfig.Config.currentCountry();
             LanguageEnum language = LocaleProvider.INSTANCE.getLanguage();
             // These four languages use their lowercased language code plus "_" as prefix, and
             // Chinese under HK uses "hk_". Every other case keeps the empty prefix, so the

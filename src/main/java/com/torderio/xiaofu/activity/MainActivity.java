@@ -529,7 +529,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 
 	private void registerPushDevice_1() {
 		String pushRegistered = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
-		if (CountryConfig.INSTANCE.isChina()) {
+		if (CountryConfig.Config.isChina()) {
 			// Push registration runs only for China.
 			PushHelper pushHelper = PushHelper.INSTANCE;
 			pushHelper.init();
@@ -886,7 +886,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 
 	private void getTestType(String useHisId) {
 		// The market check is case-insensitive. A mismatch shows a toast and makes no request.
-		if (!marketCode.toLowerCase().equals(CountryConfig.INSTANCE.getCurrentCountryCode().toLowerCase())) {
+		if (!marketCode.toLowerCase().equals(CountryConfig.Config.currentCountryCode().toLowerCase())) {
 			ShortToast.showLong(getResources().getString(AppResources.StringRes.market_mismatch));
 			return;
 		}
@@ -943,7 +943,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 					memo = openUri.getQueryParameter("memo");
 					version = openUri.getQueryParameter("version");
 					// The link must target the current market before any detail is opened.
-					if (!marketCode.toLowerCase().equals(CountryConfig.INSTANCE.getCurrentCountryCode().toLowerCase())) {
+					if (!marketCode.toLowerCase().equals(CountryConfig.Config.currentCountryCode().toLowerCase())) {
 						ShortToast.showLong(getResources().getString(AppResources.StringRes.market_mismatch));
 						return;
 					}
@@ -967,7 +967,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 					intentTest.putExtra("test_type", 103);
 					startActivity(intentTest);
 				} else if (url.contains("customer_test_record")) {
-					if (!marketCode.toLowerCase().equals(CountryConfig.INSTANCE.getCurrentCountryCode().toLowerCase())) {
+					if (!marketCode.toLowerCase().equals(CountryConfig.Config.currentCountryCode().toLowerCase())) {
 						ShortToast.showLong(getResources().getString(AppResources.StringRes.customer_not_found));
 						return;
 					}
@@ -998,7 +998,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 		}
 		// Only China reads the intent data URI. Only the path "/notify_detail" is routed. Any
 		// other URI is logged as a missing page, and a launch with no URI logs "null uri".
-		if (CountryConfig.INSTANCE.isChina()) {
+		if (CountryConfig.Config.isChina()) {
 			Uri uri = intent.getData();
 			if (uri != null) {
 				String path = uri.getPath();

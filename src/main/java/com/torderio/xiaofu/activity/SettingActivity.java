@@ -160,7 +160,7 @@ public class SettingActivity extends BaseActivity {
                             super.onSuccess(listUrl);
                             // The uploaded URLs go out as the list's string form: as content for
                             // China, as remark elsewhere.
-                            if (CountryConfig.INSTANCE.isChina()) {
+                            if (CountryConfig.Config.isChina()) {
                                 uploadCrashLogCn(listUrl.toString());
 
                             } else {
@@ -441,7 +441,7 @@ public class SettingActivity extends BaseActivity {
         list.add(bean);
 
         // Bahasa is offered only for MY; SG gets Chinese and English.
-        if (CountryConfig.INSTANCE.getCurrentCountry() == CountryEnum.MY) {
+        if (CountryConfig.Config.currentCountry() == CountryEnum.MY) {
             bean = new SelectControlBean();
             bean.name = "Bahasa";
             bean.tag = LanguageEnum.MS.languageCode().toLowerCase();

@@ -562,7 +562,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
     private fun sharedCallBack(activity: String?, context: Activity) {
         val language: String = LocaleProvider.getLanguage().languageCode()
         val loginCode: String =
-            language + "_" + CountryConfig.Config.getCurrentCountryCode().uppercase(Locale.getDefault())
+            language + "_" + CountryConfig.Config.currentCountryCode().uppercase(Locale.getDefault())
         when (activity) {
             "share_test_result" -> {
                 // A second tap while the share dialog is open returns here instead of stacking

@@ -541,7 +541,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
      */
     private fun sharedCallBack(shareStr: String?, activity: android.app.Activity) {
         val language: kotlin.String = LocaleProvider.getLanguage().languageCode()
-        val countryCode: kotlin.String = CountryConfig.getCurrentCountryCode().uppercase(Locale.getDefault())
+        val countryCode: kotlin.String = CountryConfig.currentCountryCode().uppercase(Locale.getDefault())
         val lg_cn: kotlin.String = ("${language}_${countryCode}")
         var shareLink: String? = ""
         var params: String? = ""

@@ -212,7 +212,7 @@ public class TestRecordsActivity extends BaseActivity implements TestRecordsView
             else new ErrorEvent().withType(0).post();
         });
 
-        if (!CountryConfig.INSTANCE.isChina()){ //非中国服务端，不可新建客户
+        if (!CountryConfig.Config.isChina()){ //非中国服务端，不可新建客户
             findViewById(AppResources.IdRes.add_customer).setVisibility(View.INVISIBLE);
         }
         // The listener is attached in every region; outside China the view starts invisible and so
@@ -272,7 +272,7 @@ public class TestRecordsActivity extends BaseActivity implements TestRecordsView
                 return;
             }
             ivWorkBenchHome.setVisibility(View.GONE);
-            if (!CountryConfig.INSTANCE.isChina()){ //非中国服务端，显示新建客户，
+            if (!CountryConfig.Config.isChina()){ //非中国服务端，显示新建客户，
                 findViewById(AppResources.IdRes.add_customer).setVisibility(View.VISIBLE);
             }
             tvTest.setSelected(false);

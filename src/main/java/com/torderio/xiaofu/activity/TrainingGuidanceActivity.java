@@ -195,7 +195,7 @@ public class TrainingGuidanceActivity extends BaseActivity {
                 dismissLoadingDialog();
                 loadUrl = trainingGuidanceBean.getPath();
                 // url 拼接参数
-                String lang =  LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.INSTANCE.getCurrentCountryCode().toUpperCase();
+                String lang =  LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.Config.currentCountryCode().toUpperCase();
                 // Appends lang as a first or further query parameter. For example, "/guide"
                 // becomes "/guide?lang=en_US" and "/guide?id=1" becomes "/guide?id=1&lang=en_US".
                 if (loadUrl.contains("?")) {

@@ -62,7 +62,7 @@ class WeChatShareFragment : BaseFragment() {
      */
     private fun qrCodeUrl(isHideScore: Boolean): String {
         val language = LocaleProvider.getLanguage().languageCode()
-        val currentCountryCode = CountryConfig.Config.getCurrentCountryCode()
+        val currentCountryCode = CountryConfig.Config.currentCountryCode()
         val code = currentCountryCode.toUpperCase()
         val codeByLoc = "${language}_$code"
         val baseUrl = (HttpConfig.getNetworkConfig().getBaseUrl() +

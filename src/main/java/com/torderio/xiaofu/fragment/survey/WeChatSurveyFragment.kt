@@ -110,7 +110,7 @@ class WeChatSurveyFragment : BaseFragment() {
             binding.tvDescription.text = moduleResource?.resourceName
         }
         val languageShort: String = LocaleProvider.getLanguage().languageCode()
-        val countryShort: String = CountryConfig.getCurrentCountryCode().uppercase(Locale.getDefault())
+        val countryShort: String = CountryConfig.currentCountryCode().uppercase(Locale.getDefault())
         // For example "zh" and "cn" give "zh_CN".
         val languageName = languageShort + "_" + countryShort
         val baseUrl: String = HttpConfig.current().baseUrl()
