@@ -37,7 +37,7 @@ import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpRequests;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.AnalysisStatusReporter;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.FileUtilsExt;
 import com.torderio.xiaofu.util.GlideUtil;
 import com.torderio.xiaofu.util.ScreenUtils2;
@@ -517,7 +517,7 @@ public class AnalyticalActivityV3 extends BaseActivity {
 
         //上报 状态
         if (!TextUtils.isEmpty(type)) {
-            AnalysisStatusReporter.report(this, type);
+            PageLogUtil.log(this, type);
         }
 
         if (TextUtils.isEmpty(content)) {

@@ -18,7 +18,7 @@ import com.torderio.xiaofu.fragment.AnalyticalDetailOilFragment;
 import com.torderio.xiaofu.fragment.AnalyticalDetailPoreFragment;
 import com.torderio.xiaofu.fragment.AnalyticalDetailSensitiveFragment;
 import com.torderio.xiaofu.fragment.AnalyticalDetailWaterFragment;
-import com.torderio.xiaofu.util.AnalyticsUtil;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.view.BaseTitleBarDrawable;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -95,15 +95,15 @@ public class AnalyticalDetailActivity extends BaseActivity {
                 // which optional tabs are shown.
                 int position = tab.getPosition();
                 if (position == 0){
-                    AnalyticsUtil.onEvent(AnalyticalDetailActivity.this,"T");
+                    PageLogUtil.log(AnalyticalDetailActivity.this,"T");
                 }else if (position == 1){
-                    AnalyticsUtil.onEvent(AnalyticalDetailActivity.this,"U");
+                    PageLogUtil.log(AnalyticalDetailActivity.this,"U");
                 }else if (position == 2){
-                    AnalyticsUtil.onEvent(AnalyticalDetailActivity.this,"V");
+                    PageLogUtil.log(AnalyticalDetailActivity.this,"V");
                 }else if (position == 3){
-                    AnalyticsUtil.onEvent(AnalyticalDetailActivity.this,"W");
+                    PageLogUtil.log(AnalyticalDetailActivity.this,"W");
                 }else if (position == 4){
-                    AnalyticsUtil.onEvent(AnalyticalDetailActivity.this,"ProductSku");
+                    PageLogUtil.log(AnalyticalDetailActivity.this,"ProductSku");
                 }
             }
 

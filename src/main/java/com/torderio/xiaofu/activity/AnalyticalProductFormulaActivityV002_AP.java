@@ -48,7 +48,7 @@ import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.AnalyticsUtil;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.BaseTitleBarDrawable;
@@ -1163,7 +1163,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
      */
     private void quickOrder(ArrayList<ProductBean> selectedProductList) {
         //埋点-微信快速下单埋点
-        AnalyticsUtil.track(this, "Q");
+        PageLogUtil.log(this, "Q");
 
         checkConsultantStoreState(selectedProductList);
     }

@@ -46,7 +46,7 @@ import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.AnalyticsUtil;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.BaseTitleBarDrawable;
@@ -294,7 +294,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
      * 快速下单
      */
     private void quickOrder(ArrayList<ProductBean> selectProducts) {
-        AnalyticsUtil.recordEvent(this, "Q");
+        PageLogUtil.log(this, "Q");
         checkConsultantStoreState(selectProducts);
     }
 

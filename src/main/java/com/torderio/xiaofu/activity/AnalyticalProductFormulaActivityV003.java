@@ -44,7 +44,7 @@ import com.torderio.xiaofu.http.HttpBaseUtil;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.AnalyticsUtil;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.ToastUtil;
@@ -220,7 +220,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
 
     LoadingDialog loadingDialog;
     private void quickOrder( ArrayList<ProductBean> selectedProductList) {
-        AnalyticsUtil.onEvent(this, "Q");
+        PageLogUtil.log(this, "Q");
         checkConsultantStoreState(selectedProductList);
     }
 

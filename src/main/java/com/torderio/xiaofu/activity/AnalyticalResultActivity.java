@@ -55,7 +55,7 @@ import com.torderio.xiaofu.util.MediaPlayerUtil;
 import com.torderio.xiaofu.util.PathUtil;
 import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.ToastUtil;
-import com.torderio.xiaofu.util.AnalyticsUtil;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.view.AnalyticalResultCommentSelectDialog;
 import com.torderio.xiaofu.view.AnalyticalResultCommentTextDialog;
 import com.torderio.xiaofu.view.AnalyticalResultCommentVoiceDialog;
@@ -179,7 +179,7 @@ public class AnalyticalResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_analytical_result);
 
-        AnalyticsUtil.record(this, "F");
+        PageLogUtil.log(this, "F");
 
         //获取传递的基础信息
         analyticalResultBean = (AnalyticalResultBean) getIntent().getSerializableExtra("serialmodel");

@@ -48,7 +48,7 @@ import com.torderio.xiaofu.util.PathUtil;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.DateFormatUtil;
-import com.torderio.xiaofu.util.AnalyticsUtil;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.util.FileUtil;
 import com.torderio.xiaofu.view.AnalyticalResultCommentSelectDialog;
@@ -273,9 +273,9 @@ public class AnalyticalResultV002Activity extends BaseActivity {
             public void onTabSelect(int position) {
                 // Only the first two tabs send an event. Selecting the third tab logs nothing.
                 if (position == 0) {
-                    AnalyticsUtil.onEvent(AnalyticalResultV002Activity.this, "R");
+                    PageLogUtil.log(AnalyticalResultV002Activity.this, "R");
                 } else if (position == 1) {
-                    AnalyticsUtil.onEvent(AnalyticalResultV002Activity.this, "S");
+                    PageLogUtil.log(AnalyticalResultV002Activity.this, "S");
                 }
             }
 
@@ -385,7 +385,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_analytical_result_v002);
-        AnalyticsUtil.onEvent(this, "F");
+        PageLogUtil.log(this, "F");
         analyticalResultBean = (AnalyticalResultBean) getIntent().getSerializableExtra("serialmodel");
         // The screen needs a result bean whose distinguishPhoto has exactly 10 entries. Anything
         // else (a null bean, null photos, or any other length) leaves through onBackPressed and

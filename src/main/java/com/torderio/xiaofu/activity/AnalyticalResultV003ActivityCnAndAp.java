@@ -61,7 +61,7 @@ import com.torderio.xiaofu.http.HttpRequests;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AgeUtil;
-import com.torderio.xiaofu.util.AnalysisStatusReporter;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.ConfigPrefs;
 import com.torderio.xiaofu.util.DatePickerUtils;
 import com.torderio.xiaofu.util.DensityUtil;
@@ -603,7 +603,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
             mCurrentPlayPosition = savedInstanceState.getLong("CurrentPosition");
         }
 
-        AnalysisStatusReporter.report(this, "F");
+        PageLogUtil.log(this, "F");
 
         // transmitResultBean must be set before initView, which reads it immediately. A missing
         // "serialmodel" extra leaves it null and the setup throws.
@@ -769,7 +769,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
     }
 
     private void setViewPager() {
-        AnalysisStatusReporter.report(this, "S");
+        PageLogUtil.log(this, "S");
         // notMine has to be final by this point, which is why setUserInfo runs before setViewPager
         // in initView.
         faceResultFragment = AnalyticalFullFaceResultCnAndApFragment.newInstance(transmitResultBean);

@@ -13,7 +13,7 @@ import com.torderio.xiaofu.bean.LoginUserInfoBean;
 import com.torderio.xiaofu.bean.RecordInitialBean;
 import com.torderio.xiaofu.bean.resources.PagerResource;
 import com.torderio.xiaofu.fragment.AnalyticalFullFaceResultFragment;
-import com.torderio.xiaofu.util.AnalyticsUtil;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.DateFormatUtil;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.ShareUtil;
@@ -99,7 +99,7 @@ public class AnalyticalResultV003ActivityLa extends BaseActivity {
     }
 
     private void setViewPager() {
-        AnalyticsUtil.track(this, "S");
+        PageLogUtil.log(this, "S");
         faceResultFragment = AnalyticalFullFaceResultFragment.newInstance(recordInitialBean);
         getSupportFragmentManager().beginTransaction().add(com.networkbench.R.id.content, faceResultFragment).commitAllowingStateLoss();
     }
@@ -124,7 +124,7 @@ public class AnalyticalResultV003ActivityLa extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_analytical_result_v003la);
-        AnalyticsUtil.track(this, "F");
+        PageLogUtil.log(this, "F");
 
         // The record must arrive under "serialmodel" before initView, since the title bar, user
         // info and fragment all read it.

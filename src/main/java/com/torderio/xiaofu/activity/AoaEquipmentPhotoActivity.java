@@ -22,7 +22,7 @@ import com.torderio.xiaofu.bean.SelectControlBean;
 import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.AnalysisStatusReporter;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.ScreenUtils2;
 import com.torderio.xiaofu.util.SpUtils;
@@ -114,7 +114,7 @@ public class AoaEquipmentPhotoActivity extends BaseActivity {
         if (customer == null) {
             throw new RuntimeException("需要先选择顾客,才能进行测肤,所以 customer 不能为空!");
         }
-        AnalysisStatusReporter.report(this, "E");
+        PageLogUtil.log(this, "E");
         TestTrackerUtil.trackOperation(this, 167);
         initFailBean();
         initView(true);

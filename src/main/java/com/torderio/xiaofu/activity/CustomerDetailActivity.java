@@ -42,7 +42,7 @@ import com.torderio.xiaofu.http.HttpRequests;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AgeUtil;
-import com.torderio.xiaofu.util.AnalysisStatusReporter;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.ConfigPrefs;
 import com.torderio.xiaofu.util.DensityUtil;
@@ -872,7 +872,7 @@ public class CustomerDetailActivity extends BaseActivity {
         tvPhone.setText(customerBean.mobile);
         tvCallPhoneDetail.setOnClickListener(v -> {
             if (!StringUtils2.isEmpty(customerBean.mobile)) {
-                AnalysisStatusReporter.report(CustomerDetailActivity.this, "Y");
+                PageLogUtil.log(CustomerDetailActivity.this, "Y");
                 AppUtil.callPhone(customerBean.mobile);
             }
         });

@@ -32,7 +32,7 @@ import com.torderio.xiaofu.bean.SelectControlBean;
 import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.AnalysisStatusReporter;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.ConnectModeHelper;
 import com.torderio.xiaofu.util.FileUtilsExt;
@@ -128,7 +128,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
         customer = failBean.getCustomer();
         if (customer == null)
             throw new RuntimeException("需要先选择顾客,才能进行测肤,所以 customer 不能为空!");
-        AnalysisStatusReporter.reportStatus(this, "E");
+        PageLogUtil.log(this, "E");
         TestTrackerUtil.trackOperation(this, 167);
         connectDevice = new XFBleScanDevice();
         connectDevice.MAC = XFBleHelper.getDeviceMAC();
@@ -1391,7 +1391,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AnalysisStatusReporter.reportStatus(EquipmentPhotoActivity.this, "P");
+                    PageLogUtil.log(EquipmentPhotoActivity.this, "P");
                     TestTrackerUtil.trackOperation(EquipmentPhotoActivity.this, 165);
                     // The step is reset and the toast shown only if the camera is still ready. The
                     // status report and tracking happen either way.

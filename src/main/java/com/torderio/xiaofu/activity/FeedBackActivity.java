@@ -30,7 +30,7 @@ import com.torderio.xiaofu.bean.SelectControlBean;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.AnalyticsUtil;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.FileUtil;
 import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.util.KeyboardHelper;
@@ -98,7 +98,7 @@ public class FeedBackActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        AnalyticsUtil.trackPage(this, "C");
+        PageLogUtil.log(this, "C");
         initView(false);
     }
 

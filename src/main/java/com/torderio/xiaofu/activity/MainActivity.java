@@ -36,7 +36,7 @@ import app.constants.ListCacheKeys;
 import app.analytics.ErrorEvent;
 import app.analytics.SessionExpiredEvent;
 import app.analytics.SettingsChangeEvent;
-import startup.AppStartup;
+import torderio.xiaofulibrary.connect.ConnectDeviceNetworkUtil;
 import storage.PreferenceStore;
 import app.photo.upload.PhotoUploadManager;
 
@@ -338,7 +338,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	}
 
 	private void updatePushDeviceInfo(String device_id) {
-		HttpUtil.unregisterPushDeviceV2(device_id, new HttpCallback<String>() {
+		HttpUtil.unregisterPushDevice(device_id, new HttpCallback<String>() {
 			@Override
 			public void onSuccess(@NonNull String deviceId, int code, String message) {
 
@@ -455,7 +455,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 		MobclickAgent.onProfileSignIn(String.valueOf(LoginUserInfoBean.get().contact_id));
 		com.gyf.barlibrary.ImmersionBar.with(this).init();
 		setContentView(AppResources.LayoutRes.activity_main);
-		AppStartup.init();
+		ConnectDeviceNetworkUtil.init();
 		EventBus.getDefault().register(this);
 		isWired = false;
 		initView();
@@ -466,8 +466,8 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 		next();
 
 		// 隐私协议拦截
-		if (ConfigFactory.FACTORY.isPrivacyCheckEnabled()) {
-			PrivacyUtil.showPrivacyDialog(MainActivity.this);
+		if (ConfigFactory.Factory.isChinaRegion()) {
+			PrivacyUtil.checkPrivacy(MainActivity.this);
 		}
 		LanguageUtil.updateLocale(this);
 		CrashLog.getInstance().uploadCrashFiles();
@@ -491,7 +491,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 		initData();
 		// Clean up data from before V3
 		clearBeforeV3Data();
-		PhotoUploadManager.getInstance().clearUploaded(this);
+		PhotoUploadManager.getInstance().init(this);
 		// 推送
 		configPush();
 		//打开多页面推送详情
@@ -988,7 +988,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 			String content = bundle.getString("Content");
 			if (!StringUtils2.isEmpty(content)) {
 				trackLaunchEvent("notification");
-				UiState uiState = PushUtil.handleNotification(this, content);
+				UiState uiState = PushUtil.decodeMsgAndOpen(this, content);
 				if (uiState == null) {
 					openPageNotfound(content);
 				} else {
@@ -1005,7 +1005,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 				if (!StringUtils2.isEmpty(path) && path.equals("/notify_detail")) {
 					String notifyId = uri.getQueryParameter("action");
 					trackLaunchEvent("notification");
-					UiState uiState = PushUtil.handleNotification(this, notifyId);
+					UiState uiState = PushUtil.decodeMsgAndOpen(this, notifyId);
 					if (uiState == null) {
 						openPageNotfound(notifyId);
 					} else {
@@ -1054,9 +1054,9 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 			});
 		} else if (memo.equals("H5_SURVEY")) {
 			dismissAllDialog();
-			// For example, testingId "t1" with contact 5 gives surveyUrl +
+			// For example, testingId "t1" with contact 5 gives the survey result URL +
 			// "?fullscreen=true&testingId=t1&contactId=5".
-			String url = HttpConfig.Companion.getInstance().surveyUrl + "?fullscreen=true&testingId=" + useHisId + "&contactId=" + LoginUserInfoBean.get().contact_id;
+			String url = HttpConfig.Companion.getNetworkConfig().getHetAnalyticalResultUrl() + "?fullscreen=true&testingId=" + useHisId + "&contactId=" + LoginUserInfoBean.get().contact_id;
 			Bundle bundle = new Bundle();
 			bundle.putString("url", url);
 			ActivityUtil.startActivityWithBundle(this, WebViewJsApiActivity.class, bundle);
@@ -1171,7 +1171,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 						}
 					});
 
-			observableResult.getTokenInvalid().observe(
+			observableResult.getEmpty().observe(
 					this,
 					new UiState.BooleanSubscriber() {
 						@Override
@@ -1189,7 +1189,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 								onSubscribe(value);
 							}
 						}});
-			observableResult.getHttpError().observe(
+			observableResult.getError().observe(
 					this,
 					new UiState.ErrorObserver() {@Override
 					public void onSubscribe(HttpErrorBean httpErrorBean) {
@@ -1224,7 +1224,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 		tvSideUserNum.setText(LoginUserInfoBean.get().direct_seller_id);
 		tvSideUserPosition.setText(LoginUserInfoBean.get().consultant_level);
 		tvSideUserPosition.setVisibility(View.GONE);
-		GlideUtil.loadImage(this, ivSideUserHead,
+		GlideUtil.loadWithErrorPlaceholder(this, ivSideUserHead,
 				LoginUserInfoBean.get().head_image_url, AppResources.DrawableRes.default_head);
 	}
 	private void setRecordNum() {

@@ -36,6 +36,7 @@ import com.torderio.xiaofu.util.CrashHandler;
 import com.torderio.xiaofu.util.FileUtilsExt;
 import com.torderio.xiaofu.util.NotificationUtils;
 import com.torderio.xiaofu.util.ScreenUtils;
+import com.torderio.xiaofu.util.ScreenUtils2;
 import com.torderio.xiaofu.util.ShortToast;
 import com.torderio.xiaofu.util.StorageUtils;
 import com.torderio.xiaofu.util.XFDeviceUtil;
@@ -172,7 +173,7 @@ public class SettingActivity extends BaseActivity {
             }
         } else if (view.getId() == R.id.ll_account_cancel) {
             Bundle bundle = new Bundle();
-            bundle.putString("url", HttpConfig.INSTANCE.getConfig().getAccountCancelUrl());
+            bundle.putString("url", HttpConfig.Companion.getNetworkConfig().getCancellationUrl());
             bundle.putString("title", getResources().getString(R.string.cancel_account));
             ActivityUtil.openActivity(this, WebViewActivity.class, bundle);
         } else if (view.getId() == R.id.rl_ICPDes) {
@@ -182,11 +183,11 @@ public class SettingActivity extends BaseActivity {
             intentIcp.setData(content_url);
             startActivity(intentIcp);
         } else if (view.getId() == R.id.ll_system_permission) {
-            openWebView(HttpConfig.INSTANCE.getConfig().getSystemPermissionUrl(), getResources().getString(R.string.system_permission));
+            openWebView(HttpConfig.Companion.getNetworkConfig().getSystemPermission(), getResources().getString(R.string.system_permission));
         } else if (view.getId() == R.id.ll_information_collection) {
-            openWebView(HttpConfig.INSTANCE.getConfig().getInformationCollectionUrl(), getResources().getString(R.string.informatio_collection));
+            openWebView(HttpConfig.Companion.getNetworkConfig().getInformationCollectionUrl(), getResources().getString(R.string.informatio_collection));
         } else if (view.getId() == R.id.ll_sharing_personal_information) {
-            openWebView(HttpConfig.INSTANCE.getConfig().getSharingInfoUrl(), getResources().getString(R.string.sharing_personal_information));
+            openWebView(HttpConfig.Companion.getNetworkConfig().getSharingPersonalInformation(), getResources().getString(R.string.sharing_personal_information));
         }
 
     }
@@ -276,11 +277,11 @@ public class SettingActivity extends BaseActivity {
         // Pushes the title bar below the status bar, plus 4dp; e.g. a 24px status bar with 4dp =
         // 8px gives a 32px top margin.
         layoutParams.topMargin =
-                ScreenUtils.getStatusBarHeight() + ScreenUtils.dp2px(4.0F);
+                ScreenUtils.getStatusBarHeight() + ScreenUtils2.dp2px(4.0F);
         titleLl.setLayoutParams(layoutParams);
         // Back posts an ErrorEvent of type 0 and does not call finish() here.
         findViewById(R.id.tv_top_bar_back).setOnClickListener(v -> {
-            ErrorEvent bus = new ErrorEvent().withType(0);
+            ErrorEvent bus = (ErrorEvent) new ErrorEvent().withType(0);
             bus.post();
         });
         ((ImageView) findViewById(R.id.tv_top_bar_back)).setImageResource(R.drawable.ic_arrow_big);
@@ -294,10 +295,10 @@ public class SettingActivity extends BaseActivity {
         tvVersion.setText(AppUtil.getVersionNameWithCode());
         tvCache = findViewById(R.id.tv_cache);
         tvLanguage = findViewById(R.id.tv_language);
-        CountryConfig.Config config = CountryConfig.INSTANCE;
+        CountryConfig.Config config = CountryConfig.Config;
         // The language row is shown only for MY and SG; elsewhere it keeps its layout visibility
         // and tvLanguage is never set.
-        if (config.getCurrentCountry() == CountryEnum.MY || config.getCurrentCountry() == CountryEnum.SG) {
+        if (config.currentCountry() == CountryEnum.MY || config.currentCountry() == CountryEnum.SG) {
             setLanguageLay.setVisibility(View.VISIBLE);
             findViewById(R.id.li_line_language).setVisibility(View.VISIBLE);
             setTvLanguage();
@@ -359,7 +360,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void setPolicy() {
-        boolean showPolicy = ConfigFactory.FACTORY.isUserPolicyEnabled();
+        boolean showPolicy = ConfigFactory.Factory.isOverseasRegion();
         // When the policy is disabled the row is hidden and no click listener is attached.
         if (!showPolicy) {
             userPolicyll.setVisibility(View.GONE);
@@ -370,7 +371,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", HttpConfig.INSTANCE.getConfig().privacyPolicyUrl);
+                bundle.putString("url", HttpConfig.Companion.getNetworkConfig().getPrivacyPolicyUrl());
                 ActivityUtil.openActivity(SettingActivity.this, WebViewActivity.class, bundle);
             }
         });
@@ -462,13 +463,13 @@ public class SettingActivity extends BaseActivity {
 
                                         // Picking the current language does nothing, which avoids
                                         // a needless restart of the task.
-                                        if (LocaleProvider.INSTANCE.getLanguageTag().equals(bean.tag)) {
+                                        if (LocaleProvider.INSTANCE.getLanguage().languageCode().equals(bean.tag)) {
                                             return;
                                         }
 
                                         // The tag must be stored before setLanguage restarts the
                                         // task, so the new activities read it.
-                                        LocaleProvider.INSTANCE.setLanguageTag((String) bean.tag);
+                                        LocaleProvider.INSTANCE.saveLanguage((String) bean.tag);
                                         setLanguage();
                                     }
 

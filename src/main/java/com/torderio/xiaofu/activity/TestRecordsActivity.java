@@ -138,7 +138,7 @@ public class TestRecordsActivity extends BaseActivity implements TestRecordsView
         // This must be read before initView, because initTitleBar uses it for the back arrow
         // behaviour and icon.
         isMainJoin = getIntent().getBooleanExtra("test_records_main",false);
-        viewModel.setListener(TestRecordsActivity.this);
+        viewModel.setViewModelListener(TestRecordsActivity.this);
         initView(true);
     }
 
@@ -288,7 +288,7 @@ public class TestRecordsActivity extends BaseActivity implements TestRecordsView
         ivWorkBenchHome.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("url",
-                    HttpConfig.Companion.getInstance().getWebBaseUrl() + "workbenchhome?fullscreen=false&title=" + getResources().getString(AppResources.StringRes.workbench_home));
+                    HttpConfig.Companion.getNetworkConfig().getWorkBenchHome() + "workbenchhome?fullscreen=false&title=" + getResources().getString(AppResources.StringRes.workbench_home));
             bundle.putString("title", getResources().getString(AppResources.StringRes.workbench_home));
             ActivityUtil.startActivityWithBundle(this, WebViewJsApiActivity.class, bundle);
         });

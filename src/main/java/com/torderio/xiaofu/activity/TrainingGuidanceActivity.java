@@ -24,7 +24,7 @@ import com.torderio.xiaofu.bean.resources.TrainingGuidanceBean;
 import com.torderio.xiaofu.http.HttpContentUtil;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.AnalysisStatusReporter;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.ScreenUtils2;
 import com.torderio.xiaofu.util.ShortToast;
@@ -133,7 +133,7 @@ public class TrainingGuidanceActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_training_guidance);
-        AnalysisStatusReporter.report(this, "A");
+        PageLogUtil.log(this, "A");
         initView(false);
     }
 

@@ -40,7 +40,7 @@ import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.ImageLoader;
-import com.torderio.xiaofu.util.AnalyticsUtil;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.util.LevelColorUtil;
 import com.torderio.xiaofu.view.AnalyticalResultGradeView;
@@ -766,7 +766,7 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
         bundle.putBoolean("IsShowElastic", isShowElastic==0);
         switch (view.getId()) {
             case R.id.analytical_result_grade_water_ll: {
-                AnalyticsUtil.onEvent(getContext(),"T");
+                PageLogUtil.log(getContext(),"T");
                 bundle.putInt("position", 0);
                 FragmentActivity activity = getActivity();
                 Objects.requireNonNull(activity);
@@ -775,7 +775,7 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
                 break;
             }
             case R.id.analytical_result_grade_oil_ll: {
-                AnalyticsUtil.onEvent(getContext(),"U");
+                PageLogUtil.log(getContext(),"U");
                 bundle.putInt("position", 1);
                 FragmentActivity activity = getActivity();
                 Objects.requireNonNull(activity);
@@ -783,7 +783,7 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
                 break;
             }
             case R.id.analytical_result_grade_sensitive_ll: {
-                AnalyticsUtil.onEvent(getContext(),"V");
+                PageLogUtil.log(getContext(),"V");
                 bundle.putInt("position", 2);
                 FragmentActivity activity = getActivity();
                 Objects.requireNonNull(activity);
@@ -791,7 +791,7 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
                 break;
             }
             case R.id.analytical_result_grade_pore_ll: {
-                AnalyticsUtil.onEvent(getContext(),"W");
+                PageLogUtil.log(getContext(),"W");
                 bundle.putInt("position", 3);
                 FragmentActivity activity = getActivity();
                 Objects.requireNonNull(activity);
@@ -799,7 +799,7 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
                 break;
             }
             case R.id.analytical_result_grade_elastic_ll: {
-                AnalyticsUtil.onEvent(getContext(),"ProductSku");
+                PageLogUtil.log(getContext(),"ProductSku");
                 // The position shifts down by one when the pore row is hidden. Elastic is then
                 // sent as 3, while the bundle still holds all five entries. IsShowPore travels
                 // with it so the receiver can tell the two cases apart.
