@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.activity;
 
-import listener.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 import app.callbacks.ProductSelectListener;
 
 import android.app.Activity;
@@ -77,11 +77,11 @@ import okhttp3.ResponseBody;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import config.AppConfig;
-import config.EnvConfig;
+import app.account.CountryConfig;
+import app.account.HttpConfig;
 
-import event.EventBuilder;
-import event.EventBusMessage;
+import app.analytics.EventBuilder;
+import app.analytics.EventBusMessage;
 
 @NBSInstrumented
 public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
@@ -367,7 +367,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
                 // On code 0 the saved list is broadcast and also returned to the caller as the
                 // result before the screen closes.
                 if (code == 0) {
-                    new EventBuilder().setType(0).setData(selectedProductList).post();
+                    new EventBuilder().withType(0).withData(selectedProductList).post();
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("serialmodel_product_select", selectedProductList);
@@ -398,7 +398,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
      * bean itself is added; otherwise only its quantity is copied. Each change pushes the LiveData
      * to refresh the popup and the bottom bar.
      */
-    ProductChangedListener onProductChangedListener = new ProductChangedListener() {
+    ProductListenerAdapter onProductChangedListener = new ProductListenerAdapter() {
         @Override
         public void onProductNumAdd(ProductBean bean, int currentNum, int totalNum) {
             if (currentNum == 0) {
@@ -459,7 +459,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
                 // still be shown. In China the loading dialog stays up until the encrypt and
                 // short-URL steps finish; elsewhere it is dismissed here.
                 if (code == 0) {
-                    if (AppConfig.CountryProvider.isChina()) {
+                    if (CountryConfig.Config.isChina()) {
                         encryptIbc(result.getShareId());
                     } else {
                         dismissLoadingDialog();
@@ -470,7 +470,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
                     AnalyticalProductFormulaActivityV002_AP.this.selectedProductList = selectedProductList;
                     selectedProductsLiveData.setValue(AnalyticalProductFormulaActivityV002_AP.this.selectedProductList);
                     AnalyticalProductFormulaActivityV002_AP.this.selectedProductListOriginal = cloneData(selectedProductList);
-                    new EventBuilder().setType(0).setData(selectedProductList).post();
+                    new EventBuilder().withType(0).withData(selectedProductList).post();
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("serialmodel_product_select", selectedProductList);
@@ -534,7 +534,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
     private void transformShortUrl(String shareId, String encryptCodeStr) {
         // Worked example: baseUrl "B", encrypted string "E" and shareId "42" give
         // "BE?id=42&type=SA_CART".
-        String urlStr = EnvConfig.ApiEnvironment.get().baseUrl + encryptCodeStr + "?id=" + shareId + "&type=SA_CART";
+        String urlStr = HttpConfig.Companion.getNetworkConfig().shareOrderUrl + encryptCodeStr + "?id=" + shareId + "&type=SA_CART";
         HttpUtil.getShortUrl(urlStr, new HttpCallback<ShortUrlBean>() {
             @Override
             public void onSuccess(@NonNull ShortUrlBean result, int code, String message) {
@@ -670,7 +670,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
                 otherBean = bean;
             } else {
                 AnalyticalProductFormulaFragmentV002_AP fragment = AnalyticalProductFormulaFragmentV002_AP.newInstance(bean);
-                fragment.setListener(new ProductChangedListener() {
+                fragment.setListener(new ProductListenerAdapter() {
                     @Override
                     public void onProductSelected(ProductBean bean, int pos) {
                         super.onProductSelected(bean, pos);
@@ -727,7 +727,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
 
     private void addOtherFragment(ArrayList<String> titles, AddProductRecommendBean bean) {
         AnalyticalProductOtherFragment_AP fragment = AnalyticalProductOtherFragment_AP.newInstance(bean);
-        fragment.setListener(new ProductChangedListener() {
+        fragment.setListener(new ProductListenerAdapter() {
             @Override
             public void onProductSelected(ProductBean bean, int pos) {
                 add2selected(bean);
@@ -762,7 +762,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
     // type : 2
     private void setType2() {
         AnalyticalProductRecommendFragment2_AP fragment = new AnalyticalProductRecommendFragment2_AP();
-        fragment.setOnProductSelectChangedListener(new ProductChangedListener() {
+        fragment.setOnProductSelectChangedListener(new ProductListenerAdapter() {
             @Override
             public void onProductSelected(ProductBean productBean, int pos) {
                 add2selected(productBean);

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.activity;
 
-import listener.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -67,9 +67,9 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import androidx.annotation.NonNull;
 
-import config.AppConfig;
-import config.AppConfig2;
-import event.EventBuilder;
+import app.account.CountryConfig;
+import app.account.HttpConfig;
+import app.analytics.EventBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -120,7 +120,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
     ArrayList<ProductBean> selectedProductListOriginal = new ArrayList<>();
     private String unit ="";
 
-    ProductChangedListener onProductChangedListener = new ProductChangedListener() {
+    ProductListenerAdapter onProductChangedListener = new ProductListenerAdapter() {
         @Override
         public void onProductNumAdd(ProductBean productBean, int oriNum, int addAfterNum) {
             addProduct(productBean);
@@ -283,7 +283,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         // The URL sent for shortening is shareBaseUrl, then the encrypted code, then "?id=" and
         // the share id, then "&type=SA_CART". For example, base B, code E and id 7 give B + E +
         // "?id=7&type=SA_CART".
-        HttpUtil.getShortUrl(AppConfig2.ApiEnvironment.current().shareBaseUrl +encode +
+        HttpUtil.getShortUrl(HttpConfig.Companion.getNetworkConfig().shareOrderUrl +encode +
                         "?id=" + shareId
                         + "&type=SA_CART",
                 new HttpCallback<ShortUrlBean>() {
@@ -360,7 +360,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
                     if(isCn()){
                         dismissLoadingDialog();
                         showWechatAppletDialog(responseModel.getUrl(),responseModel.getShareId());
-                    }else if(AppConfig.CountryProvider.isShareEnabled()){
+                    }else if(CountryConfig.Config.isSupportRc()){
                         encryptIbc(responseModel.getShareId());
                     }else{
                         dismissLoadingDialog();
@@ -371,7 +371,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
                     AnalyticalProductFormulaActivityV003.this.selectedProductList = selectedProductList;
                     selectedProductsLiveData.setValue(selectedProductList);
                     selectedProductListOriginal = cloneData(selectedProductList);
-                    new EventBuilder().setCode(0).setData(selectedProductList).post();
+                    new EventBuilder().withType(0).withData(selectedProductList).post();
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("serialmodel_product_select", selectedProductList);
@@ -788,7 +788,7 @@ HttpUtil.postProducts(uploadProductBeans, distinguishid, new HttpCallback<Respon
             public void onSuccess(@NonNull ResponseBody responseBody, int code, String message) {
                 dismissLoadingDialog();
                 if(code == 0){
-                    new EventBuilder().setCode(0).setData(selectedProductList).post();
+                    new EventBuilder().withType(0).withData(selectedProductList).post();
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("serialmodel_product_select", selectedProductList);

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.activity;
 
-import media.MediaPlayerListener;
+import app.callbacks.MediaPlayerListener;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -87,7 +87,7 @@ import storage.PreferenceStore;
 
 import constants.CacheKeys;
 
-import event.EventBuilder;
+import app.analytics.EventBuilder;
 
 /**
  * Shows the full-face analysis result passed in as an AnalyticalResultBean under "serialmodel":
