@@ -178,7 +178,7 @@ class CustomEditInfoActivity : BaseActivity() {
             .selectionMode(PictureConfig.MULTIPLE).previewImage(true).isCamera(true)
             .isZoomAnim(true).setOutputCameraPath(cacheDir?.path).enableCrop(true)
             // 压缩
-            .compress(true).synOrAsy(true).glideOverride(160, 160)
+            .compress(true).synOrAsy(true)
             // 裁剪比例
             .withAspectRatio(1, 1).hideBottomControls(false)
             .isGif(false).isWebp(false)

@@ -602,7 +602,6 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
                 .synOrAsy(true)//同步true或异步false 压缩
-                .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .withAspectRatio(16, 9)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                 .hideBottomControls(true)// 是否隐藏uCrop工具栏
                 .isGif(false)// 是否显示gif图片

@@ -349,7 +349,6 @@ public class FeedbackAddActivity_cn extends BaseActivity implements GridImageAda
                 .enableCrop(false)
                 .compress(true)
                 .synOrAsy(true)//同步true或异步false 压缩
-                .glideOverride(160, 160)// glide 加载宽高
                 .withAspectRatio(16, 9)//裁剪宽高比
                 .hideBottomControls(true)// 是否隐藏uCrop工具栏
                 .isGif(false)//gif

@@ -796,7 +796,6 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
                 .enableCrop(false)             // 是否裁剪 true or false
                 .compress(true)               // 是否压缩 true or false
                 .synOrAsy(true)
-                .glideOverride(160, 160)     // 设置显示图片大小
                 .withAspectRatio(16, 9)      // 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                 .hideBottomControls(true)     // 是否显示uCrop工具栏，默认不显示
                 .isGif(false)                 // 是否显示gif图片
