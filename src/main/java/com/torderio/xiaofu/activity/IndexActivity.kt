@@ -67,7 +67,7 @@ class IndexActivity : BaseActivity() {
                 ConfigPrefs.putBoolean("request_notification_sa", true)
                 Handler().postDelayed(kotlinx.coroutines.Runnable {
                     requestPermissions(
-                        NotificationPermissionCallback(),
+                        NotificationAuthorityCallback(),
                         Manifest.permission.POST_NOTIFICATIONS
                     )
                 }, 2500)
@@ -108,7 +108,7 @@ class IndexActivity : BaseActivity() {
         }
 
         // The result arrives through surveyData or photoData, which are observed in initView.
-        viewModel.loadShareModuleResource(moduleResourceId, type, httpLoadingDialog)
+        viewModel.getShareModuleResourceData(moduleResourceId, type, httpLoadingDialog)
     }
 
     private fun initFunction() {
@@ -391,7 +391,7 @@ class IndexActivity : BaseActivity() {
         super.onResume()
         // If the user turned notifications on in settings and came back, the reminder dialog is no
         // longer needed.
-        if (NotificationUtils.isNotificationEnabled(this)) {
+        if (NotificationUtils.areNotificationsEnabled(this)) {
             hdNotificationOpen?.dismiss()
         }
     }
@@ -417,8 +417,8 @@ class IndexActivity : BaseActivity() {
                 // The dialog appears when notifications are off and either it was never shown
                 // (stored time 0) or more than 5 * 60 * 1000 = 300000 ms have passed since it was
                 // last shown.
-                if ((timeMillis == 0L && !NotificationUtils.isNotificationEnabled(this)) ||
-                    (timeMillis != 0L && System.currentTimeMillis() - timeMillis > 5 * 60 * 1000 && !NotificationUtils.isNotificationEnabled(
+                if ((timeMillis == 0L && !NotificationUtils.areNotificationsEnabled(this)) ||
+                    (timeMillis != 0L && System.currentTimeMillis() - timeMillis > 5 * 60 * 1000 && !NotificationUtils.areNotificationsEnabled(
                         this
                     ))
                 ) {
