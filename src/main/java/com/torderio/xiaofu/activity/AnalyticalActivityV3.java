@@ -431,7 +431,7 @@ public class AnalyticalActivityV3 extends BaseActivity {
                 // After this flag is set, retry only re-fetches the result detail rather than
                 // repeating the upload and report steps.
                 isAnalysisCompleted = true;
-                getAnalysisReport(response.getTestingId());
+                getAnalysisReport(response.testingId);
             }
 
             @Override

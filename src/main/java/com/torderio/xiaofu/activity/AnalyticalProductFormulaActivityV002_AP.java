@@ -535,7 +535,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
         // Worked example: baseUrl "B", encrypted string "E" and shareId "42" give
         // "BE?id=42&type=SA_CART".
         String urlStr = HttpConfig.Companion.getNetworkConfig().shareOrderUrl + encryptCodeStr + "?id=" + shareId + "&type=SA_CART";
-        HttpUtil.getShortUrl(urlStr, new HttpCallback<ShortUrlBean>() {
+        HttpUtil.fetchShortUrl(urlStr, new HttpCallback<ShortUrlBean>() {
             @Override
             public void onSuccess(@NonNull ShortUrlBean result, int code, String message) {
                 // The share dialog is shown before the loading dialog is dismissed, so the user

@@ -545,10 +545,10 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
         // The long link is the environment base URL, then the encrypted string, then the share id
         // and a fixed type. With str "abc" and shareId "42", the part after the base is
         // "abc?id=42&type=SA_CART".
-        String longUrl = HttpConfig.Companion.getNetworkConfig().baseUrl + str
+        String longUrl = HttpConfig.Companion.getNetworkConfig().getBaseWebUrl() + str
                 + "?id=" + shareId
                 +"&type=SA_CART";
-        HttpUtil.getShortUrl(longUrl, new HttpCallback<ShortUrlBean>() {
+        HttpUtil.fetchShortUrl(longUrl, new HttpCallback<ShortUrlBean>() {
             @Override
             public void onError(@NonNull HttpErrorBean error) {
                 dismissLoadingDialog();

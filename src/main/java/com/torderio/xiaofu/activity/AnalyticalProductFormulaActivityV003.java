@@ -283,7 +283,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         // The URL sent for shortening is shareBaseUrl, then the encrypted code, then "?id=" and
         // the share id, then "&type=SA_CART". For example, base B, code E and id 7 give B + E +
         // "?id=7&type=SA_CART".
-        HttpUtil.getShortUrl(HttpConfig.Companion.getNetworkConfig().shareOrderUrl +encode +
+        HttpUtil.fetchShortUrl(HttpConfig.Companion.getNetworkConfig().shareOrderUrl +encode +
                         "?id=" + shareId
                         + "&type=SA_CART",
                 new HttpCallback<ShortUrlBean>() {

@@ -437,7 +437,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
         // "abc?id=42&type=SA_CART".
         String url =
             HttpConfig.Companion.getNetworkConfig().shareOrderUrl + index + "?id=" + shareId + "&type=SA_CART";
-        HttpUtil.getShortUrl(url, new HttpCallback<ShortUrlBean>() {
+        HttpUtil.fetchShortUrl(url, new HttpCallback<ShortUrlBean>() {
 
             @Override
             public void onSuccess(@NonNull ShortUrlBean result, int code, String msg) {

@@ -205,7 +205,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         tvShareRoute.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             String url =
-                    HttpConfig.Companion.getNetworkConfig().getShareBaseUrl() + "workBenchSharePath?fullscreen=false&title="
+                    HttpConfig.Companion.getNetworkConfig().getWorkBenchHome() + "workBenchSharePath?fullscreen=false&title="
                             + getResources().getString(R.string.workbench_share_path) + "@&useHisid=" + transmitResultBean.useHisId;
             bundle.putString("url", url);
             bundle.putString("title", getResources().getString(R.string.workbench_share_path));
@@ -431,7 +431,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         // The tips dialog appears only for a new test, only when the "skin_tips" preference is
         // false, and only for the first bad dimension. first = false makes getSkinArticle show a
         // dialog rather than set the fragment flag.
-        if (!ListUtil.isEmpty(badDimensionList) && !ConfigPrefs.getBoolean("skin_tips", false) && transmitResultBean.isNewTest) {
+        if (!ListUtil.isEmpty(badDimensionList) && !ConfigPrefs.getBooleanOrDefault("skin_tips", false) && transmitResultBean.isNewTest) {
             getSkinArticle(badDimensionList.get(0).getTypeCode(), false, false);
         }
     }
@@ -1051,7 +1051,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
             startAnalyticalResultPicActivity(sampleImages);
         } else {
             showLoadingDialog();
-            HttpUtil.getCompareImages(new HttpCallback<CompareImageBean[]>() {
+            HttpUtil.getCompareImagesByTag(new HttpCallback<CompareImageBean[]>() {
                 @Override
                 public void onSuccess(@NonNull CompareImageBean[] data, int status, String message) {
                     dismissLoadingDialog();
@@ -1185,11 +1185,11 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         // The entry is hidden at once and stays hidden until the screen is rebuilt.
         tvLookComment.setVisibility(View.GONE);
         String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.Config.currentCountryCode().toUpperCase();
-        String url = HttpConfig.Companion.getNetworkConfig().baseUrl + "V3H5/page/skinTestV4/comment.html?consultantOpen=1&lang=" + lang +
+        String url = HttpConfig.Companion.getNetworkConfig().getBaseWebUrl() + "V3H5/page/skinTestV4/comment.html?consultantOpen=1&lang=" + lang +
                 "&useHisId=" + transmitResultBean.useHisId + "&access_token=" + LoginBean.get().access_token;
         String uri = url;
         if (isCn()) {
-            if (EnvironmentConfig.INSTANCE.getCurrentEnvironment() == EnvironmentEnum.PROD) {
+            if (EnvironmentConfig.Config.currentEnvironment() == EnvironmentEnum.PROD) {
                 // String.replace removes every occurrence of "prod-", not just the host prefix.
                 // This happens only for China in the PROD environment; every other case opens the
                 // URL unchanged.
@@ -1205,12 +1205,12 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
     private void lookSurvey() {
         tvSurveyHasRead.setVisibility(View.GONE);
         String lang = LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.Config.currentCountryCode().toUpperCase();
-        String url = HttpConfig.Companion.getNetworkConfig().baseUrl + "V3H5/page/skinTestV4/qapage.html?consultantOpen=1&lang=" + lang +
+        String url = HttpConfig.Companion.getNetworkConfig().getBaseWebUrl() + "V3H5/page/skinTestV4/qapage.html?consultantOpen=1&lang=" + lang +
                 "&useHisId=" + transmitResultBean.useHisId + "&access_token=" + LoginBean.get().access_token +
                 "&encryptDirectSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id);
         String uri = url;
         if (isCn()) {
-            if (EnvironmentConfig.INSTANCE.getCurrentEnvironment() == EnvironmentEnum.PROD) {
+            if (EnvironmentConfig.Config.currentEnvironment() == EnvironmentEnum.PROD) {
                 uri = url.replace("prod-", "");
             }
         }
@@ -1224,7 +1224,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         showLoadingDialog(getHttpLoadingDialog(R.string.http_loading));
         // The request key selects the share text. On error, the same templates are used with the
         // long URL, so sharing still happens. An unknown key shares nothing.
-        HttpUtil.getShortUrl(url, new HttpCallback<ShortUrlBean>() {
+        HttpUtil.fetchShortUrl(url, new HttpCallback<ShortUrlBean>() {
             @Override
             public void onSuccess(@NonNull ShortUrlBean data, int status, String message) {
                 if (request.equals("share_test_result")) {
@@ -1492,7 +1492,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
 
     private void getVideo() {
         showLoadingDialog();
-        HttpContentUtil.fetchPagerR(new HttpCallback<PagerResource>() {
+        HttpContentUtil.fetchTestResultVideo(new HttpCallback<PagerResource>() {
             @Override
             public void onSuccess(PagerResource pagerResource, int code, String message) {
                 dismissLoadingDialog();
@@ -1779,7 +1779,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
             }
             String path = "v4/analyzer/result/" + transmitResultBean.useHisId + "?lang=" + lang + "&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&openExternalBrowser=1" +
                     "&version_code=" + com.blankj.utilcode.util.AppUtils.getAppVersionCode();
-            String shareUrl = HttpConfig.Companion.getNetworkConfig().baseUrl + path;
+            String shareUrl = HttpConfig.Companion.getNetworkConfig().getBaseWebUrl() + path;
             AnalyticalResultBeanV3 shareResultBeanV3 = new AnalyticalResultBeanV3();
             shareResultBeanV3.setSharePassword(transmitResultBean.sharePassword);
             shareResultBeanV3.setDistinguishID(transmitResultBean.useHisId);
@@ -1798,7 +1798,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                 String path = "V3H5/page/skinTestV4/products.html?lang=" + lang + "&useHisId="
                         + transmitResultBean.useHisId + "&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&openExternalBrowser=1" +
                         "&version_code=" + com.blankj.utilcode.util.AppUtils.getAppVersionCode();
-                String shareUrl = HttpConfig.Companion.getNetworkConfig().baseUrl + path;
+                String shareUrl = HttpConfig.Companion.getNetworkConfig().getBaseWebUrl() + path;
                 transformShortUrl(shareUrl, "share_nursing_program");
             }
         } else if (click.equals("invition_custom_comment")) {
@@ -1812,7 +1812,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                 String path = "V3H5/page/skinTestV4/comment.html?lang=" + lang + "&useHisId="
                         + transmitResultBean.useHisId + "&directSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "&openExternalBrowser=1" +
                         "&version_code=" + com.blankj.utilcode.util.AppUtils.getAppVersionCode();
-                String shareUrl = HttpConfig.Companion.getNetworkConfig().baseUrl + path;
+                String shareUrl = HttpConfig.Companion.getNetworkConfig().getBaseWebUrl() + path;
                 transformShortUrl(shareUrl, "invition_custom_comment");
             }
         } else if (click.equals("share_quick_order")) {
@@ -1848,7 +1848,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                 } else {
                     String path = "V3H5/page/skinTestV4/qapage.html?lang=" + lang + "&useHisId=" + transmitResultBean.useHisId
                             + "&encryptDirectSellerId=" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id);
-                    String shareUrl = HttpConfig.Companion.getNetworkConfig().baseUrl + path;
+                    String shareUrl = HttpConfig.Companion.getNetworkConfig().getBaseWebUrl() + path;
                     transformShortUrl(shareUrl, "invition_custom_survey");
                 }
             } else {

@@ -550,7 +550,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
 
         // With voice guide support the turn_camera button becomes a gallery button (see onClick),
         // and the voice icon follows auto_select_voice.
-        if (ConfigFactory.FACTORY.isVoiceGuideSupported()) {
+        if (ConfigFactory.Factory.isChinaCountry()) {
             llVoiceGuide.setVisibility(View.VISIBLE);
             tvRightDes.setVisibility(View.VISIBLE);
             turnCamera.setImageResource(R.drawable.icon_select_picture);
@@ -595,7 +595,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
     }
 
     private void updateVoiceIcon() {
-        if (ConfigFactory.FACTORY.isVoiceGuideSupported()) {
+        if (ConfigFactory.Factory.isChinaCountry()) {
             imageVoice.setImageResource(R.drawable.icon_voice_guide);
         } else {
             imageVoice.setImageResource(R.drawable.icon_voice);
@@ -711,7 +711,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
         } else if (i == R.id.turn_camera) {
             // With voice guide support this button opens the gallery after storage permission is
             // granted; otherwise it switches camera.
-            if (ConfigFactory.FACTORY.isVoiceGuideSupported()) {
+            if (ConfigFactory.Factory.isChinaCountry()) {
                 // Storage instructions appear after 1500 ms only if permission is still missing.
                 turnCamera.postDelayed(new Runnable() {
                     @Override

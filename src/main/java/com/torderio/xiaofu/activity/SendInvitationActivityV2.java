@@ -501,7 +501,7 @@ public class SendInvitationActivityV2 extends BaseActivity {
         // On error or logout this method dismisses the dialog itself. On success the listener is
         // responsible for dismissing it.
         showLoadingDialog();
-        HttpUtil.getShortUrl(longUrl, new HttpCallback<ShortUrlBean>() {
+        HttpUtil.fetchShortUrl(longUrl, new HttpCallback<ShortUrlBean>() {
             @Override
             public void onError(@NonNull HttpErrorBean httpErrorBean) {
                 dismissLoadingDialog();

@@ -546,7 +546,7 @@ public class ShareReportActivity extends BaseActivity {
         // Example: with encryptCode "abc" and shareId "42", the long URL is baseUrl +
         // "abc?id=42&type=SA_CART".
         String longUrl = HttpConfig.Companion.getNetworkConfig().shareOrderUrl + encryptCode + "?id=" + shareId + "&type=SA_CART";
-        HttpUtil.getShortUrl(longUrl, new HttpCallback<ShortUrlBean>() {
+        HttpUtil.fetchShortUrl(longUrl, new HttpCallback<ShortUrlBean>() {
             @Override
             public void onError(@NonNull HttpErrorBean errorBean) {
                 dismissLoadingDialog();

@@ -870,7 +870,7 @@ public class ShareReportActivityV2 extends BaseActivity {
         // The link is base + code + "?id=" + shareId + "&type=SA_CART". For example, code "X" and
         // shareId "42" give base + "X?id=42&type=SA_CART".
         String contentUrl = HttpConfig.Companion.getNetworkConfig().shareOrderUrl + code + "?id=" + shareId + "&type=SA_CART";
-        HttpUtil.getShortUrl(contentUrl, new HttpCallback<ShortUrlBean>() {
+        HttpUtil.fetchShortUrl(contentUrl, new HttpCallback<ShortUrlBean>() {
             @Override
             public void onLogOut() {
                 dismissLoadingDialog();

@@ -215,7 +215,7 @@ public class SplashActivity extends BaseActivity {
 						// The language and the upper-cased country code are appended to the page
 						// URL, e.g. "zh" and "cn" give "?lang=zh_CN".
 						hintDialog.setHintH5(
-								tips.getMessage() + "?lang="+ LocaleProvider.INSTANCE.getLanguage()+"_" + CountryConfig.Config.currentCountryCode().toUpperCase());
+								tips.getMessage() + "?lang="+ LocaleProvider.INSTANCE.getLanguage()+"_" + CountryConfig.INSTANCE.getCurrentCountryCode().toUpperCase());
 						hintDialog.setHintButtonSingle(AppResources.StringRes.tipsButton, new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -257,7 +257,7 @@ public class SplashActivity extends BaseActivity {
 		UAPMCustomLog.i("ENV", EnvironmentConfig.INSTANCE.getCurrentEnvironmentCode());
 		UAPMCustomLog.i("BuildVersion", AppUtil.getDeviceName());
 		// With no saved country, device registration is skipped entirely.
-		if (StringUtils2.isBlank(CountryConfig.Config.getSavedCountry())) {
+		if (StringUtils2.isBlank(CountryConfig.INSTANCE.getSavedCountry())) {
 			jump();
 			return;
 		}
@@ -401,7 +401,7 @@ public class SplashActivity extends BaseActivity {
 	private void judeShowPriDlg(){
 		// The country is set to CN before the privacy check, so isPrivacyRequired is evaluated for
 		// CN.
-		CountryConfig.Config.applyCountry(CountryEnum.CN);
+		CountryConfig.INSTANCE.applyCountry(CountryEnum.CN);
 		if(ConfigFactory.INSTANCE.isPrivacyRequired()){
 			try {
 				// The consent flag key includes PrivacyCheckRequest.VERSION, so a new version
@@ -462,7 +462,7 @@ public class SplashActivity extends BaseActivity {
 		final String deviceId = PreferenceStore.getStore().get(ListCacheKeys.keyWithUserId("string_push_device_id"),String.class);
 		// In China without a network, startup stops here. A fallback UUID is stored only if no
 		// device id exists yet, and the app exits 100 ms after the dialog is dismissed.
-		if (!NetworkUtils.B() && CountryConfig.Config.isChina()){
+		if (!NetworkUtils.B() && CountryConfig.INSTANCE.isChina()){
 			HintDialog dialog = new HintDialog(this);
 			dialog.setHintTitle(AppResources.StringRes.noNetworkTitle).setHintButtonSingle(AppResources.StringRes.noNetworkButton, view -> {
 				// 无网络时，使用默认的uuid
@@ -537,7 +537,7 @@ public class SplashActivity extends BaseActivity {
 	 */
 	private void judgeApp() {
 		// With no saved country the tips request is skipped and a null obj is posted.
-		if (StringUtils2.isBlank(CountryConfig.Config.getSavedCountry())) {
+		if (StringUtils2.isBlank(CountryConfig.INSTANCE.getSavedCountry())) {
 			Message msgSuc = Message.obtain();
 			msgSuc.what = MESSAGE_JUDGE;
 			handler.sendMessage(msgSuc);

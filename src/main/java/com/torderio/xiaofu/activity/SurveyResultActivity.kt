@@ -594,7 +594,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                 url += "&survey=true&openExternalBrowser=1&version_code=" + AppUtils.getAppVersionCode()
                 // Example for China with language zh, country cn and testingId 42: baseUrl +
                 // "v4/analyzer/result/42?lang=zh_CN&directSellerId=<scrambled>&survey=true&openExternalBrowser=1&version_code=<code>".
-                val linkUrl = HttpConfig.instance.networkConfig.baseUrl + url
+                val linkUrl = HttpConfig.networkConfig.baseWebUrl + url
 
 
                 val mAnalyticalResult = AnalyticalResultBeanV3()
@@ -654,7 +654,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                     )
                 )
                 url += "&openExternalBrowser=1&survey=true&version_code=" + AppUtils.getAppVersionCode()
-                val linkUrl = HttpConfig.instance.networkConfig.baseUrl + url
+                val linkUrl = HttpConfig.networkConfig.baseWebUrl + url
                 viewModel?.transformShortUrl(
                     linkUrl,
                     activity,
@@ -703,7 +703,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                         )
                     )
                     url += "&openExternalBrowser=1&survey=true&version_code=" + AppUtils.getAppVersionCode()
-                    val linkUrl = HttpConfig.instance.networkConfig.baseUrl + url
+                    val linkUrl = HttpConfig.networkConfig.baseWebUrl + url
                     viewModel?.transformShortUrl(
                         linkUrl,
                         activity,

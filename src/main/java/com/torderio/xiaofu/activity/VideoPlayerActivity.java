@@ -182,7 +182,7 @@ public class VideoPlayerActivity extends BaseActivity {
         orientationUtils.setEnable(false);
         videoPlayer.setIsTouchWiget(false);
 
-        ConfigPrefs.getBoolean("play_splash_video", false);
+        ConfigPrefs.getBooleanOrDefault("play_splash_video", false);
         // Playback is allowed up front only when NetworkUtils.isWifiConnected() holds or always-play is set.
         // beginPlayback() runs in both cases.
         if (NetworkUtils.isWifiConnected() || BaseApplication.getInstance().getAlwaysPlayVideo()) {
