@@ -122,7 +122,7 @@ public class ConnectModeActivity extends BaseActivity {
                 // Event and storage are both skipped while wired or AOA is connected. Save still
                 // closes the screen either way.
                 if (!(isWiredConnected() || isAoaConnected())) {
-                    new ProfileUpdateEvent().setMode(mode).post();
+                    new ProfileUpdateEvent().withData(mode).post();
                     ConnectModeHelper.setMode(mode);
                 }
                 onBackPressed();

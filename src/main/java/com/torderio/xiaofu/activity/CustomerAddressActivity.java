@@ -70,7 +70,7 @@ public class CustomerAddressActivity extends BaseActivity {
             if (isError) {
                 ShortToast.showLong(errorReminder);
             } else {
-                new DownloadProgressEvent().setType(index).setContent(content).post();
+                new DownloadProgressEvent().withType(index).withData(content).post();
                 onBackPressed();
             }
         });

@@ -664,7 +664,7 @@ public class CustomerDetailActivity extends BaseActivity {
                 dismissLoadingDialog();
                 // The survey page takes the record id as testingId and the logged-in user's
                 // contact id as contactId.
-                String h5url = HttpConfig.Companion.getInstance().surveyH5Url + "?fullscreen=true&testingId=" + item.getId()
+                String h5url = HttpConfig.Companion.getNetworkConfig().getHetAnalyticalResultUrl() + "?fullscreen=true&testingId=" + item.getId()
                         + "&contactId=" + LoginUserInfoBean.get().contact_id;
                 Bundle bundle = new Bundle();
                 bundle.putString("url", h5url);

@@ -226,7 +226,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 
 	private void notifyCustomerDeleted() {
 		// 通知其他界面顾客被删除
-		new ContactPickEvent().setUserId(newCustomerBean.userid).post();
+		new ContactPickEvent().withData(newCustomerBean.userid).post();
 		// Calls the base method directly so the unsaved-changes prompt is not shown after a
 		// delete.
 		super.onBackPressed();
@@ -248,7 +248,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 				failBean.save(this);
 			}
 		}
-		new ImageUploadEvent().setType(0).setCustomer(customerBean).post();
+		new ImageUploadEvent().withType(0).withData(customerBean).post();
 
 		// Inside this method the customerBean parameter is the server response; the switch below
 		// uses this.customerBean, the record loaded when the screen opened.
@@ -647,7 +647,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 								customerBean.delete();
 								AnalyticalUploadFailBean.delete(EditCustomerFileActivity.this, userId);
 								SkinAnalysisFailBean.Companion.deleteByCustomerId(userId);
-								new ContactPickEvent().setUserId(userId).post();
+								new ContactPickEvent().withData(userId).post();
 							}
 							dismissLoadingDialog();
 						}

@@ -40,7 +40,7 @@ import com.torderio.xiaofu.util.ScreenUtils2;
 import com.torderio.xiaofu.util.ShortToast;
 import com.torderio.xiaofu.util.StringUtils2;
 import com.torderio.xiaofu.util.TestTrackerUtil;
-import com.torderio.xiaofu.util.WifiUtil;
+import torderio.xiaofulibrary.util.WifiUtils;
 import com.torderio.xiaofu.view.ComparePhotoLayout;
 import com.torderio.xiaofu.view.EquipmentPhotoShootLayout;
 import com.torderio.xiaofu.view.EquipmentPhotoStepView;
@@ -286,7 +286,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String ssidCurrent = WifiUtil.getCurrentSsid();
+            String ssidCurrent = WifiUtils.getSsid();
             // Acts only after onAPConnectSSID has named a target and the phone reports that same
             // SSID. Each matching broadcast starts the AP connect again.
             if (!TextUtils.isEmpty(ssidTarget) && ssidCurrent != null && TextUtils.equals(ssidCurrent, ssidTarget)) {

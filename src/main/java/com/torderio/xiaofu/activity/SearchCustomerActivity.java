@@ -187,8 +187,8 @@ public class SearchCustomerActivity extends BaseActivity {
                                         AnalyticalUploadFailBean.delete(SearchCustomerActivity.this, userId);
                                         SkinAnalysisFailBean.Companion.deleteByCustomerId(userId);
                                         new ContactPickEvent()
-                                                .withCustomerId(userId)
-                                                .send();
+                                                .withData(userId)
+                                                .post();
                                     }
                                 }
 
@@ -294,7 +294,7 @@ public class SearchCustomerActivity extends BaseActivity {
                     }
                 } else if (createType == 200) {
                     new CustomerAnalysisEventBuilder().withCustomer(customerBean).send();
-                    new FilterChangeEvent().send();
+                    new FilterChangeEvent().post();
                 } else if (createType == 201) {
                     if (customerBean.isIncompleteInfo()) {
                         showCustomerInfoIncompleteDialog(customerBean);

@@ -43,7 +43,7 @@ import com.torderio.xiaofu.util.PermissionType;
 import com.torderio.xiaofu.util.PrefsHelper;
 import com.torderio.xiaofu.util.SettingUtil;
 import com.torderio.xiaofu.util.SpUtil;
-import com.torderio.xiaofu.util.WifiUtil;
+import torderio.xiaofulibrary.util.WifiUtils;
 import com.torderio.xiaofu.view.CalibrateBrightnessDialog;
 import com.torderio.xiaofu.view.DeviceConnectionNetworkDialog;
 import com.torderio.xiaofu.view.HintDialog;
@@ -139,7 +139,7 @@ public class TestPreparationActivity extends BaseActivity {
             }
             // 已连网时，当前wifi与连接时的wifi不一致，则重置连接状态
             if (isNetConnected) {
-                String connectedNetSSID = WifiUtil.getCurrentSsid();
+                String connectedNetSSID = WifiUtils.getSsid();
                 // connectedNetSSID is set only in status 9. An empty SSID on either side also
                 // counts as a change.
                 if (FileNameUtil.isEmpty(TestPreparationActivity.this.connectedNetSSID) || FileNameUtil.isEmpty(connectedNetSSID)
@@ -167,7 +167,7 @@ public class TestPreparationActivity extends BaseActivity {
                         } else if (dialogConnect != null && dialogConnect.isShowing()) {
                             ssidTarget = dialogConnect.getSsid();
                         }
-                        String ssidCurrent = WifiUtil.getCurrentSsid();
+                        String ssidCurrent = WifiUtils.getSsid();
                         if (!TextUtils.isEmpty(ssidTarget) && ssidCurrent != null
                                 && TextUtils.equals(ssidCurrent, ssidTarget)) {
                             // The kernel dialog hands over only when it is in its Wi-Fi settings
@@ -516,7 +516,7 @@ public class TestPreparationActivity extends BaseActivity {
                 dismissAllDialog();
                 // The phone's current SSID is saved as the AP SSID before the connected state is
                 // shown.
-                AppConfig.getInstance().getPreferences().putString("ap_mode_ssid", WifiUtil.getCurrentSsid());
+                AppConfig.getInstance().getPreferences().putString("ap_mode_ssid", WifiUtils.getSsid());
                 setConnectStatus(9);
             }
 
@@ -802,7 +802,7 @@ public class TestPreparationActivity extends BaseActivity {
             case 3:
                 XFBleHelper.stopScan();
                 buttonName = getString(R.string.test_preparation_searching);
-                tipOperation = WifiUtil.getCurrentSsid();
+                tipOperation = WifiUtils.getSsid();
                 connectState = getString(R.string.test_preparation_connecting);
                 drawableRes = R.drawable.ic_connecting;
                 // The count restarts at 0, and scanDevice raises it to 1.
@@ -813,7 +813,7 @@ public class TestPreparationActivity extends BaseActivity {
                 break;
             case 4:
                 buttonName = getString(R.string.test_preparation_searching);
-                tipOperation = WifiUtil.getCurrentSsid();
+                tipOperation = WifiUtils.getSsid();
                 connectState = getString(R.string.test_preparation_connecting);
                 drawableRes = R.drawable.ic_connecting;
                 scanDeviceTimes = 0;
@@ -821,7 +821,7 @@ public class TestPreparationActivity extends BaseActivity {
                 pbConnecting.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                tipOperation = WifiUtil.getCurrentSsid();
+                tipOperation = WifiUtils.getSsid();
                 connectState = getString(R.string.test_preparation_connecting);
                 buttonName = getString(R.string.test_preparation_searching);
                 drawableRes = R.drawable.ic_connecting;
@@ -830,7 +830,7 @@ public class TestPreparationActivity extends BaseActivity {
                 pbConnecting.setVisibility(View.VISIBLE);
                 break;
             case connect_success_noupdate:
-                tipOperation = WifiUtil.getCurrentSsid();
+                tipOperation = WifiUtils.getSsid();
                 connectState = getString(R.string.test_preparation_connecting);
                 buttonName = getString(R.string.test_preparation_configuring);
                 drawableRes = R.drawable.ic_connecting;
@@ -853,14 +853,14 @@ public class TestPreparationActivity extends BaseActivity {
                 rlContainer.setOnClickListener(v -> scanDevice());
                 break;
             case 8:
-                tipOperation = WifiUtil.getCurrentSsid();
+                tipOperation = WifiUtils.getSsid();
                 connectState = getString(R.string.test_preparation_connecting);
                 buttonName = getString(R.string.test_preparation_configuring);
                 drawableRes = R.drawable.ic_connecting;
                 rlContainer.setBackgroundColor(getResources().getColor(R.color.test_preparation_bg_connecting));
                 break;
             case 9:
-                tipOperation = WifiUtil.getCurrentSsid();
+                tipOperation = WifiUtils.getSsid();
                 // The SSID is remembered so the receiver can drop back to status 1111 when the
                 // phone's Wi-Fi changes.
                 connectedNetSSID = tipOperation;
@@ -1522,7 +1522,7 @@ public class TestPreparationActivity extends BaseActivity {
                 super.onRetryConnectWifi();
                 setConnectStatus(8);
                 // This retries with the current SSID and the password last entered in a dialog.
-                ConnectDeviceNetworkUtil.connectWifi(TestPreparationActivity.this, WifiUtil.getCurrentSsid(), pwd);
+                ConnectDeviceNetworkUtil.connectWifi(TestPreparationActivity.this, WifiUtils.getSsid(), pwd);
                 dismissAllDialog();
             }
         });

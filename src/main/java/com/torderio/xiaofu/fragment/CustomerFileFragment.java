@@ -33,7 +33,7 @@ import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.ImportContactUtil;
 import com.torderio.xiaofu.util.ListUtil;
 import com.torderio.xiaofu.util.ShortToast;
-import com.torderio.xiaofu.util.WifiUtil;
+import torderio.xiaofulibrary.util.WifiUtils;
 import com.torderio.xiaofu.view.HintDialog;
 import com.torderio.xiaofu.view.PinYinSortingView;
 import com.torderio.xiaofu.view.SwipeMenuLayout;
@@ -138,7 +138,7 @@ public class CustomerFileFragment extends BaseFragment implements PinYinSortingV
         });
 
         importContacts.setOnClickListener(v -> {
-            ImportContactUtil.getInstance().importContacts((BaseActivity) getActivity());
+            ImportContactUtil.getInstance().prepareImport((BaseActivity) getActivity());
         });
 
         FrameLayout headerFrameLayout = (FrameLayout) View.inflate(getContext(), AppResources.LayoutRes.layout_customer_search_header, null);
@@ -517,7 +517,7 @@ public class CustomerFileFragment extends BaseFragment implements PinYinSortingV
     }
 
     private boolean isConnectedAPSsid() {
-        String currentSsid = WifiUtil.getCurrentSsid();
+        String currentSsid = WifiUtils.getSsid();
         String apSsid = PreferenceStore.getInstance().get("ap_mode_ssid", String.class);
         // True when the current SSID equals the one saved for AP mode.
         boolean b = TextUtils.equals(currentSsid, apSsid);

@@ -114,7 +114,7 @@ public class FeedbackListAllFragment extends FeedbackListParentFragment {
                 refreshLayout.setRefreshing(false);
             }
         });
-        uiState.getError().observe(getActivity(),new UiState.ErrorSubscriber() {
+        uiState.getError().observe(getActivity(),new UiState.ErrorObserver() {
             @Override
             public void onSubscribe(HttpErrorBean error) {
                 // 错误信息

@@ -99,7 +99,7 @@ public class FeedbackListClosedFragment extends FeedbackListParentFragment {
                 refreshLayout.setRefreshing(false);
             }
         });
-        uiState.getError().observe(getActivity(),new UiState.ErrorSubscriber() {
+        uiState.getError().observe(getActivity(),new UiState.ErrorObserver() {
             @Override
             public void onSubscribe(HttpErrorBean error) {
                 // 错误信息

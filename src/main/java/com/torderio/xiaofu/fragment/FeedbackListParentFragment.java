@@ -114,7 +114,7 @@ public abstract class FeedbackListParentFragment extends LazyLoadFragment {
             }
         });
 
-        uiState.getError().observe(getActivity(),new UiState.ErrorSubscriber() {
+        uiState.getError().observe(getActivity(),new UiState.ErrorObserver() {
             @Override
             public void onSubscribe(HttpErrorBean error) {
                 // 错误信息
@@ -157,7 +157,7 @@ public abstract class FeedbackListParentFragment extends LazyLoadFragment {
     private void delete(final BaseQuickAdapter adapter, int position) {
         final FeedbackBean feedbackBean = (FeedbackBean) adapter.getData().get(position);
         final String feedbackId = feedbackBean.getFeedbackId();
-        UiState<Boolean> uiState = mFeedbackViewModel.updateFeedbackStatus(feedbackId);
+        UiState<Object> uiState = mFeedbackViewModel.updateFeedbackStatus(feedbackId);
         uiState.getLoading().observe(getActivity(),new UiState.BooleanObserver() {
             @Override
             public void onSubscribe(boolean isDataLoading) {
@@ -195,7 +195,7 @@ public abstract class FeedbackListParentFragment extends LazyLoadFragment {
             }
         });
 
-        uiState.getError().observe(getActivity(),new UiState.ErrorSubscriber() {
+        uiState.getError().observe(getActivity(),new UiState.ErrorObserver() {
             @Override
             public void onSubscribe(HttpErrorBean error) {
                 // 错误信息

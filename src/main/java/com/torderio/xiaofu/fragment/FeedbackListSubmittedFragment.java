@@ -43,7 +43,7 @@ public class FeedbackListSubmittedFragment extends FeedbackListParentFragment {
      * and empty states all arrive through its LiveData fields.
      */
     private UiState<List<FeedbackBean>> getListSubmitted() {
-        return mFeedbackViewModel.getSubmitted(true);
+        return mFeedbackViewModel.getSubmittedFeedbacks(true);
     }
 
     private void initView() {
