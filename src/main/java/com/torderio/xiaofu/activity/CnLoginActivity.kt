@@ -471,14 +471,14 @@ class CnLoginActivity : BaseActivity(), WeChatAuthHelper.AuthCallback {
     fun showCodeView() {
         mBinding?.codeView?.codeView?.visibility = View.VISIBLE
         mBinding?.codeView?.sendPhone?.text = mBinding?.phoneOrId?.text.toString()
-        mBinding?.codeView?.verificationView?.reset()
-        mBinding?.codeView?.verificationView?.setAutoShowInputBoard(true) // 进入页面就自动显示输入法
+        mBinding?.codeView?.verificationView?.clearText()
+        mBinding?.codeView?.verificationView?.autoShowInputBoard = true // 进入页面就自动显示输入法
         mBinding?.codeView?.time?.visibility = View.VISIBLE
         mBinding?.codeView?.times?.visibility = View.VISIBLE
         mBinding?.codeView?.getButton?.visibility = View.INVISIBLE
         mBinding?.codeView?.getTip?.visibility = View.INVISIBLE
         mBinding?.codeView?.tip?.visibility = View.INVISIBLE
-        mBinding?.codeView?.verificationView?.setListener { code, finished ->
+        mBinding?.codeView?.verificationView?.listener = { code, finished ->
             if (finished && network) {
                 loginViewModel?.loginWithCredentials(
                         mBinding?.phoneOrId?.text.toString(),

@@ -801,7 +801,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
     override fun setScoreHiddenStatus(hidden: Boolean) {
         hideScore = hidden
         toggleHideScore()
-        HttpUtil.trackCustomShare(
+        HttpUtil.customShareTrack(
             hideScore.toString(),
             "FaceToFaceHideScoreBtn",
             BehaviorTypes.USER_BEHAVIORS_CLICK, null

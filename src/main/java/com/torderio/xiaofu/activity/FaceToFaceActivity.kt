@@ -109,7 +109,7 @@ class FaceToFaceActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenListen
         binding = ScoreAnalysisBinding.inflate(layoutInflater)
         setContentView(binding.root)
         viewModel = ViewModelProviders.of(this).get(FaceToFaceViewModel::class.java)
-        viewModel.setListener(this)
+        viewModel.setScoreListener(this)
         initView(true)
     }
 
@@ -203,6 +203,6 @@ class FaceToFaceActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenListen
     override fun setScoreHiddenStatus(hideScore: Boolean) {
         this.hideScore = hideScore
         toggleHideScore()
-        HttpUtil.trackCustomShare(this.hideScore.toString(), "FaceToFaceHideScoreBtn", BehaviorTypes.USER_BEHAVIORS_CLICK, null)
+        HttpUtil.customShareTrack(this.hideScore.toString(), "FaceToFaceHideScoreBtn", BehaviorTypes.USER_BEHAVIORS_CLICK, null)
     }
 }

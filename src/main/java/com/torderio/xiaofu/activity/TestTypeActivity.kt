@@ -109,7 +109,7 @@ class TestTypeActivity : BaseActivity() , FaceToFaceViewModel.ScoreHiddenListene
         setContentView(binding.root)
         viewModel = ViewModelProviders.of(this).get(FaceToFaceViewModel::class.java)
         // Set before initView, which starts the fetch that reports through this listener.
-        viewModel.setListener(this)
+        viewModel.setScoreListener(this)
         initView(true)
     }
 
@@ -126,7 +126,7 @@ class TestTypeActivity : BaseActivity() , FaceToFaceViewModel.ScoreHiddenListene
         // 显示提示toast
         toggleHideScore()
         //埋点
-        HttpUtil.trackCustomShare(
+        HttpUtil.customShareTrack(
             this.hideScore.toString(),
             "RemoteHideScoreBtn",
             BehaviorTypes.USER_BEHAVIORS_CLICK,

@@ -174,7 +174,7 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
         binding.createPosterText.setOnClickListener { v: View? ->
             submitData()
             TestTrackerUtil.trackOperation(activity, 907)
-            HttpUtil.trackCustomShare(
+            HttpUtil.customShareTrack(
                 moduleResource?.getResourceId(), "saveToPoster", BehaviorTypes.USER_BEHAVIORS_CLICK,
                 "hideScore=$hideScore"
             )

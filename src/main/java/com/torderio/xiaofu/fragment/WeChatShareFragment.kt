@@ -265,7 +265,7 @@ class WeChatShareFragment : BaseFragment() {
         binding.llDownLoad.setOnClickListener {
             // The click is tracked before the readiness check, so it is recorded even when the
             // images are still loading.
-            HttpUtil.trackCustomShare(moduleResource?.resourceId,
+            HttpUtil.customShareTrack(moduleResource?.resourceId,
                 "saveToLocal",
                 BehaviorTypes.USER_BEHAVIORS_CLICK,"hideScore="+hideScore
             )
@@ -285,7 +285,7 @@ class WeChatShareFragment : BaseFragment() {
         }
 
         binding.llWeChatFriend.setOnClickListener {
-            HttpUtil.trackCustomShare(moduleResource?.resourceId,
+            HttpUtil.customShareTrack(moduleResource?.resourceId,
                 "shareToWechatTimeline",
                 BehaviorTypes.USER_BEHAVIORS_CLICK, "hideScore=" + hideScore
             )
@@ -301,7 +301,7 @@ class WeChatShareFragment : BaseFragment() {
         }
 
         binding.llWeChat.setOnClickListener {
-            HttpUtil.trackCustomShare(moduleResource?.resourceId,
+            HttpUtil.customShareTrack(moduleResource?.resourceId,
                 "shareToWehat",
                 BehaviorTypes.USER_BEHAVIORS_CLICK, "hideScore=" + hideScore
             )
