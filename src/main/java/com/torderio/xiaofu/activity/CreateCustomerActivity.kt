@@ -633,7 +633,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
         setContentView(binding.root)
         KeyboardUtils.fixAndroidBug5497(this)
         viewModel = ViewModelProviders.of(this).get(FaceToFaceViewModel::class.java)
-        viewModel.setListener(this)
+        viewModel.setScoreListener(this)
         // With no test_type extra the screen behaves as type 100, which also switches on the
         // anonymous-extras branch below.
         createType = intent.getIntExtra("test_type", 100)
