@@ -142,7 +142,7 @@ class FullFacePicBrowserActivity : BaseActivity() {
             return
         }
 
-        val photoUploadListener = object : PhotoUploadManager.PhotoUploadListener {
+        val photoUploadListener = object : PhotoUploadManager.PhotoUploadListener() {
             override fun onFail(info: MKCFileUploadTaskInfo?) {
                 dismissLoadingDialog()
                 showInvalidPicDialog(getString(R.string.upload_failed))

@@ -124,7 +124,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
                             message: String?
                         ) {
                             testRecord = result
-                            val recordId = testRecord?.id
+                            val recordId = testRecord?.useHisId
                             // A null or blank id cannot be submitted, so it is handled as a failed
                             // analysis.
                             if (recordId.isNullOrBlank()) {
@@ -163,7 +163,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
                                 message: String?
                             ) {
                                 testRecord = result
-                                val recordId = testRecord?.id
+                                val recordId = testRecord?.useHisId
                                 if (recordId.isNullOrBlank()) {
                                     showDialogAnalyticalFail()
                                 } else {

@@ -39,7 +39,7 @@ import com.torderio.xiaofu.util.BitmapUtil;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.EncodeUtil;
 import com.torderio.xiaofu.util.ImageLoader;
-import com.torderio.xiaofu.util.ListUtils;
+import com.torderio.xiaofu.util.ListUtil;
 import com.torderio.xiaofu.util.PreferenceHelper;
 import com.torderio.xiaofu.util.ShareUtil;
 import com.torderio.xiaofu.util.StringUtil;
@@ -203,7 +203,7 @@ public class SendInvitationActivityV2 extends BaseActivity {
                         }
                         // At least four posters are needed: indexes 0 to 2 fill the grid and index
                         // 3 fills the card. With fewer, neither the grid nor the card is updated.
-                        if (!ListUtils.isEmpty(aiList) && aiList.size() >= 4) {
+                        if (!ListUtil.isEmpty(aiList) && aiList.size() >= 4) {
                             //放在页面上的前3个数据
                             adapterAi.setNewData(aiList.subList(0, 3));
                             //设置邀请函数据 及发送次数 new标签

@@ -101,7 +101,7 @@ class SurveyActivityCN: BaseActivity(),WeChatSurveyFragment.OnShareClickListener
                 binding.vpCustomShare
             )
         }
-        requestPermissions(object : BaseActivity.PermissionCallback {
+        requestPermissions(object : BaseActivity.PermissionCallback() {
             override fun onPermissionGranted() {
                 PermissionDialogTipsPopu.hideInstructionsView(binding.vpCustomShare)
                 // With no rendered bitmap, the banner image is downloaded from its URL and saved

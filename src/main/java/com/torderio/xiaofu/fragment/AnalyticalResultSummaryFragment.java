@@ -36,7 +36,7 @@ import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.DensityUtil;
-import com.torderio.xiaofu.util.DensityUtil2;
+import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.util.MediaPlayerUtil;
 import com.torderio.xiaofu.util.StringUtil;
@@ -223,7 +223,7 @@ public class AnalyticalResultSummaryFragment extends BaseFragment {
             showMoreText.setCompoundDrawables(null, null, drawable, null);
 
             //设置LayoutParams的height为全文高度
-            layoutParams.height = webViewHeight + DensityUtil2.dp2px(getContext(), 35.0F);
+            layoutParams.height = webViewHeight + DensityUtil.dp2px(getContext(), 35.0F);
 
             showMoreCover.setVisibility(View.GONE);
         } else {

@@ -49,7 +49,7 @@ import com.torderio.xiaofu.res.ViewIds
 import com.torderio.xiaofu.http.HttpUtil
 import com.torderio.xiaofu.util.BitmapUtil
 import com.torderio.xiaofu.util.FileUtil
-import com.torderio.xiaofu.util.ListUtils
+import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.util.PrefsUtil
 import com.torderio.xiaofu.util.ReportUtils
 import com.torderio.xiaofu.util.ToastUtil
@@ -285,7 +285,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
         // leave-message branch below does the same. In either case the poster styles, the invite
         // and share observers and the remote share fetch are not set up.
         if (mottoSp == "") {
-            if (ListUtils.isEmpty((viewModel.mottoResource()
+            if (ListUtil.isEmpty((viewModel.mottoResource()
                     .value as PagerResource?)?.moduleResources)
             ) return
             view.findViewById<TextView>(ViewIds.tvMotto)
@@ -295,7 +295,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
         }
         customProfileBean.setMotto(view.findViewById<TextView>(ViewIds.tvMotto).text.toString())
         if (leaveMsgSp == "") {
-            if (ListUtils.isEmpty((viewModel.leaveMsgResource()
+            if (ListUtil.isEmpty((viewModel.leaveMsgResource()
                     .value as PagerResource?)
                     ?.moduleResources)
                 ) return
@@ -626,7 +626,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
      * calls only notify it and do not pass the new list.
      */
     fun initPosterStyleAdapter(configDetail: List<ConfigDetail>) {
-        if(ListUtils.isEmpty(configDetail)|| configDetail.size==1){
+        if(ListUtil.isEmpty(configDetail)|| configDetail.size==1){
             requireView()!!.findViewById<LinearLayout>(ViewIds.llPosterStyle).visibility = View.GONE
             return
         }

@@ -47,7 +47,7 @@ import com.torderio.xiaofu.config.enumConfig.EnvironmentEnum
 import com.torderio.xiaofu.http.HttpUtil
 import com.torderio.xiaofu.util.BitmapUtil
 import com.torderio.xiaofu.util.FileUtil
-import com.torderio.xiaofu.util.ListUtils
+import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.util.PrefsUtil
 import com.torderio.xiaofu.util.ReportUtils
 import com.torderio.xiaofu.util.ToastUtil
@@ -174,7 +174,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
         // With no stored motto and no motto resource, initData returns here. The leave message,
         // poster style, invite observer and share content setup are then all skipped.
         if (motto == "") {
-            if (ListUtils.isEmpty(
+            if (ListUtil.isEmpty(
                     (viewModel.mottoResource.value as PagerResource?)?.moduleResources
                 )
             ) {
@@ -191,7 +191,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
 
 
         if (maileave == "") {
-            if (ListUtils.isEmpty(
+            if (ListUtil.isEmpty(
                     (viewModel.leaveMsgResource.value as PagerResource?)?.moduleResources
                 )
             ) {
@@ -426,7 +426,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
     fun initPosterStyleAdapter(configDetail: List<ConfigDetail>) {
         // Zero or one style hides the selector. The adapter is built once; later calls only
         // refresh it and do not pass the new list.
-        if (ListUtils.isEmpty(configDetail) || configDetail.size == 1) {
+        if (ListUtil.isEmpty(configDetail) || configDetail.size == 1) {
             requireView().findViewById<LinearLayout>(R.id.ll_poster_style)?.visibility = View.GONE
         } else if (posterStyleAdapter == null) {
             posterStyleAdapter = PosterStyleAdapter()
