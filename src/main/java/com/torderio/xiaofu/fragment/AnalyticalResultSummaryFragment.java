@@ -36,7 +36,6 @@ import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.DensityUtil;
-import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.util.MediaPlayerUtil;
 import com.torderio.xiaofu.util.StringUtil;
