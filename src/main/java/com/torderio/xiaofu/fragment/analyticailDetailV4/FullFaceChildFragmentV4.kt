@@ -143,8 +143,8 @@ class FullFaceChildFragmentV4 : BaseFragment() {
     private fun addChildViewItem() {
         // Only the first three deduction type codes are kept, in deduction order. The dialog then
         // gets only the schema results with those codes.
-        val selectedList = viewModel.testResult()?.fullFaceData?.deductions?.map { it.typeCode }?.take(3) ?: listOf()
-        val processedResults = viewModel.testResult()?.fullFaceData?.schemaResults?.filter {
+        val selectedList = viewModel.testResult?.fullFaceData?.deductions?.map { it.typeCode }?.take(3) ?: listOf()
+        val processedResults = viewModel.testResult?.fullFaceData?.schemaResults?.filter {
             selectedList.contains(it.typeCode)
         } ?: listOf()
 
@@ -153,7 +153,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
             val context = requireContext()
             // When improveFinish is false, deductions must be present, or the !! throws before the
             // dialog is built.
-            val deductions = viewModel.testResult()?.fullFaceData?.deductions!!
+            val deductions = viewModel.testResult?.fullFaceData?.deductions!!
             ProspectDialog(activity, context, processedResults, deductions, viewModel).show()
         }
         binding.addViewLayout?.removeAllViews()
@@ -165,7 +165,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
         // Views are added in schemaResults order, and type codes not listed here get no view. That
         // order becomes the index order of dimensionViews, which scroll tracking and setSelectView
         // rely on.
-        viewModel.testResult()?.fullFaceData?.schemaResults?.forEach {
+        viewModel.testResult?.fullFaceData?.schemaResults?.forEach {
             when(it.typeCode) {
                 "9" -> addSkinType(it)
                 "15" -> addSensitiveView(it)
@@ -212,7 +212,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
 
         binding.flDimension.removeAllViews()
         // Type codes "1" and "2" get no tab.
-        viewModel.testResult()?.fullFaceData?.schemaResults!!.forEach { bean ->
+        viewModel.testResult?.fullFaceData?.schemaResults!!.forEach { bean ->
             if (bean.typeCode != "2" && bean.typeCode != "1") {
                 val viewDimension =
                     LayoutInflater.from(activity).inflate(R.layout.item_full_face_dimension, null) as View
@@ -224,7 +224,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
                     // The scroll runs 300 ms after the click, and indexOf(bean) is evaluated only
                     // when the delayed task runs.
                     tvDimension.postDelayed({
-                        viewModel.testResult()?.fullFaceData?.schemaResults!!.run {
+                        viewModel.testResult?.fullFaceData?.schemaResults!!.run {
                             setSelectView(indexOf(bean), false)
                         }
                     }, 300)
@@ -255,7 +255,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
         }
 
         binding.addViewLayout?.addView(dimensionView)
-        viewModel.dimensionViews().add(dimensionView)
+        viewModel.dimensionViews.add(dimensionView)
     }
 
     private fun addEyes(data: FullFaceData.SchemaResults) {
@@ -271,11 +271,11 @@ class FullFaceChildFragmentV4 : BaseFragment() {
             // Eyes and pores use path3 as the base image, while pigment, blackhead and acne use
             // path1. Fine lines and moisture use path2, and sensitivity passes an empty path. Each
             // !! throws if that path is missing.
-            setMaskAging(data,reportResultCurrency.civView,viewModel.testResult()?.basemapPaths?.path3!!)
+            setMaskAging(data,reportResultCurrency.civView,viewModel.testResult?.basemapPaths?.path3!!)
             setDimension(data,tvDarkCircleTag,mcpEyes)
         }
         binding.addViewLayout?.addView(dimensionView)
-        viewModel.dimensionViews().add(dimensionView)
+        viewModel.dimensionViews.add(dimensionView)
     }
 
     private fun addPigmentView(data: FullFaceData.SchemaResults) {
@@ -286,12 +286,12 @@ class FullFaceChildFragmentV4 : BaseFragment() {
             tvPigmentName.text = data.typeName
             tvPigmentTag.text = data.levelDeductionName
             currencySetData(data, dimensionView)
-            setMaskAging(data,includeReportResultCurrency.civView,viewModel.testResult()?.basemapPaths?.path1!!)
+            setMaskAging(data,includeReportResultCurrency.civView,viewModel.testResult?.basemapPaths?.path1!!)
             setDimension(data,tvPigmentTag,mcpDarkSpots)
         }
 
         binding.addViewLayout?.addView(dimensionView)
-        viewModel.dimensionViews().add(dimensionView)
+        viewModel.dimensionViews.add(dimensionView)
     }
 
     private fun addPoreView(data: FullFaceData.SchemaResults) {
@@ -303,12 +303,12 @@ class FullFaceChildFragmentV4 : BaseFragment() {
             tvPoreTag.text = data.levelDeductionName
             skinDetailPore.visibility = View.GONE
             currencySetData(data, dimensionView)
-            setMaskAging(data,includeReportResultCurrency.civView,viewModel.testResult()?.basemapPaths?.path3!!)
+            setMaskAging(data,includeReportResultCurrency.civView,viewModel.testResult?.basemapPaths?.path3!!)
             setDimension(data,tvPoreTag,mcpPore)
         }
 
         binding.addViewLayout?.addView(dimensionView)
-        viewModel.dimensionViews().add(dimensionView)
+        viewModel.dimensionViews.add(dimensionView)
     }
 
     private fun addBlackHead(data: FullFaceData.SchemaResults) {
@@ -319,11 +319,11 @@ class FullFaceChildFragmentV4 : BaseFragment() {
             tvHeadName.text = data.typeName
             tvBlackHeadTag.text = data.levelDeductionName
             currencySetData(data, dimensionView)
-            setMaskAging(data,includeReportResultCurrency.civView,viewModel.testResult()?.basemapPaths?.path1!!)
+            setMaskAging(data,includeReportResultCurrency.civView,viewModel.testResult?.basemapPaths?.path1!!)
             setDimension(data,tvBlackHeadTag,mcpBlackhead)
         }
         binding.addViewLayout?.addView(dimensionView)
-        viewModel.dimensionViews().add(dimensionView)
+        viewModel.dimensionViews.add(dimensionView)
     }
 
     private fun addSensitiveView(data: FullFaceData.SchemaResults) {
@@ -347,7 +347,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
         }
 
         binding.addViewLayout?.addView(dimensionView)
-        viewModel.dimensionViews().add(dimensionView)
+        viewModel.dimensionViews.add(dimensionView)
     }
 
     private fun addAcneView(data: FullFaceData.SchemaResults) {
@@ -358,12 +358,12 @@ class FullFaceChildFragmentV4 : BaseFragment() {
             acneName.text = data.typeName
             tvAcneTag.text = data.levelDeductionName
             currencySetData(data, dimensionView)
-            setMaskAging(data,reportResultCurrency.civView,viewModel.testResult()?.basemapPaths?.path1!!)
+            setMaskAging(data,reportResultCurrency.civView,viewModel.testResult?.basemapPaths?.path1!!)
             setDimension(data,tvAcneTag,mcpAcne)
         }
 
         binding.addViewLayout?.addView(dimensionView)
-        viewModel.dimensionViews().add(dimensionView)
+        viewModel.dimensionViews.add(dimensionView)
     }
 
 
@@ -379,14 +379,14 @@ class FullFaceChildFragmentV4 : BaseFragment() {
             tvLineasTag.text = data.levelDeductionName
             currencySetData(data, dimensionView)
             setDimension(data,tvLineasTag,mcpLineas)
-            val path = viewModel.testResult()?.basemapPaths?.path2
+            val path = viewModel.testResult?.basemapPaths?.path2
             setMaskAging(data,includeReportResultCurrency.civView,path!!)
             val activity=requireActivity()
             viewModel.bindHetSubSchema(activity,dimensionView,data.hetSubSchemaResults!!,false)
         }
 
         binding.addViewLayout?.addView(dimensionView)
-        viewModel.dimensionViews().add(dimensionView)
+        viewModel.dimensionViews.add(dimensionView)
     }
 
     /**
@@ -400,7 +400,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
             moistureName.text = data.typeName
             moistureTag.text = data.levelDeductionName
             currencySetData(data, dimensionView)
-            setMaskAging(data,currencyInclude.civView,viewModel.testResult()?.basemapPaths?.path2!!)
+            setMaskAging(data,currencyInclude.civView,viewModel.testResult?.basemapPaths?.path2!!)
             // Levels map onto M_COLORS_3 in reverse: 1 → [2], 2 → [1], and 3 or any other value →
             // [0].
             when (data.level) {
@@ -428,7 +428,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
         }
 
         binding.addViewLayout?.addView(dimensionView)
-        viewModel.dimensionViews().add(dimensionView)
+        viewModel.dimensionViews.add(dimensionView)
     }
 
     fun setMaskAging(
@@ -445,9 +445,9 @@ class FullFaceChildFragmentV4 : BaseFragment() {
             ScreenUtils.getInstance().setViewSize(civView, -1, -2)
             val modelData = SkinProblemModel()
             modelData.apply {
-                orgImageFaceLocation=viewModel.testResult()?.parseIntOrgimageFaceList()
+                orgImageFaceLocation=viewModel.testResult?.parseIntOrgimageFaceList()
                 // The face image URL is required here; the !! throws if it is missing.
-                userPicUrl=viewModel.testResult()?.faceOriginalUrl!!
+                userPicUrl=viewModel.testResult?.faceOriginalUrl!!
                 basePicUrl=basePath
                 maskPicUrl=""
                 picList= imageUrlList
@@ -513,14 +513,14 @@ class FullFaceChildFragmentV4 : BaseFragment() {
             val intent = Intent(activity, AnalyticalResultProductV4Activity::class.java)
             val bundle = Bundle()
             bundle.putSerializable("select_product_list",viewModel.selectedProducts())
-            bundle.putString("userHisId", viewModel.testResult()?.testingId)
+            bundle.putString("userHisId", viewModel.testResult?.testingId)
             bundle.putInt("type", 1)
             bundle.putBoolean("new_or_old_data", true)
             bundle.putString("product_page_path", data.pagePath)
             bundle.putString("product_dimenssion", data.typeCode)
             bundle.putInt("user_select_pos", 1)
             // The value passed under "hava_comment" is true when the comment is empty.
-            bundle.putBoolean("hava_comment", TextUtils.isEmpty(viewModel.testResult()?.comment))
+            bundle.putBoolean("hava_comment", TextUtils.isEmpty(viewModel.testResult?.comment))
             intent.putExtras(bundle)
             startActivity(intent)
         }
@@ -536,7 +536,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
 
         // The initial state is set before the listener is attached at 495, so it does not open the
         // confirmation dialog. It throws if the flag is null.
-        val isShow: Boolean=viewModel.testResult()?.isShowProductRecommend!!
+        val isShow: Boolean=viewModel.testResult?.isShowProductRecommend!!
         sw.isChecked = isShow
 
         if (isShow) {
@@ -577,7 +577,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
     }
 
     fun setMoreInfo(isShow: Boolean) {
-        viewModel.dimensionViews().forEach { dimensionView ->
+        viewModel.dimensionViews.forEach { dimensionView ->
             val layoutMoreInfo = dimensionView.findViewById<RelativeLayout>(R.id.layout_more_info)
             if (isShow) {
                 layoutMoreInfo.visibility = View.VISIBLE
@@ -649,11 +649,11 @@ class FullFaceChildFragmentV4 : BaseFragment() {
                 // results, and then stores it in the ViewModel. A null agingResults list throws.
                 AnalyticalFullFaceResultAuxiliaryV4.getInstance().setSwitchesChecked(aimSetting)
                 AnalyticalFullFaceResultAuxiliaryV4.getInstance().setShowTags(aimSetting)
-                viewModel.testResult()?.fullFaceData?.schemaResults!!.forEach {
+                viewModel.testResult?.fullFaceData?.schemaResults!!.forEach {
                     AnalyticalFullFaceResultAuxiliaryV4.getInstance()
                         .setTagVisibility(it.typeCode, aimSetting)
                 }
-                viewModel.testResult()?.agingData?.agingResults!!.forEach {
+                viewModel.testResult?.agingData?.agingResults!!.forEach {
                     AnalyticalFullFaceResultAuxiliaryV4.getInstance()
                         .setTagVisibility(it.typeCode, aimSetting)
                 }
@@ -674,8 +674,8 @@ class FullFaceChildFragmentV4 : BaseFragment() {
                     }
 
                     // Only the view at selectedViewIndex is examined; the loop ends at that index.
-                    for (i in viewModel.dimensionViews().indices) {
-                        val dimensionView = viewModel.dimensionViews().get(i)
+                    for (i in viewModel.dimensionViews.indices) {
+                        val dimensionView = viewModel.dimensionViews.get(i)
                         if (i < selectedViewIndex) continue
                         if (i != selectedViewIndex) continue
 
@@ -696,8 +696,8 @@ class FullFaceChildFragmentV4 : BaseFragment() {
                 oldScrollY1 < scrollY && scrollY - oldScrollY1 > SCROLL_LIMIT -> {
                     // Scrolling down selects the first view, in list order, that has crossed the
                     // line and is not yet marked; at most one view changes per event.
-                    for (i in viewModel.dimensionViews().indices) {
-                        val dimensionView = viewModel.dimensionViews().get(i)
+                    for (i in viewModel.dimensionViews.indices) {
+                        val dimensionView = viewModel.dimensionViews.get(i)
                         if (checkPositionOnScreen(dimensionView) && !dimensionView.isScrolled) {
                             selectedViewIndex = i
                             selectTab(selectedViewIndex)
@@ -744,7 +744,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
     fun setSelectView(index: Int, isReport: Boolean) {
         // The method returns without scrolling when the list is empty or the index is past the
         // end.
-        if (ListUtil.isEmpty(viewModel.dimensionViews()) || index >= viewModel.dimensionViews().size || viewModel.dimensionViews().get(
+        if (ListUtil.isEmpty(viewModel.dimensionViews) || index >= viewModel.dimensionViews.size || viewModel.dimensionViews.get(
                 index
             ) == null
         ) {
@@ -753,35 +753,35 @@ class FullFaceChildFragmentV4 : BaseFragment() {
 
         // Views before the target are marked as scrolled, so downward tracking does not select
         // them again.
-        for (i in 0 until viewModel.dimensionViews().size) {
+        for (i in 0 until viewModel.dimensionViews.size) {
             if (i < index) {
-                viewModel.dimensionViews().get(i).isScrolled = true
+                viewModel.dimensionViews.get(i).isScrolled = true
             }
         }
 
         // Moving back unmarks the views after the target up to the old selection. For example,
         // with 5 views, old selection 3 and target 1, view 0 is marked and views 2–3 are unmarked.
         if (selectedViewIndex > index) {
-            for (i in 0 until viewModel.dimensionViews().size) {
+            for (i in 0 until viewModel.dimensionViews.size) {
                 if (i > index && i <= selectedViewIndex) {
-                    viewModel.dimensionViews().get(i).isScrolled = false
+                    viewModel.dimensionViews.get(i).isScrolled = false
                 }
             }
         } else {
-            if (viewModel.dimensionViews().size - 1 == index) {
-                for (i in 0 until viewModel.dimensionViews().size) {
-                    viewModel.dimensionViews().get(i).isScrolled = true
+            if (viewModel.dimensionViews.size - 1 == index) {
+                for (i in 0 until viewModel.dimensionViews.size) {
+                    viewModel.dimensionViews.get(i).isScrolled = true
                 }
             } else {
                 // Moving forward marks views 0..index and unmarks the rest. For example, target 2
                 // of 5 gives true, true, true, false, false.
-                for (i in 0 until viewModel.dimensionViews().size) {
-                    viewModel.dimensionViews().get(i).isScrolled = i <= index
+                for (i in 0 until viewModel.dimensionViews.size) {
+                    viewModel.dimensionViews.get(i).isScrolled = i <= index
                 }
             }
 
         }
-        val view = viewModel.dimensionViews().get(index)
+        val view = viewModel.dimensionViews.get(index)
         // The offset is measured before scrolling, so it is the distance needed to bring the view
         // to the line.
         val y = getViewY(view)
@@ -813,7 +813,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
         viewModel.resetRecommend()
         viewModel.refreshSwitches()
         viewModel.refreshDimensions()
-        viewModel.testResult()?.fullFaceData?.schemaResults!!.forEach {
+        viewModel.testResult?.fullFaceData?.schemaResults!!.forEach {
             AnalyticalFullFaceResultAuxiliaryV4.getInstance().refreshProductData(it)
             // A type code with no view gives null, and loadSpecialProduct then does nothing.
             loadSpecialProduct(viewModel.findDimensionView(it.typeCode!!),it)
@@ -857,12 +857,12 @@ class FullFaceChildFragmentV4 : BaseFragment() {
     }
 
     fun removeLastViewLine(){
-        for (view in  viewModel.dimensionViews()){
+        for (view in  viewModel.dimensionViews){
             // All dividers are shown first, so that after a rebuild only the current last view
             // lacks one.
             view.findViewById<View>(R.id.v_line).visibility=View.VISIBLE
         }
-        viewModel.dimensionViews()[viewModel.dimensionViews().size-1].findViewById<View>(R.id.v_line).visibility=View.GONE
+        viewModel.dimensionViews[viewModel.dimensionViews.size-1].findViewById<View>(R.id.v_line).visibility=View.GONE
     }
 
 }
