@@ -68,14 +68,14 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
     }
 
     private fun listenerData() {
-        viewModel.shareContent.observe(this) {
+        viewModel.content.observe(this) {
             dismissLoadingDialog()
             if (it != null) {
                 goShare(it, null)
             }
         }
 
-        viewModel.shareUrls.observe(this) {
+        viewModel.urls.observe(this) {
             dismissLoadingDialog()
             // Index 0 is the share URL and index 1 the mini-program code path, so the list needs
             // at least two entries.
@@ -84,7 +84,7 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
             }
         }
 
-        viewModel.keywords.observe(this) {
+        viewModel.keywords2.observe(this) {
             getAdapterTags(it)
             // The tag bar appears only with two or more keywords. With zero or one keyword the bar
             // hides, and the empty image shows only outside China.
@@ -103,11 +103,11 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
             }
         }
 
-        viewModel.copySuccess.observe(this) {
+        viewModel.copySuccess2.observe(this) {
             dismissLoadingDialog()
         }
 
-        viewModel.inviteLogId.observe(this) {
+        viewModel.inviteLogID.observe(this) {
             dismissLoadingDialog()
             if (shareBean == null) return@k
             // Builds the share screen from shareBean, which onItemClick sets just before calling
@@ -115,11 +115,11 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
             val intent = Intent(this, ShareCustomActivityCN::class.java)
             val bundle = Bundle()
             val bean = CustomShareBean()
-            bean.setPosterPath(shareBean?.image)
-            bean.setShareDes(shareBean?.resourceName)
-            bean.setPlatFrom("MiniCode_Init")
-            bean.setPosterId(shareBean?.resourceId)
-            bean.setPath(shareBean?.path)
+            bean.posterPath = shareBean?.image
+            bean.shareDes = shareBean?.resourceName
+            bean.platFrom = "MiniCode_Init"
+            bean.posterId = shareBean?.resourceId
+            bean.path = shareBean?.path
             bundle.putSerializable("custom_share", bean)
             bundle.putSerializable("moudlues", shareBean)
             bundle.putString("shareLogId", it)
@@ -127,7 +127,7 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
             startActivity(intent)
         }
 
-        viewModel.pagerResource.observe(this) {
+        viewModel._pagerResource.observe(this) {
             // A reload replaces the list with every item, and any tag filter already chosen is not
             // applied again.
             getAdapter(it.moduleResources)
@@ -294,14 +294,14 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
         // yearCode are kept.
         val list = mutableListOf<ModuleResource>()
         if (TextUtils.isEmpty(yearCode)) {
-            val pager = viewModel.pagerResource.value as PagerResource?
+            val pager = viewModel._pagerResource.value as PagerResource?
             if (pager?.moduleResources != null) {
                 for (item in pager.moduleResources!!) {
                     list.add(item)
                 }
             }
         } else {
-            val pager = viewModel.pagerResource.value as PagerResource?
+            val pager = viewModel._pagerResource.value as PagerResource?
             if (pager?.moduleResources != null) {
                 for (item in pager.moduleResources!!) {
                     if (item.tags.contains(yearCode)) {

@@ -102,7 +102,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
         viewModel = ViewModelProvider(this)[SurveyResultModel::class.java]
         // The caller must supply "survey_bean", because a missing extra makes this cast throw.
         val bean = intent.getSerializableExtra("survey_bean") as SurveyTestBean
-        viewModel?.surveyTest = bean
+        viewModel?.setSurveyTest(bean)
         initView(true)
     }
 
@@ -113,10 +113,10 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
     private fun initAdapter() {
         if (null == adapter) {
             adapter = ResultProductV4Adapter()
-            adapter!!.setProductData(viewModel?.surveyTest?.recommendProducts, this, "29")
+            adapter!!.setProductData(viewModel?.getSurveyTest()?.recommendProducts, this, "29")
             binding.productRecycler.adapter = adapter
         } else {
-            adapter!!.setProductData(viewModel?.surveyTest?.recommendProducts, this, "29")
+            adapter!!.setProductData(viewModel?.getSurveyTest()?.recommendProducts, this, "29")
             adapter!!.notifyDataSetChanged()
         }
     }
@@ -124,14 +124,14 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
     private fun initData() {
         // Results cached in the shared singleton are cleared before this survey is shown.
         AnalyticalFullFaceResultAuxiliaryV4.getInstance().cachedResults.clear()
-        binding.testingNoText.text = "No." + viewModel?.surveyTest?.testingNo
+        binding.testingNoText.text = "No." + viewModel?.getSurveyTest()?.testingNo
         // createTime must be non-null.
         binding.createTimeText.text = DatePickerUtils.formatTimeWithFormat(
-            viewModel?.surveyTest?.createTime!!,
+            viewModel?.getSurveyTest()?.createTime!!,
             SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
         )
 
-        val referrers = viewModel?.surveyTest?.referrers
+        val referrers = viewModel?.getSurveyTest()?.referrers
         if (referrers.isNullOrEmpty() == true) {
             binding.referrersText.visibility = View.GONE
             binding.referrersLabel.visibility = View.GONE
@@ -139,10 +139,10 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
             binding.referrersText.visibility = View.VISIBLE
             binding.referrersLabel.visibility = View.VISIBLE
             binding.referrersText.text =
-                resources.getString(R.string.survey_referrer_prefix) + viewModel?.surveyTest?.referrers
+                resources.getString(R.string.survey_referrer_prefix) + viewModel?.getSurveyTest()?.referrers
         }
 
-        val focusProducts = viewModel?.surveyTest?.focusProducts
+        val focusProducts = viewModel?.getSurveyTest()?.focusProducts
         if (focusProducts.isNullOrEmpty() == true) {
             binding.focusProductsText.visibility = View.GONE
             binding.focusProductsLabel.visibility = View.GONE
@@ -150,13 +150,13 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
             binding.focusProductsLabel.visibility = View.VISIBLE
             binding.focusProductsText.visibility = View.VISIBLE
             // HTML tags are stripped so that only plain text appears.
-            val focusTxt = PushStringUtils.delHTMLTag(viewModel?.surveyTest?.focusProducts)
+            val focusTxt = PushStringUtils.delHTMLTag(viewModel?.getSurveyTest()?.focusProducts)
             binding.focusProductsText.text = focusTxt
         }
 
         // The container stays visible while either referrers or focus products has content.
-        if (viewModel?.surveyTest?.focusProducts.isNullOrEmpty() == true &&
-            viewModel?.surveyTest?.referrers.isNullOrEmpty() == true
+        if (viewModel?.getSurveyTest()?.focusProducts.isNullOrEmpty() == true &&
+            viewModel?.getSurveyTest()?.referrers.isNullOrEmpty() == true
         ) {
             binding.referrersContainer.visibility = View.GONE
         } else {
@@ -164,14 +164,14 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
         }
 
         // canForward must be non-null. When it is false, the forward button gets no listener here.
-        if (viewModel?.surveyTest?.canForward!!) {
+        if (viewModel?.getSurveyTest()?.canForward!!) {
             binding.forwardButton.visibility = View.VISIBLE
             binding.forwardButton.setOnClickListener(this)
         } else {
             binding.forwardButton.visibility = View.GONE
         }
 
-        val gender = viewModel?.surveyTest?.userSex
+        val gender = viewModel?.getSurveyTest()?.userSex
         // Only userSex 1 gets the specific icon. Any other value, or null, uses the default.
         if (gender?.toInt() == 1) {
             binding.sexIcon.setImageResource(R.drawable.icon_sex_type_one)
@@ -183,16 +183,16 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
         binding.expirationText.text = String.format(
             prefixText,
             DatePickerUtils.formatTimeWithFormat(
-                viewModel?.surveyTest?.expirationTime!!,
+                viewModel?.getSurveyTest()?.expirationTime!!,
                 SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
             ), )
 
         val ageText = resources.getString(R.string.survey_user_age)
-        binding.ageText.text = String.format(ageText, viewModel?.surveyTest?.userAge.toString())
+        binding.ageText.text = String.format(ageText, viewModel?.getSurveyTest()?.userAge.toString())
 
-        GlideUtil.load(this, binding.levelImage, viewModel?.surveyTest?.levelImgUrl)
+        GlideUtil.load(this, binding.levelImage, viewModel?.getSurveyTest()?.levelImgUrl)
 
-        val testType = viewModel?.surveyTest?.surveyType
+        val testType = viewModel?.getSurveyTest()?.surveyType
         // Type codes starting with 1000 or 1010 show the level tag. The check below can hide it
         // again when there is no description and the level is 0.
         if (testType?.startsWith("1000") == true || testType?.startsWith("1010") == true) {
@@ -201,18 +201,18 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
             binding.levelTag.visibility = View.GONE
         }
 
-        val description = viewModel?.surveyTest?.description
-        if (description.isNullOrEmpty() && viewModel?.surveyTest?.level?.toInt() == 0) {
+        val description = viewModel?.getSurveyTest()?.description
+        if (description.isNullOrEmpty() && viewModel?.getSurveyTest()?.level?.toInt() == 0) {
             binding.descriptionText.visibility = View.GONE
             binding.levelTag.visibility = View.GONE
         }
 
-        val consultantHtml = viewModel?.surveyTest?.consultantAdviceInfo
+        val consultantHtml = viewModel?.getSurveyTest()?.consultantAdviceInfo
         if (!consultantHtml.isNullOrEmpty()) {
             binding.consultantLayout.visibility = View.VISIBLE
             binding.consultantText.visibility = View.VISIBLE
 
-            val content = PushStringUtils.delHTMLTag(viewModel?.surveyTest?.consultantAdviceInfo)
+            val content = PushStringUtils.delHTMLTag(viewModel?.getSurveyTest()?.consultantAdviceInfo)
             binding.consultantText.text = content
         } else {
             binding.consultantLayout.visibility = View.GONE
@@ -221,15 +221,15 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
 
         // The comment entry appears only for an unread, non-empty comment. Tapping it hides the
         // entry again.
-        if (viewModel?.surveyTest?.evaluationHasRead == false &&
-            !viewModel?.surveyTest?.comment.isNullOrEmpty()
+        if (viewModel?.getSurveyTest()?.evaluationHasRead == false &&
+            !viewModel?.getSurveyTest()?.comment.isNullOrEmpty()
         ) {
             binding.commentLayout.visibility = View.VISIBLE
         } else {
             binding.commentLayout.visibility = View.GONE
         }
 
-        val contactId = viewModel?.surveyTest?.contactId
+        val contactId = viewModel?.getSurveyTest()?.contactId
         // A survey whose contactId is blank or differs from the logged-in user's contact_id is
         // shown read-only. Editing, sharing, referrers, consultant advice and the report button
         // are hidden.
@@ -285,8 +285,8 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
             dialog.show()
         }
 
-        binding.adviceText.text = viewModel?.surveyTest?.adviceInfo
-        binding.descriptionText.text = viewModel?.surveyTest?.description
+        binding.adviceText.text = viewModel?.getSurveyTest()?.adviceInfo
+        binding.descriptionText.text = viewModel?.getSurveyTest()?.description
 
         binding.productRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.productRecycler.addItemDecoration(object : RecyclerView.ItemDecoration() {})
@@ -301,8 +301,8 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
 
         // The initial state is set before the listener below is attached, so restoring the saved
         // value does not prompt the user.
-        binding.productSwitch.isChecked = viewModel?.surveyTest?.isShowProductRecommend!!
-        setProductState(viewModel?.surveyTest?.isShowProductRecommend!!)
+        binding.productSwitch.isChecked = viewModel?.getSurveyTest()?.isShowProductRecommend!!
+        setProductState(viewModel?.getSurveyTest()?.isShowProductRecommend!!)
         // The dialog is skipped while the cancel button reverts the switch and while the shared
         // suppressSwitchDialog flag is set. By the time this runs, the switch already shows the
         // new state, which is what the dialog asks the user to confirm.
@@ -318,7 +318,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
 
     private fun initQuestionAndAnswerData() {
         // questionAnswers的值为空时隐藏，不为空时，解析questionAnswers为一个JSON，并且解析后填充这个模块
-        if (viewModel?.surveyTest?.questionAnswers.isNullOrEmpty()) {
+        if (viewModel?.getSurveyTest()?.questionAnswers.isNullOrEmpty()) {
             binding.questionAnswersLayout.visibility = View.GONE
         } else {
             binding.questionAnswersLayout.visibility = View.VISIBLE
@@ -326,7 +326,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
         // Gson returns null for null or empty input, and the null check below relies on that.
         // Malformed JSON throws instead.
         val questionAnswersBean =
-            Gson().fromJson(viewModel?.surveyTest?.questionAnswers, QuestionAnswersBean::class.java)
+            Gson().fromJson(viewModel?.getSurveyTest()?.questionAnswers, QuestionAnswersBean::class.java)
 
         // 填充标题
         if (null != questionAnswersBean) {
@@ -396,7 +396,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
      * be non-null. With saveData true, the selection is also saved through the view model.
      */
     private fun setShopCarNum(saveData: Boolean) {
-        val selectProducts = viewModel?.surveyTest?.recommendProducts
+        val selectProducts = viewModel?.getSurveyTest()?.recommendProducts
         var selectNum = 0
         for (member in selectProducts!!) {
             if (member.isSelect) {
@@ -457,7 +457,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                 }
                 if (null != resultSharePopupWindow) {
                     resultSharePopupWindow!!.setShowOrHideCustomComment(
-                        viewModel?.surveyTest?.comment.isNullOrEmpty()
+                        viewModel?.getSurveyTest()?.comment.isNullOrEmpty()
                     )
                 }
                 resultSharePopupWindow!!.setCallbackData(this)
@@ -467,10 +467,10 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
             R.id.btn_select_product -> {
                 val intent = Intent(this, SurveyProductActivity::class.java)
                 val bundle = Bundle()
-                val selectProducts = viewModel?.surveyTest?.recommendProducts
+                val selectProducts = viewModel?.getSurveyTest()?.recommendProducts
                 bundle.putSerializable("select_product_list", selectProducts)
-                bundle.putString("testing_id", viewModel?.surveyTest?.testingId)
-                bundle.putBoolean("hava_comment", viewModel?.surveyTest?.comment.isNullOrEmpty())
+                bundle.putString("testing_id", viewModel?.getSurveyTest()?.testingId)
+                bundle.putBoolean("hava_comment", viewModel?.getSurveyTest()?.comment.isNullOrEmpty())
                 intent.putExtras(bundle)
                 startActivity(intent)
             }
@@ -480,7 +480,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                 // "workBenchSharePath?fullscreen=false&title=<title>@&useHisid=42".
                 val WORKBENCH_URL = HttpConfig.instance.networkConfig.workBenchUrl
                 val shareTitle: String = resources.getString(R.string.workbench_share_title)
-                val testingId = viewModel?.surveyTest?.testingId
+                val testingId = viewModel?.getSurveyTest()?.testingId
                 val sb: StringBuffer = StringBuffer()
                 sb.append("workBenchSharePath")
                 sb.append("?fullscreen=false")
@@ -533,7 +533,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(eventBus: CameraEvent) {
-        viewModel?.surveyTest?.recommendProducts = eventBus.data as ArrayList<RecommendProduct>
+        viewModel?.getSurveyTest()?.recommendProducts = eventBus.data as ArrayList<RecommendProduct>
 
         initAdapter()
 
@@ -573,15 +573,15 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                 // and an analytics event is reported. Both then receive the lang value, the
                 // scrambled seller id and the app version code.
                 if (CountryConfig.Config.isChina()) {
-                    url = "v4/analyzer/result/" + viewModel?.surveyTest?.testingId + "?lang="
+                    url = "v4/analyzer/result/" + viewModel?.getSurveyTest()?.testingId + "?lang="
                 } else {
                     url = "V3H5/page/skinSa3/checkCode.html"
-                    url += "?useHisId=" + viewModel?.surveyTest?.testingId + "&lang="
+                    url += "?useHisId=" + viewModel?.getSurveyTest()?.testingId + "&lang="
                     HttpUtil.reportEvent(
                         "survey",
                         "ResultPageShare",
-                        viewModel?.surveyTest?.surveyType,
-                        viewModel?.surveyTest?.testingId,
+                        viewModel?.getSurveyTest()?.surveyType,
+                        viewModel?.getSurveyTest()?.testingId,
                         "",
                         "",
                         ""
@@ -598,8 +598,8 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
 
 
                 val mAnalyticalResult = AnalyticalResultBeanV3()
-                mAnalyticalResult.sharePassword = viewModel?.surveyTest?.sharePassword
-                mAnalyticalResult.distinguishID = viewModel?.surveyTest?.testingId
+                mAnalyticalResult.sharePassword = viewModel?.getSurveyTest()?.sharePassword
+                mAnalyticalResult.distinguishID = viewModel?.getSurveyTest()?.testingId
                 mAnalyticalResult.shareUrl = linkUrl
 
                 dialogShare = AnalyticalResultShareDialogV003(
@@ -608,9 +608,9 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                 )
                 dialogShare?.setVersion(4)
                 dialogShare?.setTestType("H5_SURVEY")
-                dialogShare?.setSurveyType(viewModel?.surveyTest?.surveyType)
+                dialogShare?.setSurveyType(viewModel?.getSurveyTest()?.surveyType)
                 if (null != dialogShare) dialogShare?.setShareSecond(
-                    viewModel?.surveyTest?.testingId,
+                    viewModel?.getSurveyTest()?.testingId,
                     linkUrl,
                     -100,
                     -1,
@@ -628,26 +628,26 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                 val content = getResources().getString(R.string.survey_product_share_text)
                 val intro: String =
                     String.format(content, LoginUserInfoBean.get().name)
-                val useHisId = viewModel?.surveyTest?.testingId
+                val useHisId = viewModel?.getSurveyTest()?.testingId
                 WxShareUtil.shareProductMiniProgram(context, intro, useHisId, "H5_SURVEY")
                 val param =
-                    "/pages/index/index" + "?useHisId=" + viewModel?.surveyTest?.testingId + "&source=products_v4" + "&directSellerId=" + StringScrambler.scramble(
+                    "/pages/index/index" + "?useHisId=" + viewModel?.getSurveyTest()?.testingId + "&source=products_v4" + "&directSellerId=" + StringScrambler.scramble(
                         LoginUserInfoBean.get().direct_seller_id
                     ) + "&version_code=" + AppUtils.getAppVersionCode() + "&testType=H5_SURVEY"
                 HttpUtil.reportShareEvent(
                     "survey",
                     "ResultPageShare",
                     "ProductsShare",
-                    viewModel?.surveyTest?.surveyType,
+                    viewModel?.getSurveyTest()?.surveyType,
                     StringScrambler.scramble(param),
-                    viewModel?.surveyTest?.testingId,
+                    viewModel?.getSurveyTest()?.testingId,
                     ""
                 )
             } else {
                 var url = "V3H5/page/skinSa3/products.html"
                 url += "?lang=" + loginCode + String.format(
                     "&useHisId=%s&directSellerId=%s",
-                    viewModel?.surveyTest?.testingId,
+                    viewModel?.getSurveyTest()?.testingId,
                     StringScrambler.scramble(
                         LoginUserInfoBean.get()
                             .direct_seller_id
@@ -664,8 +664,8 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                 HttpUtil.reportEvent(
                     "survey",
                     "ResultPageProductsShare",
-                    viewModel?.surveyTest?.surveyType,
-                    viewModel?.surveyTest?.testingId,
+                    viewModel?.getSurveyTest()?.surveyType,
+                    viewModel?.getSurveyTest()?.testingId,
                     "",
                     "",
                     ""
@@ -678,25 +678,25 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                         getResources().getString(R.string.survey_comment_share_text)
                             .replace("{customer_name}", LoginUserInfoBean.get().name)
                             .replace("{link}", "")
-                    WxShareUtil.shareCommentMiniProgram(context, content, viewModel?.surveyTest?.testingId)
+                    WxShareUtil.shareCommentMiniProgram(context, content, viewModel?.getSurveyTest()?.testingId)
                     val param =
-                        "/pages/index/index" + "?useHisId=" + viewModel?.surveyTest?.testingId + "&source=comment_v4" + "&directSellerId=" + StringScrambler.scramble(
+                        "/pages/index/index" + "?useHisId=" + viewModel?.getSurveyTest()?.testingId + "&source=comment_v4" + "&directSellerId=" + StringScrambler.scramble(
                             LoginUserInfoBean.get().direct_seller_id
                         ) + "&version_code=" + AppUtils.getAppVersionCode()
                     HttpUtil.reportShareEvent(
                         "survey",
                         "ResultPageShare",
                         "EvaluationShare",
-                        viewModel?.surveyTest?.surveyType,
+                        viewModel?.getSurveyTest()?.surveyType,
                         StringScrambler.scramble(param),
-                        viewModel?.surveyTest?.testingId,
+                        viewModel?.getSurveyTest()?.testingId,
                         ""
                     )
                 } else {
                     var url = "V3H5/page/skinSa3/comment.html"
                     url += "?lang=" + loginCode + String.format(
                         "&useHisId=%s&directSellerId=%s",
-                        viewModel?.surveyTest?.testingId,
+                        viewModel?.getSurveyTest()?.testingId,
                         StringScrambler.scramble(
                             LoginUserInfoBean.get()
                                 .direct_seller_id
@@ -713,8 +713,8 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                     HttpUtil.reportEvent(
                         "survey",
                         "ResultPageCommentShare",
-                        viewModel?.surveyTest?.surveyType,
-                        viewModel?.surveyTest?.testingId,
+                        viewModel?.getSurveyTest()?.surveyType,
+                        viewModel?.getSurveyTest()?.testingId,
                         "",
                         "",
                         ""
@@ -729,13 +729,13 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                 if (!CountryConfig.Config.isOverseas()) {
                     return
                 }
-                val pagerResource: PagerResource? = viewModel?.pagerResult?.value
+                val pagerResource: PagerResource? = viewModel?.getPagerResult()?.value
                 if (null == pagerResource) return
-                val moduleResources: List<ModuleResource>? = viewModel?.pagerResult?.value?.moduleResources
+                val moduleResources: List<ModuleResource>? = viewModel?.getPagerResult()?.value?.moduleResources
                 if (ListUtil.isEmpty(moduleResources)) return
-                val path = viewModel?.pagerResult?.value?.moduleResources?.get(0)?.path
+                val path = viewModel?.getPagerResult()?.value?.moduleResources?.get(0)?.path
                 if (TextUtils.isEmpty(path)) return
-                val name = viewModel?.pagerResult?.value?.moduleResources?.get(0)?.resourceName
+                val name = viewModel?.getPagerResult()?.value?.moduleResources?.get(0)?.resourceName
                 if (TextUtils.isEmpty(name)) return
                 if (CountryConfig.Config.isOverseas()) {
                     viewModel?.requestInvitionLogId(getHttpLoadingDialog(), context)

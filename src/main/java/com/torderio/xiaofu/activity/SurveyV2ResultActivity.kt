@@ -55,13 +55,13 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
     private fun initData() {
         // The shared switches state of the singleton is cleared before this page fills its views.
         com.torderio.xiaofu.util.AnalyticalFullFaceResultAuxiliaryV4.getInstance().switches.clear()
-        val testingNo: kotlin.String? = viewModel?.surveyTest?.testingNo
+        val testingNo: kotlin.String? = viewModel?.getSurveyTest()?.testingNo
         binding.tvTestingNo.setText("No.${testingNo}")
 
-        val createTime: Long? = viewModel?.surveyTest?.createTime
+        val createTime: Long? = viewModel?.getSurveyTest()?.createTime
         // Throws if createTime is null. expirationTime below has the same rule.
         binding.tvCreateTime.setText(com.torderio.xiaofu.util.DatePickerUtils.formatTimeWithFormat(createTime!!, SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())))
-        val referrers2: kotlin.String? = viewModel?.surveyTest?.referrers_2
+        val referrers2: kotlin.String? = viewModel?.getSurveyTest()?.referrers_2
 
         if (android.text.TextUtils.isEmpty(referrers2)) {
             binding.tvReferrer.setVisibility(android.view.View.GONE)
@@ -73,7 +73,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
             binding.tvReferrer.setText("${referrers}${referrers2}")
         }
 
-        val focusProducts2: kotlin.String? = viewModel?.surveyTest?.focusProducts_2
+        val focusProducts2: kotlin.String? = viewModel?.getSurveyTest()?.focusProducts_2
 
         if (android.text.TextUtils.isEmpty(focusProducts2)) {
             binding.tvFocusProducts.setVisibility(android.view.View.GONE)
@@ -92,7 +92,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
             binding.layoutReferrerInfo.setVisibility(android.view.View.VISIBLE)
         }
 
-        val canForward: Boolean = viewModel?.surveyTest?.canForward!!
+        val canForward: Boolean = viewModel?.getSurveyTest()?.canForward!!
 
         if (canForward) {
             binding.btnForward.setVisibility(android.view.View.VISIBLE)
@@ -103,23 +103,23 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
             binding.btnForward.setVisibility(android.view.View.GONE)
         }
 
-        if (viewModel?.surveyTest?.userSex == 1) {
+        if (viewModel?.getSurveyTest()?.userSex == 1) {
             binding.ivUserSex.setImageResource(com.torderio.xiaofu.AppResources.DrawableRes.H6)
         } else {
             binding.ivUserSex.setImageResource(com.torderio.xiaofu.AppResources.DrawableRes.N6)
         }
 
         val expire: kotlin.String = getString(com.torderio.xiaofu.AppResources.StringRes.Ml)
-        val expirationTime: Long? = viewModel?.surveyTest?.expirationTime
+        val expirationTime: Long? = viewModel?.getSurveyTest()?.expirationTime
         binding.tvExpirationTime.setText(java.lang.String.format(expire, com.torderio.xiaofu.util.DatePickerUtils.formatTimeWithFormat(expirationTime!!, SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()))))
         val skinScore: kotlin.String = resources.getString(com.torderio.xiaofu.AppResources.StringRes.A7)
-        val userAge: Int? = viewModel?.surveyTest?.userAge
+        val userAge: Int? = viewModel?.getSurveyTest()?.userAge
         // Kotlin turns a null age into the text "null" before formatting.
         binding.tvUserAge.setText(java.lang.String.format(skinScore, userAge.toString()))
-        val levelImgUrl: kotlin.String? = viewModel?.surveyTest?.levelImgUrl
+        val levelImgUrl: kotlin.String? = viewModel?.getSurveyTest()?.levelImgUrl
         com.torderio.xiaofu.util.GlideUtil.load(this, binding.ivLevel, levelImgUrl)
-        val surveyType: kotlin.String? = viewModel?.surveyTest?.surveyType
-        val agingTips: com.torderio.xiaofu.bean.SurveyTestBean.AgingTips? = viewModel?.surveyTest?.agingTips
+        val surveyType: kotlin.String? = viewModel?.getSurveyTest()?.surveyType
+        val agingTips: com.torderio.xiaofu.bean.SurveyTestBean.AgingTips? = viewModel?.getSurveyTest()?.agingTips
         val agingTipsContent: kotlin.String? = agingTips?.content
 
         // Aging tips need both a tips object and non-empty content. K7 serves as placeholder,
@@ -137,24 +137,24 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
             }
         }
 
-        val scoreEvaluationBean: kotlin.String? = viewModel?.surveyTest?.description
+        val scoreEvaluationBean: kotlin.String? = viewModel?.getSurveyTest()?.description
 
         // The description and aging tips are hidden only when the description is empty and level
         // is 0. If either condition fails, the earlier visibility choices stand.
         if (android.text.TextUtils.isEmpty(scoreEvaluationBean)) {
-            if (viewModel?.surveyTest?.level == 0) {
+            if (viewModel?.getSurveyTest()?.level == 0) {
                 binding.tvDescription.setVisibility(android.view.View.GONE)
                 binding.layoutAgingTips.setVisibility(android.view.View.GONE)
             }
         }
 
-        val consultantAdviceInfo: kotlin.String? = viewModel?.surveyTest?.consultantAdviceInfo
+        val consultantAdviceInfo: kotlin.String? = viewModel?.getSurveyTest()?.consultantAdviceInfo
 
         if (!android.text.TextUtils.isEmpty(consultantAdviceInfo)) {
             binding.layoutConsultantAdvice.setVisibility(android.view.View.VISIBLE)
             binding.tvConsultantAdvice.setVisibility(android.view.View.VISIBLE)
             val viewBinding1: com.torderio.xiaofu.databinding.ActivitySurveyV2ResultBinding = binding
-            val delHTMLTag: kotlin.String = com.mk.push.utils.PushStringUtils.delHTMLTag(viewModel?.surveyTest?.consultantAdviceInfo)
+            val delHTMLTag: kotlin.String = com.mk.push.utils.PushStringUtils.delHTMLTag(viewModel?.getSurveyTest()?.consultantAdviceInfo)
             viewBinding1.tvConsultantAdvice.setText(delHTMLTag)
         } else {
             binding.layoutConsultantAdvice.setVisibility(android.view.View.GONE)
@@ -163,8 +163,8 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
 
         // True only when the flag is exactly false. A null flag counts as read, so the new-comment
         // banner stays hidden.
-        val evaluationHasRead: Boolean = viewModel?.surveyTest?.evaluationHasRead == false
-        val comment: kotlin.String? = viewModel?.surveyTest?.comment
+        val evaluationHasRead: Boolean = viewModel?.getSurveyTest()?.evaluationHasRead == false
+        val comment: kotlin.String? = viewModel?.getSurveyTest()?.comment
 
         if (evaluationHasRead && !android.text.TextUtils.isEmpty(comment)) {
             binding.layoutNewComment.setVisibility(android.view.View.VISIBLE)
@@ -174,7 +174,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
 
         // The owner-only controls appear only when contactId is non-blank and equals the logged-in
         // user's contact_id as text. Every other case gets the not-owner hint.
-        if (!com.torderio.xiaofu.util.StringUtils2.isBlank(viewModel?.surveyTest?.contactId) && viewModel?.surveyTest?.contactId == "${com.torderio.xiaofu.bean.LoginUserInfoBean.get().contact_id}") {
+        if (!com.torderio.xiaofu.util.StringUtils2.isBlank(viewModel?.getSurveyTest()?.contactId) && viewModel?.getSurveyTest()?.contactId == "${com.torderio.xiaofu.bean.LoginUserInfoBean.get().contact_id}") {
             binding.layoutOwnerActions.setVisibility(android.view.View.VISIBLE)
             binding.layoutConsultantAdvice.setVisibility(android.view.View.VISIBLE)
             binding.btnProducts.setVisibility(android.view.View.VISIBLE)
@@ -193,9 +193,9 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
             binding.layoutConsultantAdviceJson.setVisibility(android.view.View.GONE)
         }
 
-        binding.tvAdviceInfo.setText(viewModel?.surveyTest?.adviceInfo)
+        binding.tvAdviceInfo.setText(viewModel?.getSurveyTest()?.adviceInfo)
 
-        binding.tvDescription.setText(viewModel?.surveyTest?.description)
+        binding.tvDescription.setText(viewModel?.getSurveyTest()?.description)
 
         // This runs after the owner check above, so the visibility it sets for
         // layoutConsultantAdvice and layoutConsultantAdviceJson is the final one for both layouts.
@@ -244,7 +244,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
         // The switch state is set before its listener is attached on the following lines, so this
         // initial setChecked never triggers the confirm dialog. Throws if isShowProductRecommend
         // is null.
-        val buoyPurchaseProduct: Boolean = viewModel?.surveyTest?.isShowProductRecommend!!
+        val buoyPurchaseProduct: Boolean = viewModel?.getSurveyTest()?.isShowProductRecommend!!
 
         binding.swBtnPlan.setChecked(buoyPurchaseProduct)
 
@@ -276,7 +276,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
      * 初始化问卷回答
      */
     private fun initQuestionAndAnswerData() {
-        val questionAnswers: kotlin.String? = viewModel?.surveyTest?.questionAnswers
+        val questionAnswers: kotlin.String? = viewModel?.getSurveyTest()?.questionAnswers
 
         if (android.text.TextUtils.isEmpty(questionAnswers)) {
             binding.layoutQuestionAnswer.setVisibility(android.view.View.GONE)
@@ -286,7 +286,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
 
         // Gson returns null for null or empty input, so the early return covers a missing answer
         // string. Malformed JSON throws instead.
-        val bean: com.torderio.xiaofu.bean.QuestionAnswersBean? = com.google.gson.Gson().fromJson(viewModel?.surveyTest?.questionAnswers, com.torderio.xiaofu.bean.QuestionAnswersBean::class.java)
+        val bean: com.torderio.xiaofu.bean.QuestionAnswersBean? = com.google.gson.Gson().fromJson(viewModel?.getSurveyTest()?.questionAnswers, com.torderio.xiaofu.bean.QuestionAnswersBean::class.java)
 
         if (bean == null) return
 
@@ -352,8 +352,8 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
     }
 
     private fun judeSurveyType(s: String) {
-        val consultantAdviceInfo: String? = viewModel?.surveyTest?.consultantAdviceInfo
-        val consultantAdviceInfoJson: SurveyTestBean.ConsultantAdviceInfoJson? = viewModel?.surveyTest?.consultantAdviceInfoJson
+        val consultantAdviceInfo: String? = viewModel?.getSurveyTest()?.consultantAdviceInfo
+        val consultantAdviceInfoJson: SurveyTestBean.ConsultantAdviceInfoJson? = viewModel?.getSurveyTest()?.consultantAdviceInfoJson
         // Only null hides the plain advice block here. An empty string still leaves it visible.
         binding.layoutConsultantAdvice.setVisibility(if (consultantAdviceInfo != null) android.view.View.VISIBLE else android.view.View.GONE)
         binding.layoutConsultantAdviceJson.setVisibility(if (consultantAdviceInfoJson != null) android.view.View.VISIBLE else android.view.View.GONE)
@@ -370,10 +370,10 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
     private fun initAdapter() {
         if (adapter == null) {
             adapter = com.torderio.xiaofu.adapter.ResultProductV4Adapter()
-            adapter!!.setProductData(viewModel?.surveyTest?.recommendProducts, this, "29")
+            adapter!!.setProductData(viewModel?.getSurveyTest()?.recommendProducts, this, "29")
             binding.rvProducts.setAdapter(adapter)
         } else {
-            adapter?.setProductData(viewModel?.surveyTest?.recommendProducts, this, "29")
+            adapter?.setProductData(viewModel?.getSurveyTest()?.recommendProducts, this, "29")
             adapter?.notifyDataSetChanged()
         }
     }
@@ -390,7 +390,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
                     resultSharePopupWindow = com.torderio.xiaofu.view.popupWindow.ResultSharePopupV4Window(this, null)
                 }
                 resultSharePopupWindow!!.setShowOrHideNursingProgram(viewModel?.hasSelectedProduct() == true)
-                resultSharePopupWindow!!.setShowOrHideCustomComment(android.text.TextUtils.isEmpty(viewModel?.surveyTest?.comment))
+                resultSharePopupWindow!!.setShowOrHideCustomComment(android.text.TextUtils.isEmpty(viewModel?.getSurveyTest()?.comment))
                 resultSharePopupWindow!!.setCallbackData(this)
                 resultSharePopupWindow!!.initSelectItem(0)
                 resultSharePopupWindow!!.showAtLocation(v, android.view.Gravity.BOTTOM or android.view.Gravity.CENTER_HORIZONTAL, 0, 0)
@@ -398,17 +398,17 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
             com.torderio.xiaofu.AppResources.IdRes.Je -> {
                 val intent: android.content.Intent = android.content.Intent(this, com.torderio.xiaofu.activity.SurveyProductActivity::class.java)
                 val bundle: android.os.Bundle = android.os.Bundle()
-                bundle.putSerializable("select_product_list", viewModel?.surveyTest?.recommendProducts)
-                bundle.putString("testing_id", viewModel?.surveyTest?.testingId)
+                bundle.putSerializable("select_product_list", viewModel?.getSurveyTest()?.recommendProducts)
+                bundle.putString("testing_id", viewModel?.getSurveyTest()?.testingId)
                 // This is true when the comment is empty, the same condition the share popup
                 // receives.
-                bundle.putBoolean("hava_comment", android.text.TextUtils.isEmpty(viewModel?.surveyTest?.comment))
+                bundle.putBoolean("hava_comment", android.text.TextUtils.isEmpty(viewModel?.getSurveyTest()?.comment))
                 intent.putExtras(bundle)
                 startActivity(intent)
             }
             com.torderio.xiaofu.AppResources.IdRes.Rj -> {
                 val bundle: android.os.Bundle = android.os.Bundle()
-                bundle.putString("url", "${HttpConfig.getInstance().getWebUrl()}workBenchSharePath?fullscreen=false&title=${resources.getString(com.torderio.xiaofu.AppResources.StringRes.Ak)}@&useHisid=${viewModel?.surveyTest?.testingId}")
+                bundle.putString("url", "${HttpConfig.getInstance().getWebUrl()}workBenchSharePath?fullscreen=false&title=${resources.getString(com.torderio.xiaofu.AppResources.StringRes.Ak)}@&useHisid=${viewModel?.getSurveyTest()?.testingId}")
                 bundle.putString("title", resources.getString(com.torderio.xiaofu.AppResources.StringRes.Ak))
                 com.torderio.xiaofu.util.ActivityUtil.startActivity(this, com.torderio.xiaofu.activity.WebViewJsApiActivity::class.java, bundle)
             }
@@ -440,7 +440,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
         binding = com.torderio.xiaofu.databinding.ActivitySurveyV2ResultBinding.inflate(getLayoutInflater())
         setContentView(binding.root)
         viewModel = androidx.lifecycle.ViewModelProviders.of(this).get(com.torderio.xiaofu.viewModel.SurveyResultModel::class.java)
-        viewModel?.surveyTest = getIntent().getSerializableExtra("survey_bean") as com.torderio.xiaofu.bean.SurveyTestBean
+        viewModel?.setSurveyTest(getIntent().getSerializableExtra("survey_bean") as com.torderio.xiaofu.bean.SurveyTestBean)
         initView(true)
     }
 
@@ -450,7 +450,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(eventBus: CameraEvent) {
-        viewModel?.surveyTest?.recommendProducts = eventBus.data as java.util.ArrayList<com.torderio.xiaofu.bean.RecommendProduct>
+        viewModel?.getSurveyTest()?.recommendProducts = eventBus.data as java.util.ArrayList<com.torderio.xiaofu.bean.RecommendProduct>
         initAdapter()
         setShopCarNum(false)
     }
@@ -478,7 +478,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
     private fun setShopCarNum(value: Boolean) {
         var shopCarNum: Int = 0
 
-        for (product in viewModel?.surveyTest?.recommendProducts!!) {
+        for (product in viewModel?.getSurveyTest()?.recommendProducts!!) {
             if (product.isSelect) {
                 ++shopCarNum
             }
@@ -550,17 +550,17 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
                 if (CountryConfig.isChina()) {
                     val str: kotlin.String = resources.getString(com.torderio.xiaofu.AppResources.StringRes.o2)
                     params = str.replace("{customer_name}", com.torderio.xiaofu.bean.LoginUserInfoBean.get().name).replace("{link}", "")
-                    com.torderio.cn.xiaofu.wxapi.WeChatShareUtil.shareCommentPoster(activity, params, viewModel?.surveyTest?.testingId)
-                    val surveyType: kotlin.String? = viewModel?.surveyTest?.surveyType
-                    val encode: kotlin.String = com.torderio.xiaofu.util.StringScrambler.scramble("/pages/index/index?useHisId=${viewModel?.surveyTest?.testingId}&source=comment_v4&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}")
-                    val testingId: kotlin.String? = viewModel?.surveyTest?.testingId
+                    com.torderio.cn.xiaofu.wxapi.WeChatShareUtil.shareCommentPoster(activity, params, viewModel?.getSurveyTest()?.testingId)
+                    val surveyType: kotlin.String? = viewModel?.getSurveyTest()?.surveyType
+                    val encode: kotlin.String = com.torderio.xiaofu.util.StringScrambler.scramble("/pages/index/index?useHisId=${viewModel?.getSurveyTest()?.testingId}&source=comment_v4&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}")
+                    val testingId: kotlin.String? = viewModel?.getSurveyTest()?.testingId
                     HttpUtil.trackSurveyEvent("survey", "ResultPageShare", "EvaluationShare", surveyType, encode, testingId, "")
                 } else {
-                    shareLink = "V3H5/page/skinSa3/comment.html?lang=${lg_cn}&useHisId=${viewModel?.surveyTest?.testingId}&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&openExternalBrowser=1&survey=true&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}"
+                    shareLink = "V3H5/page/skinSa3/comment.html?lang=${lg_cn}&useHisId=${viewModel?.getSurveyTest()?.testingId}&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&openExternalBrowser=1&survey=true&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}"
                     val fullPath: kotlin.String = "${HttpConfig.getInstance().getH5Url()}${shareLink}"
                     viewModel?.transformShortUrl(fullPath, "invition_custom_comment", getHttpLoadingDialog(), activity)
-                    val surveyType: kotlin.String? = viewModel?.surveyTest?.surveyType
-                    val testingId: kotlin.String? = viewModel?.surveyTest?.testingId
+                    val surveyType: kotlin.String? = viewModel?.getSurveyTest()?.surveyType
+                    val testingId: kotlin.String? = viewModel?.getSurveyTest()?.testingId
                     HttpUtil.trackShareRecord("survey", "ResultPageCommentShare", surveyType, testingId, "", "", "")
                 }
             }
@@ -575,11 +575,11 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
                 if (CountryConfig.isChina()) {
                     // Both branches end with "lang=", and the suffix added below supplies the
                     // language value and the shared query parameters.
-                    shareLink = "v4/analyzer/result/${viewModel?.surveyTest?.testingId}?lang="
+                    shareLink = "v4/analyzer/result/${viewModel?.getSurveyTest()?.testingId}?lang="
                 } else {
-                    shareLink = "V3H5/page/skinSa3/checkCode.html?useHisId=${viewModel?.surveyTest?.testingId}&lang="
-                    val surveyType: kotlin.String? = viewModel?.surveyTest?.surveyType
-                    val testingId: kotlin.String? = viewModel?.surveyTest?.testingId
+                    shareLink = "V3H5/page/skinSa3/checkCode.html?useHisId=${viewModel?.getSurveyTest()?.testingId}&lang="
+                    val surveyType: kotlin.String? = viewModel?.getSurveyTest()?.surveyType
+                    val testingId: kotlin.String? = viewModel?.getSurveyTest()?.testingId
                     HttpUtil.trackShareRecord("survey", "ResultPageShare", surveyType, testingId, "", "", "")
                 }
 
@@ -588,15 +588,15 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
                 // becomes a full URL just before it goes into resultBean.
                 shareLink = "${HttpConfig.getInstance().getH5Url()}${shareLink}"
                 val resultBean: com.torderio.xiaofu.bean.AnalyticalResultBeanV3 = com.torderio.xiaofu.bean.AnalyticalResultBeanV3()
-                resultBean.setSharePassword(viewModel?.surveyTest?.sharePassword)
-                resultBean.setDistinguishID(viewModel?.surveyTest?.testingId)
+                resultBean.setSharePassword(viewModel?.getSurveyTest()?.sharePassword)
+                resultBean.setDistinguishID(viewModel?.getSurveyTest()?.testingId)
                 resultBean.setShareUrl(shareLink)
 
                 dialogShare = com.torderio.xiaofu.view.share.AnalyticalResultShareDialogV003(activity, resultBean)
                 dialogShare!!.setVersion(4)
                 dialogShare!!.setTestType("H5_SURVEY")
-                dialogShare!!.setSurveyType(viewModel?.surveyTest?.surveyType)
-                dialogShare!!.setShareSecond(viewModel?.surveyTest?.testingId, shareLink, -100, -1, -1)
+                dialogShare!!.setSurveyType(viewModel?.getSurveyTest()?.surveyType)
+                dialogShare!!.setShareSecond(viewModel?.getSurveyTest()?.testingId, shareLink, -100, -1, -1)
                 dialogShare!!.show()
             }
 
@@ -611,7 +611,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
                     // The forward request is sent only overseas, and only when the pager result
                     // loaded in initData has a first module resource with both a path and a
                     // resource name.
-                    if (viewModel?.pagerResult?.value != null && !com.torderio.xiaofu.util.ListUtil.isEmpty(viewModel?.pagerResult?.value?.moduleResources) && !android.text.TextUtils.isEmpty(viewModel?.pagerResult?.value?.moduleResources?.get(0)?.path) && !android.text.TextUtils.isEmpty(viewModel?.pagerResult?.value?.moduleResources?.get(0)?.resourceName)) {
+                    if (viewModel?.getPagerResult()?.value != null && !com.torderio.xiaofu.util.ListUtil.isEmpty(viewModel?.getPagerResult()?.value?.moduleResources) && !android.text.TextUtils.isEmpty(viewModel?.getPagerResult()?.value?.moduleResources?.get(0)?.path) && !android.text.TextUtils.isEmpty(viewModel?.getPagerResult()?.value?.moduleResources?.get(0)?.resourceName)) {
                         if (CountryConfig.isOverseas()) {
                             viewModel?.requestInvitionLogId(getHttpLoadingDialog(), activity)
                         }
@@ -625,17 +625,17 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
                 if (CountryConfig.isChina()) {
                     val str: kotlin.String = resources.getString(com.torderio.xiaofu.AppResources.StringRes.Vj)
                     params = java.lang.String.format(str, com.torderio.xiaofu.bean.LoginUserInfoBean.get().name)
-                    com.torderio.cn.xiaofu.wxapi.WeChatShareUtil.shareProductsPosterWithTest(activity, params, viewModel?.surveyTest?.testingId, "H5_SURVEY")
-                    val surveyType: kotlin.String? = viewModel?.surveyTest?.surveyType
-                    val encode: kotlin.String = com.torderio.xiaofu.util.StringScrambler.scramble("/pages/index/index?useHisId=${viewModel?.surveyTest?.testingId}&source=products_v4&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}&testType=H5_SURVEY")
-                    val testingId: kotlin.String? = viewModel?.surveyTest?.testingId
+                    com.torderio.cn.xiaofu.wxapi.WeChatShareUtil.shareProductsPosterWithTest(activity, params, viewModel?.getSurveyTest()?.testingId, "H5_SURVEY")
+                    val surveyType: kotlin.String? = viewModel?.getSurveyTest()?.surveyType
+                    val encode: kotlin.String = com.torderio.xiaofu.util.StringScrambler.scramble("/pages/index/index?useHisId=${viewModel?.getSurveyTest()?.testingId}&source=products_v4&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}&testType=H5_SURVEY")
+                    val testingId: kotlin.String? = viewModel?.getSurveyTest()?.testingId
                     HttpUtil.trackSurveyEvent("survey", "ResultPageShare", "ProductsShare", surveyType, encode, testingId, "")
                 } else {
-                    shareLink = "V3H5/page/skinSa3/products.html?lang=${lg_cn}&useHisId=${viewModel?.surveyTest?.testingId}&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&openExternalBrowser=1&survey=true&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}"
+                    shareLink = "V3H5/page/skinSa3/products.html?lang=${lg_cn}&useHisId=${viewModel?.getSurveyTest()?.testingId}&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&openExternalBrowser=1&survey=true&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}"
                     val fullPath: kotlin.String = "${HttpConfig.getInstance().getH5Url()}${shareLink}"
                     viewModel?.transformShortUrl(fullPath, "share_nursing_program", getHttpLoadingDialog(), activity)
-                    val surveyType: kotlin.String? = viewModel?.surveyTest?.surveyType
-                    val testingId: kotlin.String? = viewModel?.surveyTest?.testingId
+                    val surveyType: kotlin.String? = viewModel?.getSurveyTest()?.surveyType
+                    val testingId: kotlin.String? = viewModel?.getSurveyTest()?.testingId
                     HttpUtil.trackShareRecord("survey", "ResultPageProductsShare", surveyType, testingId, "", "", "")
                 }
             }
@@ -646,7 +646,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
      * 更新UI
      */
     fun setupConsultantAdvice(infoJson: SurveyTestBean.ConsultantAdviceInfoJson) {
-        binding.tvConsultantAdviceTitle.setText(viewModel?.surveyTest?.consultantAdviceInfoJson?.title)
+        binding.tvConsultantAdviceTitle.setText(viewModel?.getSurveyTest()?.consultantAdviceInfoJson?.title)
         binding.llConsultantQuestions.removeAllViews()
         val consultantAdviceInfoList: List<SurveyTestBean.ConsultantAdviceInfoJson.Content> = infoJson.content ?: emptyList()
 
