@@ -64,13 +64,13 @@ class AnalyticalResultProductV4Activity : BaseActivity(),
             return
         }
         CameraEvent()
-            .setProducts(recommendProductList)
-            .send()
+            .withData(recommendProductList)
+            .post()
         val event = ScoreDisplayEvent()
         event.setActivity(this)
         event.setHideScore(isHideScore)
-        event.setScreenName(screenName)
-            .send()
+        event.withData(screenName)
+            .post()
     }
 
     override fun bannerClick(pagePath: String) {
@@ -134,7 +134,7 @@ class AnalyticalResultProductV4Activity : BaseActivity(),
                 resultSharePopupWindow?.setVisibilityScore()
             }
 
-            resultSharePopupWindow?.setShowOrHideNursingProgram(!ListUtil.isEmpty(selectProductFragment.getSelectedProduct()))
+            resultSharePopupWindow?.setShowOrHideNursingProgram(!ListUtil.isEmpty(selectProductFragment.selectedProduct))
             resultSharePopupWindow?.setShowOrHideCustomComment(
                 intent.getBooleanExtra(
                     "hava_comment",
@@ -145,7 +145,7 @@ class AnalyticalResultProductV4Activity : BaseActivity(),
 
             resultSharePopupWindow?.setCallbackData(this@AnalyticalResultProductV4Activity)
             // 0 when no product is selected, otherwise 1.
-            resultSharePopupWindow?.initSelectItem(if (ListUtil.isEmpty(selectProductFragment.getSelectedProduct())) 0 else 1)
+            resultSharePopupWindow?.initSelectItem(if (ListUtil.isEmpty(selectProductFragment.selectedProduct)) 0 else 1)
             resultSharePopupWindow?.showAtLocation(v, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
         }
 
@@ -163,7 +163,7 @@ class AnalyticalResultProductV4Activity : BaseActivity(),
         //下单
         binding.tvPlaceOrder.setOnClickListener {
             val orderUtil = OrderUtil()
-            orderUtil.placeOrder(this, useHisId, selectProductFragment.getSelectedProduct())
+            orderUtil.placeOrder(this, useHisId, selectProductFragment.selectedProduct)
         }
 
         binding.tvSelectProduct.apply {
@@ -301,8 +301,8 @@ class AnalyticalResultProductV4Activity : BaseActivity(),
         super.onBackPressed()
 
         CameraEvent()
-            .setProducts(recommendProductList)
-            .send()
+            .withData(recommendProductList)
+            .post()
     }
 
     private fun checkSelectProduct(): Boolean {
