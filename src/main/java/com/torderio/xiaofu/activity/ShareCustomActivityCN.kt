@@ -245,7 +245,7 @@ class ShareCustomActivityCN : BaseActivity(), WeChatShareFragment.OnShareClickLi
             }
             type.equals("qrcode_click") -> {
                 //点击分享的图片
-                if (EnvironmentConfig.getCurrentEnvironment() != EnvironmentEnum.PROD) {
+                if (EnvironmentConfig.currentEnvironment() != EnvironmentEnum.PROD) {
                     ImageUtil.downloadPicByUrl(this, moduleResource?.image)
                         .observe(this) { file ->
                             WeChatShareUtil.shareInvitePosterFileWithScore(

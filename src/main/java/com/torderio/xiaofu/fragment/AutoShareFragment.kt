@@ -255,7 +255,7 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
 
     override fun onShareClickType(type: String?, bitmap: Bitmap?) {
         when (type) {
-            "qrcode_click" -> if (EnvironmentConfig.Config.getCurrentEnvironment() != EnvironmentEnum.PROD) {
+            "qrcode_click" -> if (EnvironmentConfig.Config.currentEnvironment() != EnvironmentEnum.PROD) {
                 ImageUtil.downloadPicByUrlFlagged(activity, moduleResource?.getImage())
                     .observe(activity!!, Observer { file: File? ->
                         dismissLoadingDialog()

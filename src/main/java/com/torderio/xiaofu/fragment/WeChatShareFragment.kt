@@ -318,7 +318,7 @@ class WeChatShareFragment : BaseFragment() {
 
         binding.llQRCode.setOnClickListener {
             // The QR code tap is forwarded only outside the PROD environment.
-            if (EnvironmentConfig.Config.getCurrentEnvironment() != EnvironmentEnum.PROD) {
+            if (EnvironmentConfig.Config.currentEnvironment() != EnvironmentEnum.PROD) {
                 onShareClickListener?.onShareClickType("qrcode_click", moduleResource, null,hideScore)
             }
         }

@@ -276,7 +276,7 @@ class AutoShareSurveyFragment : BaseFragment(), CustomSharedDialogCN.OnShareClic
             "copy_content" -> onSelectPicListener?.copyContent()
             "qrcode_click" -> {
                 // The QR code action does anything only outside the PROD environment.
-                if (EnvironmentConfig.Config.getCurrentEnvironment() != EnvironmentEnum.PROD) {
+                if (EnvironmentConfig.Config.currentEnvironment() != EnvironmentEnum.PROD) {
                     ImageUtil.downloadPicByUrlFlagged(activity, moduleResource?.image).observe(activity as LifecycleOwner) { file ->
                         dismissLoadingDialog()
                         WeChatShareUtil.shareInvitePosterFile(
