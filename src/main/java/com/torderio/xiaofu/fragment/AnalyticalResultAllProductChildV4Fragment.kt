@@ -115,7 +115,7 @@ class AnalyticalResultAllProductChildV4Fragment : BaseFragment(), ProductRecomme
     private fun requestListData() {
         // The spinner is cleared at once, not when the data arrives.
         srl?.isRefreshing = false
-        this.viewModel.resourceLiveData.observe(this, Observer<PagerResource> { moduleResources ->
+        this.viewModel.getResourceLiveData().observe(this, Observer<PagerResource> { moduleResources ->
             getAdapter(moduleResources.moduleResources)
         })
         this.viewModel.loadResource(tagName)

@@ -48,14 +48,14 @@ class AnalyticalResultAllProductV4Fragment : BaseFragment() {
 
         // Each new set of dimension ids reloads the resource list, so tabs are built only after
         // the ids are known.
-        viewModel.dimensionIdsLiveData.observe(this) {
+        viewModel.getDimensionIdsLiveData().observe(this) {
             viewModel.loadResourceList()
         }
 
 
         // Every emission rebuilds all tabs, one child page per resource in list order. Each page
         // gets the dimension ids current at that moment.
-        viewModel.resourceListLiveData.observe(this) { data ->
+        viewModel.getResourceListLiveData().observe(this) { data ->
             val titles = ArrayList<String>()
             val fragments = ArrayList<Fragment>()
             for (resource in data) {
@@ -66,7 +66,7 @@ class AnalyticalResultAllProductV4Fragment : BaseFragment() {
                     arguments?.getSerializable("select_product_list") as ArrayList<RecommendProduct>,
                     pagePath,
                     arguments?.getString("product_dimenssion"),
-                    viewModel.dimensionIdsLiveData.value
+                    viewModel.getDimensionIdsLiveData().value
                     )
                 fragments.add(f)
             }
@@ -112,12 +112,12 @@ class AnalyticalResultAllProductV4Fragment : BaseFragment() {
      * and an empty one selects the first.
      */
     fun matchingItem(pagePath: String) {
-        var data = viewModel.resourceListLiveData.value
+        var data = viewModel.getResourceListLiveData().value
         if (data != null) {
             if (!TextUtils.isEmpty(pagePath)) {
                 for (resource in data!!) {
                     if (pagePath == resource.tag) {
-                        binding.productPager.currentItem = viewModel.resourceListLiveData.value!!.indexOf(resource)
+                        binding.productPager.currentItem = viewModel.getResourceListLiveData().value!!.indexOf(resource)
                         break
                     }
                 }

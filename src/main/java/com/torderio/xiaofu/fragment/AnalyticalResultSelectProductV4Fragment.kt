@@ -60,7 +60,7 @@ class AnalyticalResultSelectProductV4Fragment : BaseFragment(), ResultSelectProd
 
         viewModel.loadResource()
 
-        viewModel.resourceLiveData.observe(this) { result: PagerResource ->
+        viewModel.getResourceLiveData().observe(this) { result: PagerResource ->
             if (ListUtil.isEmpty(result.moduleResources)) {
                 binding.llBanner.visibility = View.GONE
             } else {
@@ -131,7 +131,7 @@ class AnalyticalResultSelectProductV4Fragment : BaseFragment(), ResultSelectProd
         // The spinner is cleared before the reload starts, not when data arrives.
         srl?.isRefreshing = false
         recommendProductList?.let { getAdapter(it) }
-        viewModel.dimensionIdsLiveData.observe(this) { _: DimesionIdList? ->
+        viewModel.getDimensionIdsLiveData().observe(this) { _: DimesionIdList? ->
         }
         // False loads dimension ids by userHisId and true loads them by product_type. Either load
         // is skipped when its key is null.
@@ -185,7 +185,7 @@ class AnalyticalResultSelectProductV4Fragment : BaseFragment(), ResultSelectProd
             productDetailV4PopuWindow = ProductDetailV4PopuWindow(activity,null)
         }
         // This holds the ids from the most recent load, or null if none has finished yet.
-        var dimensionIds = viewModel.dimensionIdsLiveData?.value?.data
+        var dimensionIds = viewModel.getDimensionIdsLiveData()?.value?.data
         // "select_product" is the tag that selectData checks before it refreshes items.
         productDetailV4PopuWindow?.setDetailData(product,"select_product", dimensionIds)
         productDetailV4PopuWindow?.setCallbackData(this)
