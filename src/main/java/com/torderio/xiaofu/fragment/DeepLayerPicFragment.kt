@@ -44,7 +44,7 @@ class DeepLayerPicFragment : BaseFragment() {
             // Copies the tab index at click time, so the async callback opens the tab that was
             // selected when the user tapped.
             val position = position
-            if (viewModel.isLoaded) {
+            if (viewModel.loaded) {
                 val auxiliary = AnalyticalFullFaceResultAuxiliary()
                 auxiliary.setCallback(AnalyticalFullFaceResultAuxiliary.AsyncResultCallback { urls -> sampleLegend(urls as ArrayList<CompareImageBean>, position) })
                 // Loaded data fetches sample images asynchronously, keyed by the level index of
@@ -62,12 +62,12 @@ class DeepLayerPicFragment : BaseFragment() {
 
     private fun sampleLegend(list: ArrayList<CompareImageBean>, position: Int) {
         val bundle = Bundle()
-        bundle.putSerializable("is_hide_elastic", viewModel.isEnabled)
+        bundle.putSerializable("is_hide_elastic", viewModel.enabled)
         bundle.putSerializable("position", position)
         bundle.putSerializable("current_part", currentPart)
         bundle.putSerializable("serialmodel", viewModel.picBeans)
         bundle.putSerializable("serial_model_sample_images", list)
-        bundle.putBoolean("is_new_test_data", viewModel.isLoaded)
+        bundle.putBoolean("is_new_test_data", viewModel.loaded)
         bundle.putSerializable("color_level_hash", viewModel.levelIndexMap)
         // Needs the fragment to be attached, since activity is unwrapped with !!.
         ActivityUtil.startActivity(activity!!, AnalyticalResultCompareActivityV2::class.java, bundle)
@@ -82,11 +82,11 @@ class DeepLayerPicFragment : BaseFragment() {
 
         // picBeans must hold non-null entries for keys 1 to 5, or this view fails with a
         // NullPointerException.
-        val bean0 = if(viewModel.isLoaded) viewModel.picBeans!![1]!! else viewModel.picBeans!![1]!!
-        val bean1 = if(viewModel.isLoaded) viewModel.picBeans!![4]!! else viewModel.picBeans!![2]!!
-        val bean2 = if(viewModel.isLoaded) viewModel.picBeans!![2]!! else viewModel.picBeans!![3]!!
-        val bean3 = if(viewModel.isLoaded) viewModel.picBeans!![3]!! else viewModel.picBeans!![4]!!
-        val bean4 = if(viewModel.isLoaded) viewModel.picBeans!![5]!! else viewModel.picBeans!![5]!!
+        val bean0 = if(viewModel.loaded) viewModel.picBeans!![1]!! else viewModel.picBeans!![1]!!
+        val bean1 = if(viewModel.loaded) viewModel.picBeans!![4]!! else viewModel.picBeans!![2]!!
+        val bean2 = if(viewModel.loaded) viewModel.picBeans!![2]!! else viewModel.picBeans!![3]!!
+        val bean3 = if(viewModel.loaded) viewModel.picBeans!![3]!! else viewModel.picBeans!![4]!!
+        val bean4 = if(viewModel.loaded) viewModel.picBeans!![5]!! else viewModel.picBeans!![5]!!
 
         // Tabs show bean0, bean2, bean3, bean1, bean4. When loaded that is picBeans keys 1, 2, 3,
         // 4, 5; otherwise keys 1, 3, 4, 2, 5. onTabSelect must use the same order for currentPart.
@@ -111,7 +111,7 @@ class DeepLayerPicFragment : BaseFragment() {
         binding.slidingTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 // Map the selected tab to its face part id; older test data uses a different order
-                if(viewModel.isLoaded) {
+                if(viewModel.loaded) {
                     when (position) {
                         0 -> currentPart = 1
                         1 -> currentPart = 2

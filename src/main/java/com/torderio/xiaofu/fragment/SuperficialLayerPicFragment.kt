@@ -265,7 +265,7 @@ class SuperficialLayerPicFragment : BaseFragment() {
 
     private fun setSignRV(list: List<SignBean>, titleId: Int) {
         binding.signList.setLayoutManager(LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false))
-        binding.signList.setAdapter(SignAdapter(list, titleId, AppResources.LayoutRes.signItem))
+        binding.signList.setAdapter(SignAdapter(list.toMutableList(), titleId, AppResources.LayoutRes.signItem))
     }
 
     private fun setTopView() {
@@ -622,14 +622,14 @@ class SuperficialLayerPicFragment : BaseFragment() {
             viewModel = ViewModelProvider(getActivity() as AnalyticalResultPictureActivityV3)[AnalyticalResultPicViewModel::class.java]
         }
 
-        recoderId = viewModel.getNote()
-        originalUrl = viewModel.getCaption()
-        acneLayer = viewModel.getTitle()
-        pigmentationLayer = viewModel.getSubtitle()
-        wrinkleLayer = viewModel.getFooter()
-        crowFeetLayer = viewModel.getSummary()
+        recoderId = viewModel.note
+        originalUrl = viewModel.caption
+        acneLayer = viewModel.title
+        pigmentationLayer = viewModel.subtitle
+        wrinkleLayer = viewModel.footer
+        crowFeetLayer = viewModel.summary
 
-        pos = viewModel.getPosition()!!
+        pos = viewModel.position!!
 
         binding = SignEditBinding.inflate(inflater, container, false)
 
