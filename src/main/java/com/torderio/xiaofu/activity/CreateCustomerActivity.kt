@@ -599,7 +599,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
             startActivity(intent)
         }
         binding.selectTestingImage.setOnClickListener {
-            HttpUtil.trackAnonymousShare("QuickStartTest")
+            HttpUtil.anonymousShareTrack("QuickStartTest")
             TestingFillInformationDialog(this, this).show()
         }
         binding.selectCustomerImage.setOnClickListener {

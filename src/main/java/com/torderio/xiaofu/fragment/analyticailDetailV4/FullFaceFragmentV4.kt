@@ -158,12 +158,12 @@ class FullFaceFragmentV4() : BaseFragment(), FullFaceChildFragmentV4.OnChildClic
         }
 
         binding.tvAnonymous.setOnClickListener {
-            HttpUtil.trackAnonymousShare("CompleteInfoViaDetailPage")
+            HttpUtil.anonymousShareTrack("CompleteInfoViaDetailPage")
             val intent = Intent(context, CreateCustomerActivity::class.java)
             intent.putExtra("improve_customer_information", true)
             intent.putExtra("anonymous_gender", testResultV4?.userSex)
             intent.putExtra("anonymous_age", testResultV4?.userAge)
-            intent.putExtra("use_his_id", testResultV4?.getTestingId())
+            intent.putExtra("use_his_id", testResultV4?.testingId)
             intent.putExtra("test_type", 103)
             startActivity(intent)
         }
@@ -184,15 +184,15 @@ class FullFaceFragmentV4() : BaseFragment(), FullFaceChildFragmentV4.OnChildClic
 
         // Each list is filled in slot order 1, 2, 3, so index i in the top, bottom and icon lists
         // refers to the same row. They must be filled before setBadView runs.
-        viewModel.topTextViews.add(binding.llBadDimension.tvTop1)
-        viewModel.topTextViews.add(binding.llBadDimension.tvTop2)
-        viewModel.topTextViews.add(binding.llBadDimension.tvTop3)
-        viewModel.bottomTextViews.add(binding.llBadDimension.tvBottom1)
-        viewModel.bottomTextViews.add(binding.llBadDimension.tvBottom2)
-        viewModel.bottomTextViews.add(binding.llBadDimension.tvBottom3)
-        viewModel.iconViews.add(binding.llBadDimension.ivIcon1)
-        viewModel.iconViews.add(binding.llBadDimension.ivIcon2)
-        viewModel.iconViews.add(binding.llBadDimension.ivIcon3)
+        viewModel.levelTextViews.add(binding.llBadDimension.tvTop1)
+        viewModel.levelTextViews.add(binding.llBadDimension.tvTop2)
+        viewModel.levelTextViews.add(binding.llBadDimension.tvTop3)
+        viewModel.summaryTextViews.add(binding.llBadDimension.tvBottom1)
+        viewModel.summaryTextViews.add(binding.llBadDimension.tvBottom2)
+        viewModel.summaryTextViews.add(binding.llBadDimension.tvBottom3)
+        viewModel.imageViews.add(binding.llBadDimension.ivIcon1)
+        viewModel.imageViews.add(binding.llBadDimension.ivIcon2)
+        viewModel.imageViews.add(binding.llBadDimension.ivIcon3)
         setBadView()
 
         Glide.with(activity!!)
