@@ -147,7 +147,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
         // at density 3 (270 px) gives 342 px. Both the scroll tracking and getViewY measure
         // against it.
         baseHeight = ScreenUtils2.getStatusBarHeight() + DensityUtil.dp2px(getActivity(), 90.0F);
-        analyticalFullFaceResultAuxiliary.init(getActivity());
+        analyticalFullFaceResultAuxiliary.setContext(getActivity());
         initView();
         initScrollEvent();
         addChildView();
@@ -351,7 +351,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
         setWrinkleIcon(lineasView, skinPropertyBean.getCountResultInfos(), false);
 
         setReportDes(lineasView, skinPropertyBean);
-        analyticalFullFaceResultAuxiliary.bindDimensionView(lineasView, skinPropertyBean);
+        analyticalFullFaceResultAuxiliary.bindProductAdapter(lineasView, skinPropertyBean);
         setTitleClick(skinPropertyBean, lineasView);
         if (showTypeList.contains(skinPropertyBean.getTypeCode())) {
             lineasView.setVisibility(View.VISIBLE);
@@ -412,7 +412,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
                 .into(ivIcon);
 
         setReportDes(senstiveView, skinPropertyBean);
-        analyticalFullFaceResultAuxiliary.bindDimensionView(senstiveView, skinPropertyBean);
+        analyticalFullFaceResultAuxiliary.bindProductAdapter(senstiveView, skinPropertyBean);
         setTitleClick(skinPropertyBean, senstiveView);
         if (showTypeList.contains(skinPropertyBean.getTypeCode())) {
             senstiveView.setVisibility(View.VISIBLE);
@@ -449,7 +449,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
                 .load(skinPropertyBean.getTypeImgUrl())
                 .into(ivIcon);
         setReportDes(moistureView, skinPropertyBean);
-        analyticalFullFaceResultAuxiliary.bindDimensionView(moistureView, skinPropertyBean);
+        analyticalFullFaceResultAuxiliary.bindProductAdapter(moistureView, skinPropertyBean);
         if (showTypeList.contains(skinPropertyBean.getTypeCode())) {
             moistureView.setVisibility(View.VISIBLE);
             showViewList.add(moistureView);
@@ -497,7 +497,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
         setDimission(skinPropertyBean, tvTag, adgv);
 
         setReportDes(maokongView, skinPropertyBean);
-        analyticalFullFaceResultAuxiliary.bindDimensionView(maokongView, skinPropertyBean);
+        analyticalFullFaceResultAuxiliary.bindProductAdapter(maokongView, skinPropertyBean);
         setTitleClick(skinPropertyBean, maokongView);
         if (showTypeList.contains(skinPropertyBean.getTypeCode())) {
             maokongView.setVisibility(View.VISIBLE);
@@ -527,7 +527,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
         addFlowView(compactnessView.findViewById(R.id.fl_moisture_view), skinPropertyBean);
 
         setReportDes(compactnessView, skinPropertyBean);
-        analyticalFullFaceResultAuxiliary.bindDimensionView(compactnessView, skinPropertyBean);
+        analyticalFullFaceResultAuxiliary.bindProductAdapter(compactnessView, skinPropertyBean);
         if (showTypeList.contains(skinPropertyBean.getTypeCode())) {
             compactnessView.setVisibility(View.VISIBLE);
             showViewList.add(compactnessView);
@@ -559,7 +559,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
         setDimission(skinPropertyBean, tvTag, adgv3);
 
         setReportDes(drynessView, skinPropertyBean);
-        analyticalFullFaceResultAuxiliary.bindDimensionView(drynessView, skinPropertyBean);
+        analyticalFullFaceResultAuxiliary.bindProductAdapter(drynessView, skinPropertyBean);
         if (showTypeList.contains(skinPropertyBean.getTypeCode())) {
             drynessView.setVisibility(View.VISIBLE);
             showViewList.add(drynessView);
@@ -597,7 +597,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
         }
 
         setReportDes(skinTextureView, skinPropertyBean);
-        analyticalFullFaceResultAuxiliary.bindDimensionView(skinTextureView, skinPropertyBean);
+        analyticalFullFaceResultAuxiliary.bindProductAdapter(skinTextureView, skinPropertyBean);
         if (showTypeList.contains(skinPropertyBean.getTypeCode())) {
             skinTextureView.setVisibility(View.VISIBLE);
             showViewList.add(skinTextureView);
@@ -632,7 +632,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
             showDescDialog(skinPropertyBean.getTypeName(), skinPropertyBean.getTipName());
         });
 
-        analyticalFullFaceResultAuxiliary.bindDimensionView(skinToneView, skinPropertyBean);
+        analyticalFullFaceResultAuxiliary.bindProductAdapter(skinToneView, skinPropertyBean);
 
         final AnalyticalResultSkinColorViewLA analyticalResultSkinColorViewLA = skinToneView.findViewById(R.id.skin_color_view);
         // The tag background follows the colour the skin colour view reports for this level.
@@ -673,7 +673,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
 
         setReportDes(pigmentView, skinPropertyBean);
         setTitleClick(skinPropertyBean, pigmentView);
-        analyticalFullFaceResultAuxiliary.bindDimensionView(pigmentView, skinPropertyBean);
+        analyticalFullFaceResultAuxiliary.bindProductAdapter(pigmentView, skinPropertyBean);
         if (showTypeList.contains(skinPropertyBean.getTypeCode())) {
             pigmentView.setVisibility(View.VISIBLE);
             showViewList.add(pigmentView);
@@ -705,7 +705,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
 
         setReportDes(anceView, skinPropertyBean);
         setTitleClick(skinPropertyBean, anceView);
-        analyticalFullFaceResultAuxiliary.bindDimensionView(anceView, skinPropertyBean);
+        analyticalFullFaceResultAuxiliary.bindProductAdapter(anceView, skinPropertyBean);
         if (showTypeList.contains(skinPropertyBean.getTypeCode())) {
             anceView.setVisibility(View.VISIBLE);
             showViewList.add(anceView);
@@ -736,7 +736,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
 
         setReportDes(blackHeadView, skinPropertyBean);
         setTitleClick(skinPropertyBean, blackHeadView);
-        analyticalFullFaceResultAuxiliary.bindDimensionView(blackHeadView, skinPropertyBean);
+        analyticalFullFaceResultAuxiliary.bindProductAdapter(blackHeadView, skinPropertyBean);
         if (showTypeList.contains(skinPropertyBean.getTypeCode())) {
             blackHeadView.setVisibility(View.VISIBLE);
             showViewList.add(blackHeadView);
@@ -764,7 +764,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
                 .load(skinPropertyBean.getTypeImgUrl())
                 .into(ivIcon);
         setReportDes(eyesView, skinPropertyBean);
-        analyticalFullFaceResultAuxiliary.bindDimensionView(eyesView, skinPropertyBean);
+        analyticalFullFaceResultAuxiliary.bindProductAdapter(eyesView, skinPropertyBean);
         AnalyticalDetailGradeViewV4 adgv3 = (AnalyticalDetailGradeViewV4) eyesView.findViewById(R.id.agv_eye);
         setDimission(skinPropertyBean, tvTag, adgv3);
         setWrinkleIcon(eyesView, skinPropertyBean.getCountResultInfos(), true);
@@ -800,7 +800,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
         addFlowView(baixiView.findViewById(R.id.fl_moisture_view), skinPropertyBean);
 
         setReportDes(baixiView, skinPropertyBean);
-        analyticalFullFaceResultAuxiliary.bindDimensionView(baixiView, skinPropertyBean);
+        analyticalFullFaceResultAuxiliary.bindProductAdapter(baixiView, skinPropertyBean);
         setTitleClick(skinPropertyBean, baixiView);
         if (showTypeList.contains(skinPropertyBean.getTypeCode())) {
             baixiView.setVisibility(View.VISIBLE);
@@ -831,7 +831,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
         addFlowView(smoothnessView.findViewById(R.id.fl_moisture_view), skinPropertyBean);
 
         setReportDes(smoothnessView, skinPropertyBean);
-        analyticalFullFaceResultAuxiliary.bindDimensionView(smoothnessView, skinPropertyBean);
+        analyticalFullFaceResultAuxiliary.bindProductAdapter(smoothnessView, skinPropertyBean);
         setTitleClick(skinPropertyBean, smoothnessView);
         if (showTypeList.contains(skinPropertyBean.getTypeCode())) {
             smoothnessView.setVisibility(View.VISIBLE);
