@@ -64,7 +64,7 @@ class FaceToFaceActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenListen
      */
     private fun saveCurrentLanguageMessage(deviceOfflineData: DeviceOfflineData?) {
         // example:zh_CN
-        val currentLanguageCacheKey = "${LocaleProvider.language.languageCode()}_${CountryConfig.Config.currentCountryCode.uppercase()}"
+        val currentLanguageCacheKey = "${LocaleProvider.getLanguage().languageCode()}_${CountryConfig.Config.currentCountryCode().uppercase()}"
         val messageMap: MessageInfo? = deviceOfflineData?.content?.let {
             mapOf(
                 "zh_CN" to it.zh_CN,

@@ -376,7 +376,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
 
     private fun startAnalytical() {
         showLoadingDialog()
-        initWebView(HttpConfig.getInstance().getAnalysisUrl())
+        initWebView(HttpConfig.networkConfig.hetAnalyticalUrl)
         analysisPic(failBean!!.originalImageUrl)
     }
     internal fun submitAnalysis(
