@@ -32,8 +32,8 @@ import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.PrefsUtil;
-import com.torderio.xiaofu.util.PreferenceHelper;
+import com.torderio.xiaofu.util.ConfigPrefs;
+import com.torderio.xiaofu.util.SpUtils;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.LoadingDialog;
 import com.torderio.xiaofu.view.MkWebView;
@@ -153,7 +153,7 @@ public class LoginByOauthPageActivity extends BaseActivity {
                     loginBean.authorized_consultant_key = loginBeanLa.getAuthorized_consultant_key();
                     loginBean.authorized_consultant_subsidiary = loginBeanLa.getAuthorized_consultant_subsidiary();
                     // The suffix is not in the token response; it comes from preferences.
-                    loginBean.authorized_consultant_suffix = PreferenceHelper.getInstance().getString("authorized_consultant_suffix");
+                    loginBean.authorized_consultant_suffix = SpUtils.getDefaultSp().getString("authorized_consultant_suffix");
                     loginBean.mac_key = loginBeanLa.getMac_key();
                     loginBean.mac_algorithm = loginBeanLa.getMac_algorithm();
                     loginBean.authorized_contact_id = loginBeanLa.getAuthorized_contact_id();
@@ -189,7 +189,7 @@ public class LoginByOauthPageActivity extends BaseActivity {
     @Override
     protected void initView(boolean initImmersionBar) {
         super.initView(initImmersionBar);
-        setBaseTitleBarLayoutTitle(com.networkbench.R.string.app_name);
+        setBaseTitleBarLayoutTitle(R.string.app_name);
         hideTitleBarLeftIcon();
         mWebView = findViewById(R.id.webview_wv);
         progressView = findViewById(R.id.webview_wvpv);
@@ -319,7 +319,7 @@ public class LoginByOauthPageActivity extends BaseActivity {
                 String countryJsonString = gson.toJson(functionConfigBean);
                 // One cached config per country, e.g. under "APP_FUNCTION-" followed by the
                 // country code.
-                PrefsUtil.put("APP_FUNCTION-" + selectedCountry.countryCode(), countryJsonString);
+                ConfigPrefs.putString("APP_FUNCTION-" + selectedCountry.countryCode(), countryJsonString);
                 if (functionConfigBean.isSalesForceLogin()) {
                     com.salesforce.androidsdk.config.e_2.d(LoginByOauthPageActivity.this);
                     ActivityUtil.start(LoginByOauthPageActivity.this, LoginBySFActivity.class, getIntent().getExtras());
@@ -359,7 +359,7 @@ public class LoginByOauthPageActivity extends BaseActivity {
     }
 
     private void getLoginUserInfo(LoginBean loginBean) {
-        HttpUtil.getUserInfo(new HttpCallback<LoginUserInfoBean>() {
+        HttpUtil.fetchLoginUserInfo(new HttpCallback<LoginUserInfoBean>() {
             @Override
             public void onSuccess(@NonNull LoginUserInfoBean loginUserInfoBean, int totalCount, String words) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
