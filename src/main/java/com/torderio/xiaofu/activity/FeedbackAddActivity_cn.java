@@ -127,13 +127,13 @@ public class FeedbackAddActivity_cn extends BaseActivity implements GridImageAda
 
     private void setFeedbackTitleView(){
         // Sets the field width in ems; the number of characters is not limited here.
-        binding.feedbackAddTitle.setMaxEms(16);
+        binding.feedbackTitle.setMaxEms(16);
     }
 
     private void setFeedbackContentView(){
         // The counter starts at "0/500" and is refreshed after every edit.
-        binding.feedbackAddContentCount.setText("0/"+contentMaxLength);
-        binding.feedbackAddContent.addTextChangedListener(new TextWatcher() {
+        binding.contentLengthText.setText("0/"+contentMaxLength);
+        binding.feedbackContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -153,17 +153,17 @@ public class FeedbackAddActivity_cn extends BaseActivity implements GridImageAda
                     etContent = etContent.substring(0, contentMaxLength);
                     // Detach first so setText does not fire afterTextChanged again on this
                     // watcher.
-                    binding.feedbackAddContent.removeTextChangedListener(this);
-                    binding.feedbackAddContent.setText(etContent);
-                    binding.feedbackAddContent.addTextChangedListener(this);
-                    binding.feedbackAddContent.clearFocus();
-                    KeyboardHelper.hideKeyboard(binding.feedbackAddContent);
+                    binding.feedbackContent.removeTextChangedListener(this);
+                    binding.feedbackContent.setText(etContent);
+                    binding.feedbackContent.addTextChangedListener(this);
+                    binding.feedbackContent.clearFocus();
+                    KeyboardHelper.hideKeyboard(binding.feedbackContent);
                 }
-                binding.feedbackAddContentCount.setText(etContent.length()+"/"+contentMaxLength);
+                binding.contentLengthText.setText(etContent.length()+"/"+contentMaxLength);
             }
         });
         // Width in ems; the 500 limit is enforced by the watcher above.
-        binding.feedbackAddContent.setMaxEms(contentMaxLength);
+        binding.feedbackContent.setMaxEms(contentMaxLength);
     }
 
     private void initClickListener(){
