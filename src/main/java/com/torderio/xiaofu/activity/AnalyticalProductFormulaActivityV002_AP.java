@@ -48,7 +48,7 @@ import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.AnalyticsUtil;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.BaseTitleBarDrawable;
@@ -535,7 +535,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
         // Worked example: baseUrl "B", encrypted string "E" and shareId "42" give
         // "BE?id=42&type=SA_CART".
         String urlStr = HttpConfig.Companion.getNetworkConfig().shareOrderUrl + encryptCodeStr + "?id=" + shareId + "&type=SA_CART";
-        HttpUtil.getShortUrl(urlStr, new HttpCallback<ShortUrlBean>() {
+        HttpUtil.fetchShortUrl(urlStr, new HttpCallback<ShortUrlBean>() {
             @Override
             public void onSuccess(@NonNull ShortUrlBean result, int code, String message) {
                 // The share dialog is shown before the loading dialog is dismissed, so the user
@@ -1163,7 +1163,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
      */
     private void quickOrder(ArrayList<ProductBean> selectedProductList) {
         //埋点-微信快速下单埋点
-        AnalyticsUtil.track(this, "Q");
+        PageLogUtil.log(this, "Q");
 
         checkConsultantStoreState(selectedProductList);
     }

@@ -44,7 +44,7 @@ import com.torderio.xiaofu.http.HttpBaseUtil;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.AnalyticsUtil;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.ToastUtil;
@@ -220,7 +220,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
 
     LoadingDialog loadingDialog;
     private void quickOrder( ArrayList<ProductBean> selectedProductList) {
-        AnalyticsUtil.onEvent(this, "Q");
+        PageLogUtil.log(this, "Q");
         checkConsultantStoreState(selectedProductList);
     }
 
@@ -283,7 +283,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         // The URL sent for shortening is shareBaseUrl, then the encrypted code, then "?id=" and
         // the share id, then "&type=SA_CART". For example, base B, code E and id 7 give B + E +
         // "?id=7&type=SA_CART".
-        HttpUtil.getShortUrl(HttpConfig.Companion.getNetworkConfig().shareOrderUrl +encode +
+        HttpUtil.fetchShortUrl(HttpConfig.Companion.getNetworkConfig().shareOrderUrl +encode +
                         "?id=" + shareId
                         + "&type=SA_CART",
                 new HttpCallback<ShortUrlBean>() {

@@ -599,7 +599,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
             startActivity(intent)
         }
         binding.selectTestingImage.setOnClickListener {
-            HttpUtil.trackAnonymousShare("QuickStartTest")
+            HttpUtil.anonymousShareTrack("QuickStartTest")
             TestingFillInformationDialog(this, this).show()
         }
         binding.selectCustomerImage.setOnClickListener {
@@ -633,7 +633,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
         setContentView(binding.root)
         KeyboardUtils.fixAndroidBug5497(this)
         viewModel = ViewModelProviders.of(this).get(FaceToFaceViewModel::class.java)
-        viewModel.setListener(this)
+        viewModel.setScoreListener(this)
         // With no test_type extra the screen behaves as type 100, which also switches on the
         // anonymous-extras branch below.
         createType = intent.getIntExtra("test_type", 100)
@@ -801,7 +801,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
     override fun setScoreHiddenStatus(hidden: Boolean) {
         hideScore = hidden
         toggleHideScore()
-        HttpUtil.trackCustomShare(
+        HttpUtil.customShareTrack(
             hideScore.toString(),
             "FaceToFaceHideScoreBtn",
             BehaviorTypes.USER_BEHAVIORS_CLICK, null
