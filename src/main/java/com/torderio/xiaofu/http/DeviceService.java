@@ -48,8 +48,8 @@ public class DeviceService extends BaseApiClient {
         map.put("app_version", AppUtil.getDeviceName());
         map.put("os_name", "ANDROID");
         map.put("os_version", Build.VERSION.RELEASE);
-        // build_number here comes from e_2.z(), while device registration and update send "0".
-        map.put("build_number", String.valueOf(com.blankj.utilcode.util.e_2.z()));
+        // build_number here comes from the app version code, while device registration and update send "0".
+        map.put("build_number", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()));
         map.put("manufacturer", Build.MANUFACTURER);
         map.put("user_id", LoginUserInfoBean.get().contact_id + "");
         map.put("device_id", deviceId);

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
 import com.hp.torderio.trace.BehaviorTypes;
@@ -887,7 +887,7 @@ public class HttpUtil {
         // except a normal reply is also logged to UAPMCustomLog.
         StringBuilder data = new StringBuilder();
         data.append("OSName").append("=").append("Android").append(", ").append("OSVersion").append("=").append(android.os.Build.VERSION.RELEASE);
-        XiaofuApiClient.getInstance().fetchVersionInfo(e_2.z()).enqueue(new Callback<BaseHttpBean>() {
+        XiaofuApiClient.getInstance().fetchVersionInfo(AppUtils.getAppVersionCode()).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
                 // The whole handler sits inside this try. Any exception, a Jackson mapping failure
@@ -940,7 +940,7 @@ public class HttpUtil {
                     String deveiceId = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
                     String hrId = LoginUserInfoBean.get().direct_seller_id;
                     String osVersion = android.os.Build.VERSION.RELEASE;
-                    String appVersion = e_2.B() + "";
+                    String appVersion = AppUtils.getAppVersionName() + "";
                     String env = EnvironmentConfig.Config.currentEnvironmentCode();
                     String error = MKCAppUpdateProcessEventType.AppUpdateApiError.toString();
                     // One flat key=value line for the crash log. It carries the exception message
@@ -958,7 +958,7 @@ public class HttpUtil {
                 String deveiceId = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
                 String hrId = LoginUserInfoBean.get().direct_seller_id;
                 String osVersion = android.os.Build.VERSION.RELEASE;
-                String appVersion = e_2.B() + "";
+                String appVersion = AppUtils.getAppVersionName() + "";
                 String env = EnvironmentConfig.Config.currentEnvironmentCode();
                 String error = t.toString();
                 String atr = "OSName=Android, OSVersion=" + osVersion + ", DeviceId=" + deveiceId + ", AppVersion=" + appVersion + ", UserId=" + hrId + ", UserType=Consultant, ENV=" + env + "api_response=" + error;

@@ -108,10 +108,10 @@ public class TestingService extends BaseApiClient {
     Call<BaseHttpBean<TestRecordBean>> createAnonymousPregeNo(String type, String testType,
                                                              int gender, int age) {
 
-        // Anonymous records send e_2.z() as text, the UUID from getOrCreateUuid(), gender and age.
+        // Anonymous records send the app version code as text, the UUID from getOrCreateUuid(), gender and age.
         // createPregeNo() sends a customer id instead.
         return api.createAnonymousPregeNo(type,
-                String.valueOf(com.blankj.utilcode.util.e_2.z()), testType,
+                String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()), testType,
                 AppUtil.getOrCreateUuid(BaseApplication.getInstance()), gender, age);
     }
 

@@ -185,7 +185,7 @@ public class XiaofuApiClient extends BaseApiClient {
         // 手机型号
         info.put("phone_device_model", Build.MODEL);
         // app版本号
-        info.put("app_version", com.blankj.utilcode.util.e_2.B());
+        info.put("app_version", com.blankj.utilcode.util.AppUtils.getAppVersionName());
 
         // 相具设备 ID
         info.put("device_id", deviceInfo.getDevice_id());
