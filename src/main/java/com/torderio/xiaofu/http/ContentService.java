@@ -159,15 +159,15 @@ public class ContentService extends BaseApiClient {
 
     Call<BaseHttpBean<TrainingGuidanceBean>> getTrainingGuidance() {
 
-        String language = LocaleProvider.Companion.getLanguage().languageCode();
-        CountryConfig.Config config = CountryConfig.INSTANCE;
+        String language = LocaleProvider.INSTANCE.getLanguage().languageCode();
+        CountryConfig.Config config = CountryConfig.Config;
         // Culture joins the language code and the upper-cased country code. For example, "zh" and
         // "cn" give "zh_CN".
-        String culture = language + "_" + config.getCurrentCountryCode().toUpperCase();
+        String culture = language + "_" + config.currentCountryCode().toUpperCase();
 
         // The upper-cased country code is sent twice: alone as the Subsidiary header and again
         // inside Culture.
-        return api.getTrainingGuidanc(config.getCurrentCountryCode().toUpperCase(), culture);
+        return api.getTrainingGuidanc(config.currentCountryCode().toUpperCase(), culture);
     }
 
     Call<BaseHttpBean<PagerResource>> getUnboxingVideos() {

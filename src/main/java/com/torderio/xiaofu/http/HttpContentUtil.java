@@ -143,7 +143,7 @@ public class HttpContentUtil extends HttpUtil {
      */
     public static void fetchDefaultPager(final HttpCallback<PagerResource> callback) {
         // The default pager is not cached here, so each call issues a request.
-        ContentService.getInstance().getDefaultPager()
+        ContentService.getInstance().getQuestionnaireShareDetail()
                 .enqueue(new Callback<BaseHttpBean<PagerResource>>() {
                     @Override
                     public void onFailure(Call<BaseHttpBean<PagerResource>> call, Throwable t) {

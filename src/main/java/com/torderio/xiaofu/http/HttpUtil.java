@@ -1665,7 +1665,7 @@ public class HttpUtil {
     public static Call<ResponseBody> uploadFileToAmazon(final AuthorzationFileKeyBean authorzationFileKeyBean) {
         // Builds a new OkHttpClient on every call and returns the call without enqueuing it. The
         // caller has to execute or enqueue it.
-        final OkHttpClient mBuilder = createClientBuilder().c(new Interceptor() {
+        final OkHttpClient mBuilder = createClientBuilder().addInterceptor(new Interceptor() {
             @Override
             public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
 
@@ -1673,7 +1673,7 @@ public class HttpUtil {
                 Request.Builder builder1 = original.newBuilder();
                 // Each request is rebuilt from the original with the x-amz-server-side-encryption
                 // pair set to AES256 and then sent on. The direct variant below omits this step.
-                Request request1 = builder1.a("x-amz-server-side-encryption", "AES256").build();
+                Request request1 = builder1.addHeader("x-amz-server-side-encryption", "AES256").build();
                 okhttp3.Response response1 = chain.proceed(request1);
 
 

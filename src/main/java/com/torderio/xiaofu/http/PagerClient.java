@@ -31,7 +31,7 @@ public class PagerClient extends BaseApiClient {
         }
 
         String moduleBaseUrl = HttpConfig.Companion.getNetworkConfig().getContentApiUrl();
-        Retrofit retrofit = createRetrofitBuilder().c(moduleBaseUrl).f();
+        Retrofit retrofit = createRetrofitBuilder().baseUrl(moduleBaseUrl).build();
         instance.api = retrofit.create(PagerService.class);
 
         return instance;

@@ -35,7 +35,7 @@ public final class BehaviorTraceDaoImpl implements BehaviorTraceDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<BehaviorTraceBean>(database) {
             @Override
-            public String d() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `BehaviorTraceBean` (`tid`,`log`,`user_id`,`errorCount`) VALUES (?,?,?,?)";
             }
 
@@ -71,7 +71,7 @@ public final class BehaviorTraceDaoImpl implements BehaviorTraceDao {
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<BehaviorTraceBean>(database) {
             @Override
-            public String d() {
+            protected String createQuery() {
                 return "DELETE FROM `BehaviorTraceBean` WHERE `tid` = ?";
             }
 
@@ -88,7 +88,7 @@ public final class BehaviorTraceDaoImpl implements BehaviorTraceDao {
         };
         this.deleteByUserIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            protected String createQuery() {
                 return "delete from BehaviorTraceBean where user_id=? and errorCount > 10";
             }
         };
@@ -100,27 +100,27 @@ public final class BehaviorTraceDaoImpl implements BehaviorTraceDao {
 
     @Override
     public void delete(final BehaviorTraceBean behaviorTraceBean) {
-        this.database.d();
-        this.database.e();
-        // K() is reached only when the adapter call returns normally; k() runs in finally either
-        // way, so every e() is paired with one k().
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        // setTransactionSuccessful() is reached only when the adapter call returns normally; endTransaction() runs in finally either
+        // way, so every beginTransaction() is paired with one endTransaction().
         try {
             this.deletionAdapter.handle(behaviorTraceBean);
-            this.database.K();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertOrReplace(final BehaviorTraceBean behaviorTraceBean) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.i(behaviorTraceBean);
-            this.database.K();
+            this.insertionAdapter.insert(behaviorTraceBean);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -130,15 +130,15 @@ public final class BehaviorTraceDaoImpl implements BehaviorTraceDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, userid);
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
             // Column indexes are looked up by name once, before the loop, so they follow the
             // cursor's actual column order.
-            final int _cursorIndexOfTid = androidx.room.util.CursorUtil.e(_cursor, "tid");
-            final int _cursorIndexOfLog = androidx.room.util.CursorUtil.e(_cursor, "log");
-            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.e(_cursor, "user_id");
-            final int _cursorIndexOfErrorCount = androidx.room.util.CursorUtil.e(_cursor, "errorCount");
+            final int _cursorIndexOfTid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
+            final int _cursorIndexOfLog = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "log");
+            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfErrorCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "errorCount");
             // Presized to the row count; no matching rows gives an empty list, not null.
             final List<BehaviorTraceBean> _result = new ArrayList<BehaviorTraceBean>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -186,16 +186,16 @@ public final class BehaviorTraceDaoImpl implements BehaviorTraceDao {
             // Both run even when mapping throws, so neither the cursor nor the acquired query is
             // left open.
             _cursor.close();
-            _statement.v();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteByUserId(String userid) {
-        this.database.d();
-        // The shared statement is bound before e() and released only after k(), inside finally, so
-        // a failing Y() still hands it back.
-        final SupportSQLiteStatement _stmt = this.deleteByUserIdStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        // The shared statement is bound before beginTransaction() and released only after endTransaction(), inside finally, so
+        // a failing executeUpdateDelete() still hands it back.
+        final SupportSQLiteStatement _stmt = this.deleteByUserIdStatement.acquire();
         int _argIndex = 1;
         // A null userid binds NULL; `user_id = NULL` matches no row, so nothing is deleted.
         if (userid == null) {
@@ -203,12 +203,12 @@ public final class BehaviorTraceDaoImpl implements BehaviorTraceDao {
         } else {
             _stmt.bindString(_argIndex, userid);
         }
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            _stmt.Y();
-            this.database.K();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
             this.deleteByUserIdStatement.release(_stmt);
         }
     }

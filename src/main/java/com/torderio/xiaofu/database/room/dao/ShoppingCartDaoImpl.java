@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Room DAO for ShoppingCartBean; the delete and update adapters locate rows by id. Every write
- * runs between e() and k(), with K() reached only on success.
+ * runs between beginTransaction() and endTransaction(), with setTransactionSuccessful() reached only on success.
  */
 public final class ShoppingCartDaoImpl implements ShoppingCartDao {
   private final RoomDatabase database;
@@ -42,7 +42,7 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
     // new values.
     this.insertOrReplaceAdapter = new EntityInsertionAdapter<ShoppingCartBean>(database) {
       @Override
-      public String d() {
+      protected String createQuery() {
         return "INSERT OR REPLACE INTO `ShoppingCartBean` (`id`,`name`,`price`,`priceUnit`,`saleUnit`,`thumbnailUrl`,`num`) VALUES (?,?,?,?,?,?,?)";
       }
 
@@ -87,7 +87,7 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
     // kept unchanged.
     this.insertOrIgnoreAdapter = new EntityInsertionAdapter<ShoppingCartBean>(database) {
       @Override
-      public String d() {
+      protected String createQuery() {
         return "INSERT OR IGNORE INTO `ShoppingCartBean` (`id`,`name`,`price`,`priceUnit`,`saleUnit`,`thumbnailUrl`,`num`) VALUES (?,?,?,?,?,?,?)";
       }
 
@@ -128,7 +128,7 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
     };
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ShoppingCartBean>(database) {
       @Override
-      public String d() {
+      protected String createQuery() {
         return "DELETE FROM `ShoppingCartBean` WHERE `id` = ?";
       }
 
@@ -144,7 +144,7 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<ShoppingCartBean>(database) {
       @Override
-      public String d() {
+      protected String createQuery() {
         // UPDATE OR ABORT: a constraint violation fails the statement instead of being resolved.
         return "UPDATE OR ABORT `ShoppingCartBean` SET `id` = ?,`name` = ?,`price` = ?,`priceUnit` = ?,`saleUnit` = ?,`thumbnailUrl` = ?,`num` = ? WHERE `id` = ?";
       }
@@ -193,13 +193,13 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
     };
     this.deleteByIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      protected String createQuery() {
         return "DELETE FROM ShoppingCartBean WHERE id = ?";
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      protected String createQuery() {
         return "DELETE FROM ShoppingCartBean";
       }
     };
@@ -214,78 +214,78 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
 
   @Override
   public void insert(final ShoppingCartBean shoppingCartBean) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       this.updateAdapter.handle(shoppingCartBean);
-      this.database.K();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
     }
   }
 
   // Runs the interface's default implementation inside one transaction.
   @Override
   public void save(final ShoppingCartBean shoppingCartBean) {
-    // If the default implementation throws, K() is skipped while k() still runs.
-    this.database.e();
+    // If the default implementation throws, setTransactionSuccessful() is skipped while endTransaction() still runs.
+    this.database.beginTransaction();
     try {
       ShoppingCartDao.DefaultImpls.save(this, shoppingCartBean);
-      this.database.K();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void insertReplace(final ShoppingCartBean shoppingCartBean) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertOrReplaceAdapter.i(shoppingCartBean);
-      this.database.K();
+      this.insertOrReplaceAdapter.insert(shoppingCartBean);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void insertReplaceAll(final List<ShoppingCartBean> shoppingCartBeans) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      // All elements go through one e()/k() bracket; if any row throws, K() is skipped for the
+      // All elements go through one beginTransaction()/endTransaction() bracket; if any row throws, setTransactionSuccessful() is skipped for the
       // whole list.
-      this.insertOrReplaceAdapter.h(shoppingCartBeans);
-      this.database.K();
+      this.insertOrReplaceAdapter.insert(shoppingCartBeans);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public long insertIgnore(final ShoppingCartBean shoppingCartBean) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      // The adapter's result is kept and returned only after k() has run in finally.
-      long _result = this.insertOrIgnoreAdapter.k(shoppingCartBean);
-      this.database.K();
+      // The adapter's result is kept and returned only after endTransaction() has run in finally.
+      long _result = this.insertOrIgnoreAdapter.insertAndReturnId(shoppingCartBean);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.k();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void delete(final ShoppingCartBean shoppingCartBean) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       this.deleteAdapter.handle(shoppingCartBean);
-      this.database.K();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
     }
   }
 
@@ -297,7 +297,7 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // createLiveData reruns the callable whenever ShoppingCartBean is written; false means the
     // callable does not run inside a transaction.
-    return this.database.o().createLiveData(new String[] {"ShoppingCartBean"}, false, new Callable<Integer>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"ShoppingCartBean"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
@@ -323,7 +323,7 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
       // callable is finalized, not after each query.
       @Override
       protected void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }
@@ -334,7 +334,7 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
     // at 150 plus 1 at 300 gives 600.
     final String _sql = "SELECT SUM(num * price) FROM ShoppingCartBean";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return this.database.o().createLiveData(new String[] {"ShoppingCartBean"}, false, new Callable<Integer>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"ShoppingCartBean"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
@@ -358,7 +358,7 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
       @Override
       protected void finalize() {
         // Same release rule as getTotalCount.
-        _statement.v();
+        _statement.release();
       }
     });
   }
@@ -367,20 +367,20 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
   public LiveData<List<ShoppingCartBean>> getAllLiveData() {
     final String _sql = "SELECT * FROM ShoppingCartBean";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return this.database.o().createLiveData(new String[] {"ShoppingCartBean"}, false, new Callable<List<ShoppingCartBean>>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"ShoppingCartBean"}, false, new Callable<List<ShoppingCartBean>>() {
       @Override
       public List<ShoppingCartBean> call() throws Exception {
         // The cursor is closed in finally even when mapping throws; the statement stays acquired
         // for later reruns.
         final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfName = androidx.room.util.CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.e(_cursor, "price");
-          final int _cursorIndexOfPriceUnit = androidx.room.util.CursorUtil.e(_cursor, "priceUnit");
-          final int _cursorIndexOfSaleUnit = androidx.room.util.CursorUtil.e(_cursor, "saleUnit");
-          final int _cursorIndexOfThumbnailUrl = androidx.room.util.CursorUtil.e(_cursor, "thumbnailUrl");
-          final int _cursorIndexOfNum = androidx.room.util.CursorUtil.e(_cursor, "num");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfPriceUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "priceUnit");
+          final int _cursorIndexOfSaleUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saleUnit");
+          final int _cursorIndexOfThumbnailUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+          final int _cursorIndexOfNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "num");
           // Presized to the row count; an empty table yields an empty list.
           final List<ShoppingCartBean> _result = new ArrayList<ShoppingCartBean>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -437,7 +437,7 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
 
       @Override
       protected void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }
@@ -445,13 +445,13 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
   // Runs the interface's default implementation inside one transaction.
   @Override
   public void saveAll(final List<ShoppingCartBean> shoppingCartBeans) {
-    // If the default implementation throws, K() is skipped while k() still runs.
-    this.database.e();
+    // If the default implementation throws, setTransactionSuccessful() is skipped while endTransaction() still runs.
+    this.database.beginTransaction();
     try {
       ShoppingCartDao.DefaultImpls.saveAll(this, shoppingCartBeans);
-      this.database.K();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
     }
   }
 
@@ -466,16 +466,16 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = androidx.room.util.CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.e(_cursor, "price");
-      final int _cursorIndexOfPriceUnit = androidx.room.util.CursorUtil.e(_cursor, "priceUnit");
-      final int _cursorIndexOfSaleUnit = androidx.room.util.CursorUtil.e(_cursor, "saleUnit");
-      final int _cursorIndexOfThumbnailUrl = androidx.room.util.CursorUtil.e(_cursor, "thumbnailUrl");
-      final int _cursorIndexOfNum = androidx.room.util.CursorUtil.e(_cursor, "num");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfPriceUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "priceUnit");
+      final int _cursorIndexOfSaleUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saleUnit");
+      final int _cursorIndexOfThumbnailUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+      final int _cursorIndexOfNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "num");
       final ShoppingCartBean _result;
       // Only the first row is mapped; no match returns null.
       if (_cursor.moveToFirst()) {
@@ -526,7 +526,7 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
       // These run even when mapping throws, so the cursor is closed and the query released on
       // every path.
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 
@@ -534,18 +534,18 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
   public List<ShoppingCartBean> getAll() {
     final String _sql = "SELECT * FROM ShoppingCartBean";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     // Same mapping as getAllLiveData, but runs once and returns a snapshot instead of an observed
     // value.
     final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = androidx.room.util.CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.e(_cursor, "price");
-      final int _cursorIndexOfPriceUnit = androidx.room.util.CursorUtil.e(_cursor, "priceUnit");
-      final int _cursorIndexOfSaleUnit = androidx.room.util.CursorUtil.e(_cursor, "saleUnit");
-      final int _cursorIndexOfThumbnailUrl = androidx.room.util.CursorUtil.e(_cursor, "thumbnailUrl");
-      final int _cursorIndexOfNum = androidx.room.util.CursorUtil.e(_cursor, "num");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfPriceUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "priceUnit");
+      final int _cursorIndexOfSaleUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saleUnit");
+      final int _cursorIndexOfThumbnailUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+      final int _cursorIndexOfNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "num");
       final List<ShoppingCartBean> _result = new ArrayList<ShoppingCartBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ShoppingCartBean _item;
@@ -593,16 +593,16 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteById(final String id) {
-    this.database.d();
-    // The statement is bound before e() and released after k() in finally, so a throwing Y() still
+    this.database.assertNotSuspendingTransaction();
+    // The statement is bound before beginTransaction() and released after endTransaction() in finally, so a throwing executeUpdateDelete() still
     // hands it back.
-    final SupportSQLiteStatement _stmt = this.deleteByIdStatement.a();
+    final SupportSQLiteStatement _stmt = this.deleteByIdStatement.acquire();
     int _argIndex = 1;
     // A null id binds NULL, which matches no row.
     if (id == null) {
@@ -610,27 +610,27 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    this.database.e();
+    this.database.beginTransaction();
     try {
-      _stmt.Y();
-      this.database.K();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
       this.deleteByIdStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     // No arguments to bind; every cart row is deleted.
-    final SupportSQLiteStatement _stmt = this.deleteAllStatement.a();
-    this.database.e();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.Y();
-      this.database.K();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
       this.deleteAllStatement.release(_stmt);
     }
   }
