@@ -1,0 +1,20 @@
+#!/usr/bin/env python3
+"""Rewrite README.md's list of files still out of the build (between OUT-BEGIN/END) from the pom's
+exclusion list and the first error of each file (target/excluded-reasons.txt, written by
+.ci/exclusions.py --retry ''). Reasons written by hand in the list are kept."""
+import re
+ex = sorted(re.findall(r'<exclude>([^<]*)</exclude>', open('pom.xml').read()))
+why = {}
+for l in open('target/excluded-reasons.txt', encoding='utf-8'):
+    f, _, r = l.rstrip('\n').partition('\t'); why.setdefault(f, r)
+readme = open('README.md', encoding='utf-8').read()
+old = dict(re.findall(r'^- `([^`]+)`: (.*)$', readme, re.M))
+def reason(f):
+    if f in old and not old[f].startswith('does not compile yet: '): return old[f]
+    r = why.get(f, '')
+    m = re.search(r'symbol:\s+(?:class|variable|method)\s+(\S+)', r) or re.search(r"Unresolved reference '([^']+)'", r)
+    return 'does not compile yet: ' + (('needs `' + m.group(1) + '`') if m else (r[:100] or 'see target/excl-last.log'))
+body = '\n'.join(f'- `{f}`: {reason(f)}' for f in ex)
+readme = re.sub(r'<!-- OUT-BEGIN -->.*<!-- OUT-END -->', '<!-- OUT-BEGIN -->\n' + body + '\n<!-- OUT-END -->', readme, flags=re.S)
+open('README.md', 'w', encoding='utf-8').write(readme)
+print(len(ex), 'files listed')
