@@ -290,7 +290,7 @@ class CnLoginActivity : BaseActivity(), WeChatAuthHelper.AuthCallback {
         mBinding?.password?.setText("")
 
         // 两处协议文字都打开用户协议页面
-        arrayOf(mBinding?.agreementText, mBinding?.agreementLink).forEach { view ->
+        arrayOf(mBinding?.privacyAgreeText, mBinding?.privacyPolicyText).forEach { view ->
             view?.setOnClickListener {
                 val bundle = Bundle()
                 bundle.putString("url", HttpConfig.networkConfig.privacyAgreementUrl)
