@@ -71,11 +71,8 @@ object UmengErrorReporter {
         try {
             val name = "OneKeyLoginTokenFail code:$code"
             UMCrash.generateCustomLog(
-                name,
-                "OneKeyLoginTokenFail",
-                "failInfo:$failInfo",
-                false,
-                false
+                name + "\n" + "failInfo:$failInfo",
+                "OneKeyLoginTokenFail"
             )
             LogUtils.d("已上报一键登录Token失败到友盟: $name")
         } catch (e: Exception) {
@@ -88,11 +85,8 @@ object UmengErrorReporter {
             val content = errorInfo.joinToString("\n")
             val name = "errCode:$errCode API地址:$apiURL"
             UMCrash.generateCustomLog(
-                name,
-                "NetworkError",
-                content,
-                false,
-                false
+                name + "\n" + content,
+                "NetworkError"
             )
             LogUtils.d("已上报错误到友盟: $name")
         } catch (e: Exception) {
@@ -131,11 +125,8 @@ object UmengErrorReporter {
                 }
             }
             UMCrash.generateCustomLog(
-                name,
-                "WechatSDKError",
-                content,
-                false,
-                false
+                name + "\n" + content,
+                "WechatSDKError"
             )
             LogUtils.d("已上报微信授权失败到友盟: $name $content")
         } catch (e: Exception) {
