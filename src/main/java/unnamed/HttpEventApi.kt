@@ -18,6 +18,7 @@ object HttpEventApi :BaseApiClient() {
      * Built once on first use, and the lock makes concurrent first callers share one instance. The
      * base URL is read only then, so later HttpConfig changes are ignored.
      */
+    @get:JvmName("lazyService")
     private val service by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         createRetrofitBuilder()
             .baseUrl(HttpConfig.networkConfig.devicesApiUrl)
