@@ -18,7 +18,7 @@ object HttpEventApi :BaseApiClient() {
      * Built once on first use, and the lock makes concurrent first callers share one instance. The
      * base URL is read only then, so later HttpConfig changes are ignored.
      */
-    private val service by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val eventService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         createRetrofitBuilder()
             .baseUrl(HttpConfig.networkConfig.devicesApiUrl)
             .build()
@@ -26,7 +26,7 @@ object HttpEventApi :BaseApiClient() {
     }
 
     private fun getService(): HttpEventService {
-        return service;
+        return eventService;
     }
 
 

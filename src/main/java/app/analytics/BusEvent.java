@@ -28,6 +28,6 @@ public abstract class BusEvent<T> {
     }
 
     public void post() {
-        org.greenrobot.eventbus.EventBus.f().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().post(this);
     }
 }

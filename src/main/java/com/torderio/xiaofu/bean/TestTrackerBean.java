@@ -12,7 +12,7 @@ import com.torderio.xiaofu.util.AppUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import database.BaseRenderer;
+import db.DbManager;
 
 /**
  * One row of Tab_TestTracker per tracked operation, keyed by trackingId. instrumentVersion has no
@@ -70,7 +70,7 @@ public class TestTrackerBean {
     // ----------------------------
     public static List<TestTrackerBean> queryAll(Context context) {
         List<TestTrackerBean> trackerList = new ArrayList<>();
-        SQLiteDatabase readableDatabase = BaseRenderer.getDatabase(context);
+        SQLiteDatabase readableDatabase = DbManager.getDatabase(context);
         String sql = "select * from " + tabName;
         // select * returns columns in table order, which the getString indexes below rely on.
         Cursor c = readableDatabase.rawQuery(sql, null);
@@ -157,7 +157,7 @@ public class TestTrackerBean {
 
 
     public void delete(Context context) {
-        SQLiteDatabase writableDatabase = BaseRenderer.getDatabase(context);
+        SQLiteDatabase writableDatabase = DbManager.getDatabase(context);
         // Removes only the row whose trackingId matches, and does nothing when none does.
         writableDatabase.execSQL("delete from " + tabName + " where trackingId = ?", new Object[]{trackingId});
     }
@@ -219,7 +219,7 @@ public class TestTrackerBean {
     }
 
     public void save(Context context) {
-        SQLiteDatabase writableDatabase = BaseRenderer.getDatabase(context);
+        SQLiteDatabase writableDatabase = DbManager.getDatabase(context);
         // replace into overwrites any row with the same trackingId, so calling save() on a loaded
         // record updates it in place.
         writableDatabase.execSQL(

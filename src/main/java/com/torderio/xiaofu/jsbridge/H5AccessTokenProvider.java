@@ -33,7 +33,7 @@ public final class H5AccessTokenProvider {
         synchronized (LOCK) {
             try {
                 retrofit2.Response<BaseHttpBeanOauth<RefreshTokenBean>> response =
-                        LoginApi.getInstance().refreshTokenCN().T();
+                        LoginApi.getInstance().refreshTokenCN().execute();
                 // All four checks must pass: HTTP 200, a body, body code 200, and data. Anything
                 // else, including a thrown exception, leads to the relogin notice and null.
                 if (response.code() == 200 && response.body() != null && response.body().code == 200 && response.body().data != null) {

@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.jsbridge;
 
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.torderio.xiaofu.util.SpUtils;
 
 import java.util.HashMap;
@@ -28,11 +28,11 @@ public class StorageValueStore {
     }
 
     /**
-     * Returns null when u0_2.h(key) is true or when the read throws.
+     * Returns null when StringUtils.isSpace(key) is true or when the read throws.
      */
     public String getStorageValue(String key) {
         try {
-            if (!u0_2.h(key)) {
+            if (!StringUtils.isSpace(key)) {
                 return SpUtils.getStorageSp().getString(key);
             }
         } catch (Exception exception) {

@@ -8,6 +8,6 @@ public final class NotificationTaskReporter {
      * Only messageType and taskLogId are sent; the handler argument is not used.
      */
     public static void reportTask(NotificationHandler model, String messageType, String taskLogId) {
-        HttpUtil.postNotificationRead(messageType, taskLogId);
+        HttpUtil.postNotificationReadCallback(messageType, taskLogId);
     }
 }

@@ -213,7 +213,7 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
   }
 
   @Override
-  public void insert(final ShoppingCartBean shoppingCartBean) {
+  public void upsert(final ShoppingCartBean shoppingCartBean) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
@@ -226,11 +226,11 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
 
   // Runs the interface's default implementation inside one transaction.
   @Override
-  public void save(final ShoppingCartBean shoppingCartBean) {
+  public void insertIfAbsent(final ShoppingCartBean shoppingCartBean) {
     // If the default implementation throws, setTransactionSuccessful() is skipped while endTransaction() still runs.
     this.database.beginTransaction();
     try {
-      ShoppingCartDao.DefaultImpls.save(this, shoppingCartBean);
+      ShoppingCartDao.DefaultImpls.insertIfAbsent(this, shoppingCartBean);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -250,7 +250,7 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
   }
 
   @Override
-  public void insertReplaceAll(final List<ShoppingCartBean> shoppingCartBeans) {
+  public void insertAllReplace(final List<ShoppingCartBean> shoppingCartBeans) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
@@ -444,11 +444,11 @@ public final class ShoppingCartDaoImpl implements ShoppingCartDao {
 
   // Runs the interface's default implementation inside one transaction.
   @Override
-  public void saveAll(final List<ShoppingCartBean> shoppingCartBeans) {
+  public void replaceAll(final List<ShoppingCartBean> shoppingCartBeans) {
     // If the default implementation throws, setTransactionSuccessful() is skipped while endTransaction() still runs.
     this.database.beginTransaction();
     try {
-      ShoppingCartDao.DefaultImpls.saveAll(this, shoppingCartBeans);
+      ShoppingCartDao.DefaultImpls.replaceAll(this, shoppingCartBeans);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
