@@ -61,7 +61,7 @@ class ShareCustomActivityCN : BaseActivity(), WeChatShareFragment.OnShareClickLi
             e.printStackTrace()
         }
         viewModel.loadModuleResources(detailModule)
-        viewModel.getModulePager()
+        viewModel.modulePager
             .observe(this@ShareCustomActivityCN, Observer {
                 // finish() does not leave this block, so the loading dialog is still dismissed and
                 // the pager is still built for this emission.

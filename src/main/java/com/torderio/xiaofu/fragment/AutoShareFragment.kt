@@ -123,7 +123,7 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
         if (hideScore) binding.hideScoreImage.setImageResource(AppResources.DrawableRes.ic_hide_score_checked) else binding.hideScoreImage.setImageResource(AppResources.DrawableRes.ic_hide_score_unchecked)
 
         //客户分享链接信息
-        viewModel.getShareUrl().observe(this, Observer<String?> { invitionLogId: String? ->
+        viewModel.shareUrl.observe(this, Observer<String?> { invitionLogId: String? ->
             if (TextUtils.isEmpty(invitionLogId)) {
                 ShortToast.showLong("无法获取shareLogId,请重试!")
             } else {
@@ -132,9 +132,9 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
         })
 
         //海报描述
-        if (viewModel.getConfigDetails()
+        if (viewModel.configDetails
                 .size >= 1
-        ) setPosterStyle(viewModel.getConfigDetails().get(0)) else configDetailBean =
+        ) setPosterStyle(viewModel.configDetails.get(0)) else configDetailBean =
             ConfigDetail()
 
         //wechat share remote 参数值
@@ -150,7 +150,7 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        viewModel.getSelectedModule().observe(this) { selectedModule: ModuleResource ->
+        viewModel.selectedModule.observe(this) { selectedModule: ModuleResource ->
             if (customShareBean != null) {
                 customShareBean!!.shareDes = selectedModule.getResourceName()
             }
@@ -261,7 +261,7 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
                         dismissLoadingDialog()
                         WeChatShareUtil.shareInvitePosterFileWithScore(
                             activity, moduleResource?.getResourceName(), file,
-                            viewModel.getShareUrl()
+                            viewModel.shareUrl
                                 .value as String?, moduleResource?.getPath(), moduleResource?.getNote(),
                             hideScore
                         )
