@@ -150,9 +150,9 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        viewModel.selectedModule.observe(this) { selectedModule: ModuleResource ->
+        viewModel.selectedModule.observe(this) { selectedModule: ModuleResource? ->
             if (customShareBean != null) {
-                customShareBean!!.shareDes = selectedModule.getResourceName()
+                customShareBean!!.shareDes = selectedModule?.getResourceName()
             }
         }
         viewModel.loadTagResource("WeChat", remoteShare)
