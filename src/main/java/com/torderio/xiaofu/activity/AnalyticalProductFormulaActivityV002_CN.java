@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.activity;
 
-import listener.ProductChangedListener;
+import app.callbacks.ProductListenerAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,7 +46,7 @@ import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.AnalyticsUtil;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.BaseTitleBarDrawable;
@@ -67,11 +67,11 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import androidx.annotation.NonNull;
 
-import config.ApiEnvironment;
-import config.AppConfig;
+import app.account.HttpConfig;
+import app.account.CountryConfig;
 
-import event.EventBusMessage;
-import event.EventBuilder;
+import app.analytics.EventBusMessage;
+import app.analytics.EventBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -137,7 +137,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
         initBottomView();
         initSelectProduct();
     }
-    ProductChangedListener onProductChangedListener = new ProductChangedListener() {
+    ProductListenerAdapter onProductChangedListener = new ProductListenerAdapter() {
         @Override
         public void onProductNumAdd(ProductBean productBean, int num, int increaseNum) {
             if (num == 0) {
@@ -277,7 +277,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
                     // The result goes out both as an event of type 0 and as the activity result.
                     // It uses the same "serialmodel_product_select" key the caller used to pass in
                     // the starting selection.
-                    new EventBuilder().setType(0).setData(selectedProductList).post();
+                    new EventBuilder().withType(0).withData(selectedProductList).post();
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("serialmodel_product_select", selectedProductList);
@@ -294,7 +294,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
      * 快速下单
      */
     private void quickOrder(ArrayList<ProductBean> selectProducts) {
-        AnalyticsUtil.recordEvent(this, "Q");
+        PageLogUtil.log(this, "Q");
         checkConsultantStoreState(selectProducts);
     }
 
@@ -377,7 +377,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
                         // On this path the selection is replaced by the list that was actually
                         // ordered. After a partial-failure retry, that is the reduced copy.
                         AnalyticalProductFormulaActivityV002_CN.this.selectedProductList = selectedProductList;
-                    } else if (AppConfig.CountryProvider.isSupportIbc()) {
+                    } else if (CountryConfig.Config.isSupportRc()) {
                         // On this branch the loading dialog stays up across encryptIbc and
                         // transformShortUrl, and is dismissed in their callbacks.
                         encryptIbc(quickOrderResultBean.getShareId());
@@ -407,7 +407,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
         // The baseline is a separate copy, so later edits to the selection do not also change what
         // it is compared against.
         this.selectedProductListOriginal = cloneData(selectedProductList);
-        new EventBuilder().setType(0).setData(selectedProductList).post();
+        new EventBuilder().withType(0).withData(selectedProductList).post();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("serialmodel_product_select", selectedProductList);
@@ -545,10 +545,10 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
         // The long link is the environment base URL, then the encrypted string, then the share id
         // and a fixed type. With str "abc" and shareId "42", the part after the base is
         // "abc?id=42&type=SA_CART".
-        String longUrl = ApiEnvironment.Companion.getCurrent().baseUrl + str
+        String longUrl = HttpConfig.Companion.getNetworkConfig().shareOrderUrl + str
                 + "?id=" + shareId
                 +"&type=SA_CART";
-        HttpUtil.getShortUrl(longUrl, new HttpCallback<ShortUrlBean>() {
+        HttpUtil.fetchShortUrl(longUrl, new HttpCallback<ShortUrlBean>() {
             @Override
             public void onError(@NonNull HttpErrorBean error) {
                 dismissLoadingDialog();

@@ -48,7 +48,7 @@ import com.torderio.xiaofu.util.PathUtil;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.DateFormatUtil;
-import com.torderio.xiaofu.util.AnalyticsUtil;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.util.FileUtil;
 import com.torderio.xiaofu.view.AnalyticalResultCommentSelectDialog;
@@ -73,8 +73,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import config.ApiConfig;
-import config.AppConfig;
+import app.account.HttpConfig;
+import app.account.CountryConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,8 +88,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import event.EventBuilder;
-import event.SkincareSuggestEvent;
+import app.analytics.EventBuilder;
+import app.analytics.SkincareSuggestEvent;
 
 @NBSInstrumented
 public class AnalyticalResultV002Activity extends BaseActivity {
@@ -273,9 +273,9 @@ public class AnalyticalResultV002Activity extends BaseActivity {
             public void onTabSelect(int position) {
                 // Only the first two tabs send an event. Selecting the third tab logs nothing.
                 if (position == 0) {
-                    AnalyticsUtil.onEvent(AnalyticalResultV002Activity.this, "R");
+                    PageLogUtil.log(AnalyticalResultV002Activity.this, "R");
                 } else if (position == 1) {
-                    AnalyticsUtil.onEvent(AnalyticalResultV002Activity.this, "S");
+                    PageLogUtil.log(AnalyticalResultV002Activity.this, "S");
                 }
             }
 
@@ -304,7 +304,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
         fragmentList.add(fragmentSummary);
         fragmentList.add(fragmentDetailReport);
         if (blueSeaList != null && blueSeaList.size() > 0) {
-            if (AppConfig.CountryProvider.isAnPingEnabled()) {
+            if (CountryConfig.Config.isAnPingEnabled()) {
                 fragmentBlueSea = AnalyticalResultAnPingFragment.newInstance(analyticalResultBean, analyticalResultBean.blueZoneItems);
                 fragmentList.add(fragmentBlueSea);
             }
@@ -385,7 +385,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_analytical_result_v002);
-        AnalyticsUtil.onEvent(this, "F");
+        PageLogUtil.log(this, "F");
         analyticalResultBean = (AnalyticalResultBean) getIntent().getSerializableExtra("serialmodel");
         // The screen needs a result bean whose distinguishPhoto has exactly 10 entries. Anything
         // else (a null bean, null photos, or any other length) leaves through onBackPressed and
@@ -436,8 +436,8 @@ public class AnalyticalResultV002Activity extends BaseActivity {
         // cart type. For example, code "abc" and id "42" give shareBaseUrl +
         // "abc?id=42&type=SA_CART".
         String url =
-            ApiConfig.Environment.getCurrent().shareBaseUrl + index + "?id=" + shareId + "&type=SA_CART";
-        HttpUtil.getShortUrl(url, new HttpCallback<ShortUrlBean>() {
+            HttpConfig.Companion.getNetworkConfig().shareOrderUrl + index + "?id=" + shareId + "&type=SA_CART";
+        HttpUtil.fetchShortUrl(url, new HttpCallback<ShortUrlBean>() {
 
             @Override
             public void onSuccess(@NonNull ShortUrlBean result, int code, String msg) {
@@ -1073,7 +1073,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
                         // On this path the loading dialog stays up through encryptIbc and the
                         // short-url request. When IBC sharing is disabled, the flow ends with no
                         // dialog shown.
-                        if (AppConfig.CountryProvider.isIbcShareEnabled() ){
+                        if (CountryConfig.Config.isSupportRc() ){
                             encryptIbc(result.getShareId());
                         }else {
                             dismissLoadingDialog();

@@ -42,7 +42,7 @@ import com.torderio.xiaofu.http.HttpRequests;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AgeUtil;
-import com.torderio.xiaofu.util.AnalysisStatusReporter;
+import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.ConfigPrefs;
 import com.torderio.xiaofu.util.DensityUtil;
@@ -664,7 +664,7 @@ public class CustomerDetailActivity extends BaseActivity {
                 dismissLoadingDialog();
                 // The survey page takes the record id as testingId and the logged-in user's
                 // contact id as contactId.
-                String h5url = HttpConfig.Companion.getInstance().surveyH5Url + "?fullscreen=true&testingId=" + item.getId()
+                String h5url = HttpConfig.Companion.getNetworkConfig().getHetAnalyticalResultUrl() + "?fullscreen=true&testingId=" + item.getId()
                         + "&contactId=" + LoginUserInfoBean.get().contact_id;
                 Bundle bundle = new Bundle();
                 bundle.putString("url", h5url);
@@ -872,7 +872,7 @@ public class CustomerDetailActivity extends BaseActivity {
         tvPhone.setText(customerBean.mobile);
         tvCallPhoneDetail.setOnClickListener(v -> {
             if (!StringUtils2.isEmpty(customerBean.mobile)) {
-                AnalysisStatusReporter.report(CustomerDetailActivity.this, "Y");
+                PageLogUtil.log(CustomerDetailActivity.this, "Y");
                 AppUtil.callPhone(customerBean.mobile);
             }
         });

@@ -64,7 +64,7 @@ class FaceToFaceActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenListen
      */
     private fun saveCurrentLanguageMessage(deviceOfflineData: DeviceOfflineData?) {
         // example:zh_CN
-        val currentLanguageCacheKey = "${LocaleProvider.language.languageCode()}_${CountryConfig.Config.currentCountryCode.uppercase()}"
+        val currentLanguageCacheKey = "${LocaleProvider.getLanguage().languageCode()}_${CountryConfig.Config.currentCountryCode().uppercase()}"
         val messageMap: MessageInfo? = deviceOfflineData?.content?.let {
             mapOf(
                 "zh_CN" to it.zh_CN,
@@ -109,7 +109,7 @@ class FaceToFaceActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenListen
         binding = ScoreAnalysisBinding.inflate(layoutInflater)
         setContentView(binding.root)
         viewModel = ViewModelProviders.of(this).get(FaceToFaceViewModel::class.java)
-        viewModel.setListener(this)
+        viewModel.setScoreListener(this)
         initView(true)
     }
 
@@ -203,6 +203,6 @@ class FaceToFaceActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenListen
     override fun setScoreHiddenStatus(hideScore: Boolean) {
         this.hideScore = hideScore
         toggleHideScore()
-        HttpUtil.trackCustomShare(this.hideScore.toString(), "FaceToFaceHideScoreBtn", BehaviorTypes.USER_BEHAVIORS_CLICK, null)
+        HttpUtil.customShareTrack(this.hideScore.toString(), "FaceToFaceHideScoreBtn", BehaviorTypes.USER_BEHAVIORS_CLICK, null)
     }
 }

@@ -43,7 +43,7 @@ import com.torderio.xiaofu.util.PermissionType;
 import com.torderio.xiaofu.util.PrefsHelper;
 import com.torderio.xiaofu.util.SettingUtil;
 import com.torderio.xiaofu.util.SpUtil;
-import com.torderio.xiaofu.util.WifiUtil;
+import torderio.xiaofulibrary.util.WifiUtils;
 import com.torderio.xiaofu.view.CalibrateBrightnessDialog;
 import com.torderio.xiaofu.view.DeviceConnectionNetworkDialog;
 import com.torderio.xiaofu.view.HintDialog;
@@ -78,11 +78,11 @@ import torderio.xiaofulibrary.connect.WifiConnectUtil;
 import torderio.xiaofulibrary.connect.model.ConnectStateListener;
 
 import app.AppConfig;
-import device.DeviceTypeUtil;
-import tracker.EventBuilder;
-import upgrade.AoaUpgradeListener;
-import upgrade.UpgradeListener;
-import upgrade.UpgradeListener2;
+import com.torderio.xiaofu.util.XFDeviceUtil;
+import app.analytics.SessionExpiredEvent;
+import com.torderio.xiaofu.view.upgrade.AoaUpgradeListener;
+import app.callbacks.StateListener;
+import com.torderio.xiaofu.view.upgrade.UpgradeListener2;
 
 /**
  * @Description: 测试准备Activity
@@ -139,7 +139,7 @@ public class TestPreparationActivity extends BaseActivity {
             }
             // 已连网时，当前wifi与连接时的wifi不一致，则重置连接状态
             if (isNetConnected) {
-                String connectedNetSSID = WifiUtil.getCurrentSsid();
+                String connectedNetSSID = WifiUtils.getSsid();
                 // connectedNetSSID is set only in status 9. An empty SSID on either side also
                 // counts as a change.
                 if (FileNameUtil.isEmpty(TestPreparationActivity.this.connectedNetSSID) || FileNameUtil.isEmpty(connectedNetSSID)
@@ -167,7 +167,7 @@ public class TestPreparationActivity extends BaseActivity {
                         } else if (dialogConnect != null && dialogConnect.isShowing()) {
                             ssidTarget = dialogConnect.getSsid();
                         }
-                        String ssidCurrent = WifiUtil.getCurrentSsid();
+                        String ssidCurrent = WifiUtils.getSsid();
                         if (!TextUtils.isEmpty(ssidTarget) && ssidCurrent != null
                                 && TextUtils.equals(ssidCurrent, ssidTarget)) {
                             // The kernel dialog hands over only when it is in its Wi-Fi settings
@@ -351,7 +351,7 @@ public class TestPreparationActivity extends BaseActivity {
         ivEquipment = (ImageView) findViewById(R.id.iv_equipment);
         setTips();
         // The equipment image follows the device type.
-        if(DeviceTypeUtil.INSTANCE.isDevice6()){
+        if(XFDeviceUtil.getDeviceType() == 6){
             ivEquipment.setImageResource(R.drawable.device_6);
         }else {
             ivEquipment.setImageResource(R.drawable.ip_device);
@@ -516,7 +516,7 @@ public class TestPreparationActivity extends BaseActivity {
                 dismissAllDialog();
                 // The phone's current SSID is saved as the AP SSID before the connected state is
                 // shown.
-                AppConfig.getInstance().getPreferences().putString("ap_mode_ssid", WifiUtil.getCurrentSsid());
+                AppConfig.getInstance().getPreferences().putString("ap_mode_ssid", WifiUtils.getSsid());
                 setConnectStatus(9);
             }
 
@@ -802,7 +802,7 @@ public class TestPreparationActivity extends BaseActivity {
             case 3:
                 XFBleHelper.stopScan();
                 buttonName = getString(R.string.test_preparation_searching);
-                tipOperation = WifiUtil.getCurrentSsid();
+                tipOperation = WifiUtils.getSsid();
                 connectState = getString(R.string.test_preparation_connecting);
                 drawableRes = R.drawable.ic_connecting;
                 // The count restarts at 0, and scanDevice raises it to 1.
@@ -813,7 +813,7 @@ public class TestPreparationActivity extends BaseActivity {
                 break;
             case 4:
                 buttonName = getString(R.string.test_preparation_searching);
-                tipOperation = WifiUtil.getCurrentSsid();
+                tipOperation = WifiUtils.getSsid();
                 connectState = getString(R.string.test_preparation_connecting);
                 drawableRes = R.drawable.ic_connecting;
                 scanDeviceTimes = 0;
@@ -821,7 +821,7 @@ public class TestPreparationActivity extends BaseActivity {
                 pbConnecting.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                tipOperation = WifiUtil.getCurrentSsid();
+                tipOperation = WifiUtils.getSsid();
                 connectState = getString(R.string.test_preparation_connecting);
                 buttonName = getString(R.string.test_preparation_searching);
                 drawableRes = R.drawable.ic_connecting;
@@ -830,7 +830,7 @@ public class TestPreparationActivity extends BaseActivity {
                 pbConnecting.setVisibility(View.VISIBLE);
                 break;
             case connect_success_noupdate:
-                tipOperation = WifiUtil.getCurrentSsid();
+                tipOperation = WifiUtils.getSsid();
                 connectState = getString(R.string.test_preparation_connecting);
                 buttonName = getString(R.string.test_preparation_configuring);
                 drawableRes = R.drawable.ic_connecting;
@@ -853,14 +853,14 @@ public class TestPreparationActivity extends BaseActivity {
                 rlContainer.setOnClickListener(v -> scanDevice());
                 break;
             case 8:
-                tipOperation = WifiUtil.getCurrentSsid();
+                tipOperation = WifiUtils.getSsid();
                 connectState = getString(R.string.test_preparation_connecting);
                 buttonName = getString(R.string.test_preparation_configuring);
                 drawableRes = R.drawable.ic_connecting;
                 rlContainer.setBackgroundColor(getResources().getColor(R.color.test_preparation_bg_connecting));
                 break;
             case 9:
-                tipOperation = WifiUtil.getCurrentSsid();
+                tipOperation = WifiUtils.getSsid();
                 // The SSID is remembered so the receiver can drop back to status 1111 when the
                 // phone's Wi-Fi changes.
                 connectedNetSSID = tipOperation;
@@ -1171,9 +1171,9 @@ public class TestPreparationActivity extends BaseActivity {
             isKernel = true;
             isKernelSuccess = false;
             dialogKernel = new KernelUpgradeDialog(this);
-            dialogKernel.setKernelInfo(new UpgradeListener() {
+            dialogKernel.setKernelInfo(new StateListener() {
                 @Override
-                public void onUpgradeSuccess() {
+                public void onConfirm() {
                     // This runs while isKernel is still true. With Bluetooth and GPS on,
                     // setGpsOrBleClose therefore lands on status 1111 rather than a new scan.
                     // Moving the flag reset above this call would change that outcome.
@@ -1183,7 +1183,7 @@ public class TestPreparationActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onUpgradeFailed() {
+                public void onReject() {
                     // The flag is cleared before the re-check here. With Bluetooth and GPS on, it
                     // falls through to status 3 and scans again.
                     isKernel = false;
@@ -1191,7 +1191,7 @@ public class TestPreparationActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onNotUpgrade() {
+                public void onAccept() {
                     isKernel = false;
                     // Declining re-checks with success only while Bluetooth is still connected.
                     if(XFBleHelper.getBleConnectStatus()){
@@ -1215,9 +1215,9 @@ public class TestPreparationActivity extends BaseActivity {
             isBlueTooth = true;
             isBlueToothSuccess = false;
             dialogBlueTooth = new BlueToothUpgradeDialog(this);
-            dialogBlueTooth.setBlueToothInfo(new UpgradeListener() {
+            dialogBlueTooth.setBlueToothInfo(new StateListener() {
                 @Override
-                public void onUpgradeSuccess() {
+                public void onConfirm() {
                     // This runs while isBlueTooth is still true. With Bluetooth and GPS on, the
                     // re-check lands on status 1111 rather than a new scan.
                     setGpsOrBleClose(false);
@@ -1226,13 +1226,13 @@ public class TestPreparationActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onUpgradeFailed() {
+                public void onReject() {
                     isBlueTooth = false;
                     setGpsOrBleClose(false);
                 }
 
                 @Override
-                public void onNotUpgrade() {
+                public void onAccept() {
                     if(XFBleHelper.getBleConnectStatus()){
                         // Declining the Bluetooth update moves on to the kernel check. Status 6
                         // follows only when no kernel dialog appears.
@@ -1444,7 +1444,7 @@ public class TestPreparationActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        new EventBuilder().setType(1).send();
+        new SessionExpiredEvent().withType(1).post();
         XFBleHelper.stopScan();
         if (!XFBleHelper.getBleConnectStatus()) {
             XFBleHelper.disconnectBlueTooth();
@@ -1522,7 +1522,7 @@ public class TestPreparationActivity extends BaseActivity {
                 super.onRetryConnectWifi();
                 setConnectStatus(8);
                 // This retries with the current SSID and the password last entered in a dialog.
-                ConnectDeviceNetworkUtil.connectWifi(TestPreparationActivity.this, WifiUtil.getCurrentSsid(), pwd);
+                ConnectDeviceNetworkUtil.connectWifi(TestPreparationActivity.this, WifiUtils.getSsid(), pwd);
                 dismissAllDialog();
             }
         });

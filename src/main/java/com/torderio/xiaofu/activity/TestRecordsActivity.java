@@ -138,7 +138,7 @@ public class TestRecordsActivity extends BaseActivity implements TestRecordsView
         // This must be read before initView, because initTitleBar uses it for the back arrow
         // behaviour and icon.
         isMainJoin = getIntent().getBooleanExtra("test_records_main",false);
-        viewModel.setListener(TestRecordsActivity.this);
+        viewModel.setViewModelListener(TestRecordsActivity.this);
         initView(true);
     }
 
@@ -212,7 +212,7 @@ public class TestRecordsActivity extends BaseActivity implements TestRecordsView
             else new ErrorEvent().withType(0).post();
         });
 
-        if (!CountryConfig.INSTANCE.isChina()){ //非中国服务端，不可新建客户
+        if (!CountryConfig.Config.isChina()){ //非中国服务端，不可新建客户
             findViewById(AppResources.IdRes.add_customer).setVisibility(View.INVISIBLE);
         }
         // The listener is attached in every region; outside China the view starts invisible and so
@@ -272,7 +272,7 @@ public class TestRecordsActivity extends BaseActivity implements TestRecordsView
                 return;
             }
             ivWorkBenchHome.setVisibility(View.GONE);
-            if (!CountryConfig.INSTANCE.isChina()){ //非中国服务端，显示新建客户，
+            if (!CountryConfig.Config.isChina()){ //非中国服务端，显示新建客户，
                 findViewById(AppResources.IdRes.add_customer).setVisibility(View.VISIBLE);
             }
             tvTest.setSelected(false);
@@ -288,7 +288,7 @@ public class TestRecordsActivity extends BaseActivity implements TestRecordsView
         ivWorkBenchHome.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("url",
-                    HttpConfig.Companion.getInstance().getWebBaseUrl() + "workbenchhome?fullscreen=false&title=" + getResources().getString(AppResources.StringRes.workbench_home));
+                    HttpConfig.Companion.getNetworkConfig().getWorkBenchHome() + "workbenchhome?fullscreen=false&title=" + getResources().getString(AppResources.StringRes.workbench_home));
             bundle.putString("title", getResources().getString(AppResources.StringRes.workbench_home));
             ActivityUtil.startActivityWithBundle(this, WebViewJsApiActivity.class, bundle);
         });

@@ -33,8 +33,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import config.AppConfig;
-import listener.ProductChangedListener;
+import app.account.CountryConfig;
+import app.callbacks.ProductListenerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,13 +52,13 @@ public class AnalyticalProductRecommendFragment1V2 extends LazyLoadFragment{
 
     private BaseQuickAdapter<ProductBean, BaseViewHolder> productAdapter;
 
-    private ProductChangedListener onProductChangedListener;
+    private ProductListenerAdapter onProductChangedListener;
 
     /**
      * 是否隐藏选择库
      */
     private boolean isRcOpen() {
-        return AppConfig.countryProvider.isRcOpenChina() || AppConfig.countryProvider.isRcOpenOverseas();
+        return CountryConfig.Config.isChina() || CountryConfig.Config.isSupportRc();
     }
 
 
@@ -246,7 +246,7 @@ public class AnalyticalProductRecommendFragment1V2 extends LazyLoadFragment{
         }
     }
 
-    public void setOnProductChangedListener(ProductChangedListener onProductChangedListener) {
+    public void setOnProductChangedListener(ProductListenerAdapter onProductChangedListener) {
         this.onProductChangedListener = onProductChangedListener;
     }
 

@@ -123,7 +123,7 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
         if (hideScore) binding.hideScoreImage.setImageResource(AppResources.DrawableRes.ic_hide_score_checked) else binding.hideScoreImage.setImageResource(AppResources.DrawableRes.ic_hide_score_unchecked)
 
         //客户分享链接信息
-        viewModel.getShareUrl().observe(this, Observer<String?> { invitionLogId: String? ->
+        viewModel.shareUrl.observe(this, Observer<String?> { invitionLogId: String? ->
             if (TextUtils.isEmpty(invitionLogId)) {
                 ShortToast.showLong("无法获取shareLogId,请重试!")
             } else {
@@ -132,9 +132,9 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
         })
 
         //海报描述
-        if (viewModel.getConfigDetails()
+        if (viewModel.configDetails
                 .size >= 1
-        ) setPosterStyle(viewModel.getConfigDetails().get(0)) else configDetailBean =
+        ) setPosterStyle(viewModel.configDetails.get(0)) else configDetailBean =
             ConfigDetail()
 
         //wechat share remote 参数值
@@ -150,9 +150,9 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        viewModel.getSelectedModule().observe(this) { selectedModule: ModuleResource ->
+        viewModel.selectedModule.observe(this) { selectedModule: ModuleResource? ->
             if (customShareBean != null) {
-                customShareBean!!.shareDes = selectedModule.getResourceName()
+                customShareBean!!.shareDes = selectedModule?.getResourceName()
             }
         }
         viewModel.loadTagResource("WeChat", remoteShare)
@@ -174,7 +174,7 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
         binding.createPosterText.setOnClickListener { v: View? ->
             submitData()
             TestTrackerUtil.trackOperation(activity, 907)
-            HttpUtil.trackCustomShare(
+            HttpUtil.customShareTrack(
                 moduleResource?.getResourceId(), "saveToPoster", BehaviorTypes.USER_BEHAVIORS_CLICK,
                 "hideScore=$hideScore"
             )
@@ -255,13 +255,13 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
 
     override fun onShareClickType(type: String?, bitmap: Bitmap?) {
         when (type) {
-            "qrcode_click" -> if (EnvironmentConfig.Config.getCurrentEnvironment() != EnvironmentEnum.PROD) {
+            "qrcode_click" -> if (EnvironmentConfig.Config.currentEnvironment() != EnvironmentEnum.PROD) {
                 ImageUtil.downloadPicByUrlFlagged(activity, moduleResource?.getImage())
                     .observe(activity!!, Observer { file: File? ->
                         dismissLoadingDialog()
                         WeChatShareUtil.shareInvitePosterFileWithScore(
                             activity, moduleResource?.getResourceName(), file,
-                            viewModel.getShareUrl()
+                            viewModel.shareUrl
                                 .value as String?, moduleResource?.getPath(), moduleResource?.getNote(),
                             hideScore
                         )

@@ -49,7 +49,7 @@ import com.torderio.xiaofu.res.ViewIds
 import com.torderio.xiaofu.http.HttpUtil
 import com.torderio.xiaofu.util.BitmapUtil
 import com.torderio.xiaofu.util.FileUtil
-import com.torderio.xiaofu.util.ListUtils
+import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.util.PrefsUtil
 import com.torderio.xiaofu.util.ReportUtils
 import com.torderio.xiaofu.util.ToastUtil
@@ -64,9 +64,9 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 
 import com.mk.upload.data.MKCFileUploadTaskInfo
-import config.AppConfig
-import config.EnvironmentHolder
-import event.EventMessage2
+import app.account.CountryConfig
+import app.account.EnvironmentConfig
+import app.analytics.PermissionResultEvent
 import upload.FileUploader
 
 import java.io.Serializable
@@ -276,7 +276,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
             )
         ) {
             this.setHeadImage(headImgPath!!)
-        } else if (AppConfig.CountryProvider.isDomestic() && LoginUserInfoBean.get()
+        } else if (CountryConfig.Config.isChina() && LoginUserInfoBean.get()
                 .head_image_url?.isNotEmpty() == true
         ) {
             this.setHeadImage(LoginUserInfoBean.get().head_image_url)
@@ -285,7 +285,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
         // leave-message branch below does the same. In either case the poster styles, the invite
         // and share observers and the remote share fetch are not set up.
         if (mottoSp == "") {
-            if (ListUtils.isEmpty((viewModel.mottoResource()
+            if (ListUtil.isEmpty((viewModel.mottoResource()
                     .value as PagerResource?)?.moduleResources)
             ) return
             view.findViewById<TextView>(ViewIds.tvMotto)
@@ -295,7 +295,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
         }
         customProfileBean.setMotto(view.findViewById<TextView>(ViewIds.tvMotto).text.toString())
         if (leaveMsgSp == "") {
-            if (ListUtils.isEmpty((viewModel.leaveMsgResource()
+            if (ListUtil.isEmpty((viewModel.leaveMsgResource()
                     .value as PagerResource?)
                     ?.moduleResources)
                 ) return
@@ -342,7 +342,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
 
         // In domestic mode the module path is a query appended to a fixed host; otherwise the path
         // itself is the full URI.
-        val uri = if(AppConfig.CountryProvider.isDomestic()){
+        val uri = if(CountryConfig.Config.isChina()){
             Uri.parse("https://skinanalyzer.example/?"+moduleResource?.path);
         }else{
             var mPath:String? = moduleResource?.path;
@@ -361,7 +361,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
         // description.
         viewModel.shareModuleLiveData().observe(this) {bean ->
             customShareBean?.shareDes =bean.resourceName
-            if(AppConfig.CountryProvider.isDomestic()){
+            if(CountryConfig.Config.isChina()){
                 customShareBean?.path = bean.path
             }
         }
@@ -397,7 +397,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
     }
 
     private fun initView(view: View) {
-        if (AppConfig.CountryProvider.isDomestic()) {
+        if (CountryConfig.Config.isChina()) {
             view.findViewById<View>(ViewIds.layoutProfileInfo)!!.visibility = View.GONE
             // Clearing these keys makes initData ignore any head image and leave message saved
             // earlier for this user.
@@ -511,7 +511,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
         // Stored before the branches below because initRewaredAdapter and the reward preference
         // keys read resourceId from this field.
         this.configDetailBean = configDetailBean;
-        if (AppConfig.CountryProvider.isDomestic()) {
+        if (CountryConfig.Config.isChina()) {
             addPosterDesc(configDetailBean!!.getAdditionalInformation()!!.additionalDesc)
         } else {
             addPosterTitle(configDetailBean!!.getAdditionalInformation()!!.additionalTitle)
@@ -626,7 +626,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
      * calls only notify it and do not pass the new list.
      */
     fun initPosterStyleAdapter(configDetail: List<ConfigDetail>) {
-        if(ListUtils.isEmpty(configDetail)|| configDetail.size==1){
+        if(ListUtil.isEmpty(configDetail)|| configDetail.size==1){
             requireView()!!.findViewById<LinearLayout>(ViewIds.llPosterStyle).visibility = View.GONE
             return
         }
@@ -723,7 +723,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
 
                 // The QR code action only runs in the UAT environment; elsewhere the event is
                 // ignored.
-                if (EnvironmentHolder.EnvironmentProvider.currentEnvironment() === EnvironmentEnum.UAT) {
+                if (EnvironmentConfig.Config.currentEnvironment() === EnvironmentEnum.UAT) {
                     val file = BitmapUtil.loadImageFile(activity, moduleResource?.image)
                     file.observe(activity!!) {file->
                         dismissLoadingDialog()
@@ -764,7 +764,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun postProfileInfo(eventMessage2: EventMessage2) {
+    fun postProfileInfo(eventMessage2: PermissionResultEvent) {
         // The event data must be a CustomProfileBean or the cast throws. An empty photo URL shows
         // the default head, and uploadPic then skips the upload.
         customProfileBean = eventMessage2.data as CustomProfileBean
@@ -883,7 +883,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
         customShareBean?.inviteLogId = invitionLogId
         customShareBean?.productInfo = currentRewaredUrl
 
-        if (AppConfig.CountryProvider.isDomestic()) {
+        if (CountryConfig.Config.isChina()) {
             dismissLoadingDialog()
             customShareBean?.shareDes = configDetailBean?.shareContent?.desc+"\n\n" + configDetailBean?.shareContent?.note
             CustomSharedDialogCN(activity!!, customShareBean!!, configDetailBean!!).apply {

@@ -62,7 +62,7 @@ class WeChatShareFragment : BaseFragment() {
      */
     private fun qrCodeUrl(isHideScore: Boolean): String {
         val language = LocaleProvider.getLanguage().languageCode()
-        val currentCountryCode = CountryConfig.Config.getCurrentCountryCode()
+        val currentCountryCode = CountryConfig.Config.currentCountryCode()
         val code = currentCountryCode.toUpperCase()
         val codeByLoc = "${language}_$code"
         val baseUrl = (HttpConfig.getNetworkConfig().getBaseUrl() +
@@ -265,7 +265,7 @@ class WeChatShareFragment : BaseFragment() {
         binding.llDownLoad.setOnClickListener {
             // The click is tracked before the readiness check, so it is recorded even when the
             // images are still loading.
-            HttpUtil.trackCustomShare(moduleResource?.resourceId,
+            HttpUtil.customShareTrack(moduleResource?.resourceId,
                 "saveToLocal",
                 BehaviorTypes.USER_BEHAVIORS_CLICK,"hideScore="+hideScore
             )
@@ -285,7 +285,7 @@ class WeChatShareFragment : BaseFragment() {
         }
 
         binding.llWeChatFriend.setOnClickListener {
-            HttpUtil.trackCustomShare(moduleResource?.resourceId,
+            HttpUtil.customShareTrack(moduleResource?.resourceId,
                 "shareToWechatTimeline",
                 BehaviorTypes.USER_BEHAVIORS_CLICK, "hideScore=" + hideScore
             )
@@ -301,7 +301,7 @@ class WeChatShareFragment : BaseFragment() {
         }
 
         binding.llWeChat.setOnClickListener {
-            HttpUtil.trackCustomShare(moduleResource?.resourceId,
+            HttpUtil.customShareTrack(moduleResource?.resourceId,
                 "shareToWehat",
                 BehaviorTypes.USER_BEHAVIORS_CLICK, "hideScore=" + hideScore
             )
@@ -318,7 +318,7 @@ class WeChatShareFragment : BaseFragment() {
 
         binding.llQRCode.setOnClickListener {
             // The QR code tap is forwarded only outside the PROD environment.
-            if (EnvironmentConfig.Config.getCurrentEnvironment() != EnvironmentEnum.PROD) {
+            if (EnvironmentConfig.Config.currentEnvironment() != EnvironmentEnum.PROD) {
                 onShareClickListener?.onShareClickType("qrcode_click", moduleResource, null,hideScore)
             }
         }

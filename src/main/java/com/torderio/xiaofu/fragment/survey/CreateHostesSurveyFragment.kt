@@ -47,7 +47,7 @@ import com.torderio.xiaofu.config.enumConfig.EnvironmentEnum
 import com.torderio.xiaofu.http.HttpUtil
 import com.torderio.xiaofu.util.BitmapUtil
 import com.torderio.xiaofu.util.FileUtil
-import com.torderio.xiaofu.util.ListUtils
+import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.util.PrefsUtil
 import com.torderio.xiaofu.util.ReportUtils
 import com.torderio.xiaofu.util.ToastUtil
@@ -60,15 +60,15 @@ import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import appconfig.AppConfig
-import appconfig.EnvironmentHolder
-import event.EventMessage2
+import app.account.CountryConfig
+import app.account.EnvironmentConfig
+import app.analytics.PermissionResultEvent
 import upload.FileUploader
 import com.mk.upload.data.MKCFileUploadTaskInfo
 
 /**
  * Hosts the hostess survey form: the profile, the poster style, the reward inputs, upload, submit
- * and the share dialogs. It receives CustomerBean and EventMessage2 events from EventBus.
+ * and the share dialogs. It receives CustomerBean and PermissionResultEvent events from EventBus.
  */
 @NBSInstrumented
 class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
@@ -162,7 +162,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
         // Falls back to the login profile image only in China, and only when no stored local head
         // file exists.
         if (TextUtils.isEmpty(headUrl) || !FileUtil.exists(headUrl)) {
-            if (AppConfig.countryProvider.isChina()) {
+            if (CountryConfig.Config.isChina()) {
                 if (!TextUtils.isEmpty(LoginUserInfoBean.get().head_image_url)) {
                     setHeadImage(LoginUserInfoBean.get().head_image_url)
                 }
@@ -174,7 +174,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
         // With no stored motto and no motto resource, initData returns here. The leave message,
         // poster style, invite observer and share content setup are then all skipped.
         if (motto == "") {
-            if (ListUtils.isEmpty(
+            if (ListUtil.isEmpty(
                     (viewModel.mottoResource.value as PagerResource?)?.moduleResources
                 )
             ) {
@@ -191,7 +191,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
 
 
         if (maileave == "") {
-            if (ListUtils.isEmpty(
+            if (ListUtil.isEmpty(
                     (viewModel.leaveMsgResource.value as PagerResource?)?.moduleResources
                 )
             ) {
@@ -231,7 +231,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
         // In China the path is appended as a query string to a fixed base URL so that its
         // key/value pairs parse as parameters. For example, path "remoteShare=a&x=1" gives channel
         // "a". Elsewhere the path itself is parsed as a URI.
-        val realPath = if (AppConfig.countryProvider.isChina()) {
+        val realPath = if (CountryConfig.Config.isChina()) {
             Uri.parse("https://skinanalyzer.example/?${moduleResource?.path}")
         } else {
             Uri.parse(moduleResource?.path)
@@ -253,7 +253,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
             }
 
 
-            if (AppConfig.countryProvider.isChina()) {
+            if (CountryConfig.Config.isChina()) {
                 customShareBean?.path = moduleResource.path
             }
         }
@@ -265,7 +265,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
 
         // In China the stored head image and leave message are cleared, so initData falls back to
         // the login image and the first leave-message resource.
-        if (AppConfig.countryProvider.isChina()) {
+        if (CountryConfig.Config.isChina()) {
             view.findViewById<View>(R.id.llBottomShared).visibility = View.GONE
             PrefsUtil.putString(userOnlyKey + "head_url","")
             PrefsUtil.putString(userOnlyKey + "my_leave","")
@@ -277,7 +277,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
             val intent =
                 Intent(activity, CustomEditInfoActivity::class.java)
             val bundle = Bundle()
-            // The edited profile comes back as an EventMessage2, which postProfileInfo handles.
+            // The edited profile comes back as a PermissionResultEvent, which postProfileInfo handles.
             bundle.putSerializable("custom_motto", viewModel.mottoResource.value as Serializable?)
             bundle.putSerializable("custom_leave_msg", viewModel.leaveMsgResource.value as Serializable?)
             intent.putExtras(bundle)
@@ -363,7 +363,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
      */
     private fun setPosterStyle(configDetail: ConfigDetail) {
         configDetailBean = configDetail
-        if (AppConfig.countryProvider.isChina()) {
+        if (CountryConfig.Config.isChina()) {
             addPosterDesc(configDetail.additionalInformation!!.additionalDesc)
         } else {
             addPosterTitle(configDetail.additionalInformation!!.additionalTitle)
@@ -426,7 +426,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
     fun initPosterStyleAdapter(configDetail: List<ConfigDetail>) {
         // Zero or one style hides the selector. The adapter is built once; later calls only
         // refresh it and do not pass the new list.
-        if (ListUtils.isEmpty(configDetail) || configDetail.size == 1) {
+        if (ListUtil.isEmpty(configDetail) || configDetail.size == 1) {
             requireView().findViewById<LinearLayout>(R.id.ll_poster_style)?.visibility = View.GONE
         } else if (posterStyleAdapter == null) {
             posterStyleAdapter = PosterStyleAdapter()
@@ -742,8 +742,8 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
     var customProfileBean: CustomProfileBean = CustomProfileBean()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun postProfileInfo(eventBus: EventMessage2) {
-        // Every EventMessage2 is assumed to carry a CustomProfileBean; any other payload throws
+    fun postProfileInfo(eventBus: PermissionResultEvent) {
+        // Every PermissionResultEvent is assumed to carry a CustomProfileBean; any other payload throws
         // here.
         customProfileBean = eventBus.data as CustomProfileBean
         localPathHead = customProfileBean.photoUrl
@@ -842,7 +842,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
             }
             "qrcode_click" -> {
                 // The QR code share runs only in the UAT environment.
-                if (EnvironmentHolder.environmentProvider.getEnvironment() == EnvironmentEnum.UAT) {
+                if (EnvironmentConfig.Config.currentEnvironment() == EnvironmentEnum.UAT) {
                     BitmapUtil.getImageFile(activity, moduleResource?.image)
                         .observe((activity as LifecycleOwner)) { file ->
                             dismissLoadingDialog()
@@ -903,7 +903,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
 
         customShareBean?.inviteLogId = invitionLogId //分享记录id
         customShareBean?.productInfo = currentRewaredUrl
-        if (AppConfig.countryProvider.isChina()) {
+        if (CountryConfig.Config.isChina()) {
 
             dismissLoadingDialog()
             customShareBean?.apply {
