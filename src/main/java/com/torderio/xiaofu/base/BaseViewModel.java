@@ -6,11 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 /**
- * The common parent of the app's ViewModels: an AndroidViewModel, so the default factory of
- * ViewModelProviders builds each one with the application.
+ * Base of the app's view models: an AndroidViewModel built with the application, as every
+ * subclass passes it up.
  */
 public class BaseViewModel extends AndroidViewModel {
-
     public BaseViewModel(@NonNull Application application) {
         super(application);
     }
