@@ -75,7 +75,7 @@ public class CustomerDetailAdapter extends BindingQuickAdapter<CustomerDetailRec
     @Override
     protected void convert(CustomerDetailItemBinding binding, CustomerDetailRecordsBean item) {
         // Binds the whole record to the row layout.
-        binding.setItem(item);
+        binding.setRecord(item);
     }
 
     @Override

@@ -66,22 +66,22 @@ public class TestRecordAdapter extends BaseMultiItemQuickAdapter<TestRecordsBean
             // Any scene other than FACE_TO_FACE, including an unexpected value, is labelled as a
             // device scan. The scene must be non-null here.
             if (model.getTestScene().equals("FACE_TO_FACE"))
-                holder.setText(R.id.tv_record_type, mContext.getString(R.string.$$offline_test));
+                holder.setText(R.id.tv_record_type, mContext.getString(R.string.offline_test));
             else
-                holder.setText(R.id.tv_record_type, mContext.getString(R.string.$$device_scan));
+                holder.setText(R.id.tv_record_type, mContext.getString(R.string.device_scan));
 
             // An unlisted scene type falls back to the same label and colour as APP_FACE.
             if (model.getTestTypeScene().equals("APP_DEVICE")) {
-                holder.setText(R.id.tv_scan_type, mContext.getString(R.string.$$health_report));
+                holder.setText(R.id.tv_scan_type, mContext.getString(R.string.health_report));
                 setTextViewColor((TextView) holder.getView(R.id.tv_scan_type), R.color.hr_red);
             } else if (model.getTestTypeScene().equals("APP_FACE")) {
-                holder.setText(R.id.tv_scan_type, mContext.getString(R.string.$$available_device_test_name));
+                holder.setText(R.id.tv_scan_type, mContext.getString(R.string.available_device_test_name));
                 setTextViewColor((TextView) holder.getView(R.id.tv_scan_type), R.color.dw_bg_blue);
             } else if (model.getTestTypeScene().equals("H5_SURVEY")) {
-                holder.setText(R.id.tv_scan_type, mContext.getString(R.string.$$skin_survey));
+                holder.setText(R.id.tv_scan_type, mContext.getString(R.string.skin_survey));
                 setTextViewColor((TextView) holder.getView(R.id.tv_scan_type), R.color.hr_orange);
             } else {
-                holder.setText(R.id.tv_scan_type, mContext.getString(R.string.$$available_device_test_name));
+                holder.setText(R.id.tv_scan_type, mContext.getString(R.string.available_device_test_name));
                 setTextViewColor((TextView) holder.getView(R.id.tv_scan_type), R.color.dw_bg_blue);
             }
 
@@ -101,9 +101,9 @@ public class TestRecordAdapter extends BaseMultiItemQuickAdapter<TestRecordsBean
                     holder.setText(R.id.tv_product_recommendation, "");
                 } else {
                     if (model.isGoBeyondRule()) {
-                        holder.setText(R.id.tv_product_recommendation, String.format(mContext.getResources().getString(R.string.$$forwardlist_go_beyond_rule_proudcts2), model.getForwardListStr()));
+                        holder.setText(R.id.tv_product_recommendation, String.format(mContext.getResources().getString(R.string.forwardlist_go_beyond_rule_proudcts2), model.getForwardListStr()));
                     } else {
-                        holder.setText(R.id.tv_product_recommendation, String.format(mContext.getResources().getString(R.string.$$forwardlist_in_rule_products), model.getForwardListStr()));
+                        holder.setText(R.id.tv_product_recommendation, String.format(mContext.getResources().getString(R.string.forwardlist_in_rule_products), model.getForwardListStr()));
                     }
                 }
             } else {
@@ -159,7 +159,7 @@ public class TestRecordAdapter extends BaseMultiItemQuickAdapter<TestRecordsBean
      */
     private void jumpImproveCustomer(TestRecordsBeanV3 model) {
 
-        HttpUtil.trackAnonymousShare("CompleteInfoViaListPage");
+        HttpUtil.anonymousShareTrack("CompleteInfoViaListPage");
         Intent intent = new Intent(mContext, CreateCustomerActivity.class);
         intent.putExtra("test_type", 103);
         intent.putExtra("improve_customer_information", true);
@@ -215,10 +215,10 @@ public class TestRecordAdapter extends BaseMultiItemQuickAdapter<TestRecordsBean
             case "FAILED":
             case "DEVICE_FAIL":
             case "FACE_TO_FACE_FAIL":
-                tvRecordStatus.setText(mContext.getString(R.string.$$more_faild));
+                tvRecordStatus.setText(mContext.getString(R.string.more_faild));
                 break;
             case "FINISH":
-                tvRecordStatus.setText(mContext.getString(R.string.$$result_completed));
+                tvRecordStatus.setText(mContext.getString(R.string.result_completed));
                 break;
         }
     }
@@ -308,7 +308,7 @@ public class TestRecordAdapter extends BaseMultiItemQuickAdapter<TestRecordsBean
         if (model.getHideScore()) {
             holder.getView(R.id.tv_Score_Full).setVisibility(View.GONE);
             holder.getView(R.id.tv_Score).setVisibility(View.VISIBLE);
-            holder.setText(R.id.tv_Score, mContext.getString(R.string.$$result_completed));
+            holder.setText(R.id.tv_Score, mContext.getString(R.string.result_completed));
         } else {
             holder.getView(R.id.tv_Score_Full).setVisibility(View.VISIBLE);
             holder.getView(R.id.tv_Score).setVisibility(View.VISIBLE);

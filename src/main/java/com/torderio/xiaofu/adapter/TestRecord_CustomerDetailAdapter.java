@@ -34,22 +34,22 @@ public class TestRecord_CustomerDetailAdapter extends BaseMultiItemQuickAdapter<
             // In this layout the name slot holds the scene label, not a user name. A scene other
             // than FACE_TO_FACE is labelled as a device scan.
             if (model.getTestScene().equals("FACE_TO_FACE"))
-                holder.setText(R.id.tv_record_name, mContext.getString(R.string.$$offline_test));
+                holder.setText(R.id.tv_record_name, mContext.getString(R.string.offline_test));
             else
-                holder.setText(R.id.tv_record_name, mContext.getString(R.string.$$device_scan));
+                holder.setText(R.id.tv_record_name, mContext.getString(R.string.device_scan));
 
             // An unlisted scene type falls back to the same label and colour as APP_FACE.
             if (model.getTestTypeScene().equals("APP_DEVICE")) {
-                holder.setText(R.id.tv_scan_type, mContext.getString(R.string.$$health_report));
+                holder.setText(R.id.tv_scan_type, mContext.getString(R.string.health_report));
                 setTextViewColor((TextView) holder.getView(R.id.tv_scan_type), R.color.hr_red);
             } else if (model.getTestTypeScene().equals("APP_FACE")) {
-                holder.setText(R.id.tv_scan_type, mContext.getString(R.string.$$available_device_test_name));
+                holder.setText(R.id.tv_scan_type, mContext.getString(R.string.available_device_test_name));
                 setTextViewColor((TextView) holder.getView(R.id.tv_scan_type), R.color.dw_bg_blue);
             } else if (model.getTestTypeScene().equals("H5_SURVEY")) {
-                holder.setText(R.id.tv_scan_type, mContext.getString(R.string.$$skin_survey));
+                holder.setText(R.id.tv_scan_type, mContext.getString(R.string.skin_survey));
                 setTextViewColor((TextView) holder.getView(R.id.tv_scan_type), R.color.hr_orange);
             } else {
-                holder.setText(R.id.tv_scan_type, mContext.getString(R.string.$$available_device_test_name));
+                holder.setText(R.id.tv_scan_type, mContext.getString(R.string.available_device_test_name));
                 setTextViewColor((TextView) holder.getView(R.id.tv_scan_type), R.color.dw_bg_blue);
             }
 
@@ -68,9 +68,9 @@ public class TestRecord_CustomerDetailAdapter extends BaseMultiItemQuickAdapter<
                     holder.setText(R.id.tv_product_recommendation, "");
                 } else {
                     if (model.isGoBeyondRule()) {
-                        holder.setText(R.id.tv_product_recommendation, String.format(mContext.getResources().getString(R.string.$$forwardlist_go_beyond_rule_proudcts2), model.getForwardListStr()));
+                        holder.setText(R.id.tv_product_recommendation, String.format(mContext.getResources().getString(R.string.forwardlist_go_beyond_rule_proudcts2), model.getForwardListStr()));
                     } else {
-                        holder.setText(R.id.tv_product_recommendation, String.format(mContext.getResources().getString(R.string.$$forwardlist_in_rule_products), model.getForwardListStr()));
+                        holder.setText(R.id.tv_product_recommendation, String.format(mContext.getResources().getString(R.string.forwardlist_in_rule_products), model.getForwardListStr()));
                     }
                 }
             } else {
@@ -115,10 +115,10 @@ public class TestRecord_CustomerDetailAdapter extends BaseMultiItemQuickAdapter<
             case "FAILED":
             case "DEVICE_FAIL":
             case "FACE_TO_FACE_FAIL":
-                tvRecordStatus.setText(mContext.getString(R.string.$$more_faild));
+                tvRecordStatus.setText(mContext.getString(R.string.more_faild));
                 break;
             case "FINISH":
-                tvRecordStatus.setText(mContext.getString(R.string.$$result_completed));
+                tvRecordStatus.setText(mContext.getString(R.string.result_completed));
                 break;
         }
     }
@@ -200,7 +200,7 @@ public class TestRecord_CustomerDetailAdapter extends BaseMultiItemQuickAdapter<
         // hidden.
         if (model.getHideScore()) {
             holder.getView(R.id.tv_Score_Full).setVisibility(View.GONE);
-            holder.setText(R.id.tv_Score, mContext.getString(R.string.$$result_completed));
+            holder.setText(R.id.tv_Score, mContext.getString(R.string.result_completed));
             holder.getView(R.id.tv_Score).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.tv_Score_Full).setVisibility(View.VISIBLE);
@@ -219,11 +219,11 @@ public class TestRecord_CustomerDetailAdapter extends BaseMultiItemQuickAdapter<
             switch (model.getSurveyType()) {
                 case "1000":
                     tvCaseType.setVisibility(View.VISIBLE);
-                    tvCaseType.setText(mContext.getResources().getString(R.string.$$facial_test_result_3));
+                    tvCaseType.setText(mContext.getResources().getString(R.string.facial_test_result_3));
                     break;
                 case "1001":
                     tvCaseType.setVisibility(View.VISIBLE);
-                    tvCaseType.setText(mContext.getResources().getString(R.string.$$compact_facial_test));
+                    tvCaseType.setText(mContext.getResources().getString(R.string.compact_facial_test));
                     break;
                 case "1002":
                     tvCaseType.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public class TestRecord_CustomerDetailAdapter extends BaseMultiItemQuickAdapter<
                     break;
                 case "1003":
                     tvCaseType.setVisibility(View.VISIBLE);
-                    tvCaseType.setText(mContext.getResources().getString(R.string.$$skin_type_sub_dry));
+                    tvCaseType.setText(mContext.getResources().getString(R.string.skin_type_sub_dry));
                     break;
                 case "1004":
                     tvCaseType.setVisibility(View.VISIBLE);

@@ -517,7 +517,7 @@ public class AnalyticalFullFaceResultAuxiliary {
         // part of this lookup key.
         List<CompareImageBean> blueDeviceColorBeen = storage.PreferenceStore.getInstance().getList(app.constants.ListCacheKeys.blueDeviceColorLevelKey + complexion, CompareImageBean.class);
         if (blueDeviceColorBeen == null || blueDeviceColorBeen.size() <= 0) {
-            HttpUtil.fetchCompareImagesByDimension(new HttpCallback<CompareImageBean[]>() {
+            HttpUtil.getCompareImagesByDimension(new HttpCallback<CompareImageBean[]>() {
                 @Override
                 public void onError(@NonNull HttpErrorBean error) {
                     // On error only a toast is shown; the callback is not called and nothing is

@@ -120,12 +120,12 @@ public class AnalyticalFullFaceResultAuxiliaryV4 {
                 callback.callBackData(data);
             }
         } else {
-            HttpUtil.fetchCompareImagesByDimension(new HttpCallback<CompareImageBean[]>() {
+            HttpUtil.getCompareImagesByDimension(new HttpCallback<CompareImageBean[]>() {
                 @Override
                 public void onError(@NonNull HttpErrorBean error) {
                     // On error the user only sees a toast. The callback is not invoked, so the
                     // caller gets no data for this attempt.
-                    ShortToast.yellowShowLong(error.ErrorMessage);
+                    ShortToast.showLong(error.ErrorMessage);
                 }
 
                 @Override

@@ -47,7 +47,7 @@ class JSLogicRouter {
             if (inviteFlow.useHisTestType.equals("H5_SURVEY")) {//该邀请进行过问卷
                 notifyDismiss()
                 val url =
-                    (HttpConfig.getInstance().baseUrl
+                    (HttpConfig.networkConfig.hetAnalyticalResultUrl
                             + "?fullscreen=true&testingId=" + inviteFlow.useHisId!!
                             + "&contactId=" + LoginUserInfoBean.get().contact_id)
                 val intent = Intent(context, WebViewJsApiActivity::class.java)

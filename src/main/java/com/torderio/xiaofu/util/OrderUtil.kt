@@ -37,7 +37,7 @@ class OrderUtil {
     var useRcFlow: Boolean = false
 
     /* ----------- Callback Interface ----------- */
-    interface OrderTrackingCallback {
+    fun interface OrderTrackingCallback {
         fun onTrackEvent(h5Url: String, shareId: String)
     }
 
@@ -309,15 +309,15 @@ class OrderUtil {
     }
 
     private fun openShortCartLink(activity: BaseActivity, shareId: String, encStr: String) {
-        val serverUrl = HttpConfig.get().serverUrl()
+        val serverUrl = HttpConfig.networkConfig.shareOrderUrl
         // For serverUrl "S", encStr "E" and shareId 42 this gives
         // "SE/sa?id=42&type=SA_CART&openExternalBrowser=1".
-        val finalUrl = if (EnvironmentConfig.getCurrentEnvironment() != EnvironmentEnum.PROD) {
+        val finalUrl = if (EnvironmentConfig.currentEnvironment() != EnvironmentEnum.PROD) {
             serverUrl + encStr + "/sa?id=$shareId&type=SA_CART&openExternalBrowser=1"
         } else {
             serverUrl + encStr + "/sa?id=$shareId&type=SA_CART&openExternalBrowser=1"
         }
-        HttpUtil.shortenUrl(finalUrl, object : HttpCallback<ShortUrlBean> {
+        HttpUtil.fetchShortUrl(finalUrl, object : HttpCallback<ShortUrlBean> {
             override fun onSuccess(
                 data: ShortUrlBean?, code: Int, message: String?
             ) {

@@ -81,7 +81,7 @@ public class PrivacyUtil {
     private static void showPrivacyDialog(Activity activity) {
         HintDialog hintDialog = new HintDialog(activity);
         hintDialog.setHintTitle("温馨提示");
-        hintDialog.setHintH5(HttpConfig.Companion.getInstance().privacyUrl);
+        hintDialog.setHintH5(HttpConfig.Companion.getNetworkConfig().privacyUrl);
         hintDialog.setHintButtonDoubleLeft("不同意", (v) -> {
             activity.finish();
         });

@@ -70,13 +70,7 @@ object UmengErrorReporter {
     fun reportOneKeyLoginTokenFail(code: Int, failInfo: String) {
         try {
             val name = "OneKeyLoginTokenFail code:$code"
-            UMCrash.generateCustomLog(
-                name,
-                "OneKeyLoginTokenFail",
-                "failInfo:$failInfo",
-                false,
-                false
-            )
+            UMCrash.generateCustomLog("$name\nfailInfo:$failInfo", "OneKeyLoginTokenFail")
             LogUtils.d("已上报一键登录Token失败到友盟: $name")
         } catch (e: Exception) {
             // SDK 异常不影响正常业务
@@ -87,13 +81,7 @@ object UmengErrorReporter {
         try {
             val content = errorInfo.joinToString("\n")
             val name = "errCode:$errCode API地址:$apiURL"
-            UMCrash.generateCustomLog(
-                name,
-                "NetworkError",
-                content,
-                false,
-                false
-            )
+            UMCrash.generateCustomLog("$name\n$content", "NetworkError")
             LogUtils.d("已上报错误到友盟: $name")
         } catch (e: Exception) {
             // SDK 异常不影响正常业务，忽略错误避免影响用户
@@ -130,13 +118,7 @@ object UmengErrorReporter {
                     append(" map:$mapInfo")
                 }
             }
-            UMCrash.generateCustomLog(
-                name,
-                "WechatSDKError",
-                content,
-                false,
-                false
-            )
+            UMCrash.generateCustomLog("$name\n$content", "WechatSDKError")
             LogUtils.d("已上报微信授权失败到友盟: $name $content")
         } catch (e: Exception) {
             // SDK 异常不影响正常业务

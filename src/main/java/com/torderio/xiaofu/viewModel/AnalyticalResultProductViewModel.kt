@@ -36,7 +36,7 @@ class AnalyticalResultProductViewModel(application: Application) : BaseViewModel
      * @param context Activity
      */
     fun shareShortUrl(url: String, context: Activity) {
-        HttpUtil.shortenUrl(url, object : HttpCallback<ShortUrlBean?> {
+        HttpUtil.fetchShortUrl(url, object : HttpCallback<ShortUrlBean?> {
             override fun onError(httpErrorBean: HttpErrorBean) {
                 httpCallBack?.onComplete()
             }

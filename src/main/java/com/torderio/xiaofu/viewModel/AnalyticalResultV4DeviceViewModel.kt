@@ -195,7 +195,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
         // For language "zh" and country "cn" this gives "zh_CN". The uppercasing uses the default
         // locale.
         val langCode = language + "_" + countryCode
-        val baseUrl: String = HttpConfig.networkConfig.baseUrl()
+        val baseUrl: String = HttpConfig.networkConfig.baseWebUrl
 
         var url: String =
             (baseUrl + "V3H5/page/skinSa3/comment.html?consultantOpen=1&lang=" + langCode + "&useHisId=" + testResult?.testingId + "&access_token=" +
@@ -614,7 +614,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
     fun transformShortUrl(url: String, requestCode: String, httpDialog: LoadingDialog, activity: Activity) {
         // Dismissed on success, error and logout alike.
         httpDialog.setLoadingText(activity.getString(AppResources.StringRes.loading_short_url)).show()
-        HttpUtil.shortenUrl(url, TransformShortUrlCallback(requestCode, activity, this, httpDialog, url))
+        HttpUtil.fetchShortUrl(url, TransformShortUrlCallback(requestCode, activity, this, httpDialog, url))
     }
 
 }

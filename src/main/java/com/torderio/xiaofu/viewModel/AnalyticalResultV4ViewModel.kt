@@ -39,7 +39,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
 
     private var testResult: TestResultBeanV4? = null
     private var articleFlag = false
-    private val videoPagerData = MutableLiveData<PagerResource>()
+    val videoPagerData = MutableLiveData<PagerResource>()
     private val logIdData = MutableLiveData<Int>()
     val pagerResourceData = MutableLiveData<PagerResource>()
     private var recommendProducts = ArrayList<RecommendProduct>()
@@ -66,7 +66,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
 
         val langCode = "${lang}_$country"
         // A null testingId is written into the URL as the text "null".
-        var url = "${HttpConfig.networkConfig.baseUrl}V3H5/page/skinSa3/comment.html?consultantOpen=1&lang=$langCode&useHisId=${testResult?.testingId}&access_token=${LoginBean.get().access_token}"
+        var url = "${HttpConfig.networkConfig.baseWebUrl}V3H5/page/skinSa3/comment.html?consultantOpen=1&lang=$langCode&useHisId=${testResult?.testingId}&access_token=${LoginBean.get().access_token}"
         if (CountryConfig.Config.isChina()&&EnvironmentConfig.Config.currentEnvironment() == EnvironmentEnum.PROD){
             // Removes every "prod-" in the whole URL, not just in the host.
             url = url.replace("prod-", "" )
@@ -89,7 +89,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
             }
         }
         if (activity != null && !activity.isDestroyed) {
-            orderUtil.setCallBackTracking(object : OrderUtil.OrderTrackingCallback {
+            orderUtil.setTrackingCallback(object : OrderUtil.OrderTrackingCallback {
                 override fun onTrackEvent(storeUrl: String, storeCode: String) {
                     val homeTypeName = "ResultPageShare"
                     val homeSubTypeName = "RCStoreCodeShare"
@@ -292,7 +292,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
 
     fun transformShortUrl(url: String, requestCode: String, httpDialog: LoadingDialog, activity: Activity) {
         httpDialog.setLoadingText(activity.getString(R.string.pk)).show()
-        HttpUtil.shortenUrl(url, FullFaceTransformShortUrlCallback(httpDialog, requestCode, activity, this, url))
+        HttpUtil.fetchShortUrl(url, FullFaceTransformShortUrlCallback(httpDialog, requestCode, activity, this, url))
     }
 
     fun collectDeductions() {

@@ -78,7 +78,7 @@ class CustomShareFragmentModel(application: Application) :
      * one, even on error. On logout the listener is never called and tags are cleared.
      */
     private fun shortenUrl(longUrl: String, listener: RemoteAnalyzerViewModel.ShareUrlCallback) {
-        HttpUtil.shortenUrl(longUrl, object : HttpCallback<ShortUrlBean?> {
+        HttpUtil.fetchShortUrl(longUrl, object : HttpCallback<ShortUrlBean?> {
             override fun onSuccess(bean: ShortUrlBean?, nPage: Int, totalPage: String?) {
                 val shortUrl: String? = bean?.shortUrl
                 if (!StringUtils2.isBlank(shortUrl)) listener.onSuccess(shortUrl) else listener.onSuccess(
@@ -366,7 +366,7 @@ class CustomShareFragmentModel(application: Application) :
      */
     private fun copyContent(resource: ModuleResource, platformName: String) {
         val path = resource.path
-        val lang: String = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.getCurrentCountryCode()
+        val lang: String = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.currentCountryCode()
             .uppercase(Locale.getDefault())
         val url: String = Uri.parse(path).buildUpon()
             .appendQueryParameter("lang", lang)
@@ -422,7 +422,7 @@ class CustomShareFragmentModel(application: Application) :
      */
     fun shareCustomContent(customShareBean: CustomShareBean) {
         val language = LocaleProvider.getLanguage().languageCode()
-        val country: String = CountryConfig.getCurrentCountryCode().uppercase(Locale.getDefault())
+        val country: String = CountryConfig.currentCountryCode().uppercase(Locale.getDefault())
         val lang =language+"_"+country
         val path = customShareBean.getPath()
         val url = Uri.parse(path).buildUpon()
@@ -454,7 +454,7 @@ class CustomShareFragmentModel(application: Application) :
     fun parseShortUrl(configDetail: ConfigDetail, customShareBean: CustomShareBean) {
         var httpCount = CountDownLatch(1)
         val language = LocaleProvider.getLanguage().languageCode()
-        val country: String = CountryConfig.getCurrentCountryCode().uppercase(Locale.getDefault())
+        val country: String = CountryConfig.currentCountryCode().uppercase(Locale.getDefault())
         val lang =language+"_"+country
 
         // The latch makes the short test link land in shareDes before the share link or note is
@@ -515,7 +515,7 @@ class CustomShareFragmentModel(application: Application) :
                             AppUtils.getAppVersionCode().toString()
                         )
                         .build().toString()
-                HttpUtil.shortenUrl(shareUrl, ParseShortUrlCallback(customShareBean, configDetail, this))
+                HttpUtil.fetchShortUrl(shareUrl, ParseShortUrlCallback(customShareBean, configDetail, this))
             } else {
                 // postValue is used because this branch runs on a background thread.
                 customShareBean.shareDes = customShareBean.shareDes + "\n\n" + configDetail.shareContent?.note

@@ -66,7 +66,7 @@ class DeviceEventViewModel : ViewModel() {
                             ConfigPrefs.putInt(
                                 "device_sdk", Build.VERSION.SDK_INT
                             )
-                            DeviceInfo2.setDeviceId(it)
+                            DeviceInfo2.deviceId = it
                         }
                         // setValue has to run on the main thread, so this callback must be
                         // delivered there.
@@ -114,7 +114,7 @@ class DeviceEventViewModel : ViewModel() {
                     ConfigPrefs.putInt(
                         "device_sdk", Build.VERSION.SDK_INT
                     )
-                    DeviceInfo2.setDeviceId(it)
+                    DeviceInfo2.deviceId = it
                 }
 
             }
@@ -147,7 +147,7 @@ class DeviceEventViewModel : ViewModel() {
             launchRequest.user_type = userType
             // The launch is reported only once createDevice has stored a device id. Before that,
             // the event is dropped and never queued.
-            if (!DeviceInfo2.getDeviceId().isNullOrBlank()) {
+            if (!DeviceInfo2.deviceId.isNullOrBlank()) {
                 val launchCall = HttpEventApi.launchEvent2(launchRequest)
                 launchCall.enqueue(LaunchEventCallback())
             }

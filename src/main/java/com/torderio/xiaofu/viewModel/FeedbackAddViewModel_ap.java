@@ -172,7 +172,7 @@ public class FeedbackAddViewModel_ap extends BaseViewModel {
     
     private void fetchFeedbackTypes() {
         setDataLoading(true);
-        HttpUtil.getFeedbackTypes(new HttpCallback<List<FeedbackTypeBean>>() {
+        HttpUtil.fetchFeedbackTypes(new HttpCallback<List<FeedbackTypeBean>>() {
             @Override
             public void onSuccess(@NonNull List<FeedbackTypeBean> result, int code, String message) {
                 setDataLoading(false);
@@ -226,7 +226,7 @@ public class FeedbackAddViewModel_ap extends BaseViewModel {
         setDataLoading(true);
         ObservableResult<PostFeedbackResultBean_ap> baseObservableResult = new ObservableResult<>();
         feedbackUploadBean.setImagesUrl(listPath);
-        HttpUtil.postFeedback(feedbackUploadBean,
+        HttpUtil.postFeedbackAp(feedbackUploadBean,
                 new HttpCallback<PostFeedbackResultBean_ap>() {
                     @Override
                     public void onSuccess(

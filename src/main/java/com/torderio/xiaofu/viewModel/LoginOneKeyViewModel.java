@@ -178,7 +178,7 @@ public class LoginOneKeyViewModel extends BaseViewModel {
             outIdLoginTime = wechatCode;
         }
 
-                DeviceEventViewModelKt.reportLogin(BaseApplication.getInstance().currentActivity,
+                DeviceEventViewModel.reportLogin(BaseApplication.getInstance().currentActivity,
                         AppUtils.getAppPackageName(),
                         MKAppLoginEventType.MOBILE_QUICK_SIGN.toString(),
                         String.valueOf(baseBean.contact_id),
@@ -293,7 +293,7 @@ public class LoginOneKeyViewModel extends BaseViewModel {
         String deviceId = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
         request.setDevice_id(deviceId);
         request.setChuanglan_token(token);
-        HttpUtil.loginOneKey(request, new HttpCallback<OneKeyLoginResponse>() {
+        HttpUtil.oneKeyLogin(request, new HttpCallback<OneKeyLoginResponse>() {
             @Override
             public void onSuccess(OneKeyLoginResponse response, int code, String message) {
                 // A success callback still needs code 200 and a response. Anything else is shown

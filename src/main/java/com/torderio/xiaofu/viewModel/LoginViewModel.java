@@ -83,7 +83,7 @@ public class LoginViewModel extends BaseViewModel {
 
     public void loadCaptcha() {
         String deviceId = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"),  String.class);
-        String captchaUrl = HttpConfig.Companion.getInstance().getBaseUrl() + "v1/public/clients/sa/captcha";
+        String captchaUrl = HttpConfig.Companion.getNetworkConfig().getApiRootUrl() + "v1/public/clients/sa/captcha";
         // The random 0–999 suffix makes repeated calls produce different URLs, so a reload is not
         // served the same captcha image from cache. Two calls can still collide on the same
         // number.
@@ -347,7 +347,7 @@ public class LoginViewModel extends BaseViewModel {
 
                 // The token is read back from LoginBean after the saves above, so any save must
                 // stay before this call or the report carries the previous token.
-                DeviceEventViewModel.reportLogin(application.appContext, com.blankj.utilcode.util.AppUtils.getAppVersionName(),
+                DeviceEventViewModel.reportLogin(application.currentActivity, com.blankj.utilcode.util.AppUtils.getAppVersionName(),
                         loginType,
                         String.valueOf(loginUserInfoBean.contact_id),"CONTACT",
                         accountInCode, LoginBean.get().access_token);

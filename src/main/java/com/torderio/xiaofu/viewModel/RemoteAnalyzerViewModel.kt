@@ -136,7 +136,7 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
      * instead.
      */
     private fun shortenUrl(longUrl: String, listener: ShareUrlCallback) {
-        HttpUtil.shortenUrl(longUrl, object : HttpCallback<ShortUrlBean> {
+        HttpUtil.fetchShortUrl(longUrl, object : HttpCallback<ShortUrlBean> {
             override fun onLogOut() {
                 shareUrls.setValue(null)
             }
@@ -273,7 +273,7 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
         clickType: String
     ) {
         val basePath = resource.path
-        val lang = LocaleProvider.instance.getLanguage().languageCode()
+        val lang = LocaleProvider.getLanguage().languageCode()
         // For example language code "en" with country code "us" gives "en_US"; the same value is
         // reused for the share link.
         val generateLang: String = lang + "_" + CountryConfig.currentCountryCode().toUpperCase()

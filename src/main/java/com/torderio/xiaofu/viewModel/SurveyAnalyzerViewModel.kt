@@ -146,7 +146,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
      * listener, and _shareUrls gets null instead.
      */
     private fun shortenUrl(longUrl: String, listener: UrlCallback) {
-        HttpUtil.shortenUrl(longUrl, object : HttpCallback<ShortUrlBean?> {
+        HttpUtil.fetchShortUrl(longUrl, object : HttpCallback<ShortUrlBean?> {
             override fun onSuccess(shortUrl: ShortUrlBean?, code: Int, msg: String?) {
                 val shortUrlString = shortUrl?.shortUrl
                 if (!StringUtils2.isBlank(shortUrlString)) {
@@ -170,7 +170,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
         val longUrl = moduleResource.path
         // For example, language code "en" with country "us" gives "en_US".
         val localeTag: String =
-            LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.countryCode.toUpperCase()
+            LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.currentCountryCode().toUpperCase()
         val builder = Uri.parse(longUrl).buildUpon()
             .appendQueryParameter("lang", localeTag)
             .appendQueryParameter("pageTag", "questionnaireshare")

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus
  * it before calling them.
  */
 class SurveyResultModel(application: Application) : BaseViewModel(application) {
-    private val pagerResult = MutableLiveData<PagerResource>()
+    val pagerResult = MutableLiveData<PagerResource>()
     private var surveyTest: SurveyTestBean? = null
 
     fun getPagerResult(): LiveData<PagerResource> {
@@ -134,7 +134,7 @@ class SurveyResultModel(application: Application) : BaseViewModel(application) {
     fun transformShortUrl(url: String, requestCode: String, httpDialog: LoadingDialog, activity: Activity) {
         httpDialog.setLoadingText(activity.getString(AppResources.StringRes.loading_text))
             .show()
-        HttpUtil.shortenUrl(url,
+        HttpUtil.fetchShortUrl(url,
             SurveyTransformShortUrlCallback(httpDialog, requestCode, activity, this, url)
         )
     }
@@ -150,7 +150,7 @@ class SurveyResultModel(application: Application) : BaseViewModel(application) {
 
     fun openResultWebPage(activity: Activity) {
         val locale = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.Config.currentCountryCode().toUpperCase()
-        var url = (HttpConfig.networkConfig.baseUrl + "V3H5/page/skinSa3/comment.html?consultantOpen=1&lang=" + locale + "&useHisId=" + surveyTest?.testingId
+        var url = (HttpConfig.networkConfig.baseWebUrl + "V3H5/page/skinSa3/comment.html?consultantOpen=1&lang=" + locale + "&useHisId=" + surveyTest?.testingId
                 + "&survey=true&access_token=" + LoginBean.get().access_token)
         // The China production host has no "prod-" prefix
         if (CountryConfig.Config.isChina() && EnvironmentConfig.Config.currentEnvironment() == EnvironmentEnum.PROD) {

@@ -246,7 +246,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
                     .appendQueryParameter("directSellerId", StringScrambler.encode(LoginUserInfoBean.get().direct_seller_id))
                     .appendQueryParameter("version_code", AppUtils.getAppVersionCode().toString())
                     .build().toString()
-            HttpUtil.shortenUrl(shareUrl, ShortUrlCallback(customShareBean, configDetail, this))
+            HttpUtil.fetchShortUrl(shareUrl, ShortUrlCallback(customShareBean, configDetail, this))
         }.start()
     }
 
@@ -293,7 +293,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
      * short URL.
      */
     private fun shortenUrl(longUrl: String, listener: RemoteAnalyzerViewModel.ShareUrlCallback) {
-        HttpUtil.shortenUrl(longUrl, object : HttpCallback<ShortUrlBean> {
+        HttpUtil.fetchShortUrl(longUrl, object : HttpCallback<ShortUrlBean> {
             override fun onError(error: HttpErrorBean) {
                 listener.onSuccess(longUrl)
             }

@@ -198,7 +198,7 @@ public class TestRecordsViewModel extends BaseViewModel {
                 // The web page loads the record itself, so the dialog closes before the page
                 // opens.
                 dismissLoading();
-                String url = HttpConfig.Companion.get().h5Url + "?fullscreen=true&testingId=" + bean.getId() + "&contactId=" + LoginUserInfoBean.get().contact_id;
+                String url = HttpConfig.Companion.getNetworkConfig().getHetAnalyticalResultUrl() + "?fullscreen=true&testingId=" + bean.getId() + "&contactId=" + LoginUserInfoBean.get().contact_id;
                 Bundle bundle = new Bundle();
                 bundle.putString("url", url);
                 ActivityUtil.startActivity(activity, WebViewJsApiActivity.class, bundle);
