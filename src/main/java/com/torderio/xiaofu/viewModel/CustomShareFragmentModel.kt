@@ -78,7 +78,7 @@ class CustomShareFragmentModel(application: Application) :
      * one, even on error. On logout the listener is never called and tags are cleared.
      */
     private fun shortenUrl(longUrl: String, listener: RemoteAnalyzerViewModel.ShareUrlCallback) {
-        HttpUtil.shortenUrl(longUrl, object : HttpCallback<ShortUrlBean?> {
+        HttpUtil.fetchShortUrl(longUrl, object : HttpCallback<ShortUrlBean?> {
             override fun onSuccess(bean: ShortUrlBean?, nPage: Int, totalPage: String?) {
                 val shortUrl: String? = bean?.shortUrl
                 if (!StringUtils2.isBlank(shortUrl)) listener.onSuccess(shortUrl) else listener.onSuccess(
@@ -515,7 +515,7 @@ class CustomShareFragmentModel(application: Application) :
                             AppUtils.getAppVersionCode().toString()
                         )
                         .build().toString()
-                HttpUtil.shortenUrl(shareUrl, ParseShortUrlCallback(customShareBean, configDetail, this))
+                HttpUtil.fetchShortUrl(shareUrl, ParseShortUrlCallback(customShareBean, configDetail, this))
             } else {
                 // postValue is used because this branch runs on a background thread.
                 customShareBean.shareDes = customShareBean.shareDes + "\n\n" + configDetail.shareContent?.note
