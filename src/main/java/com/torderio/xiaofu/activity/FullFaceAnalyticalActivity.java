@@ -550,7 +550,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
 
         // With voice guide support the turn_camera button becomes a gallery button (see onClick),
         // and the voice icon follows auto_select_voice.
-        if (ConfigFactory.FACTORY.isVoiceGuideSupported()) {
+        if (ConfigFactory.Factory.isChinaCountry()) {
             llVoiceGuide.setVisibility(View.VISIBLE);
             tvRightDes.setVisibility(View.VISIBLE);
             turnCamera.setImageResource(R.drawable.icon_select_picture);
@@ -595,7 +595,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
     }
 
     private void updateVoiceIcon() {
-        if (ConfigFactory.FACTORY.isVoiceGuideSupported()) {
+        if (ConfigFactory.Factory.isChinaCountry()) {
             imageVoice.setImageResource(R.drawable.icon_voice_guide);
         } else {
             imageVoice.setImageResource(R.drawable.icon_voice);
@@ -711,7 +711,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
         } else if (i == R.id.turn_camera) {
             // With voice guide support this button opens the gallery after storage permission is
             // granted; otherwise it switches camera.
-            if (ConfigFactory.FACTORY.isVoiceGuideSupported()) {
+            if (ConfigFactory.Factory.isChinaCountry()) {
                 // Storage instructions appear after 1500 ms only if permission is still missing.
                 turnCamera.postDelayed(new Runnable() {
                     @Override
@@ -796,7 +796,6 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
                 .enableCrop(false)             // 是否裁剪 true or false
                 .compress(true)               // 是否压缩 true or false
                 .synOrAsy(true)
-                .glideOverride(160, 160)     // 设置显示图片大小
                 .withAspectRatio(16, 9)      // 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                 .hideBottomControls(true)     // 是否显示uCrop工具栏，默认不显示
                 .isGif(false)                 // 是否显示gif图片
@@ -985,7 +984,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
 
         public TextPlayDetectorImpl(Context context) {
             super(context);
-            CountryEnum ce = CountryConfig.Config.getCurrentCountry();
+            CountryEnum ce = CountryConfig.Config.currentCountry();
             LanguageEnum language = LocaleProvider.INSTANCE.getLanguage();
             // These four languages use their lowercased language code plus "_" as prefix, and
             // Chinese under HK uses "hk_". Every other case keeps the empty prefix, so the

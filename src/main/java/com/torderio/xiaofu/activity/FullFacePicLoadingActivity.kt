@@ -124,7 +124,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
                             message: String?
                         ) {
                             testRecord = result
-                            val recordId = testRecord?.id
+                            val recordId = testRecord?.useHisId
                             // A null or blank id cannot be submitted, so it is handled as a failed
                             // analysis.
                             if (recordId.isNullOrBlank()) {
@@ -163,7 +163,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
                                 message: String?
                             ) {
                                 testRecord = result
-                                val recordId = testRecord?.id
+                                val recordId = testRecord?.useHisId
                                 if (recordId.isNullOrBlank()) {
                                     showDialogAnalyticalFail()
                                 } else {
@@ -376,7 +376,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
 
     private fun startAnalytical() {
         showLoadingDialog()
-        initWebView(HttpConfig.getInstance().getAnalysisUrl())
+        initWebView(HttpConfig.networkConfig.hetAnalyticalUrl)
         analysisPic(failBean!!.originalImageUrl)
     }
     internal fun submitAnalysis(
