@@ -69,7 +69,7 @@ public class AnalyticalDetailOilLayout extends RelativeLayout {
             // overlaps whatever sits above it.
             params.topMargin = (int) (-scaleHeigtth*7/216f);
             ivBg.setLayoutParams(params);
-            ImageLoader.loadImage(mContext, ivBg, R.drawable.bg_analytical_detail_dimension, screenWidth, scaleHeigtth);
+            ImageLoader.loadImageWithSize(mContext, ivBg, R.drawable.bg_analytical_detail_dimension, screenWidth, scaleHeigtth);
         }
         {
             //按比例设置各部位数值的位置
@@ -128,7 +128,7 @@ public class AnalyticalDetailOilLayout extends RelativeLayout {
             params.topMargin = (int) (-scaleHeigtth*152/216f);
             params.leftMargin=(int)(screenWidth*(28f +109)/311f);
             ivOil_T.setLayoutParams(params);
-            ImageLoader.loadImage(mContext, ivOil_T, R.drawable.bg_analytical_detail_oil_t, width, height);
+            ImageLoader.loadImageWithSize(mContext, ivOil_T, R.drawable.bg_analytical_detail_oil_t, width, height);
         }
         {
             ivOil_U = (ImageView) findViewById(R.id.analytical_detail_oil_layout_oil_u_iv);
@@ -141,7 +141,7 @@ public class AnalyticalDetailOilLayout extends RelativeLayout {
             params.topMargin = (int) (-scaleHeigtth*117/216f);
             params.leftMargin=(int)(screenWidth*(47f +81)/311f);
             ivOil_U.setLayoutParams(params);
-            ImageLoader.loadImage(mContext, ivOil_U, R.drawable.bg_analytical_detail_oil_u, width, height);
+            ImageLoader.loadImageWithSize(mContext, ivOil_U, R.drawable.bg_analytical_detail_oil_u, width, height);
         }
     }
 

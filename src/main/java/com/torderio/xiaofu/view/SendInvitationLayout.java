@@ -18,7 +18,7 @@ import com.torderio.xiaofu.bean.LoginUserInfoBean;
 import com.torderio.xiaofu.bean.SendInvitationPosterBean;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.ImageLoader;
-import com.torderio.xiaofu.util.PreferenceHelper;
+import com.torderio.xiaofu.util.SpUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import androidx.annotation.RequiresApi;
@@ -74,7 +74,7 @@ public class SendInvitationLayout extends RelativeLayout {
         tvNum.setText(num);
         // Preferences are kept per logged-in contact (contact_id + "si"), keyed by "si" + poster
         // id. A missing key reads as true, so a poster that was never opened shows the badge.
-        boolean isShowNew = PreferenceHelper.getPreferences(LoginUserInfoBean.get().contact_id + "si").getBoolean("si" + bean.id, true);
+        boolean isShowNew = SpUtils.getSp(LoginUserInfoBean.get().contact_id + "si").getBoolean("si" + bean.id, true);
         if (isShowNew) {
             rivNew.setVisibility(VISIBLE);
         } else {
@@ -88,7 +88,7 @@ public class SendInvitationLayout extends RelativeLayout {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 // The flag is cleared before leaving, so rebinding this poster keeps the badge
                 // hidden from now on.
-                PreferenceHelper.getPreferences(LoginUserInfoBean.get().contact_id + "si").putBoolean("si" + bean.id, false);
+                SpUtils.getSp(LoginUserInfoBean.get().contact_id + "si").putBoolean("si" + bean.id, false);
                 rivNew.setVisibility(View.GONE);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("serialmodel", bean);

@@ -65,7 +65,7 @@ open class CustomSharedDialogCN(
         val languageWithCountryCode = "${languageCode}_${countryCode}"
 
         var finalUrl =
-            "${HttpConfig.networkConfig.baseUrl}v1/miniProgramCode/shorten?access_token=${LoginBean.get().access_token}"
+            "${HttpConfig.networkConfig.apiRootUrl}v1/miniProgramCode/shorten?access_token=${LoginBean.get().access_token}"
 
         // With a null bean these fields read as the literal text "null". bean.path is inserted as
         // it is, so it must already be in key=value form.
@@ -94,7 +94,7 @@ open class CustomSharedDialogCN(
         //宽度铺满，高度为屏幕宽度的0.65倍
         val layoutParamsData: ViewGroup.LayoutParams = binding.contentImage.layoutParams
         // For example, a 1080 px wide screen gives a 702 px tall banner.
-        layoutParamsData.height = (ScreenUtils2.screenWidth * 0.65).toInt()
+        layoutParamsData.height = (ScreenUtils2.getScreenWidth() * 0.65).toInt()
         layoutParamsData.width = ViewGroup.LayoutParams.MATCH_PARENT
         binding.contentImage.layoutParams = layoutParamsData
 

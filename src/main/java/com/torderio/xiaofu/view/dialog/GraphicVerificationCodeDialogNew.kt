@@ -90,7 +90,7 @@ class GraphicVerificationCodeDialogNew(context: Context) {
                 )
                 // uuid is a random value in 0–999, so repeated taps usually produce a different
                 // URL for a new image.
-                val url ="${HttpConfig.networkConfig.baseUrl}v1/public/clients/sa/captcha?device_id=${cross_service_device_id}&uuid=${ Random().nextInt(1000)}"
+                val url ="${HttpConfig.networkConfig.apiRootUrl}v1/public/clients/sa/captcha?device_id=${cross_service_device_id}&uuid=${ Random().nextInt(1000)}"
                 GlideUtil.load(context, mBinding?.codeImage, url)
             }
         }

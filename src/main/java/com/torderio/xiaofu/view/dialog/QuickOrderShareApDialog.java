@@ -38,7 +38,7 @@ public class QuickOrderShareApDialog extends BaseDialog {
     private void showSysShareDialog(String shortUrl) {
         // shortUrl is placed into the share_short_url_format string.
         String emiliTips = String.format(getContext().getString(R.string.share_short_url_format), shortUrl);
-        ShareUtil.shareText(getContext(), emiliTips, null, getContext().getString(R.string.share_title));
+        ShareUtil.share(getContext(), getContext().getString(R.string.share_title), emiliTips, null);
     }
 
     // 获得二维码

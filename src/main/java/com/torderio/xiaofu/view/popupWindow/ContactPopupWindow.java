@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.bean.MyContactBean;
 import com.torderio.xiaofu.util.DensityUtil;
-import com.torderio.xiaofu.util.TabTextStyler;
+import com.torderio.xiaofu.util.ColorTextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,10 +65,10 @@ public class ContactPopupWindow extends BasePopupWindow {
                 if (!TextUtils.isEmpty(searchContent)) {
                     if (type == TYPE_NAME_CONTACT) {
                         TextView tvName = helper.getView(R.id.tv_name_contact);
-                        TabTextStyler.highlight(tvName, tvName.getText().toString().trim(), searchContent, R.color.cl_c07899);
+                        ColorTextUtil.setColorTextByString(tvName, tvName.getText().toString().trim(), searchContent, R.color.cl_c07899);
                     } else {
                         TextView tvPhone = helper.getView(R.id.tv_phone_contact);
-                        TabTextStyler.highlight(tvPhone, tvPhone.getText().toString().trim(), searchContent, R.color.cl_c07899);
+                        ColorTextUtil.setColorTextByString(tvPhone, tvPhone.getText().toString().trim(), searchContent, R.color.cl_c07899);
                     }
                 }
 

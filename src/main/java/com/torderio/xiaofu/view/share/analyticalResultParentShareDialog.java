@@ -71,7 +71,7 @@ public class analyticalResultParentShareDialog extends Dialog {
      */
     private void sendTransformShortUrl(final String longUrl, final ShortUrlListener listener) {
         activity.showLoadingDialog(activity.getHttpLoadingDialog(AppResources.string.loading));
-        HttpUtil.shortenUrl(longUrl, new HttpCallback<ShortUrlBean>() {
+        HttpUtil.fetchShortUrl(longUrl, new HttpCallback<ShortUrlBean>() {
             @Override
             public void onSuccess(@NonNull ShortUrlBean shortUrlBean, int httpCode,
                                   String message) {
@@ -117,7 +117,7 @@ public class analyticalResultParentShareDialog extends Dialog {
         String desc = testType.equals("H5_SURVEY") ? mContext.getString(AppResources.string.survey_share_text) + "\n" + shortUrl
                 : mContext.getString(AppResources.string.share_text) + "\n" + shortUrl;
         String shareContent = desc;
-        ShareUtil.shareText(getContext(), shareContent, null, getContext().getString(AppResources.string.share_title));
+        ShareUtil.share(getContext(), getContext().getString(AppResources.string.share_title), shareContent, null);
     }
 
     /**

@@ -30,7 +30,7 @@ import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.bean.LoginUserInfoBean;
 import com.torderio.xiaofu.bean.SendInvitationPosterBean;
-import com.torderio.xiaofu.util.BitmapUtil;
+import com.torderio.xiaofu.util.ImageUtil;
 import com.torderio.xiaofu.util.FileUtil;
 import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.util.PathUtil;
@@ -115,7 +115,7 @@ public class ShareTemplateFirstLayout extends FrameLayout {
                             Bitmap bitmap = Bitmap.createBitmap(750, 1334, Bitmap.Config.ARGB_8888);
                             Canvas canvas = new Canvas(bitmap);
                             flShare.draw(canvas);
-                            byte[] result = BitmapUtil.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
+                            byte[] result = ImageUtil.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
                             // Success is reported only when the bytes were written. The size
                             // passed is the fixed 750 x 1334 as floats.
                             boolean isSaveSucc = FileUtil.saveBytes(screenshot, result);

@@ -30,7 +30,7 @@ import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.bean.LoginUserInfoBean;
 import com.torderio.xiaofu.bean.SendInvitationPosterBeanV2;
-import com.torderio.xiaofu.util.BitmapUtil;
+import com.torderio.xiaofu.util.ImageUtil;
 import com.torderio.xiaofu.util.FileUtil;
 import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.util.PathUtil;
@@ -245,7 +245,7 @@ public class ShareTemplateThirdLayout extends FrameLayout {
 							Canvas canvas = new Canvas(bitmap);
 							flShare.draw(canvas);
 							byte[] byteSmall =
-									BitmapUtil.toBytes(bitmap, Bitmap.CompressFormat.JPEG);
+									ImageUtil.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
 							boolean byteSmallSave =
 									FileUtil.writeBytes(screenshot, byteSmall);
 							// Recycled only after the bytes are written, because the JPEG is

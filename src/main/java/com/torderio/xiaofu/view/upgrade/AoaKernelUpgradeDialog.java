@@ -30,7 +30,7 @@ import com.torderio.xiaofu.util.FileCheckUtil;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.FileNameUtil;
 import com.torderio.xiaofu.util.PathProvider;
-import com.torderio.xiaofu.util.PrefsHelper;
+import com.torderio.xiaofu.util.SpUtils;
 import com.raltebex.aoalibrary.AOAUvcCameraUtil;
 import com.raltebex.aoalibrary.AOAUvcFirmwareListener;
 import com.raltebex.aoalibrary.bean.FirmWareNotSupport;
@@ -185,7 +185,7 @@ public class AoaKernelUpgradeDialog extends Dialog {
             tvButtonDoubleLeft.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PrefsHelper.getInstance("appversion").putBoolean("version_aoa_kernel_next", true);
+                    SpUtils.getSp("appversion").putBoolean("version_aoa_kernel_next", true);
                     if (aoaUpgradeListener != null) {
                         aoaUpgradeListener.onNotUpgrade();
                     }
@@ -438,7 +438,7 @@ public class AoaKernelUpgradeDialog extends Dialog {
 
     private void setDownloadFail() {
         info.setDownloadFailed();
-        HttpUtil.uploadDeviceInfo(1, info);
+        HttpUtil.postFrameworkUpgradeLog(1, info);
 
         tvTitle.setText(AppResources.StringRes.download_failed);
         tvDownload.setVisibility(View.GONE);
@@ -472,7 +472,7 @@ public class AoaKernelUpgradeDialog extends Dialog {
     private void setUpdateFail() {
 
         info.setUpgradeFailed();
-        HttpUtil.uploadDeviceInfo(1, info);
+        HttpUtil.postFrameworkUpgradeLog(1, info);
 
         tvTitle.setText(AppResources.StringRes.upgrade_failed);
         btnLay.setVisibility(View.VISIBLE);
@@ -504,7 +504,7 @@ public class AoaKernelUpgradeDialog extends Dialog {
     private void setUpdateSuccess() {
 
         info.setUpgradeSuccess();
-        HttpUtil.uploadDeviceInfo(1, info);
+        HttpUtil.postFrameworkUpgradeLog(1, info);
 
         EventLogger.onEvent(getContext(), 160);
 

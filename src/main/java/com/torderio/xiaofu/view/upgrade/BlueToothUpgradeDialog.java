@@ -290,7 +290,7 @@ public class BlueToothUpgradeDialog extends Dialog {
 
     private void setDownloadFail() {
         info.setDownloadFailed();
-        HttpUtil.reportDeviceInfo(2, info);
+        HttpUtil.postFrameworkUpgradeLog(2, info);
         tvTitle.setText(AppResources.StringRes.download_failed_title);
         tvDownload.setVisibility(View.GONE);
 
@@ -311,7 +311,7 @@ public class BlueToothUpgradeDialog extends Dialog {
 
     private void setUpdateSuccess() {
         info.setUpgradeSuccess();
-        HttpUtil.reportDeviceInfo(2, info);
+        HttpUtil.postFrameworkUpgradeLog(2, info);
         TestTrackerUtil.trackOperation(getContext(), 60);//升级成功
 
         if (listener != null) {
@@ -332,7 +332,7 @@ public class BlueToothUpgradeDialog extends Dialog {
 
     private void setUpdateFail() {
         info.setUpgradeFailed();
-        HttpUtil.reportDeviceInfo(2, info);
+        HttpUtil.postFrameworkUpgradeLog(2, info);
         tvTitle.setText(AppResources.StringRes.bluetooth_update_failed_title);
         tvDownload.setVisibility(View.GONE);
         tvContent.setText(AppResources.StringRes.bluetooth_update_failed_content);

@@ -13,7 +13,7 @@ import com.torderio.xiaofu.base.BaseHttpBean;
 import com.torderio.xiaofu.bean.AppBean;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.PrefsHelper;
+import com.torderio.xiaofu.util.SpUtils;
 import com.raltebex.wiredlibrary.bean.WiredUsbDevice;
 
 
@@ -129,7 +129,7 @@ public class WiredUpgradeDialog extends Dialog {
 
             tvButtonDoubleLeft.setOnClickListener(v -> {
                 // 点击左按钮：暂不升级
-                PrefsHelper.getInstance("appversion").put("version_kernel_next", true);
+                SpUtils.getSp("appversion").put("version_kernel_next", true);
                 if (upgradeListener != null) {
                     upgradeListener.onNotUpgrade();
                 }
