@@ -21,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Every binding class in the build inflates its layout and finds the views it binds. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)   // until BaseApplication joins the build
 public class BindingInflateTest {
 
     @Test
@@ -43,8 +45,11 @@ public class BindingInflateTest {
                 Object binding = inflate.getParameterCount() == 1
                         ? inflate.invoke(null, inflater)
                         : inflate.invoke(null, inflater, new FrameLayout(activity));
-                assertTrue(((ViewBinding) binding).getRoot() != null);
-                inflated++;
+                if (binding == null || ((ViewBinding) binding).getRoot() == null) {
+                    failures.add(cls.getSimpleName() + ": no binding for its layout");
+                } else {
+                    inflated++;
+                }
             } catch (InvocationTargetException e) {
                 failures.add(cls.getSimpleName() + ": " + e.getCause());
             }
