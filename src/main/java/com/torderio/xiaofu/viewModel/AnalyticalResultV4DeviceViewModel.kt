@@ -167,7 +167,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
         for (recommendProduct in recommendProducts) {
             if (recommendProduct.isSelect) list.add(recommendProduct)
         }
-        orderUtil.setCallBackTracking { url, shareId ->
+        orderUtil.setTrackingCallback { url, shareId ->
             HttpUtil.trackSurveyShare(
                 "device",
                 "ResultPageShare",

@@ -24,6 +24,7 @@ import com.torderio.xiaofu.bean.SaveProductBean
 import com.torderio.xiaofu.bean.TestResultBeanV4
 import com.torderio.xiaofu.bean.resources.PagerResource
 import com.torderio.xiaofu.config.enumConfig.EnvironmentEnum
+import com.torderio.xiaofu.http.HttpBaseUtil
 import com.torderio.xiaofu.http.HttpContentUtil
 import com.torderio.xiaofu.http.HttpErrorBean
 import com.torderio.xiaofu.http.HttpRequests
@@ -114,7 +115,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
 
     fun fetchLogId(customerBean: CustomerBean, httpDialog: LoadingDialog) {
         httpDialog.show()
-        HttpRequests.getUseHisCount(testResult?.testingId, customerBean.userid, object : HttpCallback<Int> {
+        HttpBaseUtil.getUseHisCount(testResult?.testingId, customerBean.userid, object : HttpCallback<Int> {
             override fun onSuccess(t: Int?, resultCode: Int, resultMessage: String?) {
                 // The posted value may be null when the response carries no count.
                 logIdData.setValue(t)

@@ -58,7 +58,7 @@ class ResultProductFragmentModel(application: Application) : BaseViewModel(appli
      * Same target as loadDimensionIds, looked up by numeric id instead of the history id string.
      */
     fun loadDimensionIdsById(id: Int) {
-        HttpRequests.getDimensionIdListById(id, object : HttpCallback<DimesionIdList> {
+        HttpRequests.getDimensionIdListByType(id, object : HttpCallback<DimesionIdList> {
             override fun onSuccess(result: DimesionIdList?, code: Int, message: String?) {
                 dimensionIdsLiveData.setValue(result)
             }

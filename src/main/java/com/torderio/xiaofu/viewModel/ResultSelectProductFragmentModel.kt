@@ -45,7 +45,7 @@ class ResultSelectProductFragmentModel(application: Application) : BaseViewModel
     }
 
     fun loadDimensionIdsById(id: Int) {
-        HttpRequests.getDimensionIdListById(id, object : HttpCallback<DimesionIdList> {
+        HttpRequests.getDimensionIdListByType(id, object : HttpCallback<DimesionIdList> {
             override fun onSuccess(result: DimesionIdList?, code: Int, message: String?) {
                 dimensionIdsLiveData.setValue(result)
             }
