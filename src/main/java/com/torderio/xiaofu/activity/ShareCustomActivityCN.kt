@@ -61,7 +61,7 @@ class ShareCustomActivityCN : BaseActivity(), WeChatShareFragment.OnShareClickLi
             e.printStackTrace()
         }
         viewModel.loadModuleResources(detailModule)
-        viewModel.getModulePager()
+        viewModel.modulePager
             .observe(this@ShareCustomActivityCN, Observer {
                 // finish() does not leave this block, so the loading dialog is still dismissed and
                 // the pager is still built for this emission.
@@ -245,7 +245,7 @@ class ShareCustomActivityCN : BaseActivity(), WeChatShareFragment.OnShareClickLi
             }
             type.equals("qrcode_click") -> {
                 //点击分享的图片
-                if (EnvironmentConfig.getCurrentEnvironment() != EnvironmentEnum.PROD) {
+                if (EnvironmentConfig.currentEnvironment() != EnvironmentEnum.PROD) {
                     ImageUtil.downloadPicByUrl(this, moduleResource?.image)
                         .observe(this) { file ->
                             WeChatShareUtil.shareInvitePosterFileWithScore(
