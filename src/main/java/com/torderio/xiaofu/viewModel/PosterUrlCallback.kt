@@ -67,6 +67,6 @@ class PosterUrlCallback(
         val shareUrl = uri.toString()
 
         //shareUrl进行短地址转换
-        model.shortenAndNotify(shareUrl, CopyContentCallback(posterUrl, resource, model))
+        model.shortenUrl(shareUrl, CopyContentCallback(posterUrl, resource, model))
     }
 }

@@ -187,7 +187,7 @@ class SurveyResultModel(application: Application) : BaseViewModel(application) {
                 }
             })
             // activity must be a BaseActivity, or the cast throws. testingId must be non-null.
-            orderUtil.shareProducts(activity as BaseActivity,
+            orderUtil.placeOrder(activity as BaseActivity,
                 surveyTest?.testingId!!, arrayList
             )
         }

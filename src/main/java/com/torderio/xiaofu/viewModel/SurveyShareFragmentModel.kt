@@ -217,7 +217,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
                     .appendQueryParameter("resourceId", customShareBean.posterId.toString())
                     .appendQueryParameter("linktype", "test")
                     .appendQueryParameter("inviteLogId", customShareBean.inviteLogId)
-                    .appendQueryParameter("directSellerId", StringScrambler.encode(LoginUserInfoBean.get().direct_seller_id))
+                    .appendQueryParameter("directSellerId", StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id))
                     .appendQueryParameter("version_code", AppUtils.getAppVersionCode().toString())
                     .build().toString()
             shortenUrl(testUrl, ShareDetailCallback(customShareBean, configDetail, locker))
@@ -243,7 +243,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
                     .appendQueryParameter("resourceId", customShareBean.posterId.toString())
                     .appendQueryParameter("linktype", "share")
                     .appendQueryParameter("inviteLogId", customShareBean.inviteLogId)
-                    .appendQueryParameter("directSellerId", StringScrambler.encode(LoginUserInfoBean.get().direct_seller_id))
+                    .appendQueryParameter("directSellerId", StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id))
                     .appendQueryParameter("version_code", AppUtils.getAppVersionCode().toString())
                     .build().toString()
             HttpUtil.fetchShortUrl(shareUrl, ShortUrlCallback(customShareBean, configDetail, this))
@@ -292,7 +292,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
      * The listener gets the short URL when one comes back, and the long URL on error or a blank
      * short URL.
      */
-    private fun shortenUrl(longUrl: String, listener: RemoteAnalyzerViewModel.ShareUrlCallback) {
+    fun shortenUrl(longUrl: String, listener: RemoteAnalyzerViewModel.ShareUrlCallback) {
         HttpUtil.fetchShortUrl(longUrl, object : HttpCallback<ShortUrlBean> {
             override fun onError(error: HttpErrorBean) {
                 listener.onSuccess(longUrl)
@@ -324,7 +324,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
                 .appendQueryParameter("resourceId", customShareBean.posterId.toString())
                 .appendQueryParameter("linktype", "test")
                 .appendQueryParameter("inviteLogId", customShareBean.inviteLogId)
-                .appendQueryParameter("directSellerId", StringScrambler.encode(LoginUserInfoBean.get().direct_seller_id))
+                .appendQueryParameter("directSellerId", StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id))
                 .appendQueryParameter("version_code", AppUtils.getAppVersionCode().toString())
                 .build().toString()
         shortenUrl(shareUrl, TransformUrlCallback(path, lang, customShareBean, this))
@@ -362,7 +362,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
                 .appendQueryParameter("resourceId", resource.getResourceId().toString())
                 .appendQueryParameter("linktype", "test")
                 .appendQueryParameter("inviteLogId", inviteLogId.value)
-                .appendQueryParameter("directSellerId", StringScrambler.encode(LoginUserInfoBean.get().direct_seller_id))
+                .appendQueryParameter("directSellerId", StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id))
                 .appendQueryParameter("version_code", AppUtils.getAppVersionCode().toString())
                 .build().toString()
 

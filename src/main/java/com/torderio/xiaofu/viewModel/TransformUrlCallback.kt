@@ -11,7 +11,7 @@ import com.torderio.xiaofu.util.StringScrambler
  * TransformUrlListCallback publishes both results together.
  */
 class TransformUrlCallback(
-    private val url: String,
+    private val url: String?,
     private val lang: String,
     private val customShareBean: CustomShareBean,
     private val model: SurveyShareFragmentModel
@@ -33,6 +33,6 @@ class TransformUrlCallback(
             .build()
         val shareUrl = uri.toString()
         //shareUrl进行短地址转换
-        model.shortenAndNotify(shareUrl, TransformUrlListCallback(shortUrl, model))
+        model.shortenUrl(shareUrl, TransformUrlListCallback(shortUrl, model))
     }
 }
