@@ -1,7 +1,8 @@
 package com.torderio.xiaofu.http.download;
 
 /**
- * One download progress report, filled by ProgressResponseBody as the body is read.
+ * The progress of one download as ProgressResponseBody reports it: the length, the bytes read so
+ * far and since the last report, the time between reports and whether the stream has ended.
  */
 public class ProgressInfo {
     private long contentLength;
@@ -34,7 +35,7 @@ public class ProgressInfo {
         this.finish = finish;
     }
 
-    /** Whole percent read so far; 0 while the length is unknown. */
+    /** The share read so far in whole percent; 0 while the length is unknown. */
     public int getPercent() {
         return contentLength <= 0 ? 0 : (int) (currentbytes * 100 / contentLength);
     }
