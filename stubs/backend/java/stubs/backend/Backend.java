@@ -296,7 +296,7 @@ public final class Backend {
         if (c.is("GET", "v1/consultant")) {
             JsonObject info = user.deepCopy();
             info.remove("password");
-            return ok(c, info);
+            return json(c, 200, info);   // the user info reply is not wrapped (HttpUtil.fetchLoginUserInfo)
         }
         if (c.is("GET", "v1/users")) {
             return ok(c, gson.toJsonTree(new ArrayList<>(mine.values())));

@@ -72,7 +72,7 @@ public class BackendSettingTest {
                     .header("Authorization", "Bearer " + token).build();
             try (Response r2 = new OkHttpClient().newCall(me).execute()) {
                 JsonObject consultant = JsonParser.parseString(r2.body().string()).getAsJsonObject();
-                assertEquals("100001", consultant.getAsJsonObject("Data").get("consultantId").getAsString());
+                assertEquals("100001", consultant.get("consultantId").getAsString());
             }
         }
     }
