@@ -75,7 +75,7 @@ class ProspectDialog(
         btnNext.setOnClickListener { showPage(currentPage + 1) }
         btnViewReport.setOnClickListener {
             //点击查看全脸报告
-            HttpUtil.trackAnonymousShare("ClickViewAllBtnViaDetailPage")
+            HttpUtil.anonymousShareTrack("ClickViewAllBtnViaDetailPage")
             dismiss()
         }
     }
@@ -170,7 +170,7 @@ class ProspectDialog(
                 showImgGroupview(binding.imgGroupFlyt, results)
 
                 // 设置Bitmap滑块控件
-                setMaskAging(results,binding.civView,viewModel.getTestResult()?.basemapPaths?.path2?:"")
+                setMaskAging(results,binding.civView,viewModel.testResult?.basemapPaths?.path2?:"")
 
                 // 设置等级图标
                 fourLevelStatus(results.level, binding.ivHeadStatus,results.levelDeductionName)
@@ -186,7 +186,7 @@ class ProspectDialog(
             // 黑头 | 痣疣
             TYPE_BLACKHEAD -> {
                 // 设置Bitmap滑块控件
-                setMaskAging(results,binding.civView,viewModel.getTestResult()?.basemapPaths?.path1?:"")
+                setMaskAging(results,binding.civView,viewModel.testResult?.basemapPaths?.path1?:"")
 
                 // 设置等级图标（特殊方法）
                 fiveLevelStatus(results.level, binding.ivHeadStatus)
@@ -199,7 +199,7 @@ class ProspectDialog(
                 showImgGroupview(binding.imgGroupFlyt, results,true)
 
                 // 设置Bitmap滑块控件
-                setMaskAging(results,binding.civView,viewModel.getTestResult()?.basemapPaths?.path3?:"")
+                setMaskAging(results,binding.civView,viewModel.testResult?.basemapPaths?.path3?:"")
 
                 // 设置等级图标
                 fourLevelStatus(results.level, binding.ivHeadStatus,results.levelDeductionName)
@@ -208,7 +208,7 @@ class ProspectDialog(
             // 光感水分
             TYPE_MOISTURE -> {
                 // 设置Bitmap滑块控件
-                setMaskAging(results,binding.civView,viewModel.getTestResult()?.basemapPaths?.path2?:"")
+                setMaskAging(results,binding.civView,viewModel.testResult?.basemapPaths?.path2?:"")
 
                 // 设置等级图标
                 binding.ivHeadStatus.visibility = View.VISIBLE
@@ -233,7 +233,7 @@ class ProspectDialog(
             // 毛孔粗大
             TYPE_PORE -> {
                 // 设置Bitmap滑块控件
-                setMaskAging(results,binding.civView, viewModel.getTestResult()?.basemapPaths?.path3?:"")
+                setMaskAging(results,binding.civView, viewModel.testResult?.basemapPaths?.path3?:"")
 
                 // 设置等级图标
                 fourLevelStatus(results.level, binding.ivHeadStatus,results.levelDeductionName)
@@ -242,7 +242,7 @@ class ProspectDialog(
             // 粉刺
             TYPE_ACNE -> {
                 // 设置Bitmap滑块控件
-                setMaskAging(results,binding.civView,viewModel.getTestResult()?.basemapPaths?.path1?:"")
+                setMaskAging(results,binding.civView,viewModel.testResult?.basemapPaths?.path1?:"")
 
                 // 设置等级图标
                 fourLevelStatus(results.level, binding.ivHeadStatus,results.levelDeductionName)
@@ -251,7 +251,7 @@ class ProspectDialog(
             // 色斑
             TYPE_PIGMENT -> {
                 // 设置Bitmap滑块控件
-                setMaskAging(results,binding.civView,viewModel.getTestResult()?.basemapPaths?.path1?:"")
+                setMaskAging(results,binding.civView,viewModel.testResult?.basemapPaths?.path1?:"")
 
                 // 设置等级图标
                 fourLevelStatus(results.level, binding.ivHeadStatus,results.levelDeductionName)
@@ -324,9 +324,9 @@ class ProspectDialog(
                 var problemPicList = SkinProblemModel()
                 // Each run builds a new model from the current test result and this entry's
                 // maskUrls.
-                problemPicList.orgImageFaceLocation = viewModel.getTestResult()?.parseIntOrgimageFaceList()
+                problemPicList.orgImageFaceLocation = viewModel.testResult?.parseIntOrgimageFaceList()
                 // 原图URL
-                problemPicList.userPicUrl = viewModel.getTestResult()?.faceOriginalUrl!!
+                problemPicList.userPicUrl = viewModel.testResult?.faceOriginalUrl!!
                 problemPicList.basePicUrl = imagePath
                 problemPicList.maskPicUrl = ""
                 problemPicList.picList = results.maskUrls as ArrayList<String>

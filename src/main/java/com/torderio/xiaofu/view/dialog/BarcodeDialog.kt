@@ -41,7 +41,7 @@ class BarcodeDialog(
         skuBean.count = addUnit
 
         val skuBeanCart: ShoppingCartBean? =
-            skuBean.oe_sku_id?.let { AppDatabase.database.shoppingCartDao().query(it) }
+            skuBean.oe_sku_id?.let { AppDatabase.getDatabase().getShoppingCartDao().query(it) }
         // A null sku id or a missing cart row counts as 0, so the already-in-cart line stays
         // hidden.
         if ((skuBeanCart?.num ?: 0) > 0) {

@@ -58,7 +58,7 @@ class TestingFillInformationDialog(private val activity: Activity, context: Cont
             }
             dismiss()
             val intent = Intent(activity, FullFaceAnalyticalActivity::class.java)
-            HttpUtil.trackAnonymousShare("QuickStartTestConfirm")
+            HttpUtil.anonymousShareTrack("QuickStartTestConfirm")
             // Gender is sent as 2 for women and 1 for men; women is preselected in setState, so 2
             // is sent unless men was tapped.
             val gender = if (binding.tvGenderWomenCreateCustomer.isSelected) 2 else 1
