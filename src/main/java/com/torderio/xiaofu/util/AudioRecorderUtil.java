@@ -1,43 +1,30 @@
 package com.torderio.xiaofu.util;
 
 import android.media.MediaRecorder;
-import android.os.Handler;
-import android.os.Looper;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 import app.callbacks.RecordListener;
 
 /**
- * Records a voice comment from the microphone into a file, reporting the seconds recorded once a
- * second and stopping by itself at the given maximum. Times are in seconds.
+ * Records a voice comment from the microphone into the given file (AAC in MP4). The listener gets
+ * the seconds recorded so far once a second (on a timer thread); the recording stops by itself
+ * at the given maximum. Stopping reports onFinish with the seconds recorded, a failure onError.
  */
 public class AudioRecorderUtil {
-    private final RecordListener listener;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private MediaRecorder recorder;
-    private long seconds;
-    private long maxSeconds;
 
-    private final Runnable tick = new Runnable() {
-        @Override
-        public void run() {
-            seconds++;
-            listener.onTime(seconds);
-            if (seconds >= maxSeconds) {
-                stop();
-            } else {
-                handler.postDelayed(this, 1000);
-            }
-        }
-    };
+    private final RecordListener listener;
+    private MediaRecorder recorder;
+    private Timer timer;
+    private long seconds;
 
     public AudioRecorderUtil(RecordListener listener) {
         this.listener = listener;
     }
 
-    public void start(String path, long maxTime) {
+    public synchronized void start(String path, long maxSeconds) {
         release();
-        seconds = 0;
-        maxSeconds = maxTime;
         try {
             recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -51,20 +38,35 @@ public class AudioRecorderUtil {
             listener.onError();
             return;
         }
-        listener.onTime(0);
-        handler.postDelayed(tick, 1000);
+        seconds = 0;
+        final MediaRecorder current = recorder;
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                synchronized (AudioRecorderUtil.this) {
+                    if (recorder != current) {
+                        return;
+                    }
+                    seconds++;
+                    listener.onTime(seconds);
+                    if (seconds >= maxSeconds) {
+                        stop();
+                    }
+                }
+            }
+        }, 1000, 1000);
     }
 
-    public void startRecord(String path, long maxTime) {
-        start(path, maxTime);
+    public void startRecord(String path, long maxSeconds) {
+        start(path, maxSeconds);
     }
 
-    /** Ends the recording and reports its length; a recorder that fails to stop reports an error. */
-    public void stop() {
+    /** Ends a running recording; MediaRecorder refuses to stop one that holds no audio yet. */
+    public synchronized void stop() {
         if (recorder == null) {
             return;
         }
-        handler.removeCallbacks(tick);
         try {
             recorder.stop();
         } catch (RuntimeException e) {
@@ -80,8 +82,11 @@ public class AudioRecorderUtil {
         stop();
     }
 
-    public void release() {
-        handler.removeCallbacks(tick);
+    public synchronized void release() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (recorder != null) {
             recorder.release();
             recorder = null;

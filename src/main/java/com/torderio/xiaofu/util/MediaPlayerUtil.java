@@ -1,64 +1,79 @@
 package com.torderio.xiaofu.util;
 
 import android.media.MediaPlayer;
-import android.os.Handler;
-import android.os.Looper;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 import app.callbacks.MediaPlayerListener;
 
 /**
- * Plays a recorded voice comment, reporting the whole seconds played once a second.
+ * Plays a voice comment from a file path or URL. While it plays, the listener gets the position
+ * reached in whole seconds once a second (on a timer thread); stop() and the end of the sound
+ * report onEnd, a failure reports onError.
  */
 public class MediaPlayerUtil {
-    private final MediaPlayerListener listener;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private MediaPlayer player;
 
-    private final Runnable tick = new Runnable() {
-        @Override
-        public void run() {
-            if (player != null) {
-                listener.onPaly(player.getCurrentPosition() / 1000);
-                handler.postDelayed(this, 1000);
-            }
-        }
-    };
+    private final MediaPlayerListener listener;
+    private MediaPlayer player;
+    private Timer timer;
 
     public MediaPlayerUtil(MediaPlayerListener listener) {
         this.listener = listener;
     }
 
-    public void play(String path) {
+    public synchronized void play(String path) {
         release();
         try {
             player = new MediaPlayer();
             player.setDataSource(path);
-            player.setOnCompletionListener(mp -> {
-                release();
-                listener.onEnd();
+            player.setOnPreparedListener(mp -> {
+                mp.start();
+                startProgress(mp);
             });
-            player.prepare();
-            player.start();
+            player.setOnCompletionListener(mp -> stop());
+            player.setOnErrorListener((mp, what, extra) -> {
+                release();
+                listener.onError();
+                return true;
+            });
+            player.prepareAsync();
         } catch (Exception e) {
             release();
             listener.onError();
-            return;
         }
-        handler.post(tick);
     }
 
-    public void stop() {
+    /** Stops playback; only a player that was playing or preparing reports onEnd. */
+    public synchronized void stop() {
         if (player != null) {
-            player.stop();
+            release();
+            listener.onEnd();
         }
-        release();
     }
 
-    public void release() {
-        handler.removeCallbacks(tick);
+    public synchronized void release() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (player != null) {
             player.release();
             player = null;
         }
+    }
+
+    private synchronized void startProgress(final MediaPlayer mp) {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                synchronized (MediaPlayerUtil.this) {
+                    if (player == mp) {
+                        listener.onPaly(mp.getCurrentPosition() / 1000);
+                    }
+                }
+            }
+        }, 0, 1000);
     }
 }
