@@ -16,6 +16,8 @@ import com.torderio.xiaofu.util.CrashHandler;
 import com.torderio.xiaofu.util.NotificationUtils;
 import com.torderio.xiaofu.util.UpdateUtils;
 
+import java.util.Objects;
+
 import torderio.xiaofulibrary.ble.XFBleHelper;
 
 /**
@@ -108,8 +110,8 @@ public class BaseApplication extends Application implements Application.Activity
     /** True when the update has the same status and URL as the one already handled. */
     public boolean isSameUpdate(CheckUpdateResponseBean data) {
         return lastUpdate != null
-                && String.valueOf(lastUpdate.getClient_status()).equals(String.valueOf(data.getClient_status()))
-                && String.valueOf(lastUpdate.getUpdate_url()).equals(String.valueOf(data.getUpdate_url()));
+                && Objects.equals(lastUpdate.getClient_status(), data.getClient_status())
+                && Objects.equals(lastUpdate.getUpdate_url(), data.getUpdate_url());
     }
 
     public void recordUpdate(CheckUpdateResponseBean data) {
