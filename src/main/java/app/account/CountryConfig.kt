@@ -352,6 +352,11 @@ class CountryConfig {
          */
         fun isVoiceCommentDisabled() = isSupportRc()
 
+        /**
+         * The ampoule zone (安瓶专区) of a report is a China offer.
+         */
+        fun isAnPingEnabled() = isChina()
+
         //endregion
 
     }

@@ -305,7 +305,7 @@ public class AnalyticalProductFormulaActivity extends BaseActivity {
             uploadProductBean.type_name = typeNames.get(productBean.getTypeId());
             uploadProductBeans.add(uploadProductBean);
         }
-        HttpUtil.postProductFormula(uploadProductBeans, distinguishid, new HttpCallback<ResponseBody>() {
+        HttpUtil.uploadProducts(uploadProductBeans, distinguishid, new HttpCallback<ResponseBody>() {
             @Override
             public void onError(@NonNull HttpErrorBean errorBean) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {

@@ -360,7 +360,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
         //Loading
         showLoadingDialog(getHttpLoadingDialog(R.string.analytical_product_formula_上传配方中));
         String id = distinguishid;
-        HttpUtil.saveProducts(products, id, new HttpCallback<ResponseBody>() {
+        HttpUtil.uploadProducts(products, id, new HttpCallback<ResponseBody>() {
             @Override
             public void onSuccess(@NonNull ResponseBody result, int code, String message) {
                 dismissLoadingDialog();
@@ -452,7 +452,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
 
 
     private void postQuickOrder(ArrayList<UploadProductBean> products, ArrayList<ProductBean> selectedProductList) {
-        HttpUtil.postQuickOrder(products, distinguishid, new HttpCallback<QuickOrderResultBean>() {
+        HttpUtil.submitQuickOrder(products, distinguishid, new HttpCallback<QuickOrderResultBean>() {
             @Override
             public void onSuccess(@NonNull QuickOrderResultBean result, int code, String message) {
                 // On success the result is set but the screen stays open, so the share dialog can
@@ -606,7 +606,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
 
     private void checkConsultantStoreState(ArrayList<ProductBean> selectedProductList) {
         showLoadingDialog(getHttpLoadingDialog(R.string.order_正在加载));
-        HttpUtil.checkConsultantStore(LoginUserInfoBean.get().contact_id + "", new HttpCallback<BaseHttpBean<Boolean>>() {
+        HttpUtil.fetchContactStatus(LoginUserInfoBean.get().contact_id + "", new HttpCallback<BaseHttpBean<Boolean>>() {
             @Override
             public void onSuccess(@NonNull BaseHttpBean<Boolean> result, int code, String message) {
                 // Two levels must pass: HTTP code 200 and then body Code 0. Only a true Data value

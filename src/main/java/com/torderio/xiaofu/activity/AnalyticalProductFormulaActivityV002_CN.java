@@ -301,7 +301,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
     private void checkConsultantStoreState(final ArrayList<ProductBean> selectedProductList) {
         // 先检查这个顾问能否分享
         showLoadingDialog(getHttpLoadingDialog(R.string.order_正在加载));
-        HttpUtil.checkStoreState(LoginUserInfoBean.get().contact_id + "", new HttpCallback<BaseHttpBean<Boolean>>() {
+        HttpUtil.fetchContactStatus(LoginUserInfoBean.get().contact_id + "", new HttpCallback<BaseHttpBean<Boolean>>() {
             @Override
             public void onError(@NonNull HttpErrorBean error) {
                 dismissLoadingDialog();
@@ -355,7 +355,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
      * @param selectedProductList
      */
     private void postQuickOrder(ArrayList<UploadProductBean> uploadProductBeans, final ArrayList<ProductBean> selectedProductList) {
-        HttpUtil.quickOrder(uploadProductBeans, distinguishid, new HttpCallback<QuickOrderResultBean>() {
+        HttpUtil.submitQuickOrder(uploadProductBeans, distinguishid, new HttpCallback<QuickOrderResultBean>() {
             @Override
             public void onError(@NonNull HttpErrorBean error) {
                 dismissLoadingDialog();

@@ -228,7 +228,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         // This dialog stays open across the store check and the quick-order request until one of
         // their callbacks dismisses it.
         showLoadingDialog(getHttpLoadingDialog(R.string.order_正在加载));
-        HttpUtil.checkConsultantStore(LoginUserInfoBean.get().contact_id + "", new HttpCallback<BaseHttpBean<Boolean>>() {
+        HttpUtil.fetchContactStatus(LoginUserInfoBean.get().contact_id + "", new HttpCallback<BaseHttpBean<Boolean>>() {
             @Override
             public void onError(@NonNull HttpErrorBean httpErrorBean) {
                 dismissLoadingDialog();
@@ -336,7 +336,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         });
     }
     private void postQuickOrder(ArrayList<UploadProductBean> uploadProductBeans, ArrayList<ProductBean> selectedProductList) {
-        HttpUtil.postQuickOrder(uploadProductBeans, distinguishid, new HttpCallback<QuickOrderResultBean>() {
+        HttpUtil.submitQuickOrder(uploadProductBeans, distinguishid, new HttpCallback<QuickOrderResultBean>() {
 
             @Override
             public void onError(@NonNull HttpErrorBean httpErrorBean) {
@@ -768,7 +768,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
     }
     private void saveProducts( ArrayList<UploadProductBean> uploadProductBeans) {
         showLoadingDialog(getHttpLoadingDialog(R.string.analytical_product_formula_上传配方中));
-HttpUtil.postProducts(uploadProductBeans, distinguishid, new HttpCallback<ResponseBody>() {
+HttpUtil.uploadProducts(uploadProductBeans, distinguishid, new HttpCallback<ResponseBody>() {
 
             @Override
             public void onError(@NonNull HttpErrorBean httpErrorBean) {

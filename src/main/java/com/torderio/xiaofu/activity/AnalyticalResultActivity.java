@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import storage.PreferenceStore;
 
-import constants.CacheKeys;
+import app.constants.ListCacheKeys;
 
 import app.analytics.EventBuilder;
 
@@ -223,7 +223,7 @@ public class AnalyticalResultActivity extends BaseActivity {
 
         tvDate = findViewById(R.id.analytical_result_date_tv);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
-        String dateString = DateFormatUtil.format(analyticalResultBean.createTime, sdf);
+        String dateString = DateFormatUtil.millisToString(analyticalResultBean.createTime, sdf);
         tvDate.setText(dateString);
 
         setUserInfo();//设置用户信息
@@ -432,7 +432,7 @@ public class AnalyticalResultActivity extends BaseActivity {
         // A non-empty cached sample list is used directly. That path runs synchronously, before
         // initGrade. Otherwise the list is fetched and cached, and until the response arrives, or
         // after an error, the lists hold only blank placeholders.
-        List<CompareImageBean> cacheList = PreferenceStore.getInstance().getList(CacheKeys.COMPARE_IMAGE, CompareImageBean.class);
+        List<CompareImageBean> cacheList = PreferenceStore.getInstance().getList(ListCacheKeys.sampleImagesKey, CompareImageBean.class);
 
         if ((cacheList != null) && (cacheList.size() > 0)) {
 
@@ -441,7 +441,7 @@ public class AnalyticalResultActivity extends BaseActivity {
         } else {
 
             //获取示例图片
-            HttpUtil.getCompareImageList(new HttpCallback<CompareImageBean[]>() {
+            HttpUtil.getCompareImagesByTag(new HttpCallback<CompareImageBean[]>() {
                 @Override
                 public void onError(@NonNull HttpErrorBean error) {
                     ToastUtil.show(error.ErrorMessage);
@@ -467,7 +467,7 @@ public class AnalyticalResultActivity extends BaseActivity {
 
                     // An empty response is cached as an empty list. The size check above treats
                     // that as a miss, so the next visit fetches again.
-                    PreferenceStore.getInstance().putList(CacheKeys.COMPARE_IMAGE, compareImageBeans);
+                    PreferenceStore.getInstance().putList(ListCacheKeys.sampleImagesKey, compareImageBeans);
 
                     handleSampleImageList(compareImageBeans);
                 }
@@ -580,7 +580,7 @@ public class AnalyticalResultActivity extends BaseActivity {
         tvOilU.setText(analyticalDemisionBeans.get(1).u);
         tvSensitive.setText(analyticalDemisionBeans.get(2).levelAbout);
 
-        BaseHttpBean baseHttpBean = AppUtil.getAppVersion();
+        BaseHttpBean baseHttpBean = AppUtil.getAppInfo();
 
         // Missing app version data counts as 0, and 0 means the pore and elasticity rows are
         // shown. Any other value hides them, and their grade views are then never set.
@@ -1211,7 +1211,7 @@ public class AnalyticalResultActivity extends BaseActivity {
         loadingDialog.setLoadingText(R.string.analytical_result_上传评价中).show();
 
         // Type 1 is a text comment. The voice URI, key and length are left empty and 0.
-        HttpUtil.putComment(analyticalResultBean.distinguishID, 1, tag, commentText, "", "", 0L, new HttpCallback<String>() {
+        HttpUtil.uploadVoiceComment(analyticalResultBean.distinguishID, 1, tag, commentText, "", "", 0L, new HttpCallback<String>() {
 
             @Override
             public void onError(@NonNull HttpErrorBean error) {
@@ -1311,7 +1311,7 @@ public class AnalyticalResultActivity extends BaseActivity {
         listResultAuthorizationStatusBean.objectName = "comment_voice";
         listResultAuthorizationStatusBean.contentType = "audio/mp3";
 
-        HttpUtil.getFileAuthorization(listResultAuthorizationStatusBean, new HttpCallback<AuthorzationFileKeyBean>() {
+        HttpUtil.fetchAuthorizationFileKey(listResultAuthorizationStatusBean, new HttpCallback<AuthorzationFileKeyBean>() {
 
             @Override
             public void onError(@NonNull HttpErrorBean error) {
@@ -1349,7 +1349,7 @@ public class AnalyticalResultActivity extends BaseActivity {
 
         // A successful upload does not close the loading dialog. putCommentVoice closes it once
         // the comment itself is stored.
-        HttpUtil.uploadFile(collectImageBean, new HttpCallback<ResponseBody>() {
+        HttpUtil.uploadFileToAmazonDirect(collectImageBean, new HttpCallback<ResponseBody>() {
 
             @Override
             public void onLogOut() {
@@ -1386,7 +1386,7 @@ public class AnalyticalResultActivity extends BaseActivity {
 
         // Type 2 is a voice comment. It stores the uploaded URI, the object key and the recording
         // time, with tag and text left empty.
-        HttpUtil.putComment(analyticalResultBean.distinguishID, 2, "", "", collectImageBean.uri, collectImageBean.objectKey, time, new HttpCallback<String>() {
+        HttpUtil.uploadVoiceComment(analyticalResultBean.distinguishID, 2, "", "", collectImageBean.uri, collectImageBean.objectKey, time, new HttpCallback<String>() {
 
             @Override
             public void onLogOut() {
@@ -1495,7 +1495,7 @@ public class AnalyticalResultActivity extends BaseActivity {
 
         // A non-empty cached recommendation list is used. Otherwise the list is fetched, and the
         // fetched list is not cached here.
-        List<AddProductRecommendBean> addProductRecommendBeans = (List<AddProductRecommendBean>) PreferenceStore.getInstance().getList(CacheKeys.PRODUCT_RECOMMEND, AddProductRecommendBean.class);
+        List<AddProductRecommendBean> addProductRecommendBeans = (List<AddProductRecommendBean>) PreferenceStore.getInstance().getList(ListCacheKeys.productsKey, AddProductRecommendBean.class);
 
         if ((addProductRecommendBeans != null) && (addProductRecommendBeans.size() > 0)) {
 
@@ -1509,7 +1509,7 @@ public class AnalyticalResultActivity extends BaseActivity {
 
     private void getProductList() {
 
-        HttpUtil.getProductRecommendList(new HttpCallback<AddProductRecommendBean[]>() {
+        HttpUtil.fetchAddProductRecommend(new HttpCallback<AddProductRecommendBean[]>() {
             @Override
             public void onError(@NonNull HttpErrorBean error) {
                 ToastUtil.show(error.ErrorMessage);

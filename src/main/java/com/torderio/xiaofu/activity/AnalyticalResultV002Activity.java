@@ -256,7 +256,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
         layout.setBackground(new BaseTitleBarDrawable(this));
         tvDate = (TextView) findViewById(R.id.analytical_result_date_tv);
         // The date uses the pattern yyyy/MM/dd in the device's default locale.
-        tvDate.setText(DateFormatUtil.format(analyticalResultBean.createTime, new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())));
+        tvDate.setText(DateFormatUtil.millisToString(analyticalResultBean.createTime, new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())));
         rivUser = (RoundedImageView) findViewById(R.id.analytical_result_user_photo_riv);
         tvUserName = (TextView) findViewById(R.id.analytical_result_user_name_tv);
         // The bean's user must be non-null here.
@@ -590,7 +590,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
         // This one loading dialog covers all three requests. Any single error or logout dismisses
         // it, even while the other requests are still running.
         showLoadingDialog(getHttpLoadingDialog(R.string.customer_detail_获取数据中));
-        HttpUtil.getProductTypes(new HttpCallback<ProductTypeBean>() {
+        HttpUtil.getProductType(new HttpCallback<ProductTypeBean>() {
             @Override
             public void onSuccess(@NonNull ProductTypeBean result, int code, String msg) {
                 getProductListSuccess = true;
@@ -625,7 +625,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
             }
         });
 
-        HttpUtil.getProductRecommends(analyticalResultBean.distinguishID, new HttpCallback<ProductRecommendBean[]>() {
+        HttpUtil.fetchProductRecommend(analyticalResultBean.distinguishID, new HttpCallback<ProductRecommendBean[]>() {
             @Override
             public void onSuccess(@NonNull ProductRecommendBean[] result, int code, String msg) {
                 putProductRecommendListSuccess = true;
@@ -802,7 +802,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
         }
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setLoadingText(R.string.analytical_result_上传评价中).show();
-        HttpUtil.putComment(analyticalResultBean.distinguishID,
+        HttpUtil.uploadVoiceComment(analyticalResultBean.distinguishID,
                 1, textTag, commentText, "", "", 0L, new HttpCallback<String>() {
                     @Override
                     public void onSuccess(@NonNull String result, int code, String msg) {
@@ -893,7 +893,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
         authorzationLocalBean.objectKey = voiceFilePath.replace(PathUtil.getRootPath(), "");
         authorzationLocalBean.objectName = "comment_voice";
         authorzationLocalBean.contentType = "audio/mp3";
-        HttpUtil.getUploadAuthorization(authorzationLocalBean, new HttpCallback<AuthorzationFileKeyBean>() {
+        HttpUtil.fetchAuthorizationFileKey(authorzationLocalBean, new HttpCallback<AuthorzationFileKeyBean>() {
             @Override
             public void onSuccess(@NonNull AuthorzationFileKeyBean result, int code, String msg) {
                 // The local path is rebuilt from the root path plus the key the server returned,
@@ -921,7 +921,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
     }
 
     private void putUploadAmazon(final AuthorzationFileKeyBean authorzationFileKeyBean, final String voiceFilePath, final long voiceTime) {
-        HttpUtil.uploadFile(authorzationFileKeyBean, new HttpCallback<ResponseBody>() {
+        HttpUtil.uploadFileToAmazonDirect(authorzationFileKeyBean, new HttpCallback<ResponseBody>() {
             @Override
             public void onSuccess(@NonNull ResponseBody result, int code, String msg) {
                 putCommentVoice(authorzationFileKeyBean, voiceFilePath, voiceTime);
@@ -946,7 +946,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
     }
 
     private void putCommentVoice(final AuthorzationFileKeyBean authorzationFileKeyBean, final String voiceFilePath, final long voiceTime) {
-        HttpUtil.putComment(analyticalResultBean.distinguishID,
+        HttpUtil.uploadVoiceComment(analyticalResultBean.distinguishID,
                 2, "", "", authorzationFileKeyBean.uri, authorzationFileKeyBean.objectKey, voiceTime, new HttpCallback<String>() {
                     @Override
                     public void onSuccess(@NonNull String result, int code, String msg) {
@@ -1059,7 +1059,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
     }
 
     private void postQuickOrder(ArrayList<UploadProductBean> postProductList) {
-        HttpUtil.postQuickOrder(postProductList, analyticalResultBean.distinguishID, new HttpCallback<QuickOrderResultBean>() {
+        HttpUtil.submitQuickOrder(postProductList, analyticalResultBean.distinguishID, new HttpCallback<QuickOrderResultBean>() {
             @Override
             public void onSuccess(@NonNull QuickOrderResultBean result, int code, String msg) {
                 // Code 0 is success, and code 1 carries the ids of the products that failed. Any

@@ -89,9 +89,9 @@ public class AnalyticalResultV003ActivityLa extends BaseActivity {
             // China shows the day first (dd/MM/yyyy). Other countries show the year first
             // (yyyy/MM/dd).
             if (CountryConfig.Config.isChina()) {
-                tvDate.setText(DateFormatUtil.formatDate(recordInitialBean.getCreateTime().longValue(), new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())));
+                tvDate.setText(DateFormatUtil.millisToString(recordInitialBean.getCreateTime().longValue(), new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())));
             } else {
-                tvDate.setText(DateFormatUtil.formatDate(recordInitialBean.getCreateTime().longValue(), new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())));
+                tvDate.setText(DateFormatUtil.millisToString(recordInitialBean.getCreateTime().longValue(), new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())));
             }
         }
         analytical_result_user_name_tv = (TextView) findViewById(R.id.analytical_result_user_name_tv);

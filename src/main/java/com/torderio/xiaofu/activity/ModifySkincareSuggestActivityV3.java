@@ -364,7 +364,7 @@ public class ModifySkincareSuggestActivityV3 extends BaseActivity {
                 mArrSkincareSuggestId[i] = skincareId;
             }
             showLoadingDialog(getHttpLoadingDialog(""));
-            HttpUtil.saveSkincareSuggestOrder(idDistinguish, mArrSkincareSuggestId, new HttpCallback() {
+            HttpUtil.updateCustomerTags(idDistinguish, mArrSkincareSuggestId, new HttpCallback() {
                 @Override
                 public void onSuccess(@NonNull Object t, int i, String message) {
                     dismissLoadingDialog();

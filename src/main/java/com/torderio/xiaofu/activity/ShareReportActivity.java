@@ -340,7 +340,7 @@ public class ShareReportActivity extends BaseActivity {
         // and, outside China, barcode encryption and URL shortening. Every branch that ends the
         // chain dismisses it.
         showLoadingDialog(getHttpLoadingDialog(R.string.share_分享中));
-        HttpUtil.checkConsultantStore(LoginUserInfoBean.get().contact_id + "", new HttpCallback<BaseHttpBean<Boolean>>() {
+        HttpUtil.fetchContactStatus(LoginUserInfoBean.get().contact_id + "", new HttpCallback<BaseHttpBean<Boolean>>() {
 
             @Override
             public void onError(@NonNull HttpErrorBean errorBean) {
@@ -590,7 +590,7 @@ public class ShareReportActivity extends BaseActivity {
         getPromotionstSuccess = false;
         getPromotionstFail = false;
         showLoadingDialog(getHttpLoadingDialog(R.string.customer_detail_获取数据中));
-        HttpUtil.getProductTypes(new HttpCallback<ProductTypeBean>() {
+        HttpUtil.getProductType(new HttpCallback<ProductTypeBean>() {
             @Override
             public void onError(@NonNull HttpErrorBean errorBean) {
                 dismissLoadingDialog();
@@ -621,7 +621,7 @@ public class ShareReportActivity extends BaseActivity {
             }
         });
 
-        HttpUtil.getProductRecommend(analyticalResultBean.distinguishID, new HttpCallback<ProductRecommendBean[]>() {
+        HttpUtil.fetchProductRecommend(analyticalResultBean.distinguishID, new HttpCallback<ProductRecommendBean[]>() {
             @Override
             public void onError(@NonNull HttpErrorBean errorBean) {
                 dismissLoadingDialog();
@@ -944,7 +944,7 @@ public class ShareReportActivity extends BaseActivity {
         authorzationLocalBean.objectKey = recordPath.replace(PathUtil.getBasePath(), "");
         authorzationLocalBean.objectName = "comment_voice";
         authorzationLocalBean.contentType = "audio/mp3";
-        HttpUtil.getUploadAuth(authorzationLocalBean, new HttpCallback<AuthorzationFileKeyBean>() {
+        HttpUtil.fetchAuthorizationFileKey(authorzationLocalBean, new HttpCallback<AuthorzationFileKeyBean>() {
 
             @Override
             public void onError(@NonNull HttpErrorBean errorBean) {
@@ -982,7 +982,7 @@ public class ShareReportActivity extends BaseActivity {
      */
     private void putUploadAmazon(final AuthorzationFileKeyBean authorzationFileKeyBean, final String recordPath, final long recordTime) {
 
-        HttpUtil.uploadToAmazon(authorzationFileKeyBean, new HttpCallback<ResponseBody>() {
+        HttpUtil.uploadFileToAmazonDirect(authorzationFileKeyBean, new HttpCallback<ResponseBody>() {
             @Override
             public void onLogOut() {
                 if (loadingDialog != null
@@ -1018,7 +1018,7 @@ public class ShareReportActivity extends BaseActivity {
     private void putCommentVoice(final AuthorzationFileKeyBean authorzationFileKeyBean, final String recordPath, final long recordTime) {
         // Comment type 2 is voice: tag and text are empty, and the uploaded URI, object key and
         // duration are sent.
-        HttpUtil.postComment(analyticalResultBean.distinguishID, 2,
+        HttpUtil.uploadVoiceComment(analyticalResultBean.distinguishID, 2,
                 "", "", authorzationFileKeyBean.uri, authorzationFileKeyBean.objectKey, recordTime, new HttpCallback<String>() {
                     @Override
                     public void onLogOut() {
@@ -1107,7 +1107,7 @@ public class ShareReportActivity extends BaseActivity {
                 .show();
 
         // Comment type 1 is text: the voice URI and key are empty and the duration is 0.
-        HttpUtil.postComment(analyticalResultBean.distinguishID, 1,
+        HttpUtil.uploadVoiceComment(analyticalResultBean.distinguishID, 1,
                 tag, comments, "", "", 0, new HttpCallback<String>() {
                     @Override
                     public void onError(@NonNull HttpErrorBean errorBean) {

@@ -142,7 +142,7 @@ public class ShareReportActivityV2 extends BaseActivity {
         });
 
         // ------- 获取推荐数据---------
-        HttpUtil.getProductRecommend(analyticalResultBean.getDistinguishID(), new HttpCallback<ProductRecommendBean[]>() {
+        HttpUtil.fetchProductRecommend(analyticalResultBean.getDistinguishID(), new HttpCallback<ProductRecommendBean[]>() {
             @Override
             public void onLogOut() {
                 dismissLoadingDialog();
@@ -336,7 +336,7 @@ public class ShareReportActivityV2 extends BaseActivity {
         localBean.objectKey = data.replace(PathUtil.getRootPath(), "");
         localBean.objectName = "comment_voice";
         localBean.contentType = "audio/mp3";
-        HttpUtil.getUploadAuthorization(localBean, new HttpCallback<AuthorzationFileKeyBean>() {
+        HttpUtil.fetchAuthorizationFileKey(localBean, new HttpCallback<AuthorzationFileKeyBean>() {
             @Override
             public void onLogOut() {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -367,7 +367,7 @@ public class ShareReportActivityV2 extends BaseActivity {
      * Success does not dismiss the loading dialog; it stays up until putCommentVoice finishes.
      */
     private void putUploadAmazon(AuthorzationFileKeyBean bean, final String data, final long time) {
-        HttpUtil.uploadFile(bean, new HttpCallback<ResponseBody>() {
+        HttpUtil.uploadFileToAmazonDirect(bean, new HttpCallback<ResponseBody>() {
             @Override
             public void onLogOut() {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -415,7 +415,7 @@ public class ShareReportActivityV2 extends BaseActivity {
     private void putCommentVoice(final AuthorzationFileKeyBean bean, String data, final long time) {
         // Type 2 sends a voice comment: tag and text are empty, and uri, key and duration are
         // filled. Text comments use type 1 with empty uri and key and zero duration.
-        HttpUtil.putComment(analyticalResultBean.getDistinguishID(), 2, "", "", bean.uri, bean.objectKey, time, new HttpCallback<String>() {
+        HttpUtil.uploadVoiceComment(analyticalResultBean.getDistinguishID(), 2, "", "", bean.uri, bean.objectKey, time, new HttpCallback<String>() {
             @Override
             public void onLogOut() {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -459,7 +459,7 @@ public class ShareReportActivityV2 extends BaseActivity {
         }
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setLoadingText(R.string.analytical_result_上传评价中).show();
-        HttpUtil.putComment(analyticalResultBean.getDistinguishID(), 1, tag, text, "", "", 0, new HttpCallback<String>() {
+        HttpUtil.uploadVoiceComment(analyticalResultBean.getDistinguishID(), 1, tag, text, "", "", 0, new HttpCallback<String>() {
             @Override
             public void onLogOut() {
                 // The text dialog is closed before going to login, so it is not left over the
@@ -606,7 +606,7 @@ public class ShareReportActivityV2 extends BaseActivity {
         // The loading dialog stays up through the store check, the order post and the sharing
         // steps. Each end path dismisses it.
         showLoadingDialog(getHttpLoadingDialog(R.string.share_分享中));
-        HttpUtil.checkStoreState("" + LoginUserInfoBean.get().contact_id, new HttpCallback<BaseHttpBean<Boolean>>() {
+        HttpUtil.fetchContactStatus("" + LoginUserInfoBean.get().contact_id, new HttpCallback<BaseHttpBean<Boolean>>() {
             @Override
             public void onLogOut() {
                 dismissLoadingDialog();
@@ -674,7 +674,7 @@ public class ShareReportActivityV2 extends BaseActivity {
     }
 
     private void postQuickOrder(ArrayList<UploadProductBean> uploadProductBeans, List<ProductBean> selectedProductList) {
-        HttpUtil.postQuickOrder(uploadProductBeans, analyticalResultBean.getDistinguishID(), new HttpCallback<QuickOrderResultBean>() {
+        HttpUtil.submitQuickOrder(uploadProductBeans, analyticalResultBean.getDistinguishID(), new HttpCallback<QuickOrderResultBean>() {
             @Override
             public void onLogOut() {
                 dismissLoadingDialog();

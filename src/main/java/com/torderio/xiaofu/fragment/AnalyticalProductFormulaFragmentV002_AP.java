@@ -146,7 +146,7 @@ public class AnalyticalProductFormulaFragmentV002_AP extends LazyLoadFragment {
         // stops the spinner.
         refreshLayout.setEnabled(true);
         refreshLayout.setRefreshing(true);
-        HttpUtil.getProductList(addProductRecommendBean.type_id, null, PAGE_SIZE, pageIndex * PAGE_SIZE, new HttpCallback<ProductListBean>() {
+        HttpUtil.getProductListByType(addProductRecommendBean.type_id, null, PAGE_SIZE, pageIndex * PAGE_SIZE, new HttpCallback<ProductListBean>() {
             @Override
             public void onSuccess(@NonNull ProductListBean data,int statusCode,String actionID) {
                 refreshLayout.setEnabled(false);

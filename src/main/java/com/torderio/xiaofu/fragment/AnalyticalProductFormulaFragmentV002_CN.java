@@ -135,7 +135,7 @@ public class AnalyticalProductFormulaFragmentV002_CN extends LazyLoadFragment {
         refreshLayout.setRefreshing(true);
         // offset = pageIndex * PAGE_SIZE. The first call asks for 100 items from offset 0. This
         // method is the only place that loads, so one page of at most 100 is fetched.
-        HttpUtil.getProductList(addProductRecommendBean.type_id, null, PAGE_SIZE, pageIndex * PAGE_SIZE, new HttpCallback<ProductListBean>() {
+        HttpUtil.getProductListByType(addProductRecommendBean.type_id, null, PAGE_SIZE, pageIndex * PAGE_SIZE, new HttpCallback<ProductListBean>() {
             @Override
             public void onError(@NonNull HttpErrorBean httpErrorBean) {
                 refreshLayout.setEnabled(false);

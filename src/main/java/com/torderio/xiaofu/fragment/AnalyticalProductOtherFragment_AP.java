@@ -109,7 +109,7 @@ public class AnalyticalProductOtherFragment_AP extends LazyLoadFragment {
         // Requests at most 20 items starting at offset 20 * pageIndex. For example, pageIndex 2
         // gives offset 40, which is items 40 to 59. The page size must match the 20 checked in
         // setData.
-        HttpUtil.getProductList(addProductRecommendBean.type_id, searchContent, 20, 20 * pageIndex, new HttpCallback<ProductListBean>() {
+        HttpUtil.getProductListByType(addProductRecommendBean.type_id, searchContent, 20, 20 * pageIndex, new HttpCallback<ProductListBean>() {
             @Override
             public void onError(@NonNull HttpErrorBean error) {
                 refreshLayout.setRefreshing(false);

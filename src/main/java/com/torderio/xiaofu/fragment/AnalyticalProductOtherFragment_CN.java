@@ -132,7 +132,7 @@ public class AnalyticalProductOtherFragment_CN extends LazyLoadFragment {
         }
         // Requests at most 20 items from offset 20 * pageIndex. For example, pageIndex 3 gives
         // offset 60, which is items 60 to 79. This 20 must match the threshold in setData.
-        HttpUtil.getProductList(addProductRecommendBean.type_id, searchContent, 20, 20 * pageIndex, new HttpCallback<ProductListBean>() {
+        HttpUtil.getProductListByType(addProductRecommendBean.type_id, searchContent, 20, 20 * pageIndex, new HttpCallback<ProductListBean>() {
             @Override
             public void onError(@NonNull HttpErrorBean error) {
                 refreshLayout.setRefreshing(false);

@@ -671,7 +671,7 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
                     handleSampleImageList(compareImageBeanList);
                 }
             };
-            HttpUtil.getCompareImages( httpCallback, null);
+            HttpUtil.getCompareImagesByTag( httpCallback, null);
 
         }
 

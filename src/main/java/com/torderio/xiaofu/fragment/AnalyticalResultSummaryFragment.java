@@ -365,7 +365,7 @@ public class AnalyticalResultSummaryFragment extends BaseFragment {
                 public void onSubtitleClick(View view) {
                     showLoadingDialog(getHttpLoadingDialog(R.string.customer_detail_获取数据中));
                     //获取护肤建议
-                    HttpUtil.getSkincareSuggest(analyticalResultBean.distinguishID, new HttpCallback<List<SkincareSuggestBean>>() {
+                    HttpUtil.fetchSkincareSuggestions(analyticalResultBean.distinguishID, new HttpCallback<List<SkincareSuggestBean>>() {
                         @Override
                         public void onError(@NonNull HttpErrorBean httpErrorBean) {
                             dismissLoadingDialog();

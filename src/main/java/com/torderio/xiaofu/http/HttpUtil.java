@@ -43,6 +43,7 @@ import com.torderio.xiaofu.bean.PostFeedbackResultBean_ap;
 import com.torderio.xiaofu.bean.PostFeedbackResultBean_cn;
 import com.torderio.xiaofu.bean.ProductListBean;
 import com.torderio.xiaofu.bean.ProductRecommendBean;
+import com.torderio.xiaofu.bean.PromotionsBean;
 import com.torderio.xiaofu.bean.ProductTypeBean;
 import com.torderio.xiaofu.bean.QuickOrderResultBean;
 import com.torderio.xiaofu.bean.RefreshTokenBean;
@@ -474,6 +475,33 @@ public class HttpUtil {
 
             @Override
             public void onFailure(Call<BaseHttpBean<AddProductRecommendBean[]>> call, Throwable t) {
+                t.printStackTrace();
+                notifyError(-100, t.getMessage(), callback);
+            }
+        });
+    }
+
+    /**
+     * Loads the promotions shown with the recommended products, using the standard 200 / in-band
+     * -1 / error split.
+     */
+    public static void getPromotions(final HttpCallback<PromotionsBean> callback) {
+        XiaofuApiClient.getInstance().fetchPromotions(LoginBean.get().access_token).enqueue(new Callback<BaseHttpBean<PromotionsBean>>() {
+            @Override
+            public void onResponse(Call<BaseHttpBean<PromotionsBean>> call, Response<BaseHttpBean<PromotionsBean>> response) {
+                if (response.code() == 200) {
+                    if (response.body().Code != -1) {
+                        callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
+                    } else {
+                        notifyError(response.body().Code, response.body().Message, callback);
+                    }
+                } else {
+                    handleErrorResponse(response, callback);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseHttpBean<PromotionsBean>> call, Throwable t) {
                 t.printStackTrace();
                 notifyError(-100, t.getMessage(), callback);
             }

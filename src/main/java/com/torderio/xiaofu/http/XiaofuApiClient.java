@@ -33,6 +33,7 @@ import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.bean.LoginUserInfoBean;
 import com.torderio.xiaofu.bean.PostFeedbackResultBean_ap;
 import com.torderio.xiaofu.bean.ProductRecommendBean;
+import com.torderio.xiaofu.bean.PromotionsBean;
 import com.torderio.xiaofu.bean.QuickOrderResultBean;
 import com.torderio.xiaofu.bean.RegisterPushDeviceBean_2;
 import com.torderio.xiaofu.bean.RegisterPushDevice_2_ResultBean;
@@ -113,6 +114,10 @@ public class XiaofuApiClient extends BaseApiClient {
 
     Call<BaseHttpBean<AddProductRecommendBean[]>> fetchProductList(String authorization) {
         return service.getProductList(authorization);
+    }
+
+    Call<BaseHttpBean<PromotionsBean>> fetchPromotions(String authorization) {
+        return service.getPromotions(authorization);
     }
 
     Call<BaseHttpBean<CompareImageBean[]>> fetchSampleImageList(String authorization, String tag) {

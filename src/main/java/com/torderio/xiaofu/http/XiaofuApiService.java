@@ -31,6 +31,7 @@ import com.torderio.xiaofu.bean.ManualUpdateBean;
 import com.torderio.xiaofu.bean.PostFeedbackResultBean_ap;
 import com.torderio.xiaofu.bean.PrivacyCommitResponse;
 import com.torderio.xiaofu.bean.ProductRecommendBean;
+import com.torderio.xiaofu.bean.PromotionsBean;
 import com.torderio.xiaofu.bean.QuickOrderResultBean;
 import com.torderio.xiaofu.bean.RecordsTotals;
 import com.torderio.xiaofu.bean.RegisterPushDevice_2_ResultBean;
@@ -233,6 +234,14 @@ public interface XiaofuApiService {
   @RequestMarker
   @GET("v1/distinguish/products")
   Call<BaseHttpBean<AddProductRecommendBean[]>> getProductList(
+      @Header("Authorization") String authorzation);
+
+  /**
+   * 产品的促销活动
+   */
+  @RequestMarker
+  @GET("v1/distinguish/promotions")
+  Call<BaseHttpBean<PromotionsBean>> getPromotions(
       @Header("Authorization") String authorzation);
 
   /**
