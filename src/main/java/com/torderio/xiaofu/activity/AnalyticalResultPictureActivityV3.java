@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.bean.AnalyticalResultDetailBean;
+import com.torderio.xiaofu.bean.AnalyticalResultPicBean;
 import com.torderio.xiaofu.bean.CompareImageBean;
 import com.torderio.xiaofu.fragment.DeepLayerPicFragment;
 import com.torderio.xiaofu.fragment.SuperficialLayerPicFragment;
@@ -93,7 +94,7 @@ public class AnalyticalResultPictureActivityV3 extends BaseActivity {
         setContentView(AppResources.LayoutRes.activity_analytical_result_picture_v3);
         // The view model is scoped to this activity and filled before initView creates the pages.
         AnalyticalResultPicViewModel viewModel = ViewModelProviders.of(this).get(AnalyticalResultPicViewModel.class);
-        HashMap<String, String> picBeans = (HashMap<String, String>) getIntent().getSerializableExtra("serialmodel");
+        HashMap<Integer, AnalyticalResultPicBean> picBeans = (HashMap<Integer, AnalyticalResultPicBean>) getIntent().getSerializableExtra("serialmodel");
         List<CompareImageBean> sampleImages = (List<CompareImageBean>) getIntent().getSerializableExtra("serial_model_sample_images");
         AnalyticalResultDetailBean.DimensionBean dimensionBean1 = (AnalyticalResultDetailBean.DimensionBean) getIntent().getSerializableExtra("serial_model_dimension_doudou");
         AnalyticalResultDetailBean.DimensionBean dimensionBean2 = (AnalyticalResultDetailBean.DimensionBean) getIntent().getSerializableExtra("serial_model_dimension_seban");
@@ -111,11 +112,11 @@ public class AnalyticalResultPictureActivityV3 extends BaseActivity {
         viewModel.setLoaded(isNewData);
 
         viewModel.setPicBeans(picBeans);
-        HashMap<String, Integer> colorLevelHash;
+        HashMap<Integer, Integer> colorLevelHash;
         // The color level map is read only when isLoaded() is true. Otherwise setLevelIndexMap is
         // never called.
-        if (viewModel.isLoaded()) {
-            colorLevelHash = (HashMap<String, Integer>) getIntent().getSerializableExtra("color_level_hash");
+        if (viewModel.getLoaded()) {
+            colorLevelHash = (HashMap<Integer, Integer>) getIntent().getSerializableExtra("color_level_hash");
             viewModel.setLevelIndexMap(colorLevelHash);
         }
         viewModel.setCompareImages(sampleImages);

@@ -507,7 +507,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
     }
 
     private void postShowConfig(String json) {
-        HttpRequests.postShowConfig(json, transmitResultBean.useHisId, new HttpCallback<BaseHttpBean>() {
+        HttpRequests.updateUseHis(json, transmitResultBean.useHisId, new HttpCallback<BaseHttpBean>() {
             @Override
             public void onError(@NonNull HttpErrorBean error) {
                 ShortToast.showLong(error.ErrorMessage);
@@ -1129,7 +1129,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
 
     private void getInvitionForWard() {
         showLoadingDialog();
-        HttpContentUtil.fetchPagerV(new HttpCallback<PagerResource>() {
+        HttpContentUtil.fetchRemotePager(new HttpCallback<PagerResource>() {
             @Override
             public void onSuccess(PagerResource pagerResourceResult, int code, String message) {
                 pagerResource = pagerResourceResult;
@@ -1153,7 +1153,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         if (pagerResource != null
                 && (!ListUtil.isEmpty(pagerResource.getModuleResources()) || pagerResource.getModuleResources().size() <= 0)) {
             showLoadingDialog();
-            HttpRequests.getInviteLogId(pagerResource.getModuleResources().get(0).getPath(), pagerResource.getModuleId() + "," + pagerResource.getModuleResources().get(0).getResourceId(), "Result", false, new HttpCallback<String>() {
+            HttpRequests.postPosterContent(pagerResource.getModuleResources().get(0).getPath(), pagerResource.getModuleId() + "," + pagerResource.getModuleResources().get(0).getResourceId(), "Result", false, new HttpCallback<String>() {
                 @Override
                 public void onSuccess(String s, int code, String message) {
                     dismissLoadingDialog();
@@ -1725,7 +1725,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
 
     private void bindCustomer(final CustomerBean data) {
         showLoadingDialog();
-        HttpRequests.bindCustomer(
+        HttpRequests.getCustomerCount(
                 transmitResultBean.useHisId,
                 data.userid,
                 new HttpCallback<Integer>() {

@@ -1,5 +1,9 @@
 package com.torderio.xiaofu.bean;
 
+import android.content.Context;
+
+import com.torderio.cn.xiaofu.R;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,6 +12,7 @@ public class ProductRecommendBean implements Serializable {
     private String type;
     private String typeName;
     private String description;
+    private String num;
     private List<ProductBean> productList;
 
     public String getType() {
@@ -18,8 +23,30 @@ public class ProductRecommendBean implements Serializable {
         return typeName;
     }
 
+    /**
+     * The care types 1, 2 and 3 are named in the app's language (daily, weekly, special care), so
+     * their tabs can colour that name; any other type keeps the name the server gives.
+     */
+    public String getTypeName(Context context) {
+        switch (String.valueOf(type)) {
+            case "1":
+                return context.getString(R.string.analytical_product_formula_v002_日常护理);
+            case "2":
+                return context.getString(R.string.analytical_product_formula_v002_周护理);
+            case "3":
+                return context.getString(R.string.analytical_product_formula_v002_特别护理);
+            default:
+                return typeName;
+        }
+    }
+
     public String getDescription() {
         return description;
+    }
+
+    /** How many products the type recommends, as the server sends it. */
+    public String getNum() {
+        return num;
     }
 
     public List<ProductBean> getProductList() {

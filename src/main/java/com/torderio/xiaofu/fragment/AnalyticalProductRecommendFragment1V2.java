@@ -21,7 +21,7 @@ import com.torderio.xiaofu.bean.ProductBean;
 import com.torderio.xiaofu.bean.ProductRecommendBean;
 import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.util.DensityUtil;
-import com.torderio.xiaofu.util.TabTextStyler;
+import com.torderio.xiaofu.util.ColorTextUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.LazyLoadFragment;
 import com.torderio.xiaofu.view.ProductNumAddSubViewV3;
@@ -359,27 +359,27 @@ public class AnalyticalProductRecommendFragment1V2 extends LazyLoadFragment{
 
         switch (type) {
             case 1:
-                TabTextStyler.setSubTextColor(tab1, tab1.getText().toString(), tab1.getText().toString(), R.color.cl_ffffff);
-                TabTextStyler.setSubTextColor(tab2, tab2.getText().toString(), weeklyTxt, R.color.cl_333333);
-                TabTextStyler.setSubTextColor(tab3, tab3.getText().toString(), specialTxt, R.color.cl_333333);
+                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), tab1.getText().toString(), R.color.cl_ffffff);
+                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), weeklyTxt, R.color.cl_333333);
+                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), specialTxt, R.color.cl_333333);
                 tab1.setBackground(getResources().getDrawable(R.drawable.bg_corner_99_gradient_e74783_f3716d_shape));
                 tab2.setBackground(null);
                 tab3.setBackground(null);
                 break;
 
             case 2:
-                TabTextStyler.setSubTextColor(tab1, tab1.getText().toString(), dailyTxt, R.color.cl_333333);
-                TabTextStyler.setSubTextColor(tab2, tab2.getText().toString(), tab2.getText().toString(), R.color.cl_ffffff);
-                TabTextStyler.setSubTextColor(tab3, tab3.getText().toString(), specialTxt, R.color.cl_333333);
+                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), dailyTxt, R.color.cl_333333);
+                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), tab2.getText().toString(), R.color.cl_ffffff);
+                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), specialTxt, R.color.cl_333333);
                 tab1.setBackground(null);
                 tab2.setBackground(getResources().getDrawable(R.drawable.bg_corner_99_gradient_e74783_f3716d_shape));
                 tab3.setBackground(null);
                 break;
 
             case 3:
-                TabTextStyler.setSubTextColor(tab1, tab1.getText().toString(), dailyTxt, R.color.cl_333333);
-                TabTextStyler.setSubTextColor(tab2, tab2.getText().toString(), weeklyTxt, R.color.cl_333333);
-                TabTextStyler.setSubTextColor(tab3, tab3.getText().toString(), tab3.getText().toString(), R.color.cl_ffffff);
+                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), dailyTxt, R.color.cl_333333);
+                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), weeklyTxt, R.color.cl_333333);
+                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), tab3.getText().toString(), R.color.cl_ffffff);
                 tab1.setBackground(null);
                 tab2.setBackground(null);
                 tab3.setBackground(getResources().getDrawable(R.drawable.bg_corner_99_gradient_e74783_f3716d_shape));

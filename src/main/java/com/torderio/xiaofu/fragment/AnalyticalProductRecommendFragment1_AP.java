@@ -18,7 +18,7 @@ import com.torderio.xiaofu.activity.AnalyticalProductFormulaActivityV002_AP;
 import com.torderio.xiaofu.adapter.ProductRecommendAdapter_AP;
 import com.torderio.xiaofu.bean.ProductBean;
 import com.torderio.xiaofu.bean.ProductRecommendBean;
-import com.torderio.xiaofu.util.TabTextStyler;
+import com.torderio.xiaofu.util.ColorTextUtil;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.LazyLoadFragment;
@@ -245,25 +245,25 @@ public class AnalyticalProductRecommendFragment1_AP extends LazyLoadFragment {
 
         switch (tab) {
             case 1:
-                TabTextStyler.setKeywordColor(tab1, tab1.getText().toString(), str1, R.color.cl_111111);
-                TabTextStyler.setKeywordColor(tab2, tab2.getText().toString(), str2, R.color.cl_888888);
-                TabTextStyler.setKeywordColor(tab3, tab3.getText().toString(), str3, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), str1, R.color.cl_111111);
+                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), str2, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), str3, R.color.cl_888888);
                 tab1.setElevation(DensityUtil.dp2px(8.0F));
                 tab2.setElevation(0);
                 tab3.setElevation(0);
                 break;
             case 2:
-                TabTextStyler.setKeywordColor(tab1, tab1.getText().toString(), str1, R.color.cl_888888);
-                TabTextStyler.setKeywordColor(tab2, tab2.getText().toString(), str2, R.color.cl_111111);
-                TabTextStyler.setKeywordColor(tab3, tab3.getText().toString(), str3, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), str1, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), str2, R.color.cl_111111);
+                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), str3, R.color.cl_888888);
                 tab1.setElevation(0);
                 tab2.setElevation(DensityUtil.dp2px(8.0F));
                 tab3.setElevation(0);
                 break;
             case 3:
-                TabTextStyler.setKeywordColor(tab1, tab1.getText().toString(), str1, R.color.cl_888888);
-                TabTextStyler.setKeywordColor(tab2, tab2.getText().toString(), str2, R.color.cl_888888);
-                TabTextStyler.setKeywordColor(tab3, tab3.getText().toString(), str3, R.color.cl_111111);
+                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), str1, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), str2, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), str3, R.color.cl_111111);
                 tab1.setElevation(0);
                 tab2.setElevation(0);
                 tab3.setElevation(DensityUtil.dp2px(8.0F));

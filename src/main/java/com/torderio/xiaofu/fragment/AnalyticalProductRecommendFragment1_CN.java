@@ -21,7 +21,7 @@ import com.torderio.xiaofu.adapter.ProductRecommendAdapter_CN;
 import com.torderio.xiaofu.bean.ProductBean;
 import com.torderio.xiaofu.bean.ProductRecommendBean;
 import com.torderio.xiaofu.util.DensityUtil;
-import com.torderio.xiaofu.util.TabTextStyler;
+import com.torderio.xiaofu.util.ColorTextUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.LazyLoadFragment;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -258,25 +258,25 @@ public class AnalyticalProductRecommendFragment1_CN extends LazyLoadFragment {
         String s3 = getResources().getString(R.string.analytical_product_formula_v002_特别护理);
         switch (tab) {
             case 1:
-                TabTextStyler.style(tab1, tab1.getText().toString(), s1, R.color.cl_111111);
-                TabTextStyler.style(tab2, tab2.getText().toString(), s2, R.color.cl_888888);
-                TabTextStyler.style(tab3, tab3.getText().toString(), s3, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), s1, R.color.cl_111111);
+                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), s2, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), s3, R.color.cl_888888);
                 tab1.setElevation(DensityUtil.dpToPx(8));
                 tab2.setElevation(0);
                 tab3.setElevation(0);
                 break;
             case 2:
-                TabTextStyler.style(tab1, tab1.getText().toString(), s1, R.color.cl_888888);
-                TabTextStyler.style(tab2, tab2.getText().toString(), s2, R.color.cl_111111);
-                TabTextStyler.style(tab3, tab3.getText().toString(), s3, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), s1, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), s2, R.color.cl_111111);
+                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), s3, R.color.cl_888888);
                 tab1.setElevation(0);
                 tab2.setElevation(DensityUtil.dpToPx(8));
                 tab3.setElevation(0);
                 break;
             case 3:
-                TabTextStyler.style(tab1, tab1.getText().toString(), s1, R.color.cl_888888);
-                TabTextStyler.style(tab2, tab2.getText().toString(), s2, R.color.cl_888888);
-                TabTextStyler.style(tab3, tab3.getText().toString(), s3, R.color.cl_111111);
+                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), s1, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), s2, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), s3, R.color.cl_111111);
                 tab1.setElevation(0);
                 tab2.setElevation(0);
                 tab3.setElevation(DensityUtil.dpToPx(8));
