@@ -125,6 +125,11 @@ class ConfigFactory {
         }
 
         /**
+         * Grade titles wrap over two lines where they are written in English (MY, SG, PH).
+         */
+        fun isMultiLineTitle(): Boolean = isMySgPhRegion()
+
+        /**
          * 判断是否为马来西亚，新加坡，台湾，香港，菲律宾，墨西哥
          */
         fun isMySgTwHkPhMxRegion(): Boolean {

@@ -301,6 +301,17 @@ public class ReportHeadView extends BaseView {
         loadProgressiveImage(imageView, Uri.parse(url), Uri.parse(bigUrl));
     }
 
+    /**
+     * Removes the label lines that addLabelLines or animateLabelLines added; the face image stays.
+     */
+    public void clearLabels() {
+        for (int i = container.getChildCount() - 1; i >= 0; i--) {
+            if (container.getChildAt(i) instanceof DashedLineView) {
+                container.removeViewAt(i);
+            }
+        }
+    }
+
     public void addLabelLines(List<AnalysisReportLabelModel> scoresLabels) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // The centre comes from the screen width, not viewWidth, minus leftMargin read as dp.

@@ -343,7 +343,7 @@ public class ModifySkincareSuggestActivity extends BaseActivity {
         initTargetRv(skincareSuggestTargetBeans);
         initDesTv(desModifySkincareSuggest);
         initAllRv(skincareSuggestBeans);
-        NestedScrollView scrollView = findViewById(com.networkbench.R.id.scrollView);
+        NestedScrollView scrollView = findViewById(R.id.scrollView);
         // Resets the scroll position to the top once both lists are filled.
         scrollView.scrollTo(0, 0);
         // Must run after initAllRv, because dataIsChanged reads adapterAll.

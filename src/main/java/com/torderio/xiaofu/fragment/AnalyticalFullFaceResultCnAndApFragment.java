@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import storage.PreferenceStore;
-import app.account.Config;
+import app.account.CountryConfig;
 import app.constants.ListCacheKeys;
 import app.analytics.TokenEvent;
 import app.analytics.CameraEvent;
@@ -389,7 +389,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
             if (ListUtil.isEmpty(reportData)) {
                 rhv.setVisibility(View.GONE);
             } else {
-                rhv.setLabels(reportData);
+                rhv.addLabelLines(reportData);
             }
 
             setDimission(skinPropertyBean, tvTag, adgv);
@@ -491,7 +491,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
         if (ListUtil.isEmpty(reportData)) {
             ping_head_v.setVisibility(View.GONE);
         } else {
-            ping_head_v.setLabels(reportData);
+            ping_head_v.addLabelLines(reportData);
         }
         AnalyticalDetailGradeViewV4 adgv = maokongView.findViewById(R.id.agv_maokong);
         setDimission(skinPropertyBean, tvTag, adgv);
@@ -593,7 +593,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
         if (ListUtil.isEmpty(reportData)) {
             ping_head_v.setVisibility(View.GONE);
         } else {
-            ping_head_v.setLabels(reportData);
+            ping_head_v.addLabelLines(reportData);
         }
 
         setReportDes(skinTextureView, skinPropertyBean);
@@ -998,7 +998,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
 
     public void setNotMine(boolean notMine) {
         this.notMine = notMine;
-        analyticalFullFaceResultAuxiliary.setNotMine(notMine);
+        analyticalFullFaceResultAuxiliary.setRecommendHidden(notMine);
     }
 
     public void setMoreInfo(boolean moreInfo) {
@@ -1060,7 +1060,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
             tv_skin_report_content_1.setVisibility(View.GONE);
         }
 
-        analyticalFullFaceResultAuxiliary.setReportInfo(skinPropertyBean, view, transmitResultBean);
+        analyticalFullFaceResultAuxiliary.bindCurtainImage(skinPropertyBean, view, transmitResultBean);
 
         loadSpecialProduct(view, skinPropertyBean);
         tv_consultant_advice.setOnClickListener(v -> {
@@ -1164,7 +1164,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
      */
     private void addFlowView(FlowLayout flowLayout, AnalyticalResultDetailBean.DimensionBean result) {
         // Outside China the flow layout is left exactly as inflated.
-        if (!Config.Companion.isChina()) {
+        if (!CountryConfig.Config.isChina()) {
             return;
         }
         flowLayout.removeAllViews();
@@ -1189,7 +1189,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
     private void startAnalyticalResultPicActivity(AnalyticalResultDetailBean.DimensionBean.CountResultInfoBean skinPropertyBean) {
         if (transmitResultBean.colorLevelHash != null && transmitResultBean.colorLevelHash.size() > 0) {
 
-            analyticalFullFaceResultAuxiliary.setCallBack(new AnalyticalFullFaceResultAuxiliary.AnalyticalCallBack() {
+            analyticalFullFaceResultAuxiliary.setCallback(new AnalyticalFullFaceResultAuxiliary.AnalyticalCallBack() {
                 @Override
                 public void callBackData(List<CompareImageBean> listBean) {
                     startAnalyticalResultPicActivity(skinPropertyBean, listBean);
@@ -1273,7 +1273,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
                     mRecommendProduct.status = 1;
                 }
             }
-            analyticalFullFaceResultAuxiliary.refreshProductView(mDimensionBean);
+            analyticalFullFaceResultAuxiliary.refreshProducts(mDimensionBean);
         }
     }
 
@@ -1325,7 +1325,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
      */
     private void loadSpecialProduct(View view, AnalyticalResultDetailBean.DimensionBean result) {
         if (view == null) return;
-        String data = analyticalFullFaceResultAuxiliary.getSpecialProductName(result.getRecommendlist());
+        String data = analyticalFullFaceResultAuxiliary.findConsultantReminder(result.getRecommendlist());
         LinearLayout linearLayoutSpecial = view.findViewById(R.id.ll_root);
         ImageView ivBoDanIcon = view.findViewById(R.id.iv_special_icon);
         TextView tvSpecialName = view.findViewById(R.id.tv_special_name);
@@ -1464,7 +1464,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
 
 
         for (AnalyticalResultDetailBean.DimensionBean bean : transmitResultBean.results) {
-            analyticalFullFaceResultAuxiliary.refreshProductView(bean);
+            analyticalFullFaceResultAuxiliary.refreshProducts(bean);
             // getCodeView returns null for a type code that produced no view; loadSpecialProduct
             // ignores a null view.
             loadSpecialProduct(getCodeView(bean.getTypeCode()), bean);

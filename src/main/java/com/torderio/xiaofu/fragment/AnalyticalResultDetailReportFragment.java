@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Objects;
 
 import storage.PreferenceStore;
-import constants.CacheKeys;
+import app.constants.ListCacheKeys;
 
 /**
  * @ Description 分析结果--总结报告
@@ -278,7 +278,7 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
      * inverted level.
      */
     public static GradientDrawable getBgByLevel(Context context, int level) {
-        int color = LevelColorUtil.getColor(context, level);
+        int color = LevelColorUtil.getLevelBackgroundColor(context, level);
         GradientDrawable drawable = new GradientDrawable();
         // setCornerRadius takes pixels. 99 gives fully round ends on any view up to 198 px tall,
         // because the drawn radius is capped at half the size.
@@ -548,7 +548,7 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
         // Only the standard image is shown on the page. The progress bar is hidden on both success
         // and failure. Returning false lets Glide go on to set the loaded image or the error
         // drawable on the view.
-        ImageLoader.load(getActivity(), ivForehead, analyticalPhotoBeans.get(0).photo_url_standard, R.drawable.bg_skin_default_square, new RequestListener() {
+        ImageLoader.loadWithListener(getActivity(), ivForehead, analyticalPhotoBeans.get(0).photo_url_standard, R.drawable.bg_skin_default_square, new RequestListener() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 proForeHead.setVisibility(View.GONE);
@@ -562,7 +562,7 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
             }
         });
 
-        ImageLoader.load(getActivity(), ivLeftFace, analyticalPhotoBeans.get(1).photo_url_standard, R.drawable.bg_skin_default_square, new RequestListener() {
+        ImageLoader.loadWithListener(getActivity(), ivLeftFace, analyticalPhotoBeans.get(1).photo_url_standard, R.drawable.bg_skin_default_square, new RequestListener() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 proLeftFace.setVisibility(View.GONE);
@@ -575,7 +575,7 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
                 return false;
             }
         });
-        ImageLoader.load(getActivity(), ivRightFace, analyticalPhotoBeans.get(2).photo_url_standard,R.drawable.bg_skin_default_square, new RequestListener() {
+        ImageLoader.loadWithListener(getActivity(), ivRightFace, analyticalPhotoBeans.get(2).photo_url_standard,R.drawable.bg_skin_default_square, new RequestListener() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 proRightFace.setVisibility(View.GONE);
@@ -588,7 +588,7 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
                 return false;
             }
         });
-        ImageLoader.load(getActivity(), ivNose, analyticalPhotoBeans.get(3).photo_url_standard, R.drawable.bg_skin_default_square, new RequestListener() {
+        ImageLoader.loadWithListener(getActivity(), ivNose, analyticalPhotoBeans.get(3).photo_url_standard, R.drawable.bg_skin_default_square, new RequestListener() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 proNose.setVisibility(View.GONE);
@@ -601,7 +601,7 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
                 return false;
             }
         });
-        ImageLoader.load(getActivity(), ivChin, analyticalPhotoBeans.get(4).photo_url_standard, R.drawable.bg_skin_default_square, new RequestListener() {
+        ImageLoader.loadWithListener(getActivity(), ivChin, analyticalPhotoBeans.get(4).photo_url_standard, R.drawable.bg_skin_default_square, new RequestListener() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 proChin.setVisibility(View.GONE);
@@ -633,7 +633,7 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
         // The cached sample list is used when present and non-empty. Otherwise the list is
         // fetched. The fetch is asynchronous, so until it returns the picture screen receives only
         // placeholder beans.
-        final List<CompareImageBean> compareImageBeanList = PreferenceStore.getInstance().getList(CacheKeys.COMPARE_IMAGE_KEY, CompareImageBean.class);
+        final List<CompareImageBean> compareImageBeanList = PreferenceStore.getInstance().getList(ListCacheKeys.sampleImagesKey, CompareImageBean.class);
         if (compareImageBeanList != null && compareImageBeanList.size() > 0) {
             handleSampleImageList(compareImageBeanList);
         } else {
@@ -667,7 +667,7 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
                     }
                     // The list is cached even when it is empty. An empty cached list fails the
                     // size check above, so the next screen fetches again.
-                    PreferenceStore.getInstance().putList(CacheKeys.COMPARE_IMAGE_KEY, compareImageBeanList);
+                    PreferenceStore.getInstance().putList(ListCacheKeys.sampleImagesKey, compareImageBeanList);
                     handleSampleImageList(compareImageBeanList);
                 }
             };
