@@ -40,7 +40,7 @@ import com.torderio.xiaofu.bean.UploadProductBean;
 import com.torderio.xiaofu.fragment.AnalyticalProductFormulaFragmentV003;
 import com.torderio.xiaofu.fragment.AnalyticalProductRecommendFragment1V2;
 import com.torderio.xiaofu.fragment.AnalyticalProductRecommendFragment2V2;
-import com.torderio.xiaofu.http.HttpBaseUtil;
+import com.torderio.xiaofu.http.HttpRequests;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
@@ -308,7 +308,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
     }
 
     private void encryptIbc(String shareId) {
-        HttpBaseUtil.encryptBcCode(LoginUserInfoBean.get().direct_seller_id, new HttpCallback<EncryptBCCode>() {
+        HttpRequests.getEncryptBCCode(LoginUserInfoBean.get().direct_seller_id, new HttpCallback<EncryptBCCode>() {
 
             @Override
             public void onError(@NonNull HttpErrorBean httpErrorBean) {

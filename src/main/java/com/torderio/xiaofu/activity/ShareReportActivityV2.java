@@ -115,7 +115,7 @@ public class ShareReportActivityV2 extends BaseActivity {
         CountDownLatch countDownLatch = isCn() ? new CountDownLatch(3) : new CountDownLatch(2);
         showLoadingDialog(getHttpLoadingDialog(R.string.customer_detail_获取数据中));
         // ------- 获取品类--------
-        HttpContentUtil.getProductCategories(new HttpCallback<List<PagerResource>>() {
+        HttpContentUtil.fetchPagerList(new HttpCallback<List<PagerResource>>() {
             @Override
             public void onLogOut() {
                 dismissLoadingDialog();

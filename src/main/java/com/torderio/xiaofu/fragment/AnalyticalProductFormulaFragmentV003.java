@@ -125,7 +125,7 @@ public class AnalyticalProductFormulaFragmentV003 extends LazyLoadFragment {
         refreshLayout.setRefreshing(true);
         // The whole pager resource comes back in one response. pageIndex is not part of this
         // request.
-        HttpContentUtil.getPagerResource(addProductRecommendBean.type_id, new HttpCallback<PagerResource>() {
+        HttpContentUtil.fetchPagerByCategory(addProductRecommendBean.type_id, new HttpCallback<PagerResource>() {
             @Override
             public void onError(@NonNull HttpErrorBean httpErrorBean) {
                 refreshLayout.setEnabled(false);
