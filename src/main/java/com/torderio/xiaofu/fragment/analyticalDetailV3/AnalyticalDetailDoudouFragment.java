@@ -16,7 +16,7 @@ import com.torderio.het.widget.ReportHeadView;
 import com.torderio.xiaofu.base.BaseFragment;
 import com.torderio.xiaofu.bean.AnalyticalResultDetailBean;
 import com.torderio.xiaofu.util.ImageLoader;
-import com.torderio.xiaofu.util.ReportHeadDataUtils;
+import com.torderio.xiaofu.util.FullFaceDataUtil;
 import com.torderio.xiaofu.view.AnalyticalDetailGradeViewV3;
 import com.torderio.xiaofu.view.CircleImageView;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -107,7 +107,7 @@ public class AnalyticalDetailDoudouFragment extends BaseFragment {
             // fills it.
             if (headView != null) {
                 headView.setLeftMargin(30);
-                headView.setHeadData(ReportHeadDataUtils.instance.buildHeadData(dimensionBean, false));
+                headView.addLabelLines(FullFaceDataUtil.Companion.convertDimensionToFaceParts(dimensionBean, false));
             }
         }
     }

@@ -16,7 +16,7 @@ import com.torderio.het.widget.ReportHeadView;
 import com.torderio.xiaofu.base.BaseFragment;
 import com.torderio.xiaofu.bean.AnalyticalResultDetailBean;
 import com.torderio.xiaofu.util.ImageLoader;
-import com.torderio.xiaofu.util.ReportHeadDataUtils;
+import com.torderio.xiaofu.util.FullFaceDataUtil;
 import com.torderio.xiaofu.view.CircleImageView;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -119,7 +119,7 @@ public class AnalyticalDetailFuzhiFragment extends BaseFragment {
                 // Of these pages, only the skin-type page turns on zone drawing in the head.
                 headView.setDrawZone(true);
                 headView.setLeftMargin(30);
-                headView.setHeadData(ReportHeadDataUtils.instance.buildHeadData(dimensionBean, false));
+                headView.addLabelLines(FullFaceDataUtil.Companion.convertDimensionToFaceParts(dimensionBean, false));
             }
         }
     }

@@ -15,7 +15,7 @@ import com.torderio.cn.xiaofu.R;
 import com.torderio.het.widget.ReportHeadView;
 import com.torderio.xiaofu.base.BaseFragment;
 import com.torderio.xiaofu.bean.AnalyticalResultDetailBean;
-import com.torderio.xiaofu.util.ReportHeadDataUtils;
+import com.torderio.xiaofu.util.FullFaceDataUtil;
 import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.view.AnalyticalDetailGradeViewV3;
 import com.torderio.xiaofu.view.CircleImageView;
@@ -119,7 +119,7 @@ public class AnalyticalDetailSebanFragment extends BaseFragment {
         // waits until the view exists.
         if (isVisibleToUser && headView != null) {
             headView.setLeftMargin(30);
-            headView.setReportData(ReportHeadDataUtils.INSTANCE.getHeadData(dimensionBean, false));
+            headView.addLabelLines(FullFaceDataUtil.Companion.convertDimensionToFaceParts(dimensionBean, false));
         }
     }
 

@@ -16,7 +16,7 @@ import com.torderio.cn.xiaofu.R;
 import com.torderio.het.widget.ReportHeadView;
 import com.torderio.xiaofu.base.BaseFragment;
 import com.torderio.xiaofu.bean.AnalyticalResultDetailBean;
-import com.torderio.xiaofu.util.ReportHeadDataUtils;
+import com.torderio.xiaofu.util.FullFaceDataUtil;
 import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.view.AnalyticalDetailGradeViewV3;
 import com.torderio.xiaofu.view.CircleImageView;
@@ -102,7 +102,7 @@ public class AnalyticalDetailTanxingFragment extends BaseFragment {
         // arrives earlier is ignored. onResume repeats the call afterwards.
         if (isVisibleToUser && headView != null) {
             headView.setLeftMargin(30);
-            headView.setHeadData(ReportHeadDataUtils.Helper.buildHeadData(dimensionBean, false));
+            headView.addLabelLines(FullFaceDataUtil.Companion.convertDimensionToFaceParts(dimensionBean, false));
         }
     }
 

@@ -1,0 +1,23 @@
+package com.torderio.xiaofu.bean;
+
+/** One picture offered on a hostess card: its path or URL, and whether the user may delete it. */
+public class HostesPicBean {
+    private String picPath;
+    private boolean haveDelete;
+
+    public String getPicPath() {
+        return picPath;
+    }
+
+    public void setPicPath(String picPath) {
+        this.picPath = picPath;
+    }
+
+    public boolean getHaveDelete() {
+        return haveDelete;
+    }
+
+    public void setHaveDelete(boolean haveDelete) {
+        this.haveDelete = haveDelete;
+    }
+}
