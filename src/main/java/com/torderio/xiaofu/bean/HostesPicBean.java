@@ -3,7 +3,7 @@ package com.torderio.xiaofu.bean;
 /** One picture offered on a hostess card: its path or URL, and whether the user may delete it. */
 public class HostesPicBean {
     private String picPath;
-    private boolean haveDelete;
+    private Boolean haveDelete;
 
     public String getPicPath() {
         return picPath;
@@ -13,11 +13,11 @@ public class HostesPicBean {
         this.picPath = picPath;
     }
 
-    public boolean getHaveDelete() {
+    public Boolean getHaveDelete() {
         return haveDelete;
     }
 
-    public void setHaveDelete(boolean haveDelete) {
+    public void setHaveDelete(Boolean haveDelete) {
         this.haveDelete = haveDelete;
     }
 }
