@@ -70,6 +70,16 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return create("AnalyticalDistinguishBlueSeaBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for analytical_distinguish_blue_sea is invalid. Received: " + tag);
+            } else if (layoutId == R.layout.activity_share_report) {
+                if ("layout/activity_share_report_0".equals(tag)) {
+                    return create("ShareReportBinding", component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_share_report is invalid. Received: " + tag);
+            } else if (layoutId == R.layout.activity_share_report_v2) {
+                if ("layout/activity_share_report_v2_0".equals(tag)) {
+                    return create("ShareReportV2Binding", component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_share_report_v2 is invalid. Received: " + tag);
             } else if (layoutId == R.layout.customer_detail) {
                 if ("layout/customer_detail_0".equals(tag)) {
                     return create("CustomerDetailItemBinding", component, view);
@@ -315,6 +325,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return R.layout.activity_cn_login;
                 case "layout/activity_cn_one_key_login_0":
                     return R.layout.activity_cn_one_key_login;
+                case "layout/activity_share_report_0":
+                    return R.layout.activity_share_report;
+                case "layout/activity_share_report_v2_0":
+                    return R.layout.activity_share_report_v2;
                 case "layout/activity_feedback_add_0":
                     return R.layout.activity_feedback_add;
                 case "layout/activity_feedback_add_ap_0":
