@@ -26,13 +26,17 @@ import com.torderio.xiaofu.bean.EquipmentPhotoBean;
 import com.torderio.xiaofu.bean.GenerateReportBean;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
-import com.torderio.xiaofu.http.p0.d;
+import app.photo.upload.PhotoUploadManager;
+import com.mk.upload.callback.FileUploadListener;
+import com.mk.upload.data.MKCFileUploadJob;
+import com.mk.upload.data.MKCFileUploadTaskInfo;
 import app.analytics.ImageUploadEvent;
 import app.analytics.CustomerSearchEvent;
 import com.torderio.xiaofu.util.FileUtilsExt;
 import com.torderio.xiaofu.util.ScreenUtils2;
 import com.torderio.xiaofu.util.GlideUtil;
-import com.torderio.xiaofu.util.r1;
+import com.torderio.xiaofu.util.TestTrackerUtil;
+import torderio.xiaofulibrary.util.FileUtils;
 import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.view.HintDialog;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -103,7 +107,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         tvStep = findViewById(R.id.analytical_step_tv);
         pbStep = findViewById(R.id.analytical_step_pb);
 
-        k0.r(this, ivStep, R.drawable.gif_analytical, true);
+        GlideUtil.loadWithFitCenter(this, ivStep, R.drawable.gif_analytical, true);
         handlerDelay = new Handler(Looper.getMainLooper());
 
         initData();
@@ -171,23 +175,23 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
     /**
      * 上传photo 监听器（TaskId）
      */
-    private abstract class PhotoUploadListener extends h.n.b.e.b {
+    private abstract class PhotoUploadListener extends FileUploadListener {
 
         @Override
-        public void onJobProgressChanged(h.n.b.f.b mkcFileUploadBatchJob, long bytesUploaded, long totalBytes, float netSpeed){
+        public void onJobProgressChanged(MKCFileUploadJob mkcFileUploadBatchJob, long bytesUploaded, long totalBytes, float netSpeed){
             String msg = "PhotoUploadListener -> onJobProgressChanged ->  : " + bytesUploaded + "  " + totalBytes + "  " + netSpeed;
         }
         @Override
-        public void onJobStatusChanged(h.n.b.f.b mkcFileUploadBatchJob, int status){
+        public void onJobStatusChanged(MKCFileUploadJob mkcFileUploadBatchJob, int status){
             String msg = "PhotoUploadListener -> onJobStatusChanged ->  : " + status;
         }
         @Override
-        public void onTaskStatusChanged(final h.n.b.f.d mkcFileUploadTaskInfo, int status){
+        public void onTaskStatusChanged(final MKCFileUploadTaskInfo mkcFileUploadTaskInfo, int status){
 
             // Only status 3 counts as success, and only 4 or 1 count as failure; any other task
             // status is ignored here. The result is posted with runOnUiThread so the dialog and
             // progress updates run on the main thread, whatever thread the uploader reports on.
-            if (mkcFileUploadTaskInfo.b() == 3) {
+            if (mkcFileUploadTaskInfo.getStatus() == 3) {
                 runOnUiThread(new Runnable() {
                     public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -198,7 +202,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
                         NBSRunnableInstrumentation.sufRunMethod(this);
                     }
                 });
-            } else if (mkcFileUploadTaskInfo.b() == 4 || mkcFileUploadTaskInfo.b() == 1) {
+            } else if (mkcFileUploadTaskInfo.getStatus() == 4 || mkcFileUploadTaskInfo.getStatus() == 1) {
                 runOnUiThread(new Runnable() {
                     public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -221,10 +225,10 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
 
 
         //该图片上传成功
-        abstract void onSuccess(h.n.b.f.d mkcFileUploadTaskInfo);
+        abstract void onSuccess(MKCFileUploadTaskInfo mkcFileUploadTaskInfo);
 
         //该图片上传失败 ，任务取消
-        abstract void onFail(h.n.b.f.d mkcFileUploadTaskInfo);
+        abstract void onFail(MKCFileUploadTaskInfo mkcFileUploadTaskInfo);
     }
 
     /**
@@ -233,7 +237,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
     private class PhotoUploadListenerImpl extends PhotoUploadListener {
 
         @Override
-        void onSuccess(h.n.b.f.d mkcFileUploadTaskInfo) {
+        void onSuccess(MKCFileUploadTaskInfo mkcFileUploadTaskInfo) {
             // An upload that finishes after the screen is closing must not start report
             // generation.
             if (isFinishing()) {
@@ -243,7 +247,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         }
 
         @Override
-        void onFail(h.n.b.f.d mkcFileUploadTaskInfo) {
+        void onFail(MKCFileUploadTaskInfo mkcFileUploadTaskInfo) {
             analysisFailed("L");
         }
     }
@@ -266,7 +270,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
                         String msg = "onSuccess -> 生成 distinguishId 成功 : " + bean.uuid;
                         // The uuid is saved into failBean before the upload starts, so it survives
                         // a failed upload. initData then skips this request on retry.
-                        r1.b(AnalyticalActivity.this, bean.uuid, 3);
+                        TestTrackerUtil.trackRecordField(AnalyticalActivity.this, bean.uuid, 3);
                         failBean.distinguishid = bean.uuid;
                         failBean.save(AnalyticalActivity.this);
                         distinguishId = bean.uuid;
@@ -359,7 +363,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
 
     // mentor 鉴权
     private void postS3Auth(final com.torderio.xiaofu.base.HttpCallback<AuthorzationBean> baseHttpCallBack) {
-        getDistinguishIdCall = HttpUtil.b0("", baseHttpCallBack);
+        getDistinguishIdCall = HttpUtil.fetchAuthorization("", baseHttpCallBack);
     }
 
     /**
@@ -393,7 +397,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v);
-                        r1.c(AnalyticalActivity.this, 460);
+                        TestTrackerUtil.trackOperation(AnalyticalActivity.this, 460);
                         hdFail.dismiss();
                         toCustomerDetail();
                         NBSActionInstrumentation.onClickEventExit();
@@ -446,19 +450,19 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         pbStep.setProgress(93);
         tvStep.setText(R.string.analytical_step_7);
 
-        getAnalyticalResultCall = HttpUtil.j(reportId, new com.torderio.xiaofu.base.HttpCallback<AnalyticalResultBean>() {
+        getAnalyticalResultCall = HttpUtil.fetchAnalyticalResult(reportId, new com.torderio.xiaofu.base.HttpCallback<AnalyticalResultBean>() {
             @Override
             public void onError(@NonNull HttpErrorBean errorBean) {
                 String msg = "AnalyticalActivity -> 获取报告失败: " + errorBean.ErrorMessage;
 
-                r1.c(AnalyticalActivity.this, 450);
+                TestTrackerUtil.trackOperation(AnalyticalActivity.this, 450);
 
                 analysisFailed("N");
             }
 
             @Override
             public void onSuccess(@NonNull AnalyticalResultBean analyticalResultBean, int code, String s) {
-                r1.c(AnalyticalActivity.this, 440);
+                TestTrackerUtil.trackOperation(AnalyticalActivity.this, 440);
                 pbStep.setProgress(100);
                 if (hdExit != null && hdExit.isShowing()) {
                     hdExit.dismiss();
@@ -469,7 +473,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
 
             @Override
             public void onLogOut() {
-                r1.c(AnalyticalActivity.this, 450);
+                TestTrackerUtil.trackOperation(AnalyticalActivity.this, 450);
                 com.torderio.xiaofu.util.ActivityUtil.logout(AnalyticalActivity.this);
             }
         });
@@ -498,7 +502,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("serialmodel", bean);
-        if (com.torderio.xiaofu.f.a.j().d("flag_product_recommend", Boolean.class)) {
+        if (storage.PreferenceStore.getInstance().get("flag_product_recommend", Boolean.class)) {
             com.torderio.xiaofu.util.ActivityUtil.startActivity(AnalyticalActivity.this, AnalyticalResultV002Activity.class, bundle);
         }
 
@@ -507,7 +511,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
     /**
      * 分析图片上传成功
      */
-    private void photoUploadSuccess(h.n.b.f.d mkcFileUploadTaskInfo) {
+    private void photoUploadSuccess(MKCFileUploadTaskInfo mkcFileUploadTaskInfo) {
         pbStep.setProgress(60);
 
         generateReport(distinguishId, mkcFileUploadTaskInfo);
@@ -524,7 +528,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         if (bindDistinguishIdCall != null && !bindDistinguishIdCall.isCanceled()) {
             bindDistinguishIdCall.cancel();
         }
-        if (getAnalyticalResultCall != null && !getAnalyticalResultCall.F()) {
+        if (getAnalyticalResultCall != null && !getAnalyticalResultCall.isCanceled()) {
             getAnalyticalResultCall.cancel();
         }
     }
@@ -535,18 +539,18 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
     private void checkUploadPhotoStatus(String taskId) {
         String msg = "checkUploadPhotoStatus -> 开始 检查上传图片状态 : " + taskId;
 
-        d.e().f(this);
+        PhotoUploadManager.getInstance().init(this);
 
-        h.n.b.f.d taskInfo;
+        MKCFileUploadTaskInfo taskInfo;
 
-        taskInfo = d.e().h(taskId);
+        taskInfo = PhotoUploadManager.getInstance().getTaskInfo(taskId);
 
         if (taskInfo != null) {
-            if (taskInfo.c() != null) {
-                msg = "checkUploadPhotoStatus -> 检查上传图片状态 size : " + taskInfo.c().size();
+            if (taskInfo.getTasks() != null) {
+                msg = "checkUploadPhotoStatus -> 检查上传图片状态 size : " + taskInfo.getTasks().size();
             }
 
-            int status = taskInfo.b();
+            int status = taskInfo.getStatus();
             // Status 3 means the photos are already uploaded, so the report starts at once. Status
             // 2 only attaches a listener to the existing task. Every other status hands the task
             // id to a different call along with a new listener.
@@ -556,10 +560,10 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
                     photoUploadSuccess(taskInfo);
                     break;
                 case 2:
-                    d.e().d().registerListener(taskInfo.d, new PhotoUploadListenerImpl());
+                    PhotoUploadManager.getInstance().getUploadService().registerListener(taskInfo.taskId, new PhotoUploadListenerImpl());
                     break;
                 default:
-                    d.e().i(taskInfo.d, new PhotoUploadListenerImpl());
+                    PhotoUploadManager.getInstance().startTask(taskInfo.taskId, new PhotoUploadListenerImpl());
                     break;
             }
         } else {
@@ -574,14 +578,14 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
      * @param pathList 图片 path 列表
      */
     private String generateTaskId(List<String> pathList) {
-        String generateTaskId = d.e().l(pathList, new PhotoUploadListenerImpl());
+        String generateTaskId = PhotoUploadManager.getInstance().uploadFileList(pathList, new PhotoUploadListenerImpl());
         return generateTaskId;
     }
 
     /**
      * 生成分析报告
      */
-    private void generateReport(String reportId, h.n.b.f.d taskInfo) {
+    private void generateReport(String reportId, MKCFileUploadTaskInfo taskInfo) {
         GenerateReportBean bean = setGenerateReportBean(reportId, taskInfo);
         // A null bean means the task had no job list or not exactly 10 images. In that case the
         // task is rebuilt from the locally saved photo paths.
@@ -603,11 +607,11 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         Gson gson = new Gson();
         String json = gson.toJson(bean);
 
-        RequestBody requestBody = HttpUtil.X(json);
+        RequestBody requestBody = HttpUtil.createJsonBody(json);
 
         String msg = "generateReport -> 开始 生成报告 distinguishId : " + bean.getTestingId();
 
-        bindDistinguishIdCall = HttpUtil.s0(requestBody, new com.torderio.xiaofu.base.HttpCallback<String>() {
+        bindDistinguishIdCall = HttpUtil.uploadRequestBody(requestBody, new com.torderio.xiaofu.base.HttpCallback<String>() {
             @Override
             public void onError(@NonNull HttpErrorBean errorBean) {
                 String msg = "onResponse -> 报告生成失败 : " + errorBean.ErrorMessage;
@@ -642,7 +646,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
     }
 
     //根据上传图片返回的bean类生成报告生成bean类
-    private GenerateReportBean setGenerateReportBean(String reportId, h.n.b.f.d fileUploadTaskInfoExt) {
+    private GenerateReportBean setGenerateReportBean(String reportId, MKCFileUploadTaskInfo fileUploadTaskInfoExt) {
         GenerateReportBean reportBean = new GenerateReportBean();
         reportBean.setCreate(String.valueOf(failBean.createtime));
         reportBean.setDeviceId(failBean.device_id);
@@ -661,19 +665,19 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         List<GenerateReportBean.ImagesBean> list = new ArrayList<>();
 
         // A missing job list returns null before any image is built.
-        final List<h.n.b.f.b> jobs = fileUploadTaskInfoExt.c();
+        final List<MKCFileUploadJob> jobs = fileUploadTaskInfoExt.getTasks();
         if(jobs == null) {
             return null;
         }
         for (int i = 0; i < jobs.size(); i++) {
-            h.n.b.f.b job = jobs.get(i);
-            String url = job.h();
+            MKCFileUploadJob job = jobs.get(i);
+            String url = job.getPath();
 
             GenerateReportBean.ImagesBean bean = new GenerateReportBean.ImagesBean();
 
             bean.setName(getName(url));
             bean.setObjectKey(getObjectKey(url));
-            bean.setUrl(job.m());
+            bean.setUrl(job.getUri());
 
             list.add(bean);
         }
@@ -762,10 +766,10 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         customerBean = gson.fromJson(failBean.customer, CustomerBean.class);
         // customerBean is null when failBean.customer holds no JSON.
         if (customerBean != null)
-            r1.b(AnalyticalActivity.this, customerBean.userid, 2);
+            TestTrackerUtil.trackRecordField(AnalyticalActivity.this, customerBean.userid, 2);
         uploadTaskId = failBean.uploadTaskId;
         distinguishId = failBean.distinguishid;
-        rootPath = l.a.c.a.d(this);
+        rootPath = FileUtils.getCameraTempPath(this);
         initView(false);
         isAnalyzeLater = false;
         NBSAppInstrumentation.activityCreateEndIns();
