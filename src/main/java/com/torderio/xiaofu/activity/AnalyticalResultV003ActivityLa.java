@@ -101,7 +101,7 @@ public class AnalyticalResultV003ActivityLa extends BaseActivity {
     private void setViewPager() {
         PageLogUtil.log(this, "S");
         faceResultFragment = AnalyticalFullFaceResultFragment.newInstance(recordInitialBean);
-        getSupportFragmentManager().beginTransaction().add(com.networkbench.R.id.content, faceResultFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, faceResultFragment).commitAllowingStateLoss();
     }
 
     @Override

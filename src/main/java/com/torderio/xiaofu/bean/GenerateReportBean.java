@@ -75,6 +75,11 @@ public class GenerateReportBean {
         this.cable = cable;
     }
 
+    /** The first device records keep the cable flag as text, "true" or "false". */
+    public void setCable(String cable) {
+        this.cable = Boolean.parseBoolean(cable);
+    }
+
     public void setBirthYear(String birthYear) {
         this.birthYear = birthYear;
     }
