@@ -34,7 +34,7 @@ import com.torderio.xiaofu.util.ActivityUtil
 import com.torderio.xiaofu.util.ClickUtils
 import com.torderio.xiaofu.util.ColorTextUtil
 import com.torderio.xiaofu.util.KeyboardHelper
-import com.torderio.xiaofu.util.MobileUtil
+import com.torderio.xiaofu.util.ScreenUtils
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.util.SpUtils
 import com.torderio.xiaofu.util.StringUtils2
@@ -68,16 +68,16 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
     private fun createUser() {
         showLoadingDialog(getHttpLoadingDialog(R.string.loading_create_customer))
         val params = HashMap<String, Any>()
-        params["name"] = binding.nameInput.text.toString().trim()
-        params["mobile"] = binding.phoneInput.text.toString().trim()
+        params["name"] = binding.etNameCreateCustomer.text.toString().trim()
+        params["mobile"] = binding.etPhoneCreateCustomer.text.toString().trim()
         // Sex is 1 when the man option is selected and 2 otherwise. Exactly one of the two gender
         // views is selected at any time, women by default.
-        params["sex"] = if (binding.genderManText.isSelected) 1 else 2
+        params["sex"] = if (binding.tvGenderManCreateCustomer.isSelected) 1 else 2
         // Non-null is assumed here: the save button is enabled only after the birthday picker has
         // stored a value, and no other field supplies it.
         params["birthDate"] = birthday!!
-        params["remark"] = binding.remarkInput.text.trim()
-        params["address"] = binding.addressInput.text.trim()
+        params["remark"] = binding.etRemarkCreateCustomer.text.trim()
+        params["address"] = binding.etAddressCreateCustomer.text.trim()
         HttpUtil.fetchCustomer(params, object : HttpCallback<CustomerBean> {
             override fun onLogOut() {
                 dismissLoadingDialog()
@@ -115,11 +115,11 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
                 // The existing record is overwritten with the form values as typed. Unlike
                 // createUser, these values are not trimmed.
                 bean.birthDate = birthday
-                bean.remark = binding.remarkInput.text.toString()
-                bean.address = binding.addressInput.text.toString()
-                bean.name = binding.nameInput.text.toString()
-                bean.mobile = binding.phoneInput.text.toString()
-                bean.sex = if (binding.genderManText.isSelected) 1 else 2
+                bean.remark = binding.etRemarkCreateCustomer.text.toString()
+                bean.address = binding.etAddressCreateCustomer.text.toString()
+                bean.name = binding.etNameCreateCustomer.text.toString()
+                bean.mobile = binding.etPhoneCreateCustomer.text.toString()
+                bean.sex = if (binding.tvGenderManCreateCustomer.isSelected) 1 else 2
                 modifyCustomer(bean)
             }
             .setHintButtonDoubleLeft(R.string.cannel) { cancelDialog.dismiss() }
@@ -194,18 +194,18 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
     }
 
     private fun isSaveEnable() {
-        if (binding.nameInput.text.isNullOrBlank()) {
-            binding.saveButton.isEnabled = false
-        } else if (binding.phoneInput.text.isNullOrBlank()) {
-            binding.saveButton.isEnabled = false
-        } else if (isCn && binding.phoneInput.text.trim().length != 11) {
-            binding.saveButton.isEnabled = false
+        if (binding.etNameCreateCustomer.text.isNullOrBlank()) {
+            binding.tvSaveCreateCustomer.isEnabled = false
+        } else if (binding.etPhoneCreateCustomer.text.isNullOrBlank()) {
+            binding.tvSaveCreateCustomer.isEnabled = false
+        } else if (isCn && binding.etPhoneCreateCustomer.text.trim().length != 11) {
+            binding.tvSaveCreateCustomer.isEnabled = false
         } else if (birthday.isNullOrBlank()) {
-            binding.saveButton.isEnabled = false
-        } else if (!binding.protocolImage.isSelected) {
-            binding.saveButton.isEnabled = false
+            binding.tvSaveCreateCustomer.isEnabled = false
+        } else if (!binding.ivProtocolCreateCustomer.isSelected) {
+            binding.tvSaveCreateCustomer.isEnabled = false
         } else {
-            binding.saveButton.isEnabled = true
+            binding.tvSaveCreateCustomer.isEnabled = true
         }
     }
 
@@ -259,8 +259,8 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
             }
             100 -> {
                 val bean = SkinAnalysisFailBean()
-                bean.setMemo("APP")
-                bean.setCustomer(customerBean)
+                bean.memo = "APP"
+                bean.customer = customerBean
                 ShortToast.showLong("设备测试已下线~")
             }
             else -> {
@@ -321,7 +321,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
         val failBeans: List<SkinAnalysisFailBean> =
             SkinAnalysisFailBean.queryAllSortByCreateTime(bean.userid)
         for (failBean in failBeans) {
-            failBean.setCustomer(bean)
+            failBean.customer = bean
             failBean.save()
         }
         val faceFailBeam = AnalyticalUploadFailBean.getBeans(this, bean.userid)
@@ -341,71 +341,71 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
     }
 
     private fun setInputListener() {
-        binding.emailInput.onFocusChangeListener =
+        binding.etEmailCreateCustomer.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus: Boolean ->
                 if (hasFocus) {
-                    binding.emailInput.keyListener = TextKeyListener(TextKeyListener.Capitalize.NONE, false)
-                    if (binding.emailInput.text.isEmpty()) {
-                        binding.emailInput.setSelection(0)
+                    binding.etEmailCreateCustomer.keyListener = TextKeyListener(TextKeyListener.Capitalize.NONE, false)
+                    if (binding.etEmailCreateCustomer.text.isEmpty()) {
+                        binding.etEmailCreateCustomer.setSelection(0)
                     } else {
                         // On focus the field becomes editable again. The cursor is placed before
                         // the last character, so for "abc" it sits at index 2, between b and c.
-                        binding.emailInput.setSelection(binding.emailInput.text.length - 1)
+                        binding.etEmailCreateCustomer.setSelection(binding.etEmailCreateCustomer.text.length - 1)
                     }
                 } else {
                     // On blur the key listener is removed, which makes the field read-only. The
                     // text is shown from its start and cut with an ellipsis at the end.
-                    binding.emailInput.setSelection(0)
-                    binding.emailInput.keyListener = null
-                    binding.emailInput.ellipsize = TextUtils.TruncateAt.END
+                    binding.etEmailCreateCustomer.setSelection(0)
+                    binding.etEmailCreateCustomer.keyListener = null
+                    binding.etEmailCreateCustomer.ellipsize = TextUtils.TruncateAt.END
                 }
             }
-        binding.addressInput.onFocusChangeListener =
+        binding.etAddressCreateCustomer.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus: Boolean ->
                 if (hasFocus) {
-                    binding.addressInput.keyListener = TextKeyListener(TextKeyListener.Capitalize.NONE, false)
-                    if (binding.addressInput.text.isEmpty()) {
-                        binding.addressInput.setSelection(0)
+                    binding.etAddressCreateCustomer.keyListener = TextKeyListener(TextKeyListener.Capitalize.NONE, false)
+                    if (binding.etAddressCreateCustomer.text.isEmpty()) {
+                        binding.etAddressCreateCustomer.setSelection(0)
                     } else {
-                        binding.addressInput.setSelection(binding.addressInput.text.length - 1)
+                        binding.etAddressCreateCustomer.setSelection(binding.etAddressCreateCustomer.text.length - 1)
                     }
                 } else {
-                    binding.addressInput.setSelection(0)
-                    binding.addressInput.keyListener = null
-                    binding.addressInput.ellipsize = TextUtils.TruncateAt.END
+                    binding.etAddressCreateCustomer.setSelection(0)
+                    binding.etAddressCreateCustomer.keyListener = null
+                    binding.etAddressCreateCustomer.ellipsize = TextUtils.TruncateAt.END
                 }
             }
-        binding.remarkInput.onFocusChangeListener =
+        binding.etRemarkCreateCustomer.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus: Boolean ->
                 if (hasFocus) {
-                    binding.remarkInput.keyListener = TextKeyListener(TextKeyListener.Capitalize.NONE, false)
-                    if (binding.remarkInput.text.isEmpty()) {
-                        binding.remarkInput.setSelection(0)
+                    binding.etRemarkCreateCustomer.keyListener = TextKeyListener(TextKeyListener.Capitalize.NONE, false)
+                    if (binding.etRemarkCreateCustomer.text.isEmpty()) {
+                        binding.etRemarkCreateCustomer.setSelection(0)
                     } else {
-                        binding.remarkInput.setSelection(binding.remarkInput.text.length - 1)
+                        binding.etRemarkCreateCustomer.setSelection(binding.etRemarkCreateCustomer.text.length - 1)
                     }
                 } else {
-                    binding.remarkInput.setSelection(0)
-                    binding.remarkInput.keyListener = null
-                    binding.remarkInput.ellipsize = TextUtils.TruncateAt.END
+                    binding.etRemarkCreateCustomer.setSelection(0)
+                    binding.etRemarkCreateCustomer.keyListener = null
+                    binding.etRemarkCreateCustomer.ellipsize = TextUtils.TruncateAt.END
                 }
             }
-        binding.nameInput.onFocusChangeListener =
+        binding.etNameCreateCustomer.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus: Boolean ->
                 if (hasFocus) {
-                    binding.nameInput.keyListener = TextKeyListener(TextKeyListener.Capitalize.NONE, false)
-                    if (binding.nameInput.text.isEmpty()) {
-                        binding.nameInput.setSelection(0)
+                    binding.etNameCreateCustomer.keyListener = TextKeyListener(TextKeyListener.Capitalize.NONE, false)
+                    if (binding.etNameCreateCustomer.text.isEmpty()) {
+                        binding.etNameCreateCustomer.setSelection(0)
                     } else {
-                        binding.nameInput.setSelection(binding.nameInput.text.length - 1)
+                        binding.etNameCreateCustomer.setSelection(binding.etNameCreateCustomer.text.length - 1)
                     }
                 } else {
-                    binding.nameInput.setSelection(0)
-                    binding.nameInput.keyListener = null
-                    binding.nameInput.ellipsize = TextUtils.TruncateAt.END
+                    binding.etNameCreateCustomer.setSelection(0)
+                    binding.etNameCreateCustomer.keyListener = null
+                    binding.etNameCreateCustomer.ellipsize = TextUtils.TruncateAt.END
                 }
             }
-        binding.nameInput.addTextChangedListener(object : TextWatcher {
+        binding.etNameCreateCustomer.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 isSaveEnable()
             }
@@ -413,7 +413,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         })
-        binding.ageInput.addTextChangedListener(object : TextWatcher {
+        binding.etAgeCreateCustomer.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 isSaveEnable()
             }
@@ -421,7 +421,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         })
-        binding.phoneInput.addTextChangedListener(object : TextWatcher {
+        binding.etPhoneCreateCustomer.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 isSaveEnable()
             }
@@ -434,17 +434,17 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
     private fun setInputSizeLimit() {
         // The name, address and remark limits are the same for both locales. The phone limit is 11
         // characters only for CN.
-        binding.nameInput.filters =
+        binding.etNameCreateCustomer.filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(if (isCn) 200 else 200))
-        binding.phoneInput.filters =
+        binding.etPhoneCreateCustomer.filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(if (isCn) 11 else 200))
         // Three characters allow up to 999. judgeAge then rejects anything above 200.
-        binding.ageInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(3))
-        binding.addressInput.filters =
+        binding.etAgeCreateCustomer.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(3))
+        binding.etAddressCreateCustomer.filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(if (isCn) 200 else 200))
-        binding.emailInput.filters =
+        binding.etEmailCreateCustomer.filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(50))
-        binding.remarkInput.filters =
+        binding.etRemarkCreateCustomer.filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(if (isCn) 500 else 500))
     }
 
@@ -453,51 +453,51 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
         // Each label gets a leading star on every call, so this must run only once per view. Name,
         // phone, birthday and age stars use the accent colour; email, address and remark use
         // not_important.
-        binding.nameText.text = "*" + binding.nameText.text
-        binding.phoneText.text = "*" + binding.phoneText.text
-        binding.birthdayTipText.text = "*" + binding.birthdayTipText.text
-        binding.addressText.text = "*" + binding.addressText.text
-        binding.remarkText.text = "*" + binding.remarkText.text
-        binding.ageTipText.text = "*" + binding.ageTipText.text
-        binding.emailText.text = "*" + binding.emailText.text
-        ColorTextUtil.setColorTextInView(binding.nameText, "*", R.color.accent)
-        ColorTextUtil.setColorTextInView(binding.phoneText, "*", R.color.accent)
-        ColorTextUtil.setColorTextInView(binding.birthdayTipText, "*", R.color.accent)
-        ColorTextUtil.setColorTextInView(binding.ageTipText, "*", R.color.accent)
-        ColorTextUtil.setColorTextInView(binding.emailText, "*", R.color.not_important)
-        ColorTextUtil.setColorTextInView(binding.addressText, "*", R.color.not_important)
-        ColorTextUtil.setColorTextInView(binding.remarkText, "*", R.color.not_important)
+        binding.tvNameCreateCustomer.text = "*" + binding.tvNameCreateCustomer.text
+        binding.tvPhoneCreateCustomer.text = "*" + binding.tvPhoneCreateCustomer.text
+        binding.tvBirthdayCreateCustomerTip.text = "*" + binding.tvBirthdayCreateCustomerTip.text
+        binding.tvAddressCreateCustomer.text = "*" + binding.tvAddressCreateCustomer.text
+        binding.tvRemarkCreateCustomer.text = "*" + binding.tvRemarkCreateCustomer.text
+        binding.tvAgeCreateCustomerTip.text = "*" + binding.tvAgeCreateCustomerTip.text
+        binding.tvEmailCreateCustomer.text = "*" + binding.tvEmailCreateCustomer.text
+        ColorTextUtil.setColorTextInView(binding.tvNameCreateCustomer, "*", R.color.accent)
+        ColorTextUtil.setColorTextInView(binding.tvPhoneCreateCustomer, "*", R.color.accent)
+        ColorTextUtil.setColorTextInView(binding.tvBirthdayCreateCustomerTip, "*", R.color.accent)
+        ColorTextUtil.setColorTextInView(binding.tvAgeCreateCustomerTip, "*", R.color.accent)
+        ColorTextUtil.setColorTextInView(binding.tvEmailCreateCustomer, "*", R.color.not_important)
+        ColorTextUtil.setColorTextInView(binding.tvAddressCreateCustomer, "*", R.color.not_important)
+        ColorTextUtil.setColorTextInView(binding.tvRemarkCreateCustomer, "*", R.color.not_important)
     }
 
     private fun setProtocol() {
         ColorTextUtil.setColorTextByResWithListener(
-            binding.protocolText,
+            binding.tvProtocolCreateCustomer,
             R.string.create_customer_protocol,
             R.string.create_customer_protocol_link,
             R.color.protocol_link
         ) {
             showLoadingDialog()
-            HttpContentUtil.fetchPagerU(ProtocolPagerCallback(this))
+            HttpContentUtil.fetchLegalDetail(CreateCustomerProtocolCallback(this))
         }
         // The protocol checkbox is one of the save-button conditions, so every toggle re-evaluates
         // it.
-        binding.protocolImage.setOnClickListener {
-            binding.protocolImage.isSelected = !binding.protocolImage.isSelected
+        binding.ivProtocolCreateCustomer.setOnClickListener {
+            binding.ivProtocolCreateCustomer.isSelected = !binding.ivProtocolCreateCustomer.isSelected
             isSaveEnable()
         }
     }
 
     private fun setStateListener() {
-        binding.genderWomenText.isSelected = true
-        binding.genderWomenText.setOnClickListener {
-            binding.genderWomenText.isSelected = true
-            binding.genderManText.isSelected = false
+        binding.tvGenderWomenCreateCustomer.isSelected = true
+        binding.tvGenderWomenCreateCustomer.setOnClickListener {
+            binding.tvGenderWomenCreateCustomer.isSelected = true
+            binding.tvGenderManCreateCustomer.isSelected = false
         }
-        binding.genderManText.setOnClickListener {
-            binding.genderWomenText.isSelected = false
-            binding.genderManText.isSelected = true
+        binding.tvGenderManCreateCustomer.setOnClickListener {
+            binding.tvGenderWomenCreateCustomer.isSelected = false
+            binding.tvGenderManCreateCustomer.isSelected = true
         }
-        binding.birthdayText.setOnClickListener {
+        binding.tvBirthdayCreateCustomer.setOnClickListener {
             // Rapid repeated taps are ignored, so that two pickers cannot open at once.
             if (ClickUtils.isRapidClick()) return@setOnClickListener
             KeyboardHelper.hideKeyboard(this)
@@ -514,7 +514,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
                     this
                 ) { date, v ->
                     birthday = CustomerBean.formatBirthday(date)
-                    binding.birthdayText.text = birthday
+                    binding.tvBirthdayCreateCustomer.text = birthday
                     isSaveEnable()
                 }
                     .setCancelText(getString(R.string.picker_cancel))
@@ -533,7 +533,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
                     this
                 ) { date, v ->
                     birthday = CustomerBean.formatBirthday(date)
-                    binding.birthdayText.text = birthday
+                    binding.tvBirthdayCreateCustomer.text = birthday
                     isSaveEnable()
                 }
                     .setCancelText(getString(R.string.picker_cancel))
@@ -552,11 +552,11 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
             // Gender 1 from the anonymous test selects man. Any other value, including a missing
             // extra (0), selects woman.
             if (anonymousGender == 1) {
-                binding.genderWomenText.isSelected = false
-                binding.genderManText.isSelected = true
+                binding.tvGenderWomenCreateCustomer.isSelected = false
+                binding.tvGenderManCreateCustomer.isSelected = true
             } else {
-                binding.genderWomenText.isSelected = true
-                binding.genderManText.isSelected = false
+                binding.tvGenderWomenCreateCustomer.isSelected = true
+                binding.tvGenderManCreateCustomer.isSelected = false
             }
         }
     }
@@ -577,19 +577,19 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
         // Posted so that the view has been laid out and its width is known. Height is width × 180
         // / 498, so a width of 498 px gives 180 px and 996 px gives 360 px. Both entry images get
         // the same height.
-        binding.selectCustomerImage.post {
-            val width = binding.selectCustomerImage.width
-            val originalHeight: Int = binding.selectCustomerImage.height
+        binding.selectCustomeriv.post {
+            val width = binding.selectCustomeriv.width
+            val originalHeight: Int = binding.selectCustomeriv.height
             val factor = 180f / 498f
             val targetHeight = (width * factor).toInt()
-            binding.selectCustomerImage.layoutParams.height = targetHeight
-            binding.selectCustomerImage.requestLayout()
-            binding.selectTestingImage.layoutParams.height = targetHeight
-            binding.selectTestingImage.requestLayout()
+            binding.selectCustomeriv.layoutParams.height = targetHeight
+            binding.selectCustomeriv.requestLayout()
+            binding.selectTestingiv.layoutParams.height = targetHeight
+            binding.selectTestingiv.requestLayout()
         }
-        binding.addressLayout.visibility = View.GONE
-        binding.addressLine.visibility = View.GONE
-        binding.selectFromFileLayout.setOnClickListener {
+        binding.layCustomerAddress.visibility = View.GONE
+        binding.lineCustomerAddress.visibility = View.GONE
+        binding.flSelectFromCustomerFileCreateCustomer.setOnClickListener {
             val intent = Intent(this, SelectExistCustomerActivity::class.java)
             this.intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
             intent.putExtra("test_type", createType)
@@ -598,27 +598,27 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
             intent.putExtra("from_customer_list", fromCustomerList)
             startActivity(intent)
         }
-        binding.selectTestingImage.setOnClickListener {
+        binding.selectTestingiv.setOnClickListener {
             HttpUtil.anonymousShareTrack("QuickStartTest")
             TestingFillInformationDialog(this, this).show()
         }
-        binding.selectCustomerImage.setOnClickListener {
+        binding.selectCustomeriv.setOnClickListener {
             val intent = Intent(this, SelectExistCustomerActivity::class.java)
             intent.putExtra("test_type", createType)
             intent.putExtra("associated_hidden_score", associatedHiddenScore)
             startActivity(intent)
         }
-        binding.saveButton.setOnClickListener {
+        binding.tvSaveCreateCustomer.setOnClickListener {
             // The mobile format is checked first. The required-field rules are already enforced by
             // the button's enabled state.
-            if (MobileUtil.getInstance().isInvalidMobile(binding.phoneInput.text.trim().toString())) {
+            if (ScreenUtils.getInstance().isInvalidMobile(binding.etPhoneCreateCustomer.text.trim().toString())) {
                 ShortToast.showLong(getString(R.string.mobile_format_error))
             } else {
                 createUser()
             }
         }
         viewModel.fetchScoreHiddenStatus(this)
-        binding.hideScoreImage.setOnClickListener {
+        binding.hideScoreIv.setOnClickListener {
             // This requests the opposite of the current state, "1" to hide and "0" to show.
             // hideScore itself changes only when the view model answers through
             // setScoreHiddenStatus.
@@ -647,27 +647,27 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
             anonymousAge = intent.getIntExtra("anonymous_age", 0)
             useHisId = intent.getStringExtra("use_his_id")
             fromCustomerList = intent.getBooleanExtra("from_customer_list", false)
-            binding.selectFromFileLayout.visibility = View.VISIBLE
-            binding.selectCustomerAndTestingLayout.visibility = View.GONE
-            binding.hideScoreLayout.visibility = View.GONE
+            binding.flSelectFromCustomerFileCreateCustomer.visibility = View.VISIBLE
+            binding.selectCustomerAndTestingLlyt.visibility = View.GONE
+            binding.hideScoreRlyt.visibility = View.GONE
             val notice = SpUtils.getDefaultSp().getBoolean("reminders_switch")
             // The scrolling reminder appears only for type 100 and only when the stored reminders
             // switch is on. It scrolls at 80 dp per second with a 30 dp gap between repeats.
             if ((createType == 100) && notice) {
-                binding.policyTipsText.visibility = View.VISIBLE
+                binding.tvPolicyTips.visibility = View.VISIBLE
                 val message = SpUtils.getDefaultSp().getString("reminders_message")
-                binding.policyTipsText.text = message
-                binding.policyTipsText.setSpeedDpPerSec(80f)
-                binding.policyTipsText.setGapDp(30f)
+                binding.tvPolicyTips.text = message
+                binding.tvPolicyTips.setSpeedDpPerSec(80f)
+                binding.tvPolicyTips.setGapDp(30f)
             } else {
-                binding.policyTipsText.visibility = View.GONE
+                binding.tvPolicyTips.visibility = View.GONE
             }
 
         } else {
-            binding.selectFromFileLayout.visibility = View.GONE
-            binding.selectCustomerAndTestingLayout.visibility = View.VISIBLE
-            binding.hideScoreLayout.visibility = View.VISIBLE
-            binding.policyTipsText.visibility = View.GONE
+            binding.flSelectFromCustomerFileCreateCustomer.visibility = View.GONE
+            binding.selectCustomerAndTestingLlyt.visibility = View.VISIBLE
+            binding.hideScoreRlyt.visibility = View.VISIBLE
+            binding.tvPolicyTips.visibility = View.GONE
         }
         // initView runs after all extras are read, because it chooses the title and listeners from
         // isImproveCustomerInformation, createType and useHisId.
@@ -682,7 +682,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
     }
 
     private fun updateHideScoreIcon() {
-        binding.hideScoreImage
+        binding.hideScoreIv
             .setImageResource(
                 if (hideScore) R.drawable.faceinfo_done_selected
                 else R.drawable.faceinfo_done_unselected
@@ -701,8 +701,8 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
 
     fun showPrivacyDialog() {
         // 填写了年龄的情况下才需要验证年龄
-        if (!StringUtils2.isBlank(binding.ageInput.text.toString())) {
-            val age: Int = binding.ageInput.text.toString().toInt()
+        if (!StringUtils2.isBlank(binding.etAgeCreateCustomer.text.toString())) {
+            val age: Int = binding.etAgeCreateCustomer.text.toString().toInt()
             if (!judgeAge(age)) {
                 ShortToast.showLongRes(R.string.age_format_error)
                 return
@@ -710,14 +710,14 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
         }
 
         // Email is validated only when something is entered.
-        if (!StringUtils2.isBlank(binding.emailInput.text.toString())) {
-            if (!RegexUtils.isEmail(binding.emailInput.text.toString())) {
+        if (!StringUtils2.isBlank(binding.etEmailCreateCustomer.text.toString())) {
+            if (!RegexUtils.isEmail(binding.etEmailCreateCustomer.text.toString())) {
                 ShortToast.showLongRes(R.string.email_format_error)
                 return
             }
         }
         showLoadingDialog()
-        HttpContentUtil.fetchPagerU(object : HttpCallback<PagerResource> {
+        HttpContentUtil.fetchLegalDetail(object : HttpCallback<PagerResource> {
             override fun onLogOut() {
                 dismissLoadingDialog()
                 ActivityUtil.toLogin(this@CreateCustomerActivity)

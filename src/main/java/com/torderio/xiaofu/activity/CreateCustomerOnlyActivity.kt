@@ -454,7 +454,7 @@ class CreateCustomerOnlyActivity : BaseActivity() {
             binding.tvProtocolCreateCustomer, StringRes.protocol_text, StringRes.protocol_link, ColorRes.link_text
         ) { v: View? ->
             showLoadingDialog()
-            HttpContentUtil.fetchPagerU(ProtocolCallback(this))
+            HttpContentUtil.fetchLegalDetail(ProtocolCallback(this))
         }
         binding.ivProtocolCreateCustomer.setOnClickListener {
             binding.ivProtocolCreateCustomer.setSelected(
@@ -519,7 +519,7 @@ class CreateCustomerOnlyActivity : BaseActivity() {
             }
         }
         showLoadingDialog()
-        HttpContentUtil.fetchPagerU(object : HttpCallback<PagerResource> {
+        HttpContentUtil.fetchLegalDetail(object : HttpCallback<PagerResource> {
             override fun onError(error: HttpErrorBean) {
                 dismissLoadingDialog()
                 ShortToast.showLong(error.ErrorMessage)

@@ -53,7 +53,7 @@ class CustomEditInfoActivity : BaseActivity() {
      * Built once, when the activity is constructed. Every stored value is keyed per contact, e.g.
      * contact_id "123" gives "123_motto", "123_my_leave" and "123_head_url".
      */
-    private var userOnlyKey = LoginUserInfoBean.get().contact_id + "_"
+    private var userOnlyKey = LoginUserInfoBean.get().contact_id.toString() + "_"
     private val themeId: Int = R.style.picture_default_style
     private val maxSelectNum = 1
     var selectList: List<LocalMedia>? = java.util.ArrayList()
@@ -70,7 +70,7 @@ class CustomEditInfoActivity : BaseActivity() {
         myMessageResource = intent.getSerializableExtra("custom_leave_msg") as PagerResource
 
         val mottoList: MutableList<ModuleResource>?
-        binding.mottoInclude.llMottoItems.removeAllViews()
+        binding.includeMyMotto.llMottoItems.removeAllViews()
 
         mottoList = mottoResource.getModuleResources()
         mottoList?.forEach {
@@ -80,12 +80,12 @@ class CustomEditInfoActivity : BaseActivity() {
             o.nameText.text = it.resourceName
             // Tapping a chip replaces the field text with the chip's text.
             o.nameText.setOnClickListener {
-                binding.mottoInclude.etMotto.text = o.nameText.text
+                binding.includeMyMotto.etMotto.setText(o.nameText.text)
             }
-            binding.mottoInclude.llMottoItems.addView(view)
+            binding.includeMyMotto.llMottoItems.addView(view)
         }
 
-        binding.leaveMsgInclude.llLeaveItems.removeAllViews()
+        binding.includeMyLeaveMsg.llLeaveMsg.removeAllViews()
         val moduleMottoList = myMessageResource.getModuleResources()
         moduleMottoList?.forEach {
             val o = NameItemBinding3.inflate(LayoutInflater.from(this))
@@ -94,9 +94,9 @@ class CustomEditInfoActivity : BaseActivity() {
             view.layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 3f)
             o.nameText.text = it.resourceName
             o.nameText.setOnClickListener {
-                binding.leaveMsgInclude.etMyLeave.text = o.nameText.text
+                binding.includeMyLeaveMsg.etMyLeave.setText(o.nameText.text)
             }
-            binding.leaveMsgInclude.llLeaveItems.addView(view)
+            binding.includeMyLeaveMsg.llLeaveMsg.addView(view)
         }
         setDefaultValue()
     }
@@ -138,35 +138,35 @@ class CustomEditInfoActivity : BaseActivity() {
         // final value, and a longer stored text is cut by the filter on setText.
         if (CountryConfig.isChinaTwHk()) {
             MAX_LENGTH = 40
-            binding.mottoInclude.etMotto.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_LENGTH.toInt()))
-            binding.leaveMsgInclude.etMyLeave.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_LENGTH.toInt()))
+            binding.includeMyMotto.etMotto.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_LENGTH.toInt()))
+            binding.includeMyLeaveMsg.etMyLeave.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_LENGTH.toInt()))
         } else {
             MAX_LENGTH = 80
-            binding.mottoInclude.etMotto.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_LENGTH.toInt()))
-            binding.leaveMsgInclude.etMyLeave.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_LENGTH.toInt()))
+            binding.includeMyMotto.etMotto.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_LENGTH.toInt()))
+            binding.includeMyLeaveMsg.etMyLeave.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_LENGTH.toInt()))
         }
         // The listeners are attached before setText, so filling the default text also fills in the
         // remaining-count text.
-        initEventWordsChange(binding.mottoInclude.etMotto, binding.mottoInclude.tvMottoInputTips)
-        initEventWordsChange(binding.leaveMsgInclude.etMyLeave, binding.mottoInclude.tvMottoInputTips)
+        initEventWordsChange(binding.includeMyMotto.etMotto, binding.includeMyMotto.tvMottoInputTips)
+        initEventWordsChange(binding.includeMyLeaveMsg.etMyLeave, binding.includeMyLeaveMsg.tvMyLeaveInputTips)
 
         // With no saved text, the first module resource name is used. If there are no resources,
         // the field stays empty.
         if (defaultMotto == "") {
             if (!ListUtil.isEmpty(mottoResource.getModuleResources())) {
-                binding.mottoInclude.etMotto.setText(mottoResource.getModuleResources()?.get(0)?.getResourceName())
+                binding.includeMyMotto.etMotto.setText(mottoResource.getModuleResources()?.get(0)?.getResourceName())
             }
         }
         else {
-            binding.mottoInclude.etMotto.setText(defaultMotto)
+            binding.includeMyMotto.etMotto.setText(defaultMotto)
         }
 
         if (defaultLeaveMsg == "") {
             if (!ListUtil.isEmpty(myMessageResource.getModuleResources())) {
-                binding.leaveMsgInclude.etMyLeave.setText(myMessageResource.getModuleResources()?.get(0)?.getResourceName())
+                binding.includeMyLeaveMsg.etMyLeave.setText(myMessageResource.getModuleResources()?.get(0)?.getResourceName())
             }
         } else {
-            binding.leaveMsgInclude.etMyLeave.setText(defaultLeaveMsg)
+            binding.includeMyLeaveMsg.etMyLeave.setText(defaultLeaveMsg)
         }
 
     }
@@ -194,19 +194,19 @@ class CustomEditInfoActivity : BaseActivity() {
     override fun initView(localSwitchMode: Boolean) {
         super.initView(localSwitchMode)
         // The title is pushed down by the status bar height so it sits below the status bar.
-        val layoutParams = binding.menuTitleLayout.layoutParams as RelativeLayout.LayoutParams?
+        val layoutParams = binding.menuTitleFl.layoutParams as RelativeLayout.LayoutParams?
         layoutParams?.topMargin= ScreenUtils2.getStatusBarHeight()
-        binding.menuTitleLayout.layoutParams = layoutParams
-        binding.myHeadInclude.ivHead.setOnClickListener {
+        binding.menuTitleFl.layoutParams = layoutParams
+        binding.includeMyHead.head.setOnClickListener {
             openAlbum()
         }
-        binding.backImage.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
 
         // Reset goes back to the account image where one applies. Otherwise it drops the saved
         // path and shows the bundled default head.
-        binding.myHeadInclude.ivResetHead?.setOnClickListener {
+        binding.includeMyHead.deleteHead?.setOnClickListener {
             if (CountryConfig.isChina() && !TextUtils.isEmpty(LoginUserInfoBean.get().head_image_url)) {
                 val url  = LoginUserInfoBean.get().head_image_url
                 setHeadImage(url)
@@ -216,22 +216,22 @@ class CustomEditInfoActivity : BaseActivity() {
                 ConfigPrefs.putString(userOnlyKey+"head_url","")
                 Glide.with(this)
                     .load(AppResources.DrawableRes.default_head)
-                    .into(binding.myHeadInclude.ivHead)
+                    .into(binding.includeMyHead.head)
             }
         }
 
         // Both texts must be non-blank after trimming. The head path is not saved here because
         // setHeadImage already stored it. The result is delivered through EventBus rather than an
         // activity result.
-        binding.saveButton.setOnClickListener {
-            if (binding.mottoInclude.etMotto.text.toString().trim() == "") {
+        binding.btnSaveData.setOnClickListener {
+            if (binding.includeMyMotto.etMotto.text.toString().trim() == "") {
                 ShortToast.showLong(getString(AppResources.StringRes.motto_empty_tips))
-            }  else if (binding.leaveMsgInclude.etMyLeave.text.toString().trim() == "") {
+            }  else if (binding.includeMyLeaveMsg.etMyLeave.text.toString().trim() == "") {
                 ShortToast.showLong(getString(AppResources.StringRes.leave_msg_empty_tips))
             }  else {
                 val customProfileBean = CustomProfileBean()
-                customProfileBean.leaveMsg = binding.leaveMsgInclude.etMyLeave.text.toString().trim()
-                customProfileBean.motto = binding.mottoInclude.etMotto.text.toString().trim()
+                customProfileBean.leaveMsg = binding.includeMyLeaveMsg.etMyLeave.text.toString().trim()
+                customProfileBean.motto = binding.includeMyMotto.etMotto.text.toString().trim()
                 // localPathHead starts as "" and is only ever assigned strings here.
                 customProfileBean.photoUrl = localPathHead!!
                 ConfigPrefs.putString(userOnlyKey+"motto", customProfileBean.motto)
@@ -240,9 +240,9 @@ class CustomEditInfoActivity : BaseActivity() {
                 finish()
             }
         }
-        setTextBold(binding.myHeadInclude.tvMyHeadDes)
-        setTextBold(binding.leaveMsgInclude.tvLeaveDes)
-        setTextBold(binding.mottoInclude.tvMottoDes)
+        setTextBold(binding.includeMyHead.headDescription)
+        setTextBold(binding.includeMyLeaveMsg.tvLeaveDes)
+        setTextBold(binding.includeMyMotto.tvMottoDes)
     }
 
     fun linkSelectPic(type: String) {
@@ -297,7 +297,7 @@ class CustomEditInfoActivity : BaseActivity() {
             PermissionDialogTipsPopu.showPermissionInstructions(
                 PermissionType.STORAGE.toString(),
                 this,
-                binding.myHeadInclude.ivHead
+                binding.includeMyHead.head
             )
         }
 
@@ -312,17 +312,17 @@ class CustomEditInfoActivity : BaseActivity() {
             }
 
             override fun onPermissionGranted() {
-                PermissionDialogTipsPopu.hideInstructionsView(binding.myHeadInclude.ivHead)
+                PermissionDialogTipsPopu.hideInstructionsView(binding.includeMyHead.head)
 
                 // The camera explanation waits 500 ms and appears only if the camera permission is
                 // still missing. The camera request comes only after storage is granted.
-                binding.myHeadInclude.ivHead.postDelayed({
+                binding.includeMyHead.head.postDelayed({
                     // 判断是否是这个权限
                     if (!checkPermissions(Manifest.permission.CAMERA)) {
                         PermissionDialogTipsPopu.showPermissionInstructions(
                             PermissionType.CAMERA.toString(),
                             this@CustomEditInfoActivity,
-                            binding.myHeadInclude.ivHead
+                            binding.includeMyHead.head
                         )
                     }
                 }, 500L)
@@ -330,13 +330,13 @@ class CustomEditInfoActivity : BaseActivity() {
                 requestPermissions(
                     object : BaseActivity.PermissionCallback() {
                         override fun onPermissionGranted() {
-                            PermissionDialogTipsPopu.hideInstructionsView(binding.myHeadInclude.ivHead)
+                            PermissionDialogTipsPopu.hideInstructionsView(binding.includeMyHead.head)
                             // The gallery opens only once both storage and camera are granted.
                             linkSelectPic("")
                         }
 
                         override fun onPermissionDeniedWithDoNotAskAgain() {
-                            PermissionDialogTipsPopu.hideInstructionsView(binding.myHeadInclude.ivHead)
+                            PermissionDialogTipsPopu.hideInstructionsView(binding.includeMyHead.head)
                         }
                     }, Manifest.permission.CAMERA
                 )
@@ -353,12 +353,12 @@ class CustomEditInfoActivity : BaseActivity() {
             localPathHead = path
             Glide.with(this)
                 .load(path)
-                .into(binding.myHeadInclude.ivHead)
+                .into(binding.includeMyHead.head)
             if (path.startsWith("http")) {
-                binding.myHeadInclude.ivResetHead?.visibility = View.GONE
+                binding.includeMyHead.deleteHead?.visibility = View.GONE
                 ConfigPrefs.putString(userOnlyKey+"head_url","")
             } else {
-                binding.myHeadInclude.ivResetHead?.visibility = View.VISIBLE
+                binding.includeMyHead.deleteHead?.visibility = View.VISIBLE
                 ConfigPrefs.putString(userOnlyKey+"head_url", path)
             }
         }

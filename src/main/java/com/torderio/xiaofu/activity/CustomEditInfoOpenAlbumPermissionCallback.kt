@@ -23,7 +23,7 @@ class CustomEditInfoOpenAlbumPermissionCallback(private val activity: CustomEdit
      * "autocreate".
      */
     override fun onPermissionGranted() {
-        PermissionDialogTipsPopu.hideInstructionsView(activity.binding.myHeadInclude.ivHead)
+        PermissionDialogTipsPopu.hideInstructionsView(activity.binding.includeMyHead.head)
         activity.linkSelectPic("autocreate")
     }
 }

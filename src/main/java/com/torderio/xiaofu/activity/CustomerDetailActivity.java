@@ -582,7 +582,7 @@ public class CustomerDetailActivity extends BaseActivity {
      * @param itemBean
      */
     private void getSurveyActivity(TestRecordsBeanV3 itemBean) {
-        HttpRequests.getSurveyResult(itemBean.getId(), new HttpCallback<SurveyTestBean>() {
+        HttpRequests.getSurveyTest(itemBean.getId(), new HttpCallback<SurveyTestBean>() {
             @Override
             public void onSuccess(SurveyTestBean surveyTestBean, int code, String message) {
                 dismissLoadingDialog();
@@ -791,7 +791,7 @@ public class CustomerDetailActivity extends BaseActivity {
 
     private void deleteTestRecord(TestRecordsBeanV3 itemBean) {
         showLoadingDialog(getHttpLoadingDialog(R.string.ai_skin_desc9));
-        HttpUtil.fetchUseHistory(itemBean.getId(), new HttpCallback<String>() {
+        HttpUtil.deleteRecord(itemBean.getId(), new HttpCallback<String>() {
             @Override
             public void onSuccess(@NonNull String result, int resultCode, String message) {
                 dismissLoadingDialog();
@@ -802,7 +802,7 @@ public class CustomerDetailActivity extends BaseActivity {
                     adapterNetwork.notifyDataSetChanged();
                 }
                 PageLoadEvent event = new PageLoadEvent();
-                event.setItemType(itemBean.getItemType()).setRecordId(itemBean.getId()).post();
+                event.withType(itemBean.getItemType()).withData(itemBean.getId()).post();
             }
 
             @Override

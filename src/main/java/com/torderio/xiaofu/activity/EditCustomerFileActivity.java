@@ -259,7 +259,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 		if (isSupplement && test_type != -1) {
 			switch (test_type) {
 				case 200:
-					new CustomerAnalysisEventBuilder().setCustomer(this.customerBean).post();
+					new CustomerAnalysisEventBuilder().withData(this.customerBean).post();
 					new FilterChangeEvent().post();
 					break;
 				case 201:
@@ -785,7 +785,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 		setRemark();
 
 		// 把地址隐藏
-		binding.addressLine.setVisibility(View.GONE);
+		binding.lineEditAddressLay.setVisibility(View.GONE);
 		binding.editAddressLayout.setVisibility(View.GONE);
 
 		// 性别

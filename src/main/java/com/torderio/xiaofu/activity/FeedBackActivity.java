@@ -455,7 +455,7 @@ public class FeedBackActivity extends BaseActivity {
      * 2.获取上传授权
      */
     private void postS3Auth() {
-        HttpUtil.postS3Auth(this.authorzationLocalBeans, new HttpCallback<AuthorzationBean>() {
+        HttpUtil.submitAuthorization(this.authorzationLocalBeans, new HttpCallback<AuthorzationBean>() {
             @Override
             public void onError(@NonNull HttpErrorBean errorBean) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -497,7 +497,7 @@ public class FeedBackActivity extends BaseActivity {
                 // the order in which authorzationLocalBeans was built and must not be longer than
                 // images.
                 bean.fileLocalPath = images.get(i);
-                HttpUtil.uploadImage(bean, new HttpCallback<ResponseBody>() {
+                HttpUtil.uploadFileToAmazonDirect(bean, new HttpCallback<ResponseBody>() {
                     @Override
                     public void onError(@NonNull HttpErrorBean errorBean) {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -530,7 +530,7 @@ public class FeedBackActivity extends BaseActivity {
      * 4.提交意见
      */
     private void putFeedBack() {
-        HttpUtil.putFeedback(feedbackId, etQuestion.getText().toString(), new HttpCallback<String>() {
+        HttpUtil.updateFeedbackRemark(feedbackId, etQuestion.getText().toString(), new HttpCallback<String>() {
             @Override
             public void onError(@NonNull HttpErrorBean errorBean) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {

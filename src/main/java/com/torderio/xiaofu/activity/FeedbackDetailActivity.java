@@ -254,7 +254,7 @@ public class FeedbackDetailActivity extends BaseActivity {
 
         showLoadingDialog(false);
 
-        HttpUtil.uploadFeedbackResponse(feedbackResponseUploadBean, new HttpCallback<Object>() {
+        HttpUtil.postFeedbackResponse(feedbackResponseUploadBean, new HttpCallback<Object>() {
 
             @Override
             public void onError(@NonNull HttpErrorBean errorInfo) {

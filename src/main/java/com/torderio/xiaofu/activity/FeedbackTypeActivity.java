@@ -39,7 +39,7 @@ public class FeedbackTypeActivity extends BaseActivity {
      * The field initializer runs before onCreate, so FeedbackAddActivity.viewModel must already be
      * set. The list may be null, which onCreate checks.
      */
-    private List<FeedbackTypeBean> typeBeanList = FeedbackAddActivity.viewModel.getFeedbackTypes(false).getValue();
+    private List<FeedbackTypeBean> typeBeanList = FeedbackAddActivity_ap.viewModel.getFeedbackTypesLiveData(false).getValue();
     private List<FeedbackTypeBean> resultBeanList = new ArrayList<>();
 
     private void initClickListener(){

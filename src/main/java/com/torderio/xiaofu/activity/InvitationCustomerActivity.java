@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.util.List;
 
-import customer.CustomerFileListener;
+import app.callbacks.CustomerSelectListener;
 
 /**
  * Hosts CustomerFileFragment. Searching opens SearchCustomerActivity, and picking a customer opens
@@ -51,7 +51,7 @@ public class InvitationCustomerActivity extends BaseActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         customerFileFragment = CustomerFileFragment.newInstance(false);
-        customerFileFragment.setListener(new CustomerFileListener() {
+        customerFileFragment.setListener(new CustomerSelectListener() {
             @Override
             public void onSearch(List<CustomerBean> customerList) {
                 // The customer list from the fragment is not forwarded, so SearchCustomerActivity

@@ -293,7 +293,7 @@ public class SearchCustomerActivity extends BaseActivity {
                         }
                     }
                 } else if (createType == 200) {
-                    new CustomerAnalysisEventBuilder().withCustomer(customerBean).send();
+                    new CustomerAnalysisEventBuilder().withData(customerBean).post();
                     new FilterChangeEvent().post();
                 } else if (createType == 201) {
                     if (customerBean.isIncompleteInfo()) {

@@ -24,6 +24,10 @@ public class FeedbackTypeBean implements Serializable {
         return index;
     }
 
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
     public boolean isSelected() {
         return selected;
     }

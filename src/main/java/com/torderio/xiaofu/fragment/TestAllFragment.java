@@ -415,7 +415,7 @@ public class TestAllFragment extends BaseFragment {
      * 删除检测记录
      */
     private void deleteTestRecord(TestRecordsBeanV3 testRecord) {
-        HttpUtil.fetchUseHistory(testRecord.getId(), new HttpCallback<String>() {
+        HttpUtil.deleteRecord(testRecord.getId(), new HttpCallback<String>() {
             @Override
             public void onError(@NonNull HttpErrorBean httpErrorBean) {
                 dismissLoadingDialog();

@@ -159,7 +159,7 @@ public class TestFinishedFragment extends BaseFragment {
 
     // 请求删除测试记录接口
     private void deleteTestRecord(TestRecordsBeanV3 testRecordsBeanV3) {
-        HttpUtil.fetchUseHistory(testRecordsBeanV3.getId(), new HttpCallback<String>() {
+        HttpUtil.deleteRecord(testRecordsBeanV3.getId(), new HttpCallback<String>() {
             @Override
             public void onSuccess(@NonNull String noData, int success, String message) {
                 dismissLoadingDialog();

@@ -502,6 +502,6 @@ class ProspectDialog(
         imgGroupFlyt.addView(imgGroupView)
 
         // 动态加载子项图片
-        viewModel.loadImgGroup(activity,imgGroupFlyt,schema.hetSubSchemaResults ?: emptyList(),isEye)
+        viewModel.bindSubSchemaResults(activity,imgGroupFlyt,schema.hetSubSchemaResults ?: emptyList(),isEye)
     }
 }

@@ -261,6 +261,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** The page failed to load: the footer shows its fail view, and a tap on it asks again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        loading = false;
+        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyItemChanged(mData.size());
+    }
+
     private void autoLoadMore(int position) {
         if (getLoadMoreViewCount() == 0 || position < getItemCount() - 1) {
             return;
@@ -311,6 +321,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         K holder;
         if (viewType == LOADING_VIEW) {
             holder = createBaseViewHolder(getItemView(loadMoreView.getLayoutId(), parent));
+            holder.itemView.setOnClickListener(v -> {
+                if (loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                    loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                    notifyItemChanged(mData.size());
+                }
+            });
         } else if (viewType == EMPTY_VIEW) {
             if (emptyView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) emptyView.getParent()).removeView(emptyView);

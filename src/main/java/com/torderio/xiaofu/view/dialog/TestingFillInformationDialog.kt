@@ -121,7 +121,7 @@ class TestingFillInformationDialog(private val activity: Activity, context: Cont
             R.color.protocol_link
         ) {
             (activity as? BaseActivity)?.showLoadingDialog()
-            HttpContentUtil.fetchPagerU(object : HttpCallback<PagerResource> {
+            HttpContentUtil.fetchLegalDetail(object : HttpCallback<PagerResource> {
                 override fun onSuccess(result: PagerResource, code: Int, message: String?) {
                     val bundle = Bundle()
                     // Only the first module is used, so the list must be non-empty.
