@@ -27,7 +27,7 @@ import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.DateFormatUtil;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.ImageLoader;
-import com.torderio.xiaofu.util.PreferenceHelper;
+import com.torderio.xiaofu.util.SpUtils;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.BaseTitleBarDrawable;
 import com.torderio.xiaofu.view.SendInvitationLayout;
@@ -153,7 +153,7 @@ public class SendInvitationActivity extends BaseActivity {
                 NBSActionInstrumentation.onClickEventEnter(v);
                 // All flags live in a preference store named after the logged-in contact, so each
                 // account keeps its own badge state.
-                PreferenceHelper.getInstance(LoginUserInfoBean.get().contact_id + "si").putBoolean("si_card" + sendInvitationBean.id, false);
+                SpUtils.getSp(LoginUserInfoBean.get().contact_id + "si").putBoolean("si_card" + sendInvitationBean.id, false);
                 rivInvitationNew.setVisibility(View.GONE);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("serialmodel", sendInvitationBean);
@@ -170,8 +170,8 @@ public class SendInvitationActivity extends BaseActivity {
                 NBSActionInstrumentation.onClickEventEnter(v);
                 vAcceptedRed.setVisibility(View.GONE);
                 vTodayRed.setVisibility(View.GONE);
-                PreferenceHelper.getInstance(LoginUserInfoBean.get().contact_id + "si").putInt("si_accepted", sendInvitationBean.offer_num);
-                PreferenceHelper.getInstance(LoginUserInfoBean.get().contact_id + "si").putInt("si_today_" + todayDate, sendInvitationBean.day_num);
+                SpUtils.getSp(LoginUserInfoBean.get().contact_id + "si").putInt("si_accepted", sendInvitationBean.offer_num);
+                SpUtils.getSp(LoginUserInfoBean.get().contact_id + "si").putInt("si_today_" + todayDate, sendInvitationBean.day_num);
                 ActivityUtil.startActivity(SendInvitationActivity.this, InvitationCustomerActivity.class);
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -181,7 +181,7 @@ public class SendInvitationActivity extends BaseActivity {
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
                 vTodayRed.setVisibility(View.GONE);
-                PreferenceHelper.getInstance(LoginUserInfoBean.get().contact_id + "si").putInt("si_today_" + todayDate, sendInvitationBean.day_num);
+                SpUtils.getSp(LoginUserInfoBean.get().contact_id + "si").putInt("si_today_" + todayDate, sendInvitationBean.day_num);
                 ActivityUtil.startActivity(SendInvitationActivity.this, InvitationCustomerActivity.class);
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -229,7 +229,7 @@ public class SendInvitationActivity extends BaseActivity {
      * running.
      */
     private void getInvitation() {
-        HttpUtil.getSendInvitation(2, new HttpCallback<SendInvitationBean>() {
+        HttpUtil.sendInvitation(2, new HttpCallback<SendInvitationBean>() {
             @Override
             public void onSuccess(@NonNull SendInvitationBean invitationBean, int count, String pageToken) {
                 // The response replaces the whole model and setData redraws every view from it.
@@ -276,7 +276,7 @@ public class SendInvitationActivity extends BaseActivity {
 
         // The "new" badge shows by default and is cleared only when this card id has been opened,
         // so a card with a different id shows it again.
-        boolean cardNew = PreferenceHelper.getInstance(LoginUserInfoBean.get().contact_id + "si").getBoolean("si_card" + sendInvitationBean.id, true);
+        boolean cardNew = SpUtils.getSp(LoginUserInfoBean.get().contact_id + "si").getBoolean("si_card" + sendInvitationBean.id, true);
         if (cardNew) {
             rivInvitationNew.setVisibility(View.VISIBLE);
         } else {
@@ -289,7 +289,7 @@ public class SendInvitationActivity extends BaseActivity {
         // The dot shows when the count differs from the last value stored on tap, whether it went
         // up or down. A zero count never shows it, even if an older nonzero value is stored.
         if (sendInvitationBean.offer_num > 0) {
-            int numVersion = PreferenceHelper.getInstance(LoginUserInfoBean.get().contact_id + "si").getInt("si_accepted", 0);
+            int numVersion = SpUtils.getSp(LoginUserInfoBean.get().contact_id + "si").getInt("si_accepted", 0);
             if (numVersion != sendInvitationBean.offer_num) {
                 vAcceptedRed.setVisibility(View.VISIBLE);
             } else {
@@ -302,7 +302,7 @@ public class SendInvitationActivity extends BaseActivity {
         if (sendInvitationBean.day_num > 0) {
             // The key holds the date, so each day starts with no stored value and any nonzero
             // count shows the dot again.
-            int numVersion = PreferenceHelper.getInstance(LoginUserInfoBean.get().contact_id + "si").getInt("si_today_" + todayDate, 0);
+            int numVersion = SpUtils.getSp(LoginUserInfoBean.get().contact_id + "si").getInt("si_today_" + todayDate, 0);
             if (numVersion != sendInvitationBean.day_num) {
                 vTodayRed.setVisibility(View.VISIBLE);
             } else {

@@ -35,12 +35,12 @@ import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.BitmapUtil;
+import com.torderio.xiaofu.util.ImageUtil;
 import com.torderio.xiaofu.util.DensityUtil;
-import com.torderio.xiaofu.util.EncodeUtil;
+import com.torderio.xiaofu.util.StringScrambler;
 import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.util.ListUtil;
-import com.torderio.xiaofu.util.PreferenceHelper;
+import com.torderio.xiaofu.util.SpUtils;
 import com.torderio.xiaofu.util.ShareUtil;
 import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.ToastUtil;
@@ -126,7 +126,7 @@ public class SendInvitationActivityV2 extends BaseActivity {
         // are merged into aiList; this latch of one is released only by a successful poster
         // response.
         CountDownLatch httpCount = new CountDownLatch(1);
-        HttpContentUtil.getInvitationPosters(new HttpCallback<PagerResource>() {
+        HttpContentUtil.fetchAIPoster(new HttpCallback<PagerResource>() {
             @Override
             public void onError(@NonNull HttpErrorBean httpErrorBean) {
                 srl.setRefreshing(false);
@@ -238,13 +238,13 @@ public class SendInvitationActivityV2 extends BaseActivity {
                 beanV2.share_url = StringUtil.isEmpty(resource.getArticleJson().getArticleUrl()) ? resource.getPath() : resource.getArticleJson().getArticleUrl();
                 // appendQueryParameter encodes each value, so the JSON in customParams can hold
                 // quotes and braces. contact_id is written inside quotes as a JSON string, and
-                // direct_seller_id is passed through EncodeUtil.encode before it is added.
+                // direct_seller_id is passed through StringScrambler.scramble before it is added.
                 beanV2.share_url = Uri.parse(beanV2.share_url).buildUpon()
                         .appendQueryParameter("lang", lang)
                         .appendQueryParameter("customParams",
                                 "{\"contactId\":\"" + LoginUserInfoBean.get().contact_id
                                         + "\",\"lang\":\"" + lang
-                                        + "\",\"directSellerId\":\"" + EncodeUtil.encode(LoginUserInfoBean.get().direct_seller_id) + "\"}")
+                                        + "\",\"directSellerId\":\"" + StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id) + "\"}")
                         .build().toString();
                 // Outside CN the "%s" line in share_content is later replaced with the short link
                 // when sharing. In CN the share fields come straight from the article JSON, and
@@ -278,7 +278,7 @@ public class SendInvitationActivityV2 extends BaseActivity {
                 beanV2.convert_url = Uri.parse(beanV2.convert_url).buildUpon()
                         .appendQueryParameter("lang", lang)
                         .appendQueryParameter("contactId", String.valueOf(LoginUserInfoBean.get().contact_id))
-                        .appendQueryParameter("directSellerId", EncodeUtil.encode(LoginUserInfoBean.get().direct_seller_id))
+                        .appendQueryParameter("directSellerId", StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id))
                         .build().toString();
                 beanV2.share_url = beanV2.convert_url;
             }
@@ -397,7 +397,7 @@ public class SendInvitationActivityV2 extends BaseActivity {
         // The "new" badge shows until this per-contact flag is set to false, and it defaults to
         // true. The preference file is named after contact_id plus "si", so each logged-in contact
         // has its own flags.
-        if (PreferenceHelper.getInstance(LoginUserInfoBean.get().contact_id + "si").getBoolean("si_card" + aiList.get(3).id, true)) {
+        if (SpUtils.getSp(LoginUserInfoBean.get().contact_id + "si").getBoolean("si_card" + aiList.get(3).id, true)) {
             rivInvitationNew.setVisibility(View.VISIBLE);
         } else {
             rivInvitationNew.setVisibility(View.GONE);
@@ -445,7 +445,7 @@ public class SendInvitationActivityV2 extends BaseActivity {
 
     private void jumpWebPageActivity(SendInvitationPosterBeanV2 beanV2) {
         // Opening a poster clears its "new" flag and hides the card badge straight away.
-        PreferenceHelper.getInstance(LoginUserInfoBean.get().contact_id + "si").putBoolean("si_card" + beanV2.id, false);
+        SpUtils.getSp(LoginUserInfoBean.get().contact_id + "si").putBoolean("si_card" + beanV2.id, false);
         rivInvitationNew.setVisibility(View.GONE);
         Bundle bundle = new Bundle();
         bundle.putSerializable("serialmodel", beanV2);
@@ -462,7 +462,7 @@ public class SendInvitationActivityV2 extends BaseActivity {
             beanV2.qr_url = beanV2.qr_url.replace( HttpConfig.Companion.getNetworkConfig().getShortUrl(),HttpConfig.Companion.getNetworkConfig().getApiRootUrl().concat("v2/miniProgramCode/"));
             beanV2.qr_url = beanV2.qr_url.concat("/").concat(String.valueOf(LoginUserInfoBean.get().contact_id)).concat(".png");
             beanV2.qr_url = beanV2.qr_url.concat("?access_token=").concat(LoginBean.get().access_token);
-            PreferenceHelper.getInstance(LoginUserInfoBean.get().contact_id + "si").putBoolean("si" + beanV2.id, false);
+            SpUtils.getSp(LoginUserInfoBean.get().contact_id + "si").putBoolean("si" + beanV2.id, false);
             dismissLoadingDialog();
             Bundle bundle = new Bundle();
             bundle.putSerializable("serialmodel", beanV2);
@@ -486,7 +486,7 @@ public class SendInvitationActivityV2 extends BaseActivity {
                 // the short URL or the image failed.
                 forwardPoster(posterType, beanV2);
             } else {
-                BitmapUtil.load(SendInvitationActivityV2.this, beanV2.share_image).into(SendInvitationActivityV2.this, file -> {
+                ImageUtil.downloadPicByUrl(SendInvitationActivityV2.this, beanV2.share_image).observe(SendInvitationActivityV2.this, file -> {
                     if (file != null) {
                         ShareUtil.share(SendInvitationActivityV2.this, beanV2.share_content_title, String.format(beanV2.share_content, shortUrl), file);
                         forwardPoster(posterType, beanV2);

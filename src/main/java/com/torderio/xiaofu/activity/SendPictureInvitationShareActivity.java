@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torderio.cn.xiaofu.R;
-import com.torderio.cn.xiaofu.wxapi.ShareHelper;
+import com.torderio.cn.xiaofu.wxapi.WeChatShareUtil;
 import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.bean.LoginUserInfoBean;
 import com.torderio.xiaofu.bean.SendInvitationPosterBeanV2;
@@ -165,12 +165,12 @@ public class SendPictureInvitationShareActivity extends BaseActivity {
         invitationShareDialog.setSessionListener(v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
             putShare();
-            ShareHelper.shareUrlToSession(this, shareUrl, "send_picture_invitation_share_friend");
+            WeChatShareUtil.shareImageToSession(this, shareUrl, "send_picture_invitation_share_friend");
             NBSActionInstrumentation.onClickEventExit();
         }).setTimelineListener(v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
             putShare();
-            ShareHelper.shareUrlToTimeline(this, shareUrl, "send_picture_invitation_share_timeline");
+            WeChatShareUtil.shareImageToTimelineWithType(this, shareUrl, "send_picture_invitation_share_timeline");
             NBSActionInstrumentation.onClickEventExit();
         }).show();
     }

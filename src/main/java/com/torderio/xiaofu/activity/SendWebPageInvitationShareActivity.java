@@ -17,10 +17,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.torderio.cn.xiaofu.R;
-import com.torderio.cn.xiaofu.wxapi.ShareHelper;
+import com.torderio.cn.xiaofu.wxapi.WeChatShareUtil;
 import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.bean.SendInvitationPosterBeanV2;
-import com.torderio.xiaofu.util.BitmapUtil;
+import com.torderio.xiaofu.util.ImageUtil;
 import com.torderio.xiaofu.view.WebViewProgressView;
 import com.torderio.xiaofu.view.share.InvitationShareDialog;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -251,15 +251,15 @@ public class SendWebPageInvitationShareActivity extends BaseActivity {
             showLoadingDialog();
             // The loading dialog covers the download and is dismissed when the file arrives, just
             // before the image is shared.
-            BitmapUtil.downloadFile(this, sendInvitationPosterBeanV2.share_image).observe(this, file -> {
+            ImageUtil.downloadPicByUrl(this, sendInvitationPosterBeanV2.share_image).observe(this, file -> {
                 dismissLoadingDialog();
-                ShareHelper.shareImageToSession(this, sendInvitationPosterBeanV2, file);
+                WeChatShareUtil.shareInvitationPoster(this, sendInvitationPosterBeanV2, file);
             });
             NBSActionInstrumentation.onClickEventExit();
         }).setTimelineListener(view -> {
             NBSActionInstrumentation.onClickEventEnter(view);
             putShare();
-            ShareHelper.shareWebPage(this,
+            WeChatShareUtil.shareWebpageToTimeline(this,
                     sendInvitationPosterBeanV2.share_content_title,
                     sendInvitationPosterBeanV2.share_content,
                     sendInvitationPosterBeanV2.share_url

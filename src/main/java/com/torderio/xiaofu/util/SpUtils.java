@@ -65,6 +65,10 @@ public class SpUtils {
         sp.edit().putLong(key, value).apply();
     }
 
+    public void putInt(String key, int value) {
+        sp.edit().putInt(key, value).apply();
+    }
+
     /**
      * The value's type picks the stored type; any other object is stored as its string.
      */
@@ -102,6 +106,10 @@ public class SpUtils {
 
     public boolean getBooleanOrDefault(String key, boolean defValue) {
         return getBoolean(key, defValue);
+    }
+
+    public int getInt(String key, int defValue) {
+        return sp.getInt(key, defValue);
     }
 
     public long getLong(String key) {
