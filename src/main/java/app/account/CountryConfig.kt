@@ -352,6 +352,21 @@ class CountryConfig {
          */
         fun isVoiceCommentDisabled() = isSupportRc()
 
+        /**
+         * Quick-order share tracking (RC store code share) is sent where RC is open overseas.
+         */
+        val isTrackingEnabled get() = isSupportRc()
+
+        /**
+         * 是否从 APK 下载更新（中国无应用商店可用）
+         */
+        fun isApkDownloadRegion() = isChina()
+
+        /**
+         * 是否为侧载安装地区（拉美C+N）
+         */
+        fun isSideloadRegion() = isLatamCn()
+
         //endregion
 
     }

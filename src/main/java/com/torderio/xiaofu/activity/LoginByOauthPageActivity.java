@@ -26,7 +26,7 @@ import com.torderio.xiaofu.bean.LoginBeanLa;
 import com.torderio.xiaofu.bean.LoginUserInfoBean;
 import com.torderio.xiaofu.config.enumConfig.CountryEnum;
 import com.torderio.xiaofu.config.enumConfig.EnvironmentEnum;
-import com.torderio.xiaofu.databinding.WebviewBinding;
+import com.torderio.xiaofu.databinding.WebViewBinding;
 import com.torderio.xiaofu.http.HttpBaseUtil;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
@@ -67,7 +67,7 @@ import app.account.EnvironmentConfig;
 public class LoginByOauthPageActivity extends BaseActivity {
 
     private final String TAG = getClass().getSimpleName();
-    WebviewBinding binding;
+    WebViewBinding binding;
     // Placeholders: environment suffix, country, client id, language, device key, subsidiary code
     String loadUrl = "https://auth%s.oauth-portal.example/%s/oauth/v2/authorize?response_type=code&client_id=%s&redirect_uri=com.torderio.skinanalyzer://auth&lang=%s&deviceKey=%d&subsidiarycode=%s";
 
@@ -141,7 +141,7 @@ public class LoginByOauthPageActivity extends BaseActivity {
             new StringBuilder().append("code=").append(code).append(",scope=").append(scope);
 
             loadingDialog.show();
-            HttpUtil.loginWithOauthCode(LoginByOauthPageActivity.this, code, scope, new HttpCallback<LoginBeanLa>() {
+            HttpUtil.loginWithCode(LoginByOauthPageActivity.this, code, scope, new HttpCallback<LoginBeanLa>() {
                 @Override
                 public void onSuccess(LoginBeanLa loginBeanLa, int totalCount, String words) {
                     LoginBean loginBean = new LoginBean();
@@ -321,7 +321,7 @@ public class LoginByOauthPageActivity extends BaseActivity {
                 // country code.
                 ConfigPrefs.putString("APP_FUNCTION-" + selectedCountry.countryCode(), countryJsonString);
                 if (functionConfigBean.isSalesForceLogin()) {
-                    com.salesforce.androidsdk.config.e_2.d(LoginByOauthPageActivity.this);
+                    com.salesforce.androidsdk.config.BootConfig.getBootConfig(LoginByOauthPageActivity.this);
                     ActivityUtil.start(LoginByOauthPageActivity.this, LoginBySFActivity.class, getIntent().getExtras());
                 } else {
                     // Any stored login state is cleared before the OAuth page loads.

@@ -37,7 +37,7 @@ import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.jsbridge.WVJBWebView;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.PreferenceHelper;
+import com.torderio.xiaofu.util.SpUtils;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.LoadingDialog;
 import com.torderio.xiaofu.view.WebViewProgressView;
@@ -123,9 +123,9 @@ public class LoginBySFActivity extends BaseActivity {
         initView(true);
         // The callback stores the SDK's access and refresh tokens with the current time as the
         // save time, then fetches user info. This is the same sequence the redirect path follows.
-        SalesforceSDKManager.getInstance().t0(userAccount -> {
-            String accessToken = SalesforceSDKManager.getInstance().h();
-            String refreshToken = (SalesforceSDKManager.getInstance().M());
+        SalesforceSDKManager.getInstance().setLoginCompleteListener(userAccount -> {
+            String accessToken = SalesforceSDKManager.getInstance().getAuthToken();
+            String refreshToken = (SalesforceSDKManager.getInstance().getRefreshToken());
             LoginBean loginBean = new LoginBean();
             loginBean.access_token = accessToken;
             loginBean.refresh_token = refreshToken;
@@ -133,7 +133,7 @@ public class LoginBySFActivity extends BaseActivity {
             LoginBean.save(loginBean);
             getLoginUserInfo(loginBean);
         });
-        SalesforceSDKManager.getInstance().b0(this);
+        SalesforceSDKManager.getInstance().startLoginPage(this);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
@@ -347,7 +347,7 @@ public class LoginBySFActivity extends BaseActivity {
         }
         loadingDialog = new LoadingDialog(LoginBySFActivity.this);
         loadingDialog.setLoadingText(R.string.login_登录中).show();
-        HttpUtil.getLoginUserInfo(new HttpCallback<LoginUserInfoBean>() {
+        HttpUtil.fetchLoginUserInfo(new HttpCallback<LoginUserInfoBean>() {
             @Override
             public void onError(@NonNull HttpErrorBean error) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -370,8 +370,8 @@ public class LoginBySFActivity extends BaseActivity {
                 LoginUserInfoBean.save(bean);
                 LoginBean.save(loginBean);
                 // Both preference keys receive the same country code at login.
-                PreferenceHelper.getPreferences().B("country-ap", CountryConfig.Config.currentCountry().countryCode());
-                PreferenceHelper.getPreferences().B("country-ap-setting", CountryConfig.Config.currentCountry().countryCode());
+                SpUtils.getDefaultSp().putString("country-ap", CountryConfig.Config.currentCountry().countryCode());
+                SpUtils.getDefaultSp().putString("country-ap-setting", CountryConfig.Config.currentCountry().countryCode());
                 // Extras from the intent that started this screen are passed on to MainActivity.
                 ActivityUtil.startActivity(LoginBySFActivity.this, MainActivity.class, getIntent().getExtras());
 

@@ -10,6 +10,10 @@ public class InviteFlow implements Serializable {
     private String createdDate;
     private String useHisName;
     private String inviteName;
+    private Boolean expire;
+    private String useHisId;
+    private String useHisTestType;
+    private String useHisVersion;
 
     public boolean getConsultant() {
         return consultant;
@@ -33,5 +37,21 @@ public class InviteFlow implements Serializable {
 
     public String getInviteName() {
         return inviteName;
+    }
+
+    public Boolean getExpire() {
+        return expire;
+    }
+
+    public String getUseHisId() {
+        return useHisId;
+    }
+
+    public String getUseHisTestType() {
+        return useHisTestType;
+    }
+
+    public String getUseHisVersion() {
+        return useHisVersion;
     }
 }

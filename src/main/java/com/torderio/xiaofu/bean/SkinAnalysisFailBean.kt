@@ -186,7 +186,7 @@ class SkinAnalysisFailBean : Serializable {
         // Restamped on every save so the row lands under the seller that all the companion queries
         // filter by, even if the login changed after construction.
         this.userId = LoginUserInfoBean.get().direct_seller_id
-        return AppDatabase.getDatabase().getSkinAnalysisFailDao().upsert(this)
+        return AppDatabase.getDatabase().getSkinAnalysisFailDao().insertIfAbsent(this)
     }
 
     fun delete() {

@@ -72,7 +72,7 @@ public class HttpBaseUtil extends HttpUtil {
                                       final HttpCallback<WomanMasterBean> callback) {
         // The body's Code is not inspected. Any 200 with a body reaches onSuccess with Data, code
         // 0 and a null message; an empty body becomes -100.
-        ServiceManager.getInstance().getWomanMaster(userId, phone).enqueue(new Callback<BaseHttpBean<WomanMasterBean>>() {
+        TestingService.getInstance().getMasterAtlasData(userId, phone).enqueue(new Callback<BaseHttpBean<WomanMasterBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<WomanMasterBean>> call, Response<BaseHttpBean<WomanMasterBean>> response) {
                 if (response.code() == 200) {
@@ -106,7 +106,7 @@ public class HttpBaseUtil extends HttpUtil {
         // about the outcome.
         String dataJson = new Gson().toJson(map1);
         RequestBody body = createJsonBody(dataJson);
-        ApiServiceHolder.getService().submitInvitationCount(body).enqueue(new Callback<BaseHttpBean<InvitationCountBean>>() {
+        XiaofuApiClient.getService().submitInvitationCount(body).enqueue(new Callback<BaseHttpBean<InvitationCountBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<InvitationCountBean>> call, Response<BaseHttpBean<InvitationCountBean>> response) {
 
@@ -126,7 +126,7 @@ public class HttpBaseUtil extends HttpUtil {
      */
     public static void submitJsonRecord(String json, String useHisId, final HttpCallback<BaseHttpBean> baseHttpCallback) {
         RequestBody body = createJsonBody(json);
-        ApiServiceHolder.getService().submitRecordJson(body, useHisId).enqueue(new Callback<BaseHttpBean>() {
+        XiaofuApiClient.getInstance().saveProductList(body, useHisId).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
                 if (response.code() == 200) {
@@ -158,7 +158,7 @@ public class HttpBaseUtil extends HttpUtil {
     public static Call<BaseHttpBean<TestingIdBean>> createTesting(RequestBody body, final HttpCallback<TestingIdBean> callback) {
         // Returns the enqueued Call so the caller can cancel it. The callback is called without a
         // null check, so it must not be null.
-        Call<BaseHttpBean<TestingIdBean>> call = ServiceManager.getInstance().createTesting(body);
+        Call<BaseHttpBean<TestingIdBean>> call = TestingService.getInstance().putDistinguishV4(body);
         call.enqueue(new Callback<BaseHttpBean<TestingIdBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<TestingIdBean>> call, Response<BaseHttpBean<TestingIdBean>> response) {
@@ -197,7 +197,7 @@ public class HttpBaseUtil extends HttpUtil {
         param.put("userId", customerId);
         param.put("testingId", testingId);
         param.put("faceOriginalUrl", faceOriginalUrl);
-        Call<BaseHttpBean> call = ServiceManager.getInstance().uploadFaceOriginal(createJsonBody(new Gson().toJson(param)));
+        Call<BaseHttpBean> call = TestingService.getInstance().putHetResults(createJsonBody(new Gson().toJson(param)));
         call.enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
@@ -230,7 +230,7 @@ public class HttpBaseUtil extends HttpUtil {
         // The request bean is handed to the service as is, with no manual JSON step. A -1 Code
         // goes to notifyError with the server's Code and Message, unlike createTesting, which uses
         // handleErrorResponse.
-        ApiServiceHolder.getService().uploadOfflineSale(offlineSaleRequest).enqueue(new Callback<BaseHttpBean<String>>() {
+        XiaofuApiClient.getService().uploadOfflineSale(offlineSaleRequest).enqueue(new Callback<BaseHttpBean<String>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<String>> call, Response<BaseHttpBean<String>> response) {
                 if (response.code() == 200) {
@@ -259,7 +259,7 @@ public class HttpBaseUtil extends HttpUtil {
                                                                            String customerId, final HttpCallback<RecordInitialBean> callback) {
         // The four values are handed to the service unchanged. The enqueued Call is returned so
         // the caller can cancel it. The callback is called without a null check.
-        Call<BaseHttpBean<RecordInitialBean>> call = ApiServiceHolder.getService().updateRecordResult(recordId, result, picUrl, customerId);
+        Call<BaseHttpBean<RecordInitialBean>> call = XiaofuApiClient.getService().updateRecordResult(recordId, result, picUrl, customerId);
         call.enqueue(new Callback<BaseHttpBean<RecordInitialBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<RecordInitialBean>> call, Response<BaseHttpBean<RecordInitialBean>> response) {
@@ -290,7 +290,7 @@ public class HttpBaseUtil extends HttpUtil {
     public static Call<BaseHttpBean<FaceHetTestResultBean>> updateFaceHetResult(String recordId, String result, String picUrl,
                                                                                 String customerId,
                                                                                 final HttpCallback<FaceHetTestResultBean> callback) {
-        Call<BaseHttpBean<FaceHetTestResultBean>> call = ApiServiceHolder.getService().updateFaceHetResult(recordId, result, picUrl, customerId);
+        Call<BaseHttpBean<FaceHetTestResultBean>> call = XiaofuApiClient.getService().updateFaceHetResult(recordId, result, picUrl, customerId);
         call.enqueue(new Callback<BaseHttpBean<FaceHetTestResultBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<FaceHetTestResultBean>> call, Response<BaseHttpBean<FaceHetTestResultBean>> response) {
@@ -316,7 +316,7 @@ public class HttpBaseUtil extends HttpUtil {
 
     public static void submitUseHisJson(String json, String useHisId, final HttpCallback<BaseHttpBean> baseHttpCallback) {
         RequestBody body = createJsonBody(json);
-        ApiServiceHolder.getService().submitUseHisJson(body, useHisId).enqueue(new Callback<BaseHttpBean>() {
+        TestingService.getInstance().saveProductRecommend(body, useHisId).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
                 if (response.code() == 200) {
@@ -341,12 +341,12 @@ public class HttpBaseUtil extends HttpUtil {
     }
 
     /**
-     * Goes through ServiceManager, unlike the two neighbouring variants, which use
-     * ApiServiceHolder.
+     * Goes through TestingService.saveProductList, unlike its neighbour submitJsonForUseHis, which
+     * uses XiaofuApiClient.
      */
     public static void submitJsonWithUseHis(String json, String useHisId, final HttpCallback<BaseHttpBean> baseHttpCallback) {
         RequestBody body = createJsonBody(json);
-        ServiceManager.getInstance().submitUseHis(body, useHisId).enqueue(new Callback<BaseHttpBean>() {
+        TestingService.getInstance().saveProductList(body, useHisId).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
                 if (response.code() == 200) {
@@ -375,7 +375,7 @@ public class HttpBaseUtil extends HttpUtil {
      */
     public static void submitJsonForUseHis(String json, String useHisId, final HttpCallback<BaseHttpBean> baseHttpCallback) {
         RequestBody body = createJsonBody(json);
-        ApiServiceHolder.getService().postUseHisJson(body, useHisId).enqueue(new Callback<BaseHttpBean>() {
+        XiaofuApiClient.getInstance().submitShowConfig(body, useHisId).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
                 if (response.code() == 200) {
@@ -406,7 +406,7 @@ public class HttpBaseUtil extends HttpUtil {
     public static void searchProducts(String content, final HttpCallback<List<SearchProductBean>> callback) {
         HashMap<String, String> param = new HashMap<>();
         param.put("searchVal", content);
-        ApiServiceHolder.getService().searchProducts(createJsonBody(new Gson().toJson(param))).enqueue(new Callback<BaseHttpBean<List<SearchProductBean>>>() {
+        XiaofuApiClient.getInstance().searchProduct(createJsonBody(new Gson().toJson(param))).enqueue(new Callback<BaseHttpBean<List<SearchProductBean>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<List<SearchProductBean>>> call, Response<BaseHttpBean<List<SearchProductBean>>> response) {
                 if (response.code() == 200) {
@@ -438,7 +438,7 @@ public class HttpBaseUtil extends HttpUtil {
         param.put("posterId", posterId);
         param.put("platform", platform);
         param.put("survey", isSurvey);
-        ApiServiceHolder.getService().postPoster(createJsonBody(new Gson().toJson(param))).enqueue(new Callback<BaseHttpBean<String>>() {
+        XiaofuApiClient.getInstance().sendInvitation(createJsonBody(new Gson().toJson(param))).enqueue(new Callback<BaseHttpBean<String>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<String>> call, Response<BaseHttpBean<String>> response) {
                 if (response.code() == 200) {
@@ -463,7 +463,7 @@ public class HttpBaseUtil extends HttpUtil {
     }
 
     public static void uploadOfflineSaleResult(OfflineSaleUploadBean offlineSaleRequest, final HttpCallback<String> callback) {
-        ApiServiceHolder.getService().uploadOfflineSaleResult(offlineSaleRequest).enqueue(new Callback<BaseHttpBean<String>>() {
+        XiaofuApiClient.getService().uploadOfflineSaleResult(offlineSaleRequest).enqueue(new Callback<BaseHttpBean<String>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<String>> call, Response<BaseHttpBean<String>> response) {
                 if (response.code() == 200) {
@@ -489,7 +489,7 @@ public class HttpBaseUtil extends HttpUtil {
     }
 
     public static void getUseHisCount(String useHisId, String customerId, final HttpCallback<Integer> baseHttpCallback) {
-        ApiServiceHolder.getService().getUseHisCount(useHisId, customerId).enqueue(new Callback<BaseHttpBean<Integer>>() {
+        XiaofuApiClient.getInstance().bindCustomer(useHisId, customerId).enqueue(new Callback<BaseHttpBean<Integer>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<Integer>> call, Response<BaseHttpBean<Integer>> response) {
                 if (response.code() == 200) {
@@ -519,7 +519,7 @@ public class HttpBaseUtil extends HttpUtil {
      * that the caller has to inspect.
      */
     public static void getItemById(String id, final HttpCallback<BaseHttpBean> baseHttpCallback) {
-        ApiServiceHolder.getService().getItemById(id).enqueue(new Callback<BaseHttpBean>() {
+        XiaofuApiClient.getService().getItemById(id).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(@NonNull Call<BaseHttpBean> call, @NonNull Response<BaseHttpBean> response) {
                 if (response.code() == 200) {
@@ -544,7 +544,7 @@ public class HttpBaseUtil extends HttpUtil {
     }
 
     public static void getUserStatus(String userId, final HttpCallback<BaseHttpBean> baseHttpCallback) {
-        ServiceManager.getInstance().getUserStatus(userId).enqueue(new Callback<BaseHttpBean>() {
+        TestingService.getInstance().checkHostes(userId).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
                 if (response.code() == 200) {
@@ -569,8 +569,8 @@ public class HttpBaseUtil extends HttpUtil {
     }
 
     /**
-     * Builds a new Retrofit instance on every call, pointed at the current environment's baseUrl,
-     * instead of using ServiceManager or ApiServiceHolder. The access token is read from LoginBean
+     * Builds a new Retrofit instance on every call, pointed at the current environment's privacyUrl,
+     * instead of using TestingService or XiaofuApiClient. The access token is read from LoginBean
      * at call time and passed explicitly to commitPrivacy.
      */
     public static void commitPrivacy2(final HttpCallback<PrivacyCommitResponse> callback) {
@@ -587,12 +587,12 @@ public class HttpBaseUtil extends HttpUtil {
         String data = new Gson().toJson(request);
 
         RequestBody requestBody = createJsonBody(data);
-        String baseUrl = HttpConfig.Companion.getNetworkConfig().baseUrl;
-        OkHttpClient.Builder okHttpBuilder = RetrofitBuilder.okHttpBuilder();
+        String baseUrl = HttpConfig.Companion.getNetworkConfig().getPrivacyUrl();
+        OkHttpClient.Builder okHttpBuilder = HttpClientFactory.createOkHttpClient();
         // client is built through the network monitoring agent
-        Retrofit retrofit = RetrofitBuilder.client(!(okHttpBuilder instanceof OkHttpClient.Builder) ? okHttpBuilder.build()
+        Retrofit retrofit = HttpClientFactory.createRetrofitBuilder(!(okHttpBuilder instanceof OkHttpClient.Builder) ? okHttpBuilder.build()
                 : NBSOkHttp3Instrumentation.builderInit(okHttpBuilder)).baseUrl(baseUrl).build();
-        PrivacyApi privacyApi = retrofit.create(PrivacyApi.class);
+        XiaofuApiService privacyApi = retrofit.create(XiaofuApiService.class);
         privacyApi.commitPrivacy(LoginBean.get().access_token, requestBody).enqueue(new Callback<PrivacyCommitResponse>() {
             @Override
             public void onResponse(Call<PrivacyCommitResponse> call, Response<PrivacyCommitResponse> response) {
@@ -622,7 +622,7 @@ public class HttpBaseUtil extends HttpUtil {
      * later does not affect a request already queued.
      */
     public static void getInvitationCount(final HttpCallback<InvitionCountBean> baseHttpCallback) {
-        ApiServiceHolder.getService().getInvitationCount(LoginBean.get().access_token).enqueue(new Callback<BaseHttpBean<InvitionCountBean>>() {
+        TestingService.getInstance().getInvitationCount().enqueue(new Callback<BaseHttpBean<InvitionCountBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<InvitionCountBean>> call, Response<BaseHttpBean<InvitionCountBean>> response) {
 
@@ -650,7 +650,7 @@ public class HttpBaseUtil extends HttpUtil {
 
     public static Call<BaseHttpBean<TestRecordBean>> getTestRecord(String type, String customerId, String testType,
                                                                    final HttpCallback<TestRecordBean> callback) {
-        Call<BaseHttpBean<TestRecordBean>> call = ServiceManager.getInstance().getTestRecord(type, customerId, testType);
+        Call<BaseHttpBean<TestRecordBean>> call = TestingService.getInstance().createPregeNo(type, customerId, testType);
         call.enqueue(new Callback<BaseHttpBean<TestRecordBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<TestRecordBean>> call, Response<BaseHttpBean<TestRecordBean>> response) {
@@ -680,7 +680,7 @@ public class HttpBaseUtil extends HttpUtil {
      */
     public static void addTestRecord(String memo, String type, String customerId,
                                      final HttpCallback<TestRecordBean> callback) {
-        ApiServiceHolder.getService().addTestRecord(memo, type, customerId).enqueue(new Callback<BaseHttpBean<TestRecordBean>>() {
+        XiaofuApiClient.getService().addTestRecord(memo, type, customerId).enqueue(new Callback<BaseHttpBean<TestRecordBean>>() {
             @Override
             public void onResponse(@NonNull Call<BaseHttpBean<TestRecordBean>> call, @NonNull Response<BaseHttpBean<TestRecordBean>> response) {
                 if (response.code() == 200) {
@@ -709,7 +709,7 @@ public class HttpBaseUtil extends HttpUtil {
      * check. Any 200 with a body counts as success.
      */
     public static void getEncryptBarcode(String consultantNo, final HttpCallback<EncryptBCCode> baseHttpCallback) {
-        ApiServiceHolder.getService().getEncryptBarcode(consultantNo).enqueue(new Callback<EncryptBCCode>() {
+        XiaofuApiClient.getInstance().encryptBcNo(consultantNo).enqueue(new Callback<EncryptBCCode>() {
             @Override
             public void onResponse(Call<EncryptBCCode> call, Response<EncryptBCCode> response) {
                 if (response.code() == 200) {
@@ -738,7 +738,7 @@ public class HttpBaseUtil extends HttpUtil {
 
         // The second argument is always the fixed string "21,22,23", passed unchanged. A -1 Code
         // goes to notifyError with the server's Code and Message.
-        Call<BaseHttpBean<DeviceResultBean>> call = ApiServiceHolder.getService().getDeviceResult(id, "21,22,23");
+        Call<BaseHttpBean<DeviceResultBean>> call = XiaofuApiClient.getInstance().getAnalyticalResultDetailV2(id, "21,22,23");
         call.enqueue(new Callback<BaseHttpBean<DeviceResultBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<DeviceResultBean>> call, Response<BaseHttpBean<DeviceResultBean>> response) {
@@ -767,7 +767,7 @@ public class HttpBaseUtil extends HttpUtil {
      * the callback.
      */
     public static void getDimensionIds(String useHisId, final HttpCallback<DimesionIdList> baseHttpCallback) {
-        ApiServiceHolder.getService().getDimensionIds(useHisId).enqueue(new Callback<DimesionIdList>() {
+        XiaofuApiClient.getInstance().getDimensionList(useHisId).enqueue(new Callback<DimesionIdList>() {
             @Override
             public void onResponse(Call<DimesionIdList> call, Response<DimesionIdList> response) {
                 if (response.code() == 200) {
@@ -796,7 +796,7 @@ public class HttpBaseUtil extends HttpUtil {
      * int.
      */
     public static void getDimensionIdsByType(int type, final HttpCallback<DimesionIdList> baseHttpCallback) {
-        ServiceManager.getInstance().getDimensionIdsByType(type).enqueue(new Callback<DimesionIdList>() {
+        TestingService.getInstance().getDimensionList(type).enqueue(new Callback<DimesionIdList>() {
             @Override
             public void onResponse(Call<DimesionIdList> call, Response<DimesionIdList> response) {
                 if (response.code() == 200) {
@@ -827,7 +827,7 @@ public class HttpBaseUtil extends HttpUtil {
 
         // A -1 Code goes to notifyError with the server's Code and Message. Other codes count as
         // success with code 0.
-        Call<BaseHttpBean<RecordInitialBean>> call = ApiServiceHolder.getService().getRecordInitial(id);
+        Call<BaseHttpBean<RecordInitialBean>> call = XiaofuApiClient.getService().getRecordInitial(id);
         call.enqueue(new Callback<BaseHttpBean<RecordInitialBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<RecordInitialBean>> call, Response<BaseHttpBean<RecordInitialBean>> response) {
@@ -853,7 +853,7 @@ public class HttpBaseUtil extends HttpUtil {
 
     public static Call<BaseHttpBean<FaceHetTestResultBean>> getFaceHetTestResult(String id, final HttpCallback<FaceHetTestResultBean> callback) {
         // This follows the same rules as getRecordInitial. The callback must not be null.
-        Call<BaseHttpBean<FaceHetTestResultBean>> call = ApiServiceHolder.getService().getFaceHetTestResult(id);
+        Call<BaseHttpBean<FaceHetTestResultBean>> call = XiaofuApiClient.getInstance().getFullFaceDetail(id);
         call.enqueue(new Callback<BaseHttpBean<FaceHetTestResultBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<FaceHetTestResultBean>> call, Response<BaseHttpBean<FaceHetTestResultBean>> response) {
@@ -883,7 +883,7 @@ public class HttpBaseUtil extends HttpUtil {
     public static void getFunctionConfig(final HttpCallback<FunctionConfigBean> callback) {
         // The most defensive variant here. It tolerates a null callback on success, reports an
         // empty body as -100, and reports a -1 Code with the server's Code and Message.
-        Call<BaseHttpBean<FunctionConfigBean>> call = ApiServiceHolder.getService().getFunctionConfig();
+        Call<BaseHttpBean<FunctionConfigBean>> call = XiaofuApiClient.getInstance().getFunctionConfig();
         call.enqueue(new Callback<BaseHttpBean<FunctionConfigBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<FunctionConfigBean>> call, Response<BaseHttpBean<FunctionConfigBean>> response) {
@@ -918,7 +918,7 @@ public class HttpBaseUtil extends HttpUtil {
     public static void getInvitationStats(final HttpCallback<InvitationCountBean> callback) {
         // The callback is called without a null check, so it must not be null. A -1 Code is
         // reported with the server's Code and Message.
-        Call<BaseHttpBean<InvitationCountBean>> call = ApiServiceHolder.getService().getInvitationStats();
+        Call<BaseHttpBean<InvitationCountBean>> call = XiaofuApiClient.getService().getInvitationStats();
         call.enqueue(new Callback<BaseHttpBean<InvitationCountBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<InvitationCountBean>> call, Response<BaseHttpBean<InvitationCountBean>> response) {
@@ -946,7 +946,7 @@ public class HttpBaseUtil extends HttpUtil {
      */
     public static void getLevelRanges(final HttpCallback<List<LevelRangesBean>> callback) {
         // The body's Code is not inspected. Data goes to onSuccess with code 0 and a null message.
-        ServiceManager.getInstance().getLevelRanges().enqueue(new Callback<BaseHttpBean<List<LevelRangesBean>>>() {
+        TestingService.getInstance().getLevelRanges().enqueue(new Callback<BaseHttpBean<List<LevelRangesBean>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<List<LevelRangesBean>>> call, Response<BaseHttpBean<List<LevelRangesBean>>> response) {
                 if (response.code() == 200) {
@@ -976,7 +976,7 @@ public class HttpBaseUtil extends HttpUtil {
     public static void getTorderioApps(final HttpCallback<List<TorderioApp>> callback) {
         // Any 200 counts as success. The body's Code is neither checked nor forwarded; onSuccess
         // always gets code 0.
-        Call<BaseHttpBean<List<TorderioApp>>> call = ApiServiceHolder.getService().getTorderioApps();
+        Call<BaseHttpBean<List<TorderioApp>>> call = XiaofuApiClient.getService().getTorderioApps();
         call.enqueue(new Callback<BaseHttpBean<List<TorderioApp>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<List<TorderioApp>>> call, Response<BaseHttpBean<List<TorderioApp>>> response) {
@@ -1002,7 +1002,7 @@ public class HttpBaseUtil extends HttpUtil {
     public static void getSplashTips(final HttpCallback<SplashTips> callback) {
         // SplashTips is the whole response, not wrapped in BaseHttpBean. Success always carries an
         // empty message.
-        Call<SplashTips> call = ApiServiceHolder.getService().getSplashTips();
+        Call<SplashTips> call = XiaofuApiClient.getInstance().fetchSplashTips();
         call.enqueue(new Callback<SplashTips>() {
             @Override
             public void onResponse(Call<SplashTips> call, Response<SplashTips> response) {
@@ -1028,7 +1028,7 @@ public class HttpBaseUtil extends HttpUtil {
     }
 
     public static void getOfflineSaleDetail(String id, final HttpCallback<OfflineSaleDetailBean> baseHttpCallback) {
-        ApiServiceHolder.getService().getOfflineSaleDetail(id).enqueue(new Callback<BaseHttpBean<OfflineSaleDetailBean>>() {
+        XiaofuApiClient.getService().getOfflineSaleDetail(id).enqueue(new Callback<BaseHttpBean<OfflineSaleDetailBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<OfflineSaleDetailBean>> call, Response<BaseHttpBean<OfflineSaleDetailBean>> response) {
                 if (response.code() == 200) {
@@ -1051,7 +1051,7 @@ public class HttpBaseUtil extends HttpUtil {
     }
 
     public static void getProductByBarcode(String barcode, final HttpCallback<ProductInfoBean> baseHttpCallback) {
-        ApiServiceHolder.getService().getProductByBarcode(barcode).enqueue(new Callback<BaseHttpBean<ProductInfoBean>>() {
+        XiaofuApiClient.getService().getProductByBarcode(barcode).enqueue(new Callback<BaseHttpBean<ProductInfoBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<ProductInfoBean>> call, Response<BaseHttpBean<ProductInfoBean>> response) {
                 if (response.code() == 200) {
@@ -1096,7 +1096,7 @@ public class HttpBaseUtil extends HttpUtil {
     public static void getRecordsTotals(String period, String memo, final HttpCallback<RecordsTotals> callback) {
         // Code is not checked. Data, Code and Message are forwarded on any 200, so the caller
         // decides what a non-zero Code means.
-        ServiceManager.getInstance().getRecordsTotals(period, memo).enqueue(new Callback<BaseHttpBean<RecordsTotals>>() {
+        TestingService.getInstance().getRecords(period, memo).enqueue(new Callback<BaseHttpBean<RecordsTotals>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<RecordsTotals>> call, Response<BaseHttpBean<RecordsTotals>> response) {
                 if (response.code() == 200) {
@@ -1115,9 +1115,9 @@ public class HttpBaseUtil extends HttpUtil {
     }
 
     public static void getSearchKeywords(final HttpCallback<ArrayList<String>> callback) {
-        // Goes through ApiServices, not ServiceManager or ApiServiceHolder. On any 200 the
+        // Goes through ContentService, not TestingService or XiaofuApiClient. On any 200 the
         // server's Data, Code and Message are forwarded unchanged.
-        ApiServices.getInstance().getSearchKeywords().enqueue(new Callback<BaseHttpBean<ArrayList<String>>>() {
+        ContentService.getInstance().getRemoteTags().enqueue(new Callback<BaseHttpBean<ArrayList<String>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<ArrayList<String>>> call, Response<BaseHttpBean<ArrayList<String>>> response) {
                 if (response.code() == 200) {
@@ -1141,7 +1141,7 @@ public class HttpBaseUtil extends HttpUtil {
     public static Call<BaseHttpBean<TestResultBeanV4>> getTestResultV4(String testingId, final HttpCallback<TestResultBeanV4> callback) {
         // A -1 Code goes to handleErrorResponse with the 200 response. The Call is returned so a
         // pending result lookup can be cancelled.
-        Call<BaseHttpBean<TestResultBeanV4>> call = ServiceManager.getInstance().getTestResult(testingId);
+        Call<BaseHttpBean<TestResultBeanV4>> call = TestingService.getInstance().getResultFullFace(testingId);
         call.enqueue(new Callback<BaseHttpBean<TestResultBeanV4>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<TestResultBeanV4>> call, Response<BaseHttpBean<TestResultBeanV4>> response) {
@@ -1168,7 +1168,7 @@ public class HttpBaseUtil extends HttpUtil {
     public static Call<BaseHttpBean<TestResultBeanV4>> getTestResultByTesting(String testingId, final HttpCallback<TestResultBeanV4> callback) {
         // This has the same handling as getTestResultV4 but uses the getTestResultByTesting
         // endpoint.
-        Call<BaseHttpBean<TestResultBeanV4>> call = ServiceManager.getInstance().getTestResultByTesting(testingId);
+        Call<BaseHttpBean<TestResultBeanV4>> call = TestingService.getInstance().getResultXiaoFu(testingId);
         call.enqueue(new Callback<BaseHttpBean<TestResultBeanV4>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<TestResultBeanV4>> call, Response<BaseHttpBean<TestResultBeanV4>> response) {
@@ -1196,7 +1196,7 @@ public class HttpBaseUtil extends HttpUtil {
      * 获取问卷检测结果
      */
     public static void getSurveyTest(String testingId, final HttpCallback<SurveyTestBean> callback) {
-        ServiceManager.getInstance().getSurveyTest(testingId).enqueue(new Callback<BaseHttpBean<SurveyTestBean>>() {
+        TestingService.getInstance().getSurveyBean(testingId).enqueue(new Callback<BaseHttpBean<SurveyTestBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<SurveyTestBean>> call, Response<BaseHttpBean<SurveyTestBean>> response) {
                 if (response.code() == 200) {
@@ -1221,7 +1221,7 @@ public class HttpBaseUtil extends HttpUtil {
      */
     public static void getTestRecordsPage(String customerId, int pageNo, int pageSize, final HttpCallback<List<TestRecordsBeanV3>> callback) {
         // pageNo and pageSize are forwarded unchanged; no default or bound is applied here.
-        ServiceManager.getInstance().getCustomerTestRecords(customerId, pageNo, pageSize).enqueue(new Callback<BaseHttpBean<List<TestRecordsBeanV3>>>() {
+        TestingService.getInstance().getTestRecordsByCustomer(customerId, pageNo, pageSize).enqueue(new Callback<BaseHttpBean<List<TestRecordsBeanV3>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<List<TestRecordsBeanV3>>> call, Response<BaseHttpBean<List<TestRecordsBeanV3>>> response) {
                 if (response.code() == 200) {
@@ -1253,8 +1253,8 @@ public class HttpBaseUtil extends HttpUtil {
         // This method takes pageSize before pageNo, while getTestRecordsPage takes pageNo first.
         // Both values are passed to queryTestRecords in the order received here, so swapping them
         // at a call site silently changes the page requested.
-        Call<BaseHttpBean<List<TestRecordsBeanV3>>> call = ServiceManager.getInstance()
-                .queryTestRecords(pageSize, pageNo, typeName, period, memo, isCreateTimeDesc);
+        Call<BaseHttpBean<List<TestRecordsBeanV3>>> call = TestingService.getInstance()
+                .getTestRecords(pageSize, pageNo, typeName, period, memo, isCreateTimeDesc);
         call.enqueue(new Callback<BaseHttpBean<List<TestRecordsBeanV3>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<List<TestRecordsBeanV3>>> call, Response<BaseHttpBean<List<TestRecordsBeanV3>>> response) {
@@ -1283,7 +1283,7 @@ public class HttpBaseUtil extends HttpUtil {
      */
     public static Call<BaseHttpBean<TestingTypeBean>> getTestingType(String testingId,
                                                                      final HttpCallback<TestingTypeBean> callback) {
-        Call<BaseHttpBean<TestingTypeBean>> call = ServiceManager.getInstance().getTestingType(testingId);
+        Call<BaseHttpBean<TestingTypeBean>> call = TestingService.getInstance().getTestType(testingId);
         call.enqueue(new Callback<BaseHttpBean<TestingTypeBean>>() {
 
             @Override
@@ -1318,7 +1318,7 @@ public class HttpBaseUtil extends HttpUtil {
                                       final HttpCallback<List<HostesList>> callback) {
         // The page size is fixed at "10" and sent as a string. pageIndex is passed through as text
         // unchanged.
-        ServiceManager.getInstance().getHostessList(pageIndex, "10", useHisId).enqueue(new Callback<BaseHttpBean<List<HostesList>>>() {
+        TestingService.getInstance().getHostesInvitation(pageIndex, "10", useHisId).enqueue(new Callback<BaseHttpBean<List<HostesList>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<List<HostesList>>> call, Response<BaseHttpBean<List<HostesList>>> response) {
                 if (response.code() == 200) {
@@ -1348,7 +1348,7 @@ public class HttpBaseUtil extends HttpUtil {
      */
     public static void submitJsonBody(String json, final HttpCallback<BaseHttpBean> callback) {
         RequestBody body = createJsonBody(json);
-        ServiceManager.getInstance().submitTestRecord(body).enqueue(new Callback<BaseHttpBean>() {
+        TestingService.getInstance().shareHostesContent(body).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
                 if (response.code() == 200) {
@@ -1378,7 +1378,7 @@ public class HttpBaseUtil extends HttpUtil {
     public static void getInvitionCount(final HttpCallback<InvitionCountBean> callback) {
         // Unlike getInvitationCount, no access token is passed explicitly here, though both return
         // InvitionCountBean. The body's Code is not inspected.
-        ServiceManager.getInstance().getInvitionCount().enqueue(new Callback<BaseHttpBean<InvitionCountBean>>() {
+        TestingService.getInstance().getInvitationCount().enqueue(new Callback<BaseHttpBean<InvitionCountBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<InvitionCountBean>> call, Response<BaseHttpBean<InvitionCountBean>> response) {
                 if (response.code() == 200) {
@@ -1405,7 +1405,7 @@ public class HttpBaseUtil extends HttpUtil {
     public static void getForwordDetail(final HttpCallback<ForWordDetialBean> callback) {
         // ForWordDetialBean is the whole response, not wrapped in BaseHttpBean. The access token
         // is read from LoginBean at call time.
-        ApiServiceHolder.getService().getForwordDetail(LoginBean.get().access_token).enqueue(new Callback<ForWordDetialBean>() {
+        XiaofuApiClient.getService().getForwordDetail(LoginBean.get().access_token).enqueue(new Callback<ForWordDetialBean>() {
             @Override
             public void onResponse(Call<ForWordDetialBean> call, Response<ForWordDetialBean> response) {
                 if (response.code() == 200) {
@@ -1433,7 +1433,7 @@ public class HttpBaseUtil extends HttpUtil {
      * The three ids are passed to the service unchanged. The body's Code is not inspected.
      */
     public static void getInviteFlows(String userId, String inviteLogId, String id, final HttpCallback<List<InviteFlow>> callback) {
-        ServiceManager.getInstance().getInviteFlows(userId, inviteLogId, id).enqueue(new Callback<BaseHttpBean<List<InviteFlow>>>() {
+        TestingService.getInstance().getInviteFlow(userId, inviteLogId, id).enqueue(new Callback<BaseHttpBean<List<InviteFlow>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<List<InviteFlow>>> call, Response<BaseHttpBean<List<InviteFlow>>> response) {
                 if (response.code() == 200) {
@@ -1460,7 +1460,7 @@ public class HttpBaseUtil extends HttpUtil {
     public static void checkManualUpdate(int oldVersion, final HttpCallback<ManualUpdateBean> callback) {
         // oldVersion is sent as given. The body's Code is not inspected, so any 200 with a body
         // counts as success.
-        ServiceManager.getInstance().checkManualUpdate(oldVersion).enqueue(new Callback<BaseHttpBean<ManualUpdateBean>>() {
+        TestingService.getInstance().getManualUpdate(oldVersion).enqueue(new Callback<BaseHttpBean<ManualUpdateBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<ManualUpdateBean>> call, Response<BaseHttpBean<ManualUpdateBean>> response) {
                 if (response.code() == 200) {

@@ -93,6 +93,12 @@ public class XiaofuApiClient extends BaseApiClient {
         return instance;
     }
 
+    /** The service built by the latest getInstance call, for endpoints without a wrapper here. */
+    static XiaofuApiService getService() {
+        getInstance();
+        return service;
+    }
+
     Call<BaseHttpBean<SendInvitationBean>> fetchInvitation(int is_the) {
 
         // The token is read when this method runs, so a Call built before login or after logout

@@ -39,6 +39,13 @@ import com.torderio.xiaofu.bean.SearchProductBean;
 import com.torderio.xiaofu.bean.SendInvitationBean;
 import com.torderio.xiaofu.bean.SetScoreHiddenResBean;
 import com.torderio.xiaofu.bean.SkincareSuggestBean;
+import com.torderio.xiaofu.bean.ForWordDetialBean;
+import com.torderio.xiaofu.bean.InvitationCountBean;
+import com.torderio.xiaofu.bean.OfflineSaleDetailBean;
+import com.torderio.xiaofu.bean.OfflineSaleUploadBean;
+import com.torderio.xiaofu.bean.ProductInfoBean;
+import com.torderio.xiaofu.bean.RecordInitialBean;
+import com.torderio.xiaofu.bean.allapp.TorderioApp;
 import com.torderio.xiaofu.bean.SplashTips;
 import com.torderio.xiaofu.bean.SurveyTestBean;
 import com.torderio.xiaofu.bean.TestRecordBean;
@@ -840,4 +847,50 @@ public interface XiaofuApiService {
 
   // 没有请求注解
   Call<BaseHttpBean<FeedbackBean>> getFeedback();
+
+  // Endpoints that HttpBaseUtil calls by these names.
+  @POST("common/v1/invitation/count")
+  Call<BaseHttpBean<InvitationCountBean>> submitInvitationCount(@Body RequestBody body);
+
+  @GET("common/v1/invitation/statistics")
+  Call<BaseHttpBean<InvitationCountBean>> getInvitationStats();
+
+  @GET("common/v1/invitation/forward")
+  Call<ForWordDetialBean> getForwordDetail(@Query("access_token") String tokenCn);
+
+  @POST("v1/offline/sale")
+  Call<BaseHttpBean<String>> uploadOfflineSale(@Body OfflineSaleUploadBean body);
+
+  @PUT("v1/offline/sale")
+  Call<BaseHttpBean<String>> uploadOfflineSaleResult(@Body OfflineSaleUploadBean body);
+
+  @GET("v1/offline/sale/{id}")
+  Call<BaseHttpBean<OfflineSaleDetailBean>> getOfflineSaleDetail(@Path("id") String id);
+
+  @GET("v1/products/barcode/{barcode}")
+  Call<BaseHttpBean<ProductInfoBean>> getProductByBarcode(@Path("barcode") String barcode);
+
+  @GET("v1/distinguish/{id}/initial")
+  Call<BaseHttpBean<RecordInitialBean>> getRecordInitial(@Path("id") String id);
+
+  @FormUrlEncoded
+  @PUT("v1/distinguish/{id}/result")
+  Call<BaseHttpBean<RecordInitialBean>> updateRecordResult(@Path("id") String recordId, @Field("result") String result,
+                                                           @Field("picUrl") String picUrl, @Field("customerId") String customerId);
+
+  @FormUrlEncoded
+  @PUT("/skin/v2/face/detail/{id}")
+  Call<BaseHttpBean<FaceHetTestResultBean>> updateFaceHetResult(@Path("id") String recordId, @Field("result") String result,
+                                                                @Field("picUrl") String picUrl, @Field("customerId") String customerId);
+
+  @GET("v4/use_history/{id}")
+  Call<BaseHttpBean> getItemById(@Path("id") String id);
+
+  @FormUrlEncoded
+  @POST("v4/use_history")
+  Call<BaseHttpBean<TestRecordBean>> addTestRecord(@Field("memo") String memo, @Field("type") String type,
+                                                   @Field("customerId") String customerId);
+
+  @GET("common/v1/apps")
+  Call<BaseHttpBean<List<TorderioApp>>> getTorderioApps();
 }

@@ -40,14 +40,14 @@ import com.torderio.xiaofu.view.LoadingDialog;
 import com.torderio.xiaofu.view.dialog.GraphicVerificationCodeDialogNew;
 import com.mk.push.http.JSONUtil;
 
-import i2.CacheStore;
+import storage.PreferenceStore;
 
 import app.account.CountryConfig;
 import app.account.EnvironmentConfig;
 import app.account.HttpConfig;
 import app.account.LocaleProvider;
 
-import app.constants.CacheKeys;
+import app.constants.ListCacheKeys;
 
 import java.io.File;
 import java.util.HashMap;
@@ -164,7 +164,7 @@ public class JsApiHandler {
 
     public void getDeviceInfo(Object data, Object function) {
         try {
-            respond(function, DeviceInfoProvider.getDeviceInfo());
+            respond(function, H5AccessTokenProvider.refreshAccessToken());
         } catch (Exception e) {
             e.printStackTrace();
             respond(function, null);
@@ -173,7 +173,7 @@ public class JsApiHandler {
 
 
     public void showCaptchaDialog(Object data, Object function) {
-        String deviceId = CacheStore.getInstance().getValue(CacheKeys.keyWithUserId("string_push_device_id"), String.class);
+        String deviceId = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
         String baseUrl = HttpConfig.Companion.getNetworkConfig().getApiRootUrl() + "v1/public/clients/sa/captcha";
         String url = baseUrl + "?device_id=" + deviceId + "&uuid=" + new Random().nextInt(1000);
 
@@ -200,10 +200,10 @@ public class JsApiHandler {
             SystemSettingInfo systemSetting = new SystemSettingInfo();
             systemSetting.setEnv(EnvironmentConfig.Config.currentEnvironment().environmentCode());
             systemSetting.setDebug(false);
-            systemSetting.setLang(LocaleProvider.Companion.getLanguage().languageCode() + "_" + CountryConfig.Config.getCountryCode().toUpperCase());
+            systemSetting.setLang(LocaleProvider.INSTANCE.getLanguage().languageCode() + "_" + CountryConfig.Config.currentCountryCode().toUpperCase());
             systemSetting.setMulti(true);
-            systemSetting.setSubsidiary(CountryConfig.Config.getCountryCode().toUpperCase());
-            systemSetting.setDevice_id(CacheStore.getInstance().getValue(CacheKeys.keyWithUserId("string_push_device_id"), String.class));
+            systemSetting.setSubsidiary(CountryConfig.Config.currentCountryCode().toUpperCase());
+            systemSetting.setDevice_id(PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class));
             systemSetting.setApp_version(AppUtils.getAppVersionName());
             systemSetting.setOs("Android " + AppUtil.getSdkVersion());
             respond(function, new JSONObject(gson.toJson(systemSetting)));
@@ -473,7 +473,7 @@ public class JsApiHandler {
 
     public void checkPushSwitch(Object data, Object function) {
         try {
-            Map<String, String> map = gson.fromJson(data.toString(), Map.class);
+            Map<String, Object> map = gson.fromJson(data.toString(), Map.class);
             boolean result = SharedValueStore.getInstance().setSharedValue(map);
             respond(function, result);
         } catch (Exception e) {

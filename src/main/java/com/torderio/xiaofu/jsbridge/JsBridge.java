@@ -10,12 +10,12 @@ import com.torderio.xiaofu.base.BaseApplication;
 
 public class JsBridge {
 
-    AuthApiManager api;
+    JsApiHandler api;
 
     /**
      * Sets engineName on the manager passed in, so every bridge sharing that manager sees "ds".
      */
-    public JsBridge(AuthApiManager api) {
+    public JsBridge(JsApiHandler api) {
         this.api = api;
         api.engineName = "ds";
     }

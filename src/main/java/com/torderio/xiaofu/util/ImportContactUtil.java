@@ -93,6 +93,6 @@ public class ImportContactUtil {
      */
     private void fetchResourcesThenPrompt(BaseActivity activity, List<CustomerBean> contacts) {
         activity.showLoadingDialog();
-        HttpContentUtil.fetchPagerU(new ImportPromptCallback(this, activity, contacts));
+        HttpContentUtil.fetchLegalDetail(new ImportPromptCallback(this, activity, contacts));
     }
 }

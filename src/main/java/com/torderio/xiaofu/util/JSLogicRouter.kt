@@ -78,7 +78,7 @@ class JSLogicRouter {
             override fun onSuccess(v4: TestResultBeanV4?, statusCode: Int, tag: String?) {
                 v4?.run {
                     val intent = Intent(context, AnalyticalResultActivityV4::class.java)
-                    setNewTest(false)
+                    isNewTest = false
                     val extras = Bundle()
                     extras.putSerializable("analytical_result_v4", v4)
                     intent.putExtras(extras)
@@ -102,7 +102,7 @@ class JSLogicRouter {
                 override fun onSuccess(faceHetTestResultBean: FaceHetTestResultBean?, statusCode: Int, tag: String?) {
                     faceHetTestResultBean?.run {
                         val transmitObj = TransmitResultBean()
-                        transmitObj.faceHetTestResultBean = faceHetTestResultBean
+                        transmitObj.setFaceHetTestResultBean(faceHetTestResultBean)
                         startResultActivity(transmitObj)
                     }
                     notifyDismiss()

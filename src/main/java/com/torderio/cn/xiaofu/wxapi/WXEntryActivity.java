@@ -25,10 +25,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		shareHandler = WeChatAuthHelper.WeChatApiProvider.getInstance();
+		shareHandler = WeChatAuthHelper.Companion.getInstance();
 		// With a ready helper, its api dispatches the intent and the activity finishes. api is
 		// then non-null, so the block below is skipped.
-		if(shareHandler!=null && shareHandler.getApi()!=null && shareHandler.isReady()){
+		if(shareHandler!=null && shareHandler.getApi()!=null && shareHandler.hasPendingParams()){
 			api = shareHandler.getApi();
 			api.handleIntent(getIntent(), this);
 			this.finish();
@@ -63,7 +63,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
 		new StringBuilder().append("WXEntryActivity -> onResp -> resp.transaction : ").append(resp.errCode);
 		// A ready helper takes the response once. Clearing the field stops it from being called
 		// again.
-		if(shareHandler!=null && shareHandler.isReady()){
+		if(shareHandler!=null && shareHandler.hasPendingParams()){
 			shareHandler.onResp(resp);
 			shareHandler = null;
 			this.finish();

@@ -6,7 +6,7 @@ public final class HelperUrlConfig {
     /**
      * The single %s fills the leading host label and must be formatted in before use.
      */
-    @nullability.NonNull
+    @androidx.annotation.NonNull
     private static final String HELPER_URL_FORMAT = "https://%s-skin-analyzer.vendor.example/helper/index.html";
 
 }

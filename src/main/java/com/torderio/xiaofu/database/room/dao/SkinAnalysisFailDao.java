@@ -21,22 +21,22 @@ public abstract class SkinAnalysisFailDao implements BaseDao<SkinAnalysisFailBea
 
     @Override
     @Transaction
-    public void upsertAll(@NonNull List<SkinAnalysisFailBean> items) {
+    public void upsertEach(@NonNull List<SkinAnalysisFailBean> items) {
         // @Transaction makes Room run all the per-item upserts in one transaction, so the batch is
         // stored completely or not at all.
-        BaseDao.DefaultImpls.upsertEach(this, items);
+        BaseDao.super.upsertEach(items);
     }
 
     @Override
     @NonNull
-    public <T> LiveData<T> wrapLiveData(@NonNull LiveData<T> data) {
-        return BaseDao.DefaultImpls.wrapLiveData(this, data);
+    public <T> LiveData<T> distinctUntilChanged(@NonNull LiveData<T> data) {
+        return BaseDao.super.distinctUntilChanged(data);
     }
 
     @Override
     @Transaction
-    public void upsert(@NonNull SkinAnalysisFailBean item) {
-        BaseDao.DefaultImpls.upsert(this, item);
+    public void insertIfAbsent(@NonNull SkinAnalysisFailBean item) {
+        BaseDao.super.insertIfAbsent(item);
     }
 
     @Query("SELECT * FROM SkinAnalysisFailBean WHERE userId = :directSellerId")

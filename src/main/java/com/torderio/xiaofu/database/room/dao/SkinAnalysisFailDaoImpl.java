@@ -651,7 +651,7 @@ public final class SkinAnalysisFailDaoImpl extends SkinAnalysisFailDao {
   // returned, so updating a record that is not stored looks the same to the caller as a successful
   // update.
   @Override
-  public void update(final SkinAnalysisFailBean obj) {
+  public void upsert(final SkinAnalysisFailBean obj) {
     // Throws if this thread is inside a suspending transaction, before the blocking transaction is
     // opened.
     __db.assertNotSuspendingTransaction();
@@ -666,17 +666,17 @@ public final class SkinAnalysisFailDaoImpl extends SkinAnalysisFailDao {
     }
   }
 
-  // Whatever super.saveAll writes commits together. An exception from it skips
+  // Whatever super.upsertEach writes commits together. An exception from it skips
   // setTransactionSuccessful, so every write made in this call rolls back. Unlike the other
   // writers, no suspending-transaction check runs first. What a null or empty list does is decided
-  // by super.saveAll.
+  // by super.upsertEach.
   @Override
-  public void saveAll(final List<SkinAnalysisFailBean> list) {
+  public void upsertEach(final List<SkinAnalysisFailBean> list) {
     __db.beginTransaction();
     try {
-      // Any inserts or updates issued inside super.saveAll join this open transaction rather than
+      // Any inserts or updates issued inside super.upsertEach join this open transaction rather than
       // committing one by one.
-      super.saveAll(list);
+      super.upsertEach(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -730,7 +730,7 @@ public final class SkinAnalysisFailDaoImpl extends SkinAnalysisFailDao {
   // saved without a customer hold NULL in customeruserid and are never matched, not even by a null
   // customerUserId.
   @Override
-  public int deleteByCustomerUserId(final String directSellerId, final String customerUserId) {
+  public int deleteByCustomerId(final String directSellerId, final String customerUserId) {
     __db.assertNotSuspendingTransaction();
     // Slot 1 is userId and slot 2 is customeruserid, in the order of the ? marks.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByCustomerUserIdQuery.acquire();
@@ -795,7 +795,7 @@ public final class SkinAnalysisFailDaoImpl extends SkinAnalysisFailDao {
   // defined because the query has no ORDER BY. The list is empty, never null, when nothing
   // matches. A null directSellerId also gives an empty list, since userId = NULL matches no row.
   @Override
-  public List<SkinAnalysisFailBean> queryAll(final String directSellerId) {
+  public List<SkinAnalysisFailBean> getByUserId(final String directSellerId) {
     final String _sql = "SELECT * FROM SkinAnalysisFailBean WHERE userId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1180,7 +1180,7 @@ public final class SkinAnalysisFailDaoImpl extends SkinAnalysisFailDao {
   // so the result is empty. Duplicate ids do not duplicate rows, and result order is not tied to
   // list order.
   @Override
-  public List<SkinAnalysisFailBean> queryByRecordIds(final String directSellerId,
+  public List<SkinAnalysisFailBean> getByRecordIds(final String directSellerId,
       final List<String> recordIdList) {
     final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM SkinAnalysisFailBean WHERE userId = ");
@@ -1272,7 +1272,7 @@ public final class SkinAnalysisFailDaoImpl extends SkinAnalysisFailDao {
       final List<SkinAnalysisFailBean> _result = new ArrayList<SkinAnalysisFailBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CustomerBean _tmpCustomer;
-        // Same all-NULL rule as in queryAll: only a row with no customer data at all yields a null
+        // Same all-NULL rule as in getByUserId: only a row with no customer data at all yields a null
         // customer.
         if (_cursor.isNull(_cursorIndexOfDirectSellerId) && _cursor.isNull(_cursorIndexOfUserid) && _cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfSex) && _cursor.isNull(_cursorIndexOfMobile) && _cursor.isNull(_cursorIndexOfNationcode) && _cursor.isNull(_cursorIndexOfRemark) && _cursor.isNull(_cursorIndexOfSalespersonId) && _cursor.isNull(_cursorIndexOfBirthDate) && _cursor.isNull(_cursorIndexOfBirthday) && _cursor.isNull(_cursorIndexOfPhoto) && _cursor.isNull(_cursorIndexOfBaby) && _cursor.isNull(_cursorIndexOfRedDot) && _cursor.isNull(_cursorIndexOfAge) && _cursor.isNull(_cursorIndexOfCareerLevelCode) && _cursor.isNull(_cursorIndexOfUpdatedDate) && _cursor.isNull(_cursorIndexOfPinyin) && _cursor.isNull(_cursorIndexOfHeaderWord) && _cursor.isNull(_cursorIndexOfEmail) && _cursor.isNull(_cursorIndexOfBc) && _cursor.isNull(_cursorIndexOfAddress) && _cursor.isNull(_cursorIndexOfScore) && _cursor.isNull(_cursorIndexOfTestResults) && _cursor.isNull(_cursorIndexOfDaysAgo)) {
           _tmpCustomer = null;
@@ -1557,10 +1557,10 @@ public final class SkinAnalysisFailDaoImpl extends SkinAnalysisFailDao {
     }
   }
 
-  // Same SQL, same filter and same unordered result as queryAll. Both return every record under
+  // Same SQL, same filter and same unordered result as getByUserId. Both return every record under
   // the given userId.
   @Override
-  public List<SkinAnalysisFailBean> queryAllByUserId(final String directSellerId) {
+  public List<SkinAnalysisFailBean> getAllByUserId(final String directSellerId) {
     // userId here holds the value callers pass as directSellerId.
     final String _sql = "SELECT * FROM SkinAnalysisFailBean WHERE userId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1915,7 +1915,7 @@ public final class SkinAnalysisFailDaoImpl extends SkinAnalysisFailDao {
   // customer hold NULL in customeruserid and are never returned. A null customerUserId also
   // matches nothing.
   @Override
-  public List<SkinAnalysisFailBean> queryByCustomerUserId(final String directSellerId, final String customerUserId) {
+  public List<SkinAnalysisFailBean> getByUserIdAndCustomerId(final String directSellerId, final String customerUserId) {
     final String _sql = "SELECT * FROM SkinAnalysisFailBean WHERE userId = ? AND customeruserid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -2272,11 +2272,11 @@ public final class SkinAnalysisFailDaoImpl extends SkinAnalysisFailDao {
     }
   }
 
-  // Same rows as queryAll, sorted by createTime ascending, the SQL default, so the smallest
+  // Same rows as getByUserId, sorted by createTime ascending, the SQL default, so the smallest
   // createTime comes first. createTime is the row key, so no two rows tie and the order is fully
   // determined.
   @Override
-  public List<SkinAnalysisFailBean> queryAllOrderByCreateTime(final String directSellerId) {
+  public List<SkinAnalysisFailBean> getByUserIdOrderByCreateTime(final String directSellerId) {
     // With no DESC the newest record comes last.
     final String _sql = "SELECT * FROM SkinAnalysisFailBean WHERE userId = ? ORDER BY createTime";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -2628,9 +2628,9 @@ public final class SkinAnalysisFailDaoImpl extends SkinAnalysisFailDao {
   }
 
   // One customer's records under one userId, oldest createTime first. Rows without a customer, and
-  // null arguments, match nothing, as in queryByCustomerUserId.
+  // null arguments, match nothing, as in getByUserIdAndCustomerId.
   @Override
-  public List<SkinAnalysisFailBean> queryByCustomerUserIdOrderByCreateTime(final String directSellerId, final String customerUserId) {
+  public List<SkinAnalysisFailBean> getByUserIdAndCustomerIdOrderByCreateTime(final String directSellerId, final String customerUserId) {
     // The missing space in "customeruserid =?" makes no difference to SQLite.
     final String _sql = "SELECT * FROM SkinAnalysisFailBean WHERE userId = ? AND customeruserid =? ORDER BY createTime";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -2993,7 +2993,7 @@ public final class SkinAnalysisFailDaoImpl extends SkinAnalysisFailDao {
   // and never matches, so the value stays null.
   @Override
   public LiveData<SkinAnalysisFailBean> observeByRecordId(final String directSellerId, final String recordId) {
-    // The same filter as queryByRecordId, but watched for changes instead of read once.
+    // The same filter as getByRecordId, but watched for changes instead of read once.
     final String _sql = "SELECT * FROM SkinAnalysisFailBean WHERE userId = ? AND recordId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -3372,7 +3372,7 @@ public final class SkinAnalysisFailDaoImpl extends SkinAnalysisFailDao {
   // or when either argument is null. If several rows match, which one is returned is not defined,
   // since the query has no ORDER BY.
   @Override
-  public SkinAnalysisFailBean queryByRecordId(final String directSellerId, final String recordId) {
+  public SkinAnalysisFailBean getByRecordId(final String directSellerId, final String recordId) {
     final String _sql = "SELECT * FROM SkinAnalysisFailBean WHERE userId = ? AND recordId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -3730,14 +3730,14 @@ public final class SkinAnalysisFailDaoImpl extends SkinAnalysisFailDao {
     }
   }
 
-  // Wraps super.save in one transaction, so all of its writes commit or roll back together. No
+  // Wraps super.insertIfAbsent in one transaction, so all of its writes commit or roll back together. No
   // suspending-transaction check runs before it.
   @Override
-  public void save(final SkinAnalysisFailBean obj) {
+  public void insertIfAbsent(final SkinAnalysisFailBean obj) {
     __db.beginTransaction();
     try {
       // An exception here propagates after endTransaction has rolled back the writes.
-      super.save(obj);
+      super.insertIfAbsent(obj);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -3763,7 +3763,7 @@ public final class SkinAnalysisFailDaoImpl extends SkinAnalysisFailDao {
   // Inserts one record and returns its new row id. It returns -1 when OR IGNORE skipped the row
   // because its createTime is already stored; the existing row then keeps all of its old values.
   @Override
-  public long insert(final SkinAnalysisFailBean obj) {
+  public long insertIgnore(final SkinAnalysisFailBean obj) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
