@@ -94,3 +94,4 @@ class AllAppActivity : BaseActivity(){
 private val AllAppActivity.ll_all_error: android.widget.LinearLayout get() = findViewById(R.id.ll_all_error)
 private val AllAppActivity.sfl_all: androidx.swiperefreshlayout.widget.SwipeRefreshLayout get() = findViewById(R.id.sfl_all)
 private val AllAppActivity.lv_allapp: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.lv_allapp)
+private val AllAppActivity.tvConfirm: android.widget.TextView get() = findViewById(R.id.tvConfirm)

@@ -65,7 +65,7 @@ class FrameworkUpdateActivity : BaseActivity() {
             dismissLoadingDialog()
             // Must be set before enableView, or its guard returns early.
             queryed = true
-            manualUpdateBean = it
+            manualUpdateBean = it ?: ManualUpdateBean()
             enableView()
         }
         // The span offsets in setTextBold apply only to the text shown when isCn() is true.

@@ -123,7 +123,7 @@ class MyBenchActivity : BaseActivity(), MyWorkBenchHeadAdapter.OnHeadClickListen
 
         viewModel.faceHetResultLive.observe(this) { x ->
             val value = TransmitResultBean()
-            value.faceHetTestResultBean =x
+            value.setFaceHetTestResultBean(x)
             jumpFullFaceDetail(value)
         }
 

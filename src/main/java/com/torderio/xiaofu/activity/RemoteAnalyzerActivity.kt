@@ -109,7 +109,7 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
 
         viewModel.inviteLogID.observe(this) {
             dismissLoadingDialog()
-            if (shareBean == null) return@k
+            if (shareBean == null) return@observe
             // Builds the share screen from shareBean, which onItemClick sets just before calling
             // forwardResource.
             val intent = Intent(this, ShareCustomActivityCN::class.java)

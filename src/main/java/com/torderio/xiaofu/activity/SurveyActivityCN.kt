@@ -258,7 +258,7 @@ class SurveyActivityCN: BaseActivity(),WeChatSurveyFragment.OnShareClickListener
             HttpUtil.trackSurveyEvent("survey","ShareSharePageWechatAppMessage","",surveyType, StringScrambler.scramble(link),"",shareLogId)
         }else  if (type.equals("qrcode_click")){
             // Sharing from the QR code is skipped entirely in the production environment.
-            if (EnvironmentConfig.Config.currentEnvironment == EnvironmentEnum.PROD) return
+            if (EnvironmentConfig.Config.currentEnvironment() == EnvironmentEnum.PROD) return
 
             val uri = resource?.image
             ImageUtil.downloadPicByUrlFlagged(

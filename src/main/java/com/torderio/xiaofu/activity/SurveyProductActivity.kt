@@ -170,7 +170,7 @@ class SurveyProductActivity : BaseActivity(),
         // An empty list returns "0" before the products are saved.
         if (recommendProductList.size == 0) return "0"
         // The whole list, selected or not, is saved on every recalculation.
-        viewModel.saveProducts(recommendProductList, testingId)
+        viewModel.saveProduct(recommendProductList, testingId)
         var allPrice: BigDecimal? = BigDecimal("0")
         for (currentProduct in recommendProductList) {
             // Only products that are both selected and shown and have a non-empty price count. For

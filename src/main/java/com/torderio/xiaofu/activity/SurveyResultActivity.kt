@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.AppUtils
 import com.google.gson.Gson
-import com.torderio.cn.xiaofu.wxapi.WxShareUtil
+import com.torderio.cn.xiaofu.wxapi.WeChatShareUtil
 import com.torderio.xiaofu.R
 import com.torderio.xiaofu.adapter.ResultProductV4Adapter
 import com.torderio.xiaofu.base.BaseActivity
@@ -123,7 +123,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
 
     private fun initData() {
         // Results cached in the shared singleton are cleared before this survey is shown.
-        AnalyticalFullFaceResultAuxiliaryV4.getInstance().cachedResults.clear()
+        AnalyticalFullFaceResultAuxiliaryV4.getInstance().switches.clear()
         binding.testingNoText.text = "No." + viewModel?.getSurveyTest()?.testingNo
         // createTime must be non-null.
         binding.createTimeText.text = DatePickerUtils.formatTimeWithFormat(
@@ -139,7 +139,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
             binding.referrersText.visibility = View.VISIBLE
             binding.referrersLabel.visibility = View.VISIBLE
             binding.referrersText.text =
-                resources.getString(R.string.survey_referrer_prefix) + viewModel?.getSurveyTest()?.referrers
+                resources.getString(R.string.survey_referrer_prefix) + viewModel?.getSurveyTest()?.getReferrersText()
         }
 
         val focusProducts = viewModel?.getSurveyTest()?.focusProducts
@@ -150,7 +150,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
             binding.focusProductsLabel.visibility = View.VISIBLE
             binding.focusProductsText.visibility = View.VISIBLE
             // HTML tags are stripped so that only plain text appears.
-            val focusTxt = PushStringUtils.delHTMLTag(viewModel?.getSurveyTest()?.focusProducts)
+            val focusTxt = PushStringUtils.delHTMLTag(viewModel?.getSurveyTest()?.getFocusProductsText())
             binding.focusProductsText.text = focusTxt
         }
 
@@ -271,17 +271,17 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
         }
 
         binding.articleButton1.setOnClickListener {
-            val dialog = SurveyArticleDialog(this, HttpConfig.instance.networkConfig.firstArticleUrl)
+            val dialog = SurveyArticleDialog(this, HttpConfig.networkConfig.glycemicIndexUrl)
             dialog.show()
         }
 
         binding.articleButton2.setOnClickListener {
-            val dialog = SurveyArticleDialog(this, HttpConfig.instance.networkConfig.secondArticleUrl)
+            val dialog = SurveyArticleDialog(this, HttpConfig.networkConfig.giEffectUrl)
             dialog.show()
         }
 
         binding.articleButton3.setOnClickListener {
-            val dialog = SurveyArticleDialog(this, HttpConfig.instance.networkConfig.thirdArticleUrl)
+            val dialog = SurveyArticleDialog(this, HttpConfig.networkConfig.forTheCrowdUrl)
             dialog.show()
         }
 
@@ -307,7 +307,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
         // suppressSwitchDialog flag is set. By the time this runs, the switch already shows the
         // new state, which is what the dialog asks the user to confirm.
         binding.productSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (!AnalyticalFullFaceResultAuxiliaryV4.getInstance().suppressSwitchDialog && !dialogFlag) {
+            if (!AnalyticalFullFaceResultAuxiliaryV4.getInstance().updatingSwitches && !dialogFlag) {
                 showRecommendProduct(binding.productSwitch.isChecked, binding.productSwitch)
             }
         }
@@ -410,7 +410,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
     }
 
     private fun showRecommendProduct(checked: Boolean, switchView: Switch) {
-        HttpUtil.reportClickEvent("QuestionnaireReport", "ClickProductSwitch")
+        HttpUtil.trackPageBehavior("QuestionnaireReport", "ClickProductSwitch")
 
         val hintDialog = HintDialog(this)
         hintDialog.setHintTitle(if (checked) R.string.survey_show_product_hint else R.string.survey_hide_product_hint)
@@ -478,7 +478,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                 val bundle = Bundle()
                 // Example with testingId 42: WORKBENCH_URL +
                 // "workBenchSharePath?fullscreen=false&title=<title>@&useHisid=42".
-                val WORKBENCH_URL = HttpConfig.instance.networkConfig.workBenchUrl
+                val WORKBENCH_URL = HttpConfig.networkConfig.workBenchHome
                 val shareTitle: String = resources.getString(R.string.workbench_share_title)
                 val testingId = viewModel?.getSurveyTest()?.testingId
                 val sb: StringBuffer = StringBuffer()
@@ -577,7 +577,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                 } else {
                     url = "V3H5/page/skinSa3/checkCode.html"
                     url += "?useHisId=" + viewModel?.getSurveyTest()?.testingId + "&lang="
-                    HttpUtil.reportEvent(
+                    HttpUtil.trackSurveyEvent(
                         "survey",
                         "ResultPageShare",
                         viewModel?.getSurveyTest()?.surveyType,
@@ -629,12 +629,12 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                 val intro: String =
                     String.format(content, LoginUserInfoBean.get().name)
                 val useHisId = viewModel?.getSurveyTest()?.testingId
-                WxShareUtil.shareProductMiniProgram(context, intro, useHisId, "H5_SURVEY")
+                WeChatShareUtil.shareProductsPosterWithTest(context, intro, useHisId, "H5_SURVEY")
                 val param =
                     "/pages/index/index" + "?useHisId=" + viewModel?.getSurveyTest()?.testingId + "&source=products_v4" + "&directSellerId=" + StringScrambler.scramble(
                         LoginUserInfoBean.get().direct_seller_id
                     ) + "&version_code=" + AppUtils.getAppVersionCode() + "&testType=H5_SURVEY"
-                HttpUtil.reportShareEvent(
+                HttpUtil.trackSurveyEvent(
                     "survey",
                     "ResultPageShare",
                     "ProductsShare",
@@ -661,7 +661,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                     getHttpLoadingDialog(),
                     context
                 )
-                HttpUtil.reportEvent(
+                HttpUtil.trackSurveyEvent(
                     "survey",
                     "ResultPageProductsShare",
                     viewModel?.getSurveyTest()?.surveyType,
@@ -678,12 +678,12 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                         getResources().getString(R.string.survey_comment_share_text)
                             .replace("{customer_name}", LoginUserInfoBean.get().name)
                             .replace("{link}", "")
-                    WxShareUtil.shareCommentMiniProgram(context, content, viewModel?.getSurveyTest()?.testingId)
+                    WeChatShareUtil.shareCommentPoster(context, content, viewModel?.getSurveyTest()?.testingId)
                     val param =
                         "/pages/index/index" + "?useHisId=" + viewModel?.getSurveyTest()?.testingId + "&source=comment_v4" + "&directSellerId=" + StringScrambler.scramble(
                             LoginUserInfoBean.get().direct_seller_id
                         ) + "&version_code=" + AppUtils.getAppVersionCode()
-                    HttpUtil.reportShareEvent(
+                    HttpUtil.trackSurveyEvent(
                         "survey",
                         "ResultPageShare",
                         "EvaluationShare",
@@ -710,7 +710,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                         getHttpLoadingDialog(),
                         context
                     )
-                    HttpUtil.reportEvent(
+                    HttpUtil.trackSurveyEvent(
                         "survey",
                         "ResultPageCommentShare",
                         viewModel?.getSurveyTest()?.surveyType,
@@ -738,7 +738,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
                 val name = viewModel?.getPagerResult()?.value?.moduleResources?.get(0)?.resourceName
                 if (TextUtils.isEmpty(name)) return
                 if (CountryConfig.Config.isOverseas()) {
-                    viewModel?.requestInvitionLogId(getHttpLoadingDialog(), context)
+                    viewModel?.getInvitionLogId(getHttpLoadingDialog(), context)
                 }
             }
         }

@@ -61,7 +61,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
         val createTime: Long? = viewModel?.getSurveyTest()?.createTime
         // Throws if createTime is null. expirationTime below has the same rule.
         binding.tvCreateTime.setText(com.torderio.xiaofu.util.DatePickerUtils.formatTimeWithFormat(createTime!!, SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())))
-        val referrers2: kotlin.String? = viewModel?.getSurveyTest()?.referrers_2
+        val referrers2: kotlin.String? = viewModel?.getSurveyTest()?.getReferrersText()
 
         if (android.text.TextUtils.isEmpty(referrers2)) {
             binding.tvReferrer.setVisibility(android.view.View.GONE)
@@ -73,7 +73,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
             binding.tvReferrer.setText("${referrers}${referrers2}")
         }
 
-        val focusProducts2: kotlin.String? = viewModel?.getSurveyTest()?.focusProducts_2
+        val focusProducts2: kotlin.String? = viewModel?.getSurveyTest()?.getFocusProductsText()
 
         if (android.text.TextUtils.isEmpty(focusProducts2)) {
             binding.tvFocusProducts.setVisibility(android.view.View.GONE)
@@ -254,7 +254,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
         // isUpdatingSwitches covers updates through the shared switches helper, and dialogFlag
         // covers the revert done by the dialog's cancel button.
         binding.swBtnPlan.setOnCheckedChangeListener(fun(_: android.widget.CompoundButton, _: Boolean) {
-            if (com.torderio.xiaofu.util.AnalyticalFullFaceResultAuxiliaryV4.getInstance().isUpdatingSwitches) {
+            if (com.torderio.xiaofu.util.AnalyticalFullFaceResultAuxiliaryV4.getInstance().updatingSwitches) {
                 return
             }
 
@@ -306,9 +306,9 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
             previewList.forEach(fun(item: com.torderio.xiaofu.bean.QuestionAnswersBean.QuestionAnswer) {
                 val itemBinding: com.torderio.xiaofu.databinding.QuestionAnswerBinding = com.torderio.xiaofu.databinding.QuestionAnswerBinding.inflate(android.view.LayoutInflater.from(binding.root.getContext()), binding.llQuestionAnswers, false)
 
-                itemBinding.tvQuestion.setText(item.question)
+                itemBinding.questionText.setText(item.question)
 
-                itemBinding.tvAnswer.setText(item.answer)
+                itemBinding.answerText.setText(item.answer)
 
                 binding.llQuestionAnswers.addView(itemBinding.root)
             })
@@ -408,7 +408,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
             }
             com.torderio.xiaofu.AppResources.IdRes.Rj -> {
                 val bundle: android.os.Bundle = android.os.Bundle()
-                bundle.putString("url", "${HttpConfig.getInstance().getWebUrl()}workBenchSharePath?fullscreen=false&title=${resources.getString(com.torderio.xiaofu.AppResources.StringRes.Ak)}@&useHisid=${viewModel?.getSurveyTest()?.testingId}")
+                bundle.putString("url", "${HttpConfig.networkConfig.workBenchHome}workBenchSharePath?fullscreen=false&title=${resources.getString(com.torderio.xiaofu.AppResources.StringRes.Ak)}@&useHisid=${viewModel?.getSurveyTest()?.testingId}")
                 bundle.putString("title", resources.getString(com.torderio.xiaofu.AppResources.StringRes.Ak))
                 com.torderio.xiaofu.util.ActivityUtil.startActivity(this, com.torderio.xiaofu.activity.WebViewJsApiActivity::class.java, bundle)
             }
@@ -557,11 +557,11 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
                     HttpUtil.trackSurveyEvent("survey", "ResultPageShare", "EvaluationShare", surveyType, encode, testingId, "")
                 } else {
                     shareLink = "V3H5/page/skinSa3/comment.html?lang=${lg_cn}&useHisId=${viewModel?.getSurveyTest()?.testingId}&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&openExternalBrowser=1&survey=true&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}"
-                    val fullPath: kotlin.String = "${HttpConfig.getInstance().getH5Url()}${shareLink}"
+                    val fullPath: kotlin.String = "${HttpConfig.networkConfig.baseWebUrl}${shareLink}"
                     viewModel?.transformShortUrl(fullPath, "invition_custom_comment", getHttpLoadingDialog(), activity)
                     val surveyType: kotlin.String? = viewModel?.getSurveyTest()?.surveyType
                     val testingId: kotlin.String? = viewModel?.getSurveyTest()?.testingId
-                    HttpUtil.trackShareRecord("survey", "ResultPageCommentShare", surveyType, testingId, "", "", "")
+                    HttpUtil.trackSurveyEvent("survey", "ResultPageCommentShare", surveyType, testingId, "", "", "")
                 }
             }
 
@@ -580,13 +580,13 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
                     shareLink = "V3H5/page/skinSa3/checkCode.html?useHisId=${viewModel?.getSurveyTest()?.testingId}&lang="
                     val surveyType: kotlin.String? = viewModel?.getSurveyTest()?.surveyType
                     val testingId: kotlin.String? = viewModel?.getSurveyTest()?.testingId
-                    HttpUtil.trackShareRecord("survey", "ResultPageShare", surveyType, testingId, "", "", "")
+                    HttpUtil.trackSurveyEvent("survey", "ResultPageShare", surveyType, testingId, "", "", "")
                 }
 
                 shareLink += "${lg_cn}&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&survey=true&openExternalBrowser=1&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}"
                 // The H5 base URL is prefixed only after the suffix is appended, so shareLink
                 // becomes a full URL just before it goes into resultBean.
-                shareLink = "${HttpConfig.getInstance().getH5Url()}${shareLink}"
+                shareLink = "${HttpConfig.networkConfig.baseWebUrl}${shareLink}"
                 val resultBean: com.torderio.xiaofu.bean.AnalyticalResultBeanV3 = com.torderio.xiaofu.bean.AnalyticalResultBeanV3()
                 resultBean.setSharePassword(viewModel?.getSurveyTest()?.sharePassword)
                 resultBean.setDistinguishID(viewModel?.getSurveyTest()?.testingId)
@@ -613,7 +613,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
                     // resource name.
                     if (viewModel?.getPagerResult()?.value != null && !com.torderio.xiaofu.util.ListUtil.isEmpty(viewModel?.getPagerResult()?.value?.moduleResources) && !android.text.TextUtils.isEmpty(viewModel?.getPagerResult()?.value?.moduleResources?.get(0)?.path) && !android.text.TextUtils.isEmpty(viewModel?.getPagerResult()?.value?.moduleResources?.get(0)?.resourceName)) {
                         if (CountryConfig.isOverseas()) {
-                            viewModel?.requestInvitionLogId(getHttpLoadingDialog(), activity)
+                            viewModel?.getInvitionLogId(getHttpLoadingDialog(), activity)
                         }
                     }
                 }
@@ -632,11 +632,11 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
                     HttpUtil.trackSurveyEvent("survey", "ResultPageShare", "ProductsShare", surveyType, encode, testingId, "")
                 } else {
                     shareLink = "V3H5/page/skinSa3/products.html?lang=${lg_cn}&useHisId=${viewModel?.getSurveyTest()?.testingId}&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&openExternalBrowser=1&survey=true&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}"
-                    val fullPath: kotlin.String = "${HttpConfig.getInstance().getH5Url()}${shareLink}"
+                    val fullPath: kotlin.String = "${HttpConfig.networkConfig.baseWebUrl}${shareLink}"
                     viewModel?.transformShortUrl(fullPath, "share_nursing_program", getHttpLoadingDialog(), activity)
                     val surveyType: kotlin.String? = viewModel?.getSurveyTest()?.surveyType
                     val testingId: kotlin.String? = viewModel?.getSurveyTest()?.testingId
-                    HttpUtil.trackShareRecord("survey", "ResultPageProductsShare", surveyType, testingId, "", "", "")
+                    HttpUtil.trackSurveyEvent("survey", "ResultPageProductsShare", surveyType, testingId, "", "", "")
                 }
             }
         }

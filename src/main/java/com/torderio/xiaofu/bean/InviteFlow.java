@@ -10,6 +10,13 @@ public class InviteFlow implements Serializable {
     private String createdDate;
     private String useHisName;
     private String inviteName;
+    private Boolean expire;
+    private String useHisTestType;
+    private String useHisId;
+    private String useHisVersion;
+    private String invitePhone;
+    private Boolean master;
+    private String userId;
 
     public boolean getConsultant() {
         return consultant;
@@ -33,5 +40,26 @@ public class InviteFlow implements Serializable {
 
     public String getInviteName() {
         return inviteName;
+    }
+    public Boolean getExpire() {
+        return expire;
+    }
+    public String getUseHisTestType() {
+        return useHisTestType;
+    }
+    public String getUseHisId() {
+        return useHisId;
+    }
+    public String getUseHisVersion() {
+        return useHisVersion;
+    }
+    public String getInvitePhone() {
+        return invitePhone;
+    }
+    public Boolean getMaster() {
+        return master;
+    }
+    public String getUserId() {
+        return userId;
     }
 }

@@ -21,11 +21,11 @@ public final class TagNameBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final TextView tagName;
+  public final TextView tvTagName;
 
   private TagNameBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTagName) {
     this.root = rootView;
-    this.tagName = tvTagName;
+    this.tvTagName = tvTagName;
   }
 
   @Override

@@ -41,7 +41,7 @@ class RemoteAnalyzerFragment : BaseFragment(), RemoteAnalyzerAdapter.OnItemClick
     private lateinit var binding: TestFinishFragmentBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = TestFinishFragmentBinding.inflate(inflater, container, false)
+        binding = TestFinishFragmentBinding.inflateWithParent(inflater, container, false)
         val view = binding.root
         viewModel = ViewModelProviders.of(this).get(PagerViewModel::class.java)
         rcyRecommend = view.findViewById(R.id.rcy_recommend)
@@ -67,16 +67,16 @@ class RemoteAnalyzerFragment : BaseFragment(), RemoteAnalyzerAdapter.OnItemClick
                 // Each new resource clears the chosen tag, so no chip is highlighted and the full
                 // list is shown.
                 selectTag = ""
-                if (ListUtil.isEmpty(it.tags)) {
+                if (ListUtil.isEmpty(it?.tags)) {
                     binding.flTagLayout.visibility = View.GONE
                 } else {
-                    onAddTagsView(it.tags)
+                    onAddTagsView(it!!.tags)
                 }
             } else {
                 binding.flTagLayout.visibility = View.GONE
             }
 
-            getAdapter(it.moduleResources)
+            getAdapter(it?.moduleResources)
 
         })
         viewModel.showLoading(tagName!!, getHttpLoadingDialog())
@@ -121,8 +121,8 @@ class RemoteAnalyzerFragment : BaseFragment(), RemoteAnalyzerAdapter.OnItemClick
 
                 for (i in 0..count) {
                     val childView = binding.flTagLayout.getChildAt(i)
-                    // Each chip is found through R.id.tagName inside its inflated layout.
-                    val titleView = childView.findViewById<TextView>(R.id.tagName)
+                    // Each chip is found through R.id.tv_tag_name inside its inflated layout.
+                    val titleView = childView.findViewById<TextView>(R.id.tv_tag_name)
                     setTextStyle(titleView, false)
                 }
                 // Clicking the selected tag again clears the filter
@@ -162,7 +162,7 @@ class RemoteAnalyzerFragment : BaseFragment(), RemoteAnalyzerAdapter.OnItemClick
                 } else {
                     uri = Uri.parse(bean.path)
                 }
-                val deatailModule: String
+                var deatailModule: String
                 try {
                     // A missing parameter throws in !!, and an opaque URI throws in
                     // getQueryParameter; both end up as "".

@@ -19,11 +19,11 @@ import com.torderio.xiaofu.base.HttpCallback;
 import com.torderio.xiaofu.bean.CustomerBean;
 import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
 import com.torderio.xiaofu.bean.TestRecordsBeanV3;
-import com.torderio.xiaofu.http.HttpBaseUtil;
+import com.torderio.xiaofu.http.HttpRequests;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import app.analytics.PageLoadEvent;
-import com.torderio.xiaofu.l.v;
+import app.callbacks.TestRecordsListener;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.HintDialog;
@@ -50,7 +50,7 @@ public class TestReservationFragment extends BaseFragment {
     int pageIndex = 1;
     private final static int PAGE_SIZE = 10;
     private Call<BaseHttpBean<List<TestRecordsBeanV3>>> call;
-    v listener;
+    TestRecordsListener listener;
     int order;
     String lastRecordId = "";
 
@@ -82,7 +82,7 @@ public class TestReservationFragment extends BaseFragment {
     private void deleteTestRecord(final TestRecordsBeanV3 testRecordsBeanV3) {
         // Every callback dismisses the loading dialog shown before this request, so each path must
         // keep that call.
-        HttpUtil.f(testRecordsBeanV3.getId(), new HttpCallback<String>() {
+        HttpUtil.deleteRecord(testRecordsBeanV3.getId(), new HttpCallback<String>() {
             @Override
             public void onSuccess(@NonNull String d, int code, String msg) {
                 dismissLoadingDialog();
@@ -116,7 +116,7 @@ public class TestReservationFragment extends BaseFragment {
         }
         // Paging goes by pageIndex only; lastRecordId is not sent and only records whether a page
         // has arrived since the last refresh.
-        call = HttpBaseUtil.o1(PAGE_SIZE, pageIndex, "invitation", asc, new HttpCallback<List<TestRecordsBeanV3>>() {
+        call = HttpRequests.queryTestRecords(PAGE_SIZE, pageIndex, "invitation", "", "", asc, new HttpCallback<List<TestRecordsBeanV3>>() {
 
             @Override
             public void onSuccess(@NonNull List<TestRecordsBeanV3> d, int code, String msg) {
@@ -151,7 +151,7 @@ public class TestReservationFragment extends BaseFragment {
                     adapter.loadMoreFail();
                 }
 
-                if (call != null && call.F()) {
+                if (call != null && call.isCanceled()) {
                     return;
                 }
                 ToastUtil.show(error.ErrorMessage);
@@ -320,7 +320,7 @@ public class TestReservationFragment extends BaseFragment {
         return view;
     }
 
-    public void setListener(v listener) {
+    public void setListener(TestRecordsListener listener) {
         this.listener = listener;
     }
 

@@ -39,7 +39,7 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
 
     fun loadPagerResource(loadingDialog: LoadingDialog) {
         loadingDialog.show()
-        HttpContentUtil.fetchPagerFromE(object : HttpCallback<PagerResource> {
+        HttpContentUtil.fetchRemotePager(object : HttpCallback<PagerResource> {
 
             override fun onSuccess(resource: PagerResource?, code: Int, message: String?) {
                 // The resource is passed on even when null; the dialog closes afterwards.

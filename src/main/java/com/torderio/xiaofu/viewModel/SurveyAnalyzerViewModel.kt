@@ -66,7 +66,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
      */
     fun loadPagerResource(loadingDialog: LoadingDialog) {
         loadingDialog.show()
-        HttpContentUtil.fetchPagerH(object : HttpCallback<PagerResource?> {
+        HttpContentUtil.fetchQuestionnairePreview(object : HttpCallback<PagerResource?> {
             override fun onError(httpErrorBean: HttpErrorBean) {
                 loadingDialog.dismiss()
                 ShortToast.showLong(httpErrorBean.ErrorMessage)

@@ -51,7 +51,7 @@ class SurveyResultModel(application: Application) : BaseViewModel(application) {
     }
 
     fun loadPagerResource() {
-        HttpContentUtil.fetchPagerV(object : HttpCallback<PagerResource> {
+        HttpContentUtil.fetchAIFlowShareDetail(object : HttpCallback<PagerResource> {
             override fun onSuccess(resource: PagerResource?, index: Int, message: String) {
                 pagerResult.setValue(resource)
             }
@@ -76,12 +76,10 @@ class SurveyResultModel(application: Application) : BaseViewModel(application) {
 
     fun getInvitionLogId(httpDialog: LoadingDialog, activity: Activity) {
         // pagerResult is a non-null val, so this block always runs. Inside it, value is the
-        // LiveData's current value.
+        // LiveData's current value; with no module resources it returns before the dialog shows.
         pagerResult ?.run {
-            if (ListUtil.isNotEmpty(value?.moduleResources)) {
-                if (value?.moduleResources?.size!! > 0) {
-                    return
-                }
+            if (ListUtil.isNullOrEmpty(value?.moduleResources)) {
+                return
             }
             httpDialog.show()
             HttpRequests.postPosterContent(
@@ -118,7 +116,7 @@ class SurveyResultModel(application: Application) : BaseViewModel(application) {
                         // shortened. The share record is sent right away, without waiting for the
                         // shortening result.
                         transformShortUrl(url, "invition_custom_forward", httpDialog, activity)
-                        HttpUtil.trackShareRecord("survey",
+                        HttpUtil.trackSurveyEvent("survey",
                             "ResultPageInviteShare",
                             surveyTest?.surveyType,
                             surveyTest?.testingId,
@@ -175,7 +173,7 @@ class SurveyResultModel(application: Application) : BaseViewModel(application) {
         if (activity != null && !activity.isDestroyed) {
             orderUtil.setTrackingCallback(object : OrderUtil.OrderTrackingCallback {
                 override fun onTrackEvent(url: String, shareId: String) {
-                    HttpUtil.trackSurveyShare("survey",
+                    HttpUtil.trackEksStatistics("survey",
                         "ResultPageShare",
                         "RCStoreCodeShare",
                         surveyTest?.surveyType,

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One content module of the CMS (a pager): its id, name and tag, and the resources it holds.
+ * One content module of the CMS (a pager): its id, name, tag and filter tags, and the resources it holds.
  * Serializable, since screens hand it on in an intent.
  */
 public class PagerResource implements Serializable {
@@ -12,6 +12,7 @@ public class PagerResource implements Serializable {
     private int moduleId;
     private String moduleName;
     private String tag;
+    private List<String> tags;
     private List<ModuleResource> moduleResources;
 
     public int getModuleId() {
@@ -24,6 +25,10 @@ public class PagerResource implements Serializable {
 
     public String getTag() {
         return tag;
+    }
+
+    public List<String> getTags() {
+        return tags;
     }
 
     public List<ModuleResource> getModuleResources() {
