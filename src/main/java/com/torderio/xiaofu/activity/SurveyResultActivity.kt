@@ -122,7 +122,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
     }
 
     private fun initData() {
-        // Results cached in the shared singleton are cleared before this survey is shown.
+        // The switches held by the shared singleton are cleared before this survey is shown.
         AnalyticalFullFaceResultAuxiliaryV4.getInstance().switches.clear()
         binding.testingNoText.text = "No." + viewModel?.getSurveyTest()?.testingNo
         // createTime must be non-null.
@@ -304,7 +304,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
         binding.productSwitch.isChecked = viewModel?.getSurveyTest()?.isShowProductRecommend!!
         setProductState(viewModel?.getSurveyTest()?.isShowProductRecommend!!)
         // The dialog is skipped while the cancel button reverts the switch and while the shared
-        // suppressSwitchDialog flag is set. By the time this runs, the switch already shows the
+        // updatingSwitches flag is set. By the time this runs, the switch already shows the
         // new state, which is what the dialog asks the user to confirm.
         binding.productSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             if (!AnalyticalFullFaceResultAuxiliaryV4.getInstance().updatingSwitches && !dialogFlag) {
