@@ -1608,6 +1608,7 @@ public final class AppResources {
         public static final int tv_gender_man_create_customer = R.id.tv_gender_man_create_customer;
         public static final int tv_gender_women_create_customer = R.id.tv_gender_women_create_customer;
         public static final int tv_go_place_order = R.id.tv_go_place_order;
+        public static final int tv_buy_price = R.id.tv_buy_price;
         public static final int tv_gone_score = R.id.tv_gone_score;
         public static final int tv_grade0 = R.id.tv_grade0;
         public static final int tv_grade1 = R.id.tv_grade1;

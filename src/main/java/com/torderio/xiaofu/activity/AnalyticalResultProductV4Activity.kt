@@ -119,7 +119,7 @@ class AnalyticalResultProductV4Activity : BaseActivity(),
 
     private fun initView() {
         //分享
-        binding.ivShare.setOnClickListener { v: View ->
+        binding.ivShared.setOnClickListener { v: View ->
             if (resultSharePopupWindow == null) {
                 // The popup is built once and reused. The flags below are reapplied on every click
                 // so they follow the current selection.
@@ -155,13 +155,13 @@ class AnalyticalResultProductV4Activity : BaseActivity(),
         }
 
         if (AppUtil.getFunctionConfig().isOfflineSale) {
-            binding.layoutOfflineSale.visibility = View.VISIBLE
+            binding.rlGoOrder.visibility = View.VISIBLE
         } else {
-            binding.layoutOfflineSale.visibility = View.GONE
+            binding.rlGoOrder.visibility = View.GONE
         }
 
         //下单
-        binding.tvPlaceOrder.setOnClickListener {
+        binding.tvGoPlaceOrder.setOnClickListener {
             val orderUtil = OrderUtil()
             orderUtil.placeOrder(this, useHisId, selectProductFragment.selectedProduct)
         }
@@ -178,19 +178,19 @@ class AnalyticalResultProductV4Activity : BaseActivity(),
         binding.tvSelectProduct.setOnClickListener {
             binding.tvSelectProduct.isSelected = true
             binding.tvAllProduct.isSelected = false
-            binding.viewPager.setCurrentItem(0)
+            binding.vpProduct.setCurrentItem(0)
             setTextBoldFlag(binding.tvSelectProduct, true)
             setTextBoldFlag(binding.tvAllProduct, false)
         }
         binding.tvAllProduct.setOnClickListener {
             binding.tvSelectProduct.isSelected = false
             binding.tvAllProduct.isSelected = true
-            binding.viewPager.setCurrentItem(1)
+            binding.vpProduct.setCurrentItem(1)
             setTextBoldFlag(binding.tvSelectProduct, false)
             setTextBoldFlag(binding.tvAllProduct, true)
         }
         // A tab separates the label from the price shown next to it.
-        binding.tvTotalLabel.text = "${
+        binding.tvTotal.text = "${
             getString(
                 AppResources.StringRes.total_price_label
             )
@@ -234,11 +234,11 @@ class AnalyticalResultProductV4Activity : BaseActivity(),
         }
 
 
-        binding.viewPager.adapter = FragmentAdapter(supportFragmentManager, fragments, titles)
+        binding.vpProduct.adapter = FragmentAdapter(supportFragmentManager, fragments, titles)
         // With at most two pages, both fragments stay alive while switching.
-        binding.viewPager.offscreenPageLimit = 1
+        binding.vpProduct.offscreenPageLimit = 1
 
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.vpProduct.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) { }
 
             override fun onPageSelected(position: Int) {
@@ -255,7 +255,7 @@ class AnalyticalResultProductV4Activity : BaseActivity(),
         })
 
         position?.let {
-            binding.viewPager.setCurrentItem(it, false)
+            binding.vpProduct.setCurrentItem(it, false)
         }
 
         //根据初始位置选中对应的标签
@@ -264,7 +264,7 @@ class AnalyticalResultProductV4Activity : BaseActivity(),
         } else {
             binding.tvAllProduct.performClick()
         }
-        binding.viewPager.setCanSlide(true)
+        binding.vpProduct.setCanSlide(true)
     }
 
     override fun priceChange(totalPrice: String?, buyPrice: String?) {
@@ -273,25 +273,25 @@ class AnalyticalResultProductV4Activity : BaseActivity(),
                 ""
             )
         ) {
-            binding.tvTotalLabel.visibility = View.GONE
+            binding.tvTotal.visibility = View.GONE
             binding.tvBuyPrice.visibility = View.GONE
-            binding.tvTotalPrice.visibility = View.GONE
+            binding.tvAllPrice.visibility = View.GONE
 
             // The text is still updated while hidden, so the next visible state starts from
             // current values.
-            binding.tvTotalPrice.text = totalPrice
+            binding.tvAllPrice.text = totalPrice
             binding.tvBuyPrice.text = buyPrice
-            binding.tvPlaceOrder?.setBackgroundResource(AppResources.DrawableRes.order_button_disabled_bg)
-            binding.tvPlaceOrder?.isClickable = false
+            binding.tvGoPlaceOrder?.setBackgroundResource(AppResources.DrawableRes.order_button_disabled_bg)
+            binding.tvGoPlaceOrder?.isClickable = false
         } else {
-            binding.tvTotalLabel.visibility = View.VISIBLE
+            binding.tvTotal.visibility = View.VISIBLE
             binding.tvBuyPrice.visibility = View.VISIBLE
-            binding.tvTotalPrice.visibility = View.VISIBLE
+            binding.tvAllPrice.visibility = View.VISIBLE
 
-            binding.tvTotalPrice.text = totalPrice
+            binding.tvAllPrice.text = totalPrice
             binding.tvBuyPrice.text = buyPrice
-            binding.tvPlaceOrder?.setBackgroundResource(AppResources.DrawableRes.order_button_enabled_bg)
-            binding.tvPlaceOrder?.isClickable = true
+            binding.tvGoPlaceOrder?.setBackgroundResource(AppResources.DrawableRes.order_button_enabled_bg)
+            binding.tvGoPlaceOrder?.isClickable = true
         }
 
     }

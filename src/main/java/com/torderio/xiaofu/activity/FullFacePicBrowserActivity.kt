@@ -178,7 +178,7 @@ class FullFacePicBrowserActivity : BaseActivity() {
 
         // init is called before every upload; the returned task id is kept on the bean.
         PhotoUploadManager.getInstance().init(this)
-        val taskId = PhotoUploadManager.getInstance().upload(failBean!!.picPathFullFace, photoUploadListener)
+        val taskId = PhotoUploadManager.getInstance().uploadFile(failBean!!.picPathFullFace, photoUploadListener)
         failBean!!.uploadTaskIdFullFace = taskId
     }
 

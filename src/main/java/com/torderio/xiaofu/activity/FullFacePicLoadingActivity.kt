@@ -203,7 +203,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
         webSettings.databaseEnabled = true // Sets whether the database storage API is enabled.
         webSettings.setGeolocationEnabled(true) // 设置启用或禁用地理位置。
         webSettings.pluginState = WebSettings.PluginState.ON_DEMAND
-        webSettings.renderPriority = WebSettings.RenderPriority.HIGH // 设置渲染优先级
+        webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH) // 设置渲染优先级
         // 设置Https与Http混合内容可以加载
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSettings.javaScriptEnabled = true
@@ -226,7 +226,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
             e.printStackTrace()
         }
         api = JsApiHandler(binding.mWebView, 1, this)
-        binding.mWebView.setBridgeHandler(JsBridge(api), null)
+        binding.mWebView.addJavascriptObject(JsBridge(api), null)
         binding.mWebView.setWebChromeClient(mWebChromeClient)
         // The access token is sent as an Authorization header on this first load only when logged
         // in. Otherwise the page loads without it.
@@ -423,7 +423,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
                             } else {
                                 showDialogAnalyticalFail()
                             }
-                            HttpUtil.trackShareError(
+                            HttpUtil.updateLavaDirectReportError(
                                 LoginUserInfoBean.get().contact_id.toString() + "",
                                 "SkinAnalyticalAndroid  " + bean.Code,
                                 "Het图片分析失败   " + bean.Message,
@@ -436,7 +436,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
                         // On a request failure failBean is saved, so the same image and record id
                         // can be submitted again later.
                         failBean!!.save()
-                        HttpUtil.trackShareError(
+                        HttpUtil.updateLavaDirectReportError(
                             LoginUserInfoBean.get().contact_id.toString() + "",
                             "SkinAnalyticalAndroid",
                             "Het图片分析失败   " + httpErrorBean.ErrorMessage,

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 class FullFacePicLoadingAnalysisPicCallback1(
     private val testRecordBean: Ref.ObjectRef<TestRecordBean?>,
     private val loadingActivity: FullFacePicLoadingActivity,
-    private val url: String?
+    private val url: String
 ) : HttpCallback<TestRecordBean?> {
     override fun onSuccess(
         bean: TestRecordBean?,

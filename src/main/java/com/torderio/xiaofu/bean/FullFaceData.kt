@@ -33,7 +33,7 @@ class FullFaceData : Serializable {
     class HetSubSchemaResults : Serializable {
         var typeCode: String? = null
         var name: String = ""
-        var facePart: Int? = null
+        var facePart: Int = 0
         var facePartName: String? = null
         var resultName: String = ""
         var resultNum: Int = 0

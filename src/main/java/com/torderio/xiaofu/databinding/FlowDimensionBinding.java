@@ -24,7 +24,7 @@ public final class FlowDimensionBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final FlowLayout dimensionFlowLayout;
+  public final FlowLayout flDimension;
 
   @NonNull
   public final LinearLayout addViewLayout;
@@ -36,7 +36,7 @@ public final class FlowDimensionBinding implements ViewBinding {
       @NonNull FlowLayout flDimension, @NonNull LinearLayout llAddView,
       @NonNull NestedScrollView nsvView) {
     this.rootView = rootView;
-    this.dimensionFlowLayout = flDimension;
+    this.flDimension = flDimension;
     this.addViewLayout = llAddView;
     this.scrollView = nsvView;
   }
@@ -70,8 +70,8 @@ public final class FlowDimensionBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.fl_dimension;
-      FlowLayout dimensionFlowLayout = ViewBindings.findChildViewById(rootView, id);
-      if (dimensionFlowLayout == null) {
+      FlowLayout flDimension = ViewBindings.findChildViewById(rootView, id);
+      if (flDimension == null) {
         break missingId;
       }
 
@@ -89,10 +89,10 @@ public final class FlowDimensionBinding implements ViewBinding {
         break missingId;
       }
 
-      // Fields are renamed from their ids: fl_dimension becomes dimensionFlowLayout, ll_add_view
+      // Fields are renamed from their ids: fl_dimension becomes flDimension, ll_add_view
       // becomes addViewLayout, and nsv_view becomes scrollView. The root must be a RelativeLayout,
       // or the cast throws.
-      return new FlowDimensionBinding((RelativeLayout) rootView, dimensionFlowLayout,
+      return new FlowDimensionBinding((RelativeLayout) rootView, flDimension,
           addViewLayout, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -46,6 +46,9 @@ public final class OrderPageBinding implements ViewBinding {
   public final TextView tvAllProduct;
 
   @NonNull
+  public final TextView tvBuyPrice;
+
+  @NonNull
   public final TextView tvGoPlaceOrder;
 
   @NonNull
@@ -66,7 +69,7 @@ public final class OrderPageBinding implements ViewBinding {
   private OrderPageBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
       @NonNull ImageView ivShared, @NonNull FrameLayout menuTitleFl,
       @NonNull RelativeLayout rlGoOrder, @NonNull FrameLayout testRecordsCustomerFileFl,
-      @NonNull TextView tvAllPrice, @NonNull TextView tvAllProduct,
+      @NonNull TextView tvAllPrice, @NonNull TextView tvAllProduct, @NonNull TextView tvBuyPrice,
       @NonNull TextView tvGoPlaceOrder, @NonNull TextView tvSelectProduct,
       @NonNull TextView tvSymbol, @NonNull TextView tvTotal, @NonNull CustomViewPager vpProduct) {
     this.rootView = rootView;
@@ -80,6 +83,7 @@ public final class OrderPageBinding implements ViewBinding {
     this.tvGoPlaceOrder = tvGoPlaceOrder;
     this.tvSelectProduct = tvSelectProduct;
     this.tvSymbol = tvSymbol;
+    this.tvBuyPrice = tvBuyPrice;
     this.tvTotal = tvTotal;
     this.vpProduct = vpProduct;
   }
@@ -158,6 +162,12 @@ public final class OrderPageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = AppResources.IdRes.tv_buy_price;
+      TextView tvBuyPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuyPrice == null) {
+        break missingId;
+      }
+
       id = AppResources.IdRes.tv_go_place_order;
       TextView tvGoPlaceOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvGoPlaceOrder == null) {
@@ -193,7 +203,7 @@ public final class OrderPageBinding implements ViewBinding {
       // The root must be a RelativeLayout, and this cast is checked only after every child has
       // been found.
       return new OrderPageBinding((RelativeLayout) rootView, ivBack, ivShared, menuTitleFl,
-          rlGoOrder, testRecordsCustomerFileFl, tvAllPrice, tvAllProduct, tvGoPlaceOrder,
+          rlGoOrder, testRecordsCustomerFileFl, tvAllPrice, tvAllProduct, tvBuyPrice, tvGoPlaceOrder,
           tvSelectProduct, tvSymbol, tvTotal, vpProduct);
     }
     // The resource name is looked up only on this failure path, for the id that was not found.

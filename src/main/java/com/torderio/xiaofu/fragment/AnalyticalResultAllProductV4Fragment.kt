@@ -133,7 +133,7 @@ class AnalyticalResultAllProductV4Fragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = ProductResultBinding2.inflate(inflater, container, false)
+        binding = ProductResultBinding2.inflateWithParent(inflater, container, false)
         viewModel = ViewModelProviders.of(this).get(ResultProductFragmentModel::class.java)
         // Read before initData because the list observer uses it to choose the starting tab.
         pagePath = arguments?.getString("product_page_path")

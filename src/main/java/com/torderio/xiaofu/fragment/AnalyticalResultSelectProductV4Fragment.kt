@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.fragment
 
-import transformer.PageTransformer
+import com.shinetech.banner.transforms.PageTransformer
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -62,10 +62,10 @@ class AnalyticalResultSelectProductV4Fragment : BaseFragment(), ResultSelectProd
 
         viewModel.getResourceLiveData().observe(this) { result: PagerResource ->
             if (ListUtil.isEmpty(result.moduleResources)) {
-                binding.llBanner.visibility = View.GONE
+                binding.bannerLayout.visibility = View.GONE
             } else {
 
-                binding.llBanner.visibility = View.VISIBLE
+                binding.bannerLayout.visibility = View.VISIBLE
 
                 val data = ArrayList<BannerJsonBean>()
                 val constant = result.moduleResources.size
@@ -82,10 +82,10 @@ class AnalyticalResultSelectProductV4Fragment : BaseFragment(), ResultSelectProd
 
                 }
 
-                setViewWH(binding.cbBanner)
-                setViewWH(binding.llBanner)
-                binding.cbBanner.setLoPageTurningPoint(binding.pageTurningPoint)
-                binding.cbBanner.setPageIndicator(
+                setViewWH(binding.banner)
+                setViewWH(binding.bannerLayout)
+                binding.banner.setLoPageTurningPoint(binding.indexPointLayout)
+                binding.banner.setPageIndicator(
                     intArrayOf(
                         AppResources.DrawableRes.indicatorNormal,
                         AppResources.DrawableRes.indicatorSelected
@@ -95,23 +95,23 @@ class AnalyticalResultSelectProductV4Fragment : BaseFragment(), ResultSelectProd
                 val size = data.size
                 "获取数量大小是$size"
 
-                binding.cbBanner.setPages<BannerJsonBean>(
+                binding.banner.setPages<BannerJsonBean>(
                     { ProductPageBannerHolderView() }, data
                 )
 
-                binding.cbBanner.setPageTransformer(PageTransformer())
+                binding.banner.setPageTransformer(PageTransformer())
 
                 // The click position is used as an index into result.moduleResources, not into
                 // data, so the two line up only while every resource has a bannerJson.
-                binding.cbBanner.setOnItemClickListener { position: Int ->
+                binding.banner.setOnItemClickListener { position: Int ->
                     val pagePath = result.moduleResources[position].path
                     "获取pagePath      $pagePath"
                     onProductChangeListener?.bannerClick(pagePath!!)
                 }
 
-                binding.cbBanner.setCanLoop(true)
-                binding.cbBanner.startTurning(5000)
-                binding.cbBanner.setScrollDuration(5000)
+                binding.banner.setCanLoop(true)
+                binding.banner.startTurning(5000)
+                binding.banner.setScrollDuration(5000)
             }
         }
 
@@ -166,7 +166,7 @@ class AnalyticalResultSelectProductV4Fragment : BaseFragment(), ResultSelectProd
             return "0"
         } else {
 
-            viewModel.saveProducts(recommendProductList, userHisId, new_or_old_data!!)
+            viewModel.saveProduct(recommendProductList, userHisId, new_or_old_data!!)
 
             var price = BigDecimal("0")
             recommendProductList.forEach {

@@ -46,7 +46,7 @@ class DeepLayerPicFragment : BaseFragment() {
             val position = position
             if (viewModel.loaded) {
                 val auxiliary = AnalyticalFullFaceResultAuxiliary()
-                auxiliary.setCallback(AnalyticalFullFaceResultAuxiliary.AsyncResultCallback { urls -> sampleLegend(urls as ArrayList<CompareImageBean>, position) })
+                auxiliary.setCallback(AnalyticalFullFaceResultAuxiliary.AnalyticalCallBack { urls -> sampleLegend(urls as ArrayList<CompareImageBean>, position) })
                 // Loaded data fetches sample images asynchronously, keyed by the level index of
                 // the current part.
                 auxiliary.loadCompareImages("", viewModel.levelIndexMap?.get(currentPart).toString())

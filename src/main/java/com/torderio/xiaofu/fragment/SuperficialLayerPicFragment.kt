@@ -656,7 +656,7 @@ class SuperficialLayerPicFragment : BaseFragment() {
 
         setTopView()
         initClickListener()
-        return binding.rootView
+        return binding.root
     }
 
     companion object {

@@ -140,7 +140,7 @@ class AgingFaceFragmentV4ViewModel(application: Application) : BaseViewModel(app
     
     fun saveProductRecommend(showProductRecommend: Boolean) {
         val productRecommend = ProductRecommend()
-        productRecommend.showProductRecommend = showProductRecommend
+        productRecommend.setShowProductRecommend(showProductRecommend)
         val strPReData = Gson().toJson(productRecommend)
         // A successful response is ignored; an error is shown as a long toast.
         HttpRequests.postTestRecordV3(strPReData, testResultBean?.testingId, object : HttpCallback<BaseHttpBean<*>> {

@@ -358,7 +358,7 @@ class AnalyticalDeviceFragmentV4Model(application: Application) : BaseViewModel(
         // and kind overwrites an earlier one. A photo with neither marker only sets the part name.
         for (i in testResult?.skinPhotos?.indices!!) {
             val p = testResult?.skinPhotos?.get(i)!!
-            val name = p.name.toLowerCase()
+            val name = p.name.lowercase()
 
             if (name.contains("forehead")) {
                 forehead.name = context.getString(R.string.face_part_forehead)

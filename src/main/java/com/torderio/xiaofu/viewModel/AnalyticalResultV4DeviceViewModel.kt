@@ -94,7 +94,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
     val moduleResourceLiveData: LiveData<PagerResource>
         get() = _moduleResourceLiveData
     fun fetchModuleResources(){
-        HttpContentUtil.fetchPagerR(object : HttpCallback<PagerResource>{
+        HttpContentUtil.fetchTestResultVideo(object : HttpCallback<PagerResource>{
             override fun onSuccess(data: PagerResource?, code: Int, msg: String?) {
                 // Empty or null responses leave the previous value in place, and errors are
                 // ignored.
@@ -191,7 +191,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
      */
     fun shareReport(activity: Activity){
         val language = LocaleProvider.getLanguage().languageCode()
-        val countryCode = CountryConfig.Config.currentCountryCode().toUpperCase()
+        val countryCode = CountryConfig.Config.currentCountryCode().uppercase()
         // For language "zh" and country "cn" this gives "zh_CN". The uppercasing uses the default
         // locale.
         val langCode = language + "_" + countryCode
@@ -283,7 +283,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
                 // Names are matched by substring in the order forehead, leftface, rightface, nose,
                 // chin, so a name containing two of these goes to the first one. "rgb" is tested
                 // before "pl".
-                val photoType = photo.name.toLowerCase()
+                val photoType = photo.name.lowercase()
                 if (photoType.contains("forehead")) {
                     // context must already be set through init, or the lateinit access throws.
                     photoTfz.name = this.context.getString(AppResources.StringRes.forehead)
@@ -470,7 +470,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
     }
 
     fun fetchPagerResource(){
-        HttpContentUtil.fetchPagerV(object : HttpCallback<PagerResource> {
+        HttpContentUtil.fetchAIPoster(object : HttpCallback<PagerResource> {
             override fun onError(error: HttpErrorBean) {
                 com.torderio.xiaofu.util.ShortToast.showLong(error.ErrorMessage)
             }
@@ -617,4 +617,15 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
         HttpUtil.fetchShortUrl(url, TransformShortUrlCallback(requestCode, activity, this, httpDialog, url))
     }
 
+}
+
+/**
+ * One face part's result as the photo screens read it: the result number is the level (1 to 5),
+ * the result name its label.
+ */
+private fun com.torderio.xiaofu.bean.FullFaceData.HetSubSchemaResults.toDimensionBean(): AnalyticalResultPicBean.DimensionBean {
+    val dimensionBean = AnalyticalResultPicBean.DimensionBean()
+    dimensionBean.level = resultNum
+    dimensionBean.levelName = resultName
+    return dimensionBean
 }

@@ -197,7 +197,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
     }
 
     fun fetchPagerResource() {
-        HttpContentUtil.fetchPagerV(object : HttpCallback<PagerResource> {
+        HttpContentUtil.fetchAIPoster(object : HttpCallback<PagerResource> {
             override fun onSuccess(t: PagerResource?, resultCode: Int, resultMessage: String) {
                 pagerResourceData.setValue(t)
             }
@@ -316,7 +316,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
 
     fun getVideo(httpDialog: LoadingDialog) {
         httpDialog.show()
-        HttpContentUtil.fetchPagerR(object : HttpCallback<PagerResource> {
+        HttpContentUtil.fetchTestResultVideo(object : HttpCallback<PagerResource> {
             override fun onSuccess(t: PagerResource?, resultCode: Int, resultMessage: String?) {
                 httpDialog.dismiss()
                 videoPagerData.setValue(t)

@@ -67,7 +67,7 @@ class ResultSelectProductFragmentModel(application: Application) : BaseViewModel
 
 
     fun loadResource() {
-        HttpContentUtil.fetchPagerI(object : HttpCallback<PagerResource> {
+        HttpContentUtil.fetchProductBanner(object : HttpCallback<PagerResource> {
             override fun onSuccess(result: PagerResource?, code: Int, message: String?) {
                 resourceLiveData.setValue(result)
             }

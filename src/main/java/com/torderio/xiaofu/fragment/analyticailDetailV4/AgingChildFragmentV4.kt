@@ -98,7 +98,7 @@ class AgingChildFragmentV4 : BaseFragment() {
 
     private fun addChildView() {
         addTabChild()
-        AnalyticalFullFaceResultAuxiliaryV4.getInstance().context = activity
+        AnalyticalFullFaceResultAuxiliaryV4.getInstance().setContext(activity)
         viewModel.testResultBean?.agingData?.agingResults?.forEach {
             when (it.typeCode) {
                 "34" -> addLinesYoung(it)
@@ -194,7 +194,7 @@ class AgingChildFragmentV4 : BaseFragment() {
         if (!TextUtils.isEmpty(results.consultantAdviceInfo)) {
             // Consultant advice is shown only when it has text and isContactChanged is false.
             // Every other case hides both the container and the text.
-            if (!viewModel.isContactChanged) {
+            if (!viewModel.contactChanged) {
                 llConsultantAdvice.visibility = View.VISIBLE
                 tvConsultantAdvice.visibility = View.VISIBLE
                 tvConsultantAdvice.text = fromHtml(results.consultantAdviceInfo)
@@ -425,7 +425,7 @@ class AgingChildFragmentV4 : BaseFragment() {
                 //  控制打开模块视图显示或隐藏
                 AnalyticalFullFaceResultAuxiliaryV4.getInstance()
                     .setSwitchesChecked(IsCheck)
-                AnalyticalFullFaceResultAuxiliaryV4.getInstance().showTags = IsCheck
+                AnalyticalFullFaceResultAuxiliaryV4.getInstance().setShowTags(IsCheck)
                 // 控制产品推荐视图显示或隐藏
                 val schemaResults: List<FullFaceData.SchemaResults> =
                     viewModel.testResultBean?.fullFaceData?.schemaResults!!
@@ -468,7 +468,7 @@ class AgingChildFragmentV4 : BaseFragment() {
     fun onEventBus(eventBus: CameraEvent) {
         // The product list is replaced, applied, filtered and synced before each dimension's
         // product text is rebuilt. The text reads the result of those steps.
-        viewModel.recommendProducts = eventBus.recommendProducts as ArrayList<RecommendProduct>
+        viewModel.recommendProducts = eventBus.data as ArrayList<RecommendProduct>
         viewModel.applyRecommendProducts()
 
         viewModel.filterRecommendProducts()
@@ -500,7 +500,7 @@ class AgingChildFragmentV4 : BaseFragment() {
         }
 
         val reminds = AnalyticalFullFaceResultAuxiliaryV4
-            .getInstance().getProductDes(results.recommendProducts)
+            .getInstance().getConsultantReminder(results.recommendProducts)
         // An empty description hides the whole block. The product image stays hidden in both
         // branches.
         if (TextUtils.isEmpty(reminds)) {

@@ -60,7 +60,7 @@ class AgingFaceFragmentV4 : BaseFragment(), AgingChildFragmentV4.OnChildScrollLi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = AgingBinding.inflate(inflater, container, false)
+        binding = AgingBinding.inflateWithParent(inflater, container, false)
         // The ViewModel is scoped to the host activity, so it is shared with other fragments of
         // that activity, and the cast fails if the host is any other activity.
         viewModel = ViewModelProviders.of(activity as AnalyticalResultActivityV4)
@@ -227,21 +227,21 @@ class AgingFaceFragmentV4 : BaseFragment(), AgingChildFragmentV4.OnChildScrollLi
         }
         if (CountryConfig.Config.isChina()) {
             binding.agingRadarBgImage.setBackgroundResource(R.drawable.radar_scanning_bg_cn)
-            binding.tvRadarDes.visibility = View.VISIBLE
+            binding.radarDescText.visibility = View.VISIBLE
         } else {
             binding.agingRadarBgImage.setBackgroundResource(R.drawable.radar_scanning_bg)
-            binding.tvRadarDes.visibility = View.GONE
+            binding.radarDescText.visibility = View.GONE
         }
         // The angle count and the titles both come from typeNames, so their sizes always match;
         // both are skipped when it is null.
-        viewModel.typeNames?.let {
+        viewModel.getTypeNames()?.let {
             binding.radarView.setAngleCount(it.size)
         }
-        viewModel.typeNames?.let {
+        viewModel.getTypeNames()?.let {
             // This cast requires typeNames to be an ArrayList at runtime.
             binding.radarView.setTitle(it as ArrayList<String>)
         }
-        binding.radarView.setScaleList(viewModel.agingLevels)
+        binding.radarView.setScaleList(viewModel.getAgingLevels())
 
     }
 
@@ -272,7 +272,7 @@ class AgingFaceFragmentV4 : BaseFragment(), AgingChildFragmentV4.OnChildScrollLi
     private fun judeBackTopState(scrollY: Int) {
         // The position is measured only when a callback is registered.
         if (agingCallBack != null) {
-            val viewY = getViewY(binding.tvRadarDes)
+            val viewY = getViewY(binding.radarDescText)
             StringBuilder()
                 .append("agingface:  ")
                 .append(viewY).toString()

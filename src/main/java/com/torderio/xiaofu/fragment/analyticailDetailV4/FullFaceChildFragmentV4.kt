@@ -180,7 +180,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
         }
 
         // A null code list leaves visibility as it is.
-        viewModel.visibleCodes(false)?.let { changeViewVisibleStatus(it) }
+        viewModel.getDimensionFilterIds(false)?.let { changeViewVisibleStatus(it) }
         // This needs at least one dimension view; with an empty list the last index is -1 and the
         // call throws.
         removeLastViewLine()
@@ -199,7 +199,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
         // Scroll tracking restarts from the first view, because changing visibility moves the
         // views.
         selectedViewIndex = 0
-        viewModel.updateVisibility(codeList)
+        viewModel.updateProductVisibility(codeList)
     }
 
     /**
@@ -245,12 +245,12 @@ class FullFaceChildFragmentV4 : BaseFragment() {
         // code.
         dimensionView.setTypeCode(data.typeCode)
         viewDimension.apply {
-            tvSkinTypeName.text = data.typeName
-            tvSkinTypeTag.text = data.levelDeductionName
-            skinTypeDetailView.visibility = View.GONE
-            includeReportResultCurrency.civView.visibility = View.GONE
-            tvSkinTypeTag.background =
-                viewModel.createRoundBackground(resources.getColor(R.color.skin_type_tag_bg))
+            tvTextureName.text = data.typeName
+            tvTextureTag.text = data.levelDeductionName
+            skinDetialTexture.visibility = View.GONE
+            includeReportResultCurrency.curtainView.visibility = View.GONE
+            tvTextureTag.background =
+                viewModel.createColorBackground(resources.getColor(R.color.skin_type_tag_bg))
             currencySetData(data, dimensionView)
         }
 
@@ -264,15 +264,15 @@ class FullFaceChildFragmentV4 : BaseFragment() {
         dimensionView.setTypeCode(data.typeCode)
         viewDimension.apply {
             darkCircleName.text = data.typeName
-            tvDarkCircleTag.text = data.levelDeductionName
+            darkCircleTag.text = data.levelDeductionName
             currencySetData(data, dimensionView)
             val activity=requireActivity()
-            viewModel.bindHetSubSchema(activity,dimensionView,data.hetSubSchemaResults!!,true)
+            viewModel.bindSubSchemaResults(activity,dimensionView,data.hetSubSchemaResults!!,true)
             // Eyes and pores use path3 as the base image, while pigment, blackhead and acne use
             // path1. Fine lines and moisture use path2, and sensitivity passes an empty path. Each
             // !! throws if that path is missing.
-            setMaskAging(data,reportResultCurrency.civView,viewModel.testResult?.basemapPaths?.path3!!)
-            setDimension(data,tvDarkCircleTag,mcpEyes)
+            setMaskAging(data,reportResultCurrency.curtainView,viewModel.testResult?.basemapPaths?.path3!!)
+            setDimension(data,darkCircleTag,eyesProgress)
         }
         binding.addViewLayout?.addView(dimensionView)
         viewModel.dimensionViews.add(dimensionView)
@@ -286,7 +286,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
             tvPigmentName.text = data.typeName
             tvPigmentTag.text = data.levelDeductionName
             currencySetData(data, dimensionView)
-            setMaskAging(data,includeReportResultCurrency.civView,viewModel.testResult?.basemapPaths?.path1!!)
+            setMaskAging(data,includeReportResultCurrency.curtainView,viewModel.testResult?.basemapPaths?.path1!!)
             setDimension(data,tvPigmentTag,mcpDarkSpots)
         }
 
@@ -303,7 +303,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
             tvPoreTag.text = data.levelDeductionName
             skinDetailPore.visibility = View.GONE
             currencySetData(data, dimensionView)
-            setMaskAging(data,includeReportResultCurrency.civView,viewModel.testResult?.basemapPaths?.path3!!)
+            setMaskAging(data,includeReportResultCurrency.curtainView,viewModel.testResult?.basemapPaths?.path3!!)
             setDimension(data,tvPoreTag,mcpPore)
         }
 
@@ -319,7 +319,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
             tvHeadName.text = data.typeName
             tvBlackHeadTag.text = data.levelDeductionName
             currencySetData(data, dimensionView)
-            setMaskAging(data,includeReportResultCurrency.civView,viewModel.testResult?.basemapPaths?.path1!!)
+            setMaskAging(data,includeReportResultCurrency.curtainView,viewModel.testResult?.basemapPaths?.path1!!)
             setDimension(data,tvBlackHeadTag,mcpBlackhead)
         }
         binding.addViewLayout?.addView(dimensionView)
@@ -331,17 +331,17 @@ class FullFaceChildFragmentV4 : BaseFragment() {
         val dimensionView = viewDimension.root
         dimensionView.setTypeCode(data.typeCode)
         viewDimension.apply {
-            sensitiveNameText.text = data.typeName
-            sensitiveTagText.text = data.levelDeductionName
+            tvSentiveName.text = data.typeName
+            tvSentiveTag.text = data.levelDeductionName
             currencySetData(data, dimensionView)
-            setMaskAging(data,includeReportResultCurrency.civView,"")
-            sensitiveProgressBar.visibility = View.GONE
-            skinDetailHeadView.visibility = View.GONE
+            setMaskAging(data,includeReportResultCurrency.curtainView,"")
+            mcpSensitive.visibility = View.GONE
+            skinDetialAnce.visibility = View.GONE
             // Level 2 gets one fixed tag colour; every other level gets the other one.
             if(data.level==2){
-                sensitiveTagText.background = viewModel.createRoundBackground(-1028492)
+                tvSentiveTag.background = viewModel.createColorBackground(-1028492)
             }else{
-                sensitiveTagText.background = viewModel.createRoundBackground(-11282554)
+                tvSentiveTag.background = viewModel.createColorBackground(-11282554)
             }
 
         }
@@ -356,10 +356,10 @@ class FullFaceChildFragmentV4 : BaseFragment() {
         dimensionView.setTypeCode(data.typeCode)
         viewDimension.apply {
             acneName.text = data.typeName
-            tvAcneTag.text = data.levelDeductionName
+            acneTag.text = data.levelDeductionName
             currencySetData(data, dimensionView)
-            setMaskAging(data,reportResultCurrency.civView,viewModel.testResult?.basemapPaths?.path1!!)
-            setDimension(data,tvAcneTag,mcpAcne)
+            setMaskAging(data,reportResultCurrency.curtainView,viewModel.testResult?.basemapPaths?.path1!!)
+            setDimension(data,acneTag,acneBar)
         }
 
         binding.addViewLayout?.addView(dimensionView)
@@ -376,13 +376,13 @@ class FullFaceChildFragmentV4 : BaseFragment() {
         dimensionView.setTypeCode(data.typeCode)
         viewDimension.apply {
             lineasNameTv.text = data.typeName
-            tvLineasTag.text = data.levelDeductionName
+            lineasTagTv.text = data.levelDeductionName
             currencySetData(data, dimensionView)
-            setDimension(data,tvLineasTag,mcpLineas)
+            setDimension(data,lineasTagTv,lineasProgressBar)
             val path = viewModel.testResult?.basemapPaths?.path2
-            setMaskAging(data,includeReportResultCurrency.civView,path!!)
+            setMaskAging(data,includeReportResultCurrency.curtainView,path!!)
             val activity=requireActivity()
-            viewModel.bindHetSubSchema(activity,dimensionView,data.hetSubSchemaResults!!,false)
+            viewModel.bindSubSchemaResults(activity,dimensionView,data.hetSubSchemaResults!!,false)
         }
 
         binding.addViewLayout?.addView(dimensionView)
@@ -400,29 +400,29 @@ class FullFaceChildFragmentV4 : BaseFragment() {
             moistureName.text = data.typeName
             moistureTag.text = data.levelDeductionName
             currencySetData(data, dimensionView)
-            setMaskAging(data,currencyInclude.civView,viewModel.testResult?.basemapPaths?.path2!!)
+            setMaskAging(data,currencyInclude.curtainView,viewModel.testResult?.basemapPaths?.path2!!)
             // Levels map onto M_COLORS_3 in reverse: 1 → [2], 2 → [1], and 3 or any other value →
             // [0].
             when (data.level) {
                 1 -> {
                     moistureTag.background =
-                        viewModel.createRoundBackground(MultiColorProgressBar.M_COLORS_3[2])
+                        viewModel.createColorBackground(MultiColorProgressBar.M_COLORS_3[2])
                 }
 
                 2 -> {
                     moistureTag.background =
-                        viewModel.createRoundBackground(MultiColorProgressBar.M_COLORS_3[1])
+                        viewModel.createColorBackground(MultiColorProgressBar.M_COLORS_3[1])
 
                 }
 
                 3 -> {
                     moistureTag.background =
-                        viewModel.createRoundBackground(MultiColorProgressBar.M_COLORS_3[0])
+                        viewModel.createColorBackground(MultiColorProgressBar.M_COLORS_3[0])
                 }
 
                 else -> {
                     moistureTag.background =
-                        viewModel.createRoundBackground(MultiColorProgressBar.M_COLORS_3[0])
+                        viewModel.createColorBackground(MultiColorProgressBar.M_COLORS_3[0])
                 }
             }
         }
@@ -482,7 +482,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
         if (!TextUtils.isEmpty(data.consultantAdviceInfo)) {
             // Consultant advice shows only when it is non-empty and the ViewModel does not hide
             // consultant content.
-            if (!viewModel.isConsultantHidden()) {
+            if (!viewModel.isOtherContact) {
                 layoutConsultant.visibility = View.VISIBLE
                 tvConsultantAdvice.visibility = View.VISIBLE
                 tvConsultantAdvice.text = fromHtml(data.consultantAdviceInfo)
@@ -512,7 +512,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
         layoutProductRecommend.setOnClickListener {
             val intent = Intent(activity, AnalyticalResultProductV4Activity::class.java)
             val bundle = Bundle()
-            bundle.putSerializable("select_product_list",viewModel.selectedProducts())
+            bundle.putSerializable("select_product_list",viewModel.recommendProducts)
             bundle.putString("userHisId", viewModel.testResult?.testingId)
             bundle.putInt("type", 1)
             bundle.putBoolean("new_or_old_data", true)
@@ -571,7 +571,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
             itemProgress.setGrade(levelList, data.level)
             // The tag background follows whatever colour the bar reports for the level.
             itemProgress.setColorCallBack { value ->
-                tvTag.background = viewModel.createRoundBackground(value)
+                tvTag.background = viewModel.createColorBackground(value)
             }
         }
     }
@@ -657,7 +657,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
                     AnalyticalFullFaceResultAuxiliaryV4.getInstance()
                         .setTagVisibility(it.typeCode, aimSetting)
                 }
-                viewModel.setRecommendSwitch(aimSetting)
+                viewModel.saveProductRecommend(aimSetting)
             }.show()
     }
 
@@ -809,10 +809,10 @@ class FullFaceChildFragmentV4 : BaseFragment() {
         // The event data must hold RecommendProduct items; the unchecked cast fails only when an
         // element is used. The ViewModel is refreshed before each dimension's product text is
         // reloaded.
-        viewModel.setRecommendProducts( eventBus.data as ArrayList<RecommendProduct>)
-        viewModel.resetRecommend()
-        viewModel.refreshSwitches()
-        viewModel.refreshDimensions()
+        viewModel.recommendProducts = eventBus.data as ArrayList<RecommendProduct>
+        viewModel.refreshProductSelections()
+        viewModel.removeUnmatchedProducts()
+        viewModel.syncSelectedState()
         viewModel.testResult?.fullFaceData?.schemaResults!!.forEach {
             AnalyticalFullFaceResultAuxiliaryV4.getInstance().refreshProductData(it)
             // A type code with no view gives null, and loadSpecialProduct then does nothing.
@@ -842,7 +842,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
         val vRecommendEmpty = view.findViewById<View>(R.id.v_recommend_empty)
         val tvProductEmpty = view.findViewById<TextView>(R.id.tv_product_empty)
         val productDes = AnalyticalFullFaceResultAuxiliaryV4.getInstance()
-            .getProductDes(data.recommendProducts)
+            .getConsultantReminder(data.recommendProducts)
         // An empty description hides the whole recommendation block. Otherwise the text is shown
         // in tvProductEmpty, and vRecommendEmpty stays hidden in both cases.
         if (TextUtils.isEmpty(productDes)) {

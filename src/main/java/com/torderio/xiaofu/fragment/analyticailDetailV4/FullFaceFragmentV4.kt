@@ -84,11 +84,11 @@ class FullFaceFragmentV4() : BaseFragment(), FullFaceChildFragmentV4.OnChildClic
             // 初始化数据
             testResultV4 = arguments?.getSerializable("analytical_result_v4") as TestResultBeanV4
             associatedHiddenScore = arguments?.getBoolean("associated_hidden_score") ?: false
-            viewModel.setRecommendProducts(arguments?.getSerializable("analytical_product_list") as ArrayList<RecommendProduct>)
+            viewModel.recommendProducts = arguments?.getSerializable("analytical_product_list") as ArrayList<RecommendProduct>
             // ViewModel 初始化
-            viewModel.setTestResult(testResultV4!!)
-            viewModel.setLoadingDialog(httpLoadingDialog)
-            viewModel.loadData()
+            viewModel.assignTestResult(testResultV4!!)
+            viewModel.assignLoadingDialog(httpLoadingDialog)
+            viewModel.updateIsOtherContact()
             // 初始化事件
             initEvent()
             initLoadData()
@@ -105,7 +105,7 @@ class FullFaceFragmentV4() : BaseFragment(), FullFaceChildFragmentV4.OnChildClic
         savedInstanceState: Bundle?
     ): View {
         // ViewBinding 初始化
-        binding = SkinReportBinding.inflate(inflater, container, false)
+        binding = SkinReportBinding.inflateAndAttach(inflater, container, false)
         // ViewModel 初始化
         viewModel = ViewModelProviders.of(activity as AnalyticalResultActivityV4).get(FullFaceFragmentV4ViewModel::class.java)
         //单独设置背景色
@@ -125,7 +125,7 @@ class FullFaceFragmentV4() : BaseFragment(), FullFaceChildFragmentV4.OnChildClic
 
     private fun initEvent() {
         improveFinish = arguments?.getBoolean("improve_finish") ?: false
-        binding.appBar.addStateListener(object : AppBarStateChangeListener() {
+        binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(
                 appBarLayout: AppBarLayout?,
                 state: State?
@@ -184,15 +184,15 @@ class FullFaceFragmentV4() : BaseFragment(), FullFaceChildFragmentV4.OnChildClic
 
         // Each list is filled in slot order 1, 2, 3, so index i in the top, bottom and icon lists
         // refers to the same row. They must be filled before setBadView runs.
-        viewModel.levelTextViews.add(binding.llBadDimension.tvTop1)
-        viewModel.levelTextViews.add(binding.llBadDimension.tvTop2)
-        viewModel.levelTextViews.add(binding.llBadDimension.tvTop3)
-        viewModel.summaryTextViews.add(binding.llBadDimension.tvBottom1)
-        viewModel.summaryTextViews.add(binding.llBadDimension.tvBottom2)
-        viewModel.summaryTextViews.add(binding.llBadDimension.tvBottom3)
-        viewModel.imageViews.add(binding.llBadDimension.ivIcon1)
-        viewModel.imageViews.add(binding.llBadDimension.ivIcon2)
-        viewModel.imageViews.add(binding.llBadDimension.ivIcon3)
+        viewModel.levelTextViews.add(binding.llBadDimension.bad1Text)
+        viewModel.levelTextViews.add(binding.llBadDimension.bad2Text)
+        viewModel.levelTextViews.add(binding.llBadDimension.bad3Text)
+        viewModel.summaryTextViews.add(binding.llBadDimension.bad1Description)
+        viewModel.summaryTextViews.add(binding.llBadDimension.bad2Description)
+        viewModel.summaryTextViews.add(binding.llBadDimension.bad3Description)
+        viewModel.imageViews.add(binding.llBadDimension.icon1)
+        viewModel.imageViews.add(binding.llBadDimension.icon2)
+        viewModel.imageViews.add(binding.llBadDimension.icon3)
         setBadView()
 
         Glide.with(activity!!)
@@ -235,7 +235,7 @@ class FullFaceFragmentV4() : BaseFragment(), FullFaceChildFragmentV4.OnChildClic
                     }
                 }
             }
-            binding.appBar.addStateListener(scrollListener)
+            binding.appBar.addOnOffsetChangedListener(scrollListener)
         }
 
         // A null hideScore counts as false, so the score stays visible.
@@ -282,15 +282,15 @@ class FullFaceFragmentV4() : BaseFragment(), FullFaceChildFragmentV4.OnChildClic
     }
 
     private fun setBadView() {
-        viewModel.prepareBadView()
-        viewModel.prepareGoodView()
+        viewModel.collectDeductions()
+        viewModel.collectLevelNames()
         // When there are no bad dimensions, the whole block is hidden instead of showing empty
         // slots.
-        if (viewModel.badDimensions.size == 0) {
-            binding.llBadDimension.llBadContent.visibility = View.GONE
+        if (viewModel.deductions.size == 0) {
+            binding.llBadDimension.badContent.visibility = View.GONE
         } else {
-            binding.llBadDimension.llBadContent.visibility = View.VISIBLE
-            viewModel.showBadDimensions()
+            binding.llBadDimension.badContent.visibility = View.VISIBLE
+            viewModel.updateLevelViews()
         }
         setGoodDimension()
     }
@@ -298,7 +298,7 @@ class FullFaceFragmentV4() : BaseFragment(), FullFaceChildFragmentV4.OnChildClic
     private fun setGoodDimension() {
         // Clearing first means a repeated call rebuilds the rows instead of appending duplicates.
         binding.llGoodDimension.removeAllViews()
-        for (name in viewModel.goodDimensions) {
+        for (name in viewModel.levelNames) {
             val view =
                 LayoutInflater.from(activity).inflate(R.layout.item_good_dimension, null)
             val tv = view.findViewById<View>(R.id.tv_dimension_name) as TextView

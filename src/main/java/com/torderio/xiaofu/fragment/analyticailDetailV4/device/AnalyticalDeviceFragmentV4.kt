@@ -51,7 +51,7 @@ import com.torderio.xiaofu.view.HintDialog
 import com.torderio.xiaofu.view.MultiColorProgressBar
 import com.torderio.xiaofu.view.hetseekbarphoto.CurtainImageView
 import com.torderio.xiaofu.viewModel.AnalyticalDeviceFragmentV4Model
-import app.account.Config
+import app.account.CountryConfig.Config
 import app.analytics.CameraEvent
 import java.util.ArrayList
 import java.util.HashMap
@@ -217,7 +217,7 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 		// 顾问有建议,且联系信息未变化时才显示
 		if (!TextUtils.isEmpty(it.consultantAdviceInfo)) {
 			// Consultant advice is hidden once contact info has changed, even when it is present.
-			if (!viewModel?.isContactChanged!!) {
+			if (!viewModel?.contactChanged!!) {
 				nestedContentLayout.visibility = View.VISIBLE
 				nestedContentTv.visibility = View.VISIBLE
 				nestedContentTv.setText(fromHtml(it.consultantAdviceInfo))
@@ -267,7 +267,7 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 		loadSpecialProduct(view, it)
 		AnalyticalFullFaceResultAuxiliaryV4.getInstance().bindSchemaResult(view, it)
 		// Registered so that setSwitchesChecked on confirm updates the switch on every card.
-		AnalyticalFullFaceResultAuxiliaryV4.getInstance().switchs.add(sProductRecommend)
+		AnalyticalFullFaceResultAuxiliaryV4.getInstance().switches.add(sProductRecommend)
 		//恢复默认状态
 		sProductRecommend.isChecked = viewModel?.testResult?.isShowProductRecommend!!
 		AnalyticalFullFaceResultAuxiliaryV4.getInstance()
@@ -302,7 +302,7 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 		if (view == null) return
 		val reminderMessage =
 			AnalyticalFullFaceResultAuxiliaryV4.getInstance()
-				.getProductDes(it.recommendProducts)
+				.getConsultantReminder(it.recommendProducts)
 
 		if (TextUtils.isEmpty(reminderMessage)) {
 			nestedProductLayout?.visibility = View.GONE
@@ -374,10 +374,10 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 		val view = c3.root
 		view.typeCode = smoothnessBean.typeCode
 		c3.compactnessName.text = smoothnessBean.typeName
-		c3.tvCompactnessTag.text = smoothnessBean.levelDeductionName
-		setDimension(smoothnessBean, c3.tvCompactnessTag, c3.mcpCompactness)
+		c3.compactnessTag.text = smoothnessBean.levelDeductionName
+		setDimension(smoothnessBean, c3.compactnessTag, c3.compactnessBar)
 
-		val flowLayout = c3.flCompactnessLayout
+		val flowLayout = c3.compactnessLayout
 		addFlowView(flowLayout, smoothnessBean)
 		currencySetData(smoothnessBean, view)
 
@@ -552,15 +552,15 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 		setDimension(skinPoreBean, e3.tvPoreTag, e3.mcpPore)
 		e3.skinDetailPore.setHeaderImage(R.drawable.ic_skin_detail_header)
 		e3.skinDetailPore.setLeftMargin(5)
-		e3.skinDetailPore.initHeader()
+		e3.skinDetailPore.resizeViews()
 
-		val labelModels = FullFaceDataUtil.getLabelModels(skinPoreBean, AppUtil.getLevelBeanList(skinPoreBean.typeCode))
+		val labelModels = FullFaceDataUtil.convertSchemaToFaceParts(skinPoreBean, AppUtil.getLevelBeanList(skinPoreBean.typeCode))
 		if (ListUtil.isEmpty(labelModels)) {
 			e3.skinDetailPore.visibility = View.GONE
 		} else {
 			e3.skinDetailPore.visibility = View.VISIBLE
 			e3.skinDetailPore.setTypeV4(true)
-			e3.skinDetailPore.setItems(labelModels)
+			e3.skinDetailPore.addLabelLines(labelModels)
 		}
 		currencySetData(skinPoreBean, view)
 
@@ -578,20 +578,20 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 			SensitiveDetailBinding.inflate(layoutInflater)
 		val view = f3.root
 		view.typeCode = sensitiveBean.typeCode
-		f3.sensitiveNameText.text = sensitiveBean.typeName
+		f3.tvSentiveName.text = sensitiveBean.typeName
 		f3.tvSentiveTag.text = sensitiveBean.levelDeductionName
 		setDimension(sensitiveBean, f3.tvSentiveTag, f3.mcpSensitive)
-		f3.skinDetailHeadView.setHeaderImage(R.drawable.ic_skin_detail_header)
-		f3.skinDetailHeadView.setLeftMargin(5)
-		f3.skinDetailHeadView.initHeader()
-		val labelModels = FullFaceDataUtil.getLabelModels(sensitiveBean, AppUtil.getLevelBeanList(sensitiveBean.typeCode))
+		f3.skinDetialAnce.setHeaderImage(R.drawable.ic_skin_detail_header)
+		f3.skinDetialAnce.setLeftMargin(5)
+		f3.skinDetialAnce.resizeViews()
+		val labelModels = FullFaceDataUtil.convertSchemaToFaceParts(sensitiveBean, AppUtil.getLevelBeanList(sensitiveBean.typeCode))
 
 		if (ListUtil.isEmpty(labelModels)) {
-			f3.skinDetailHeadView.visibility = View.GONE
+			f3.skinDetialAnce.visibility = View.GONE
 		} else {
-			f3.skinDetailHeadView.visibility = View.VISIBLE
-			f3.skinDetailHeadView.setTypeV4(true)
-			f3.skinDetailHeadView.setItems(labelModels)
+			f3.skinDetialAnce.visibility = View.VISIBLE
+			f3.skinDetialAnce.setTypeV4(true)
+			f3.skinDetialAnce.addLabelLines(labelModels)
 		}
 		currencySetData(sensitiveBean, view)
 
@@ -622,14 +622,14 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 
 		i3.skinDetialTexture.setHeaderImage(R.drawable.ic_texture_detail_header)
 		i3.skinDetialTexture.setLeftMargin(5)
-		i3.skinDetialTexture.initHeader()
-		val labelModels = FullFaceDataUtil.getTextureLabelModels(skinTypeBean, AppUtil.getLevelBeanList(skinTypeBean.typeCode))
+		i3.skinDetialTexture.resizeViews()
+		val labelModels = FullFaceDataUtil.convertSchemaToZones(skinTypeBean, AppUtil.getLevelBeanList(skinTypeBean.typeCode))
 		if (ListUtil.isEmpty(labelModels)) {
 			i3.skinDetialTexture.visibility = View.GONE
 		} else {
 			i3.skinDetialTexture.visibility = View.VISIBLE
 			i3.skinDetialTexture.setTypeV4(true)
-			i3.skinDetialTexture.setItems(labelModels)
+			i3.skinDetialTexture.addLabelLines(labelModels)
 		}
 
 		currencySetData(skinTypeBean, view)
@@ -663,9 +663,9 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 		val view = a3.root
 		view.typeCode = dryness.typeCode
 		a3.drynessName.text = dryness.typeName
-		a3.tvDrynessTag.text = dryness.levelDeductionName
-		setDimension(dryness, a3.tvDrynessTag, a3.mcpDryness)
-		val flowLayout = a3.flLayoutDryness
+		a3.drynessTag.text = dryness.levelDeductionName
+		setDimension(dryness, a3.drynessTag, a3.drynessBar)
+		val flowLayout = a3.dryFlowLayout
 		addFlowView(flowLayout, dryness)
 		currencySetData(dryness, view)
 		binding.addViewLayout?.addView(view)
