@@ -62,8 +62,8 @@ class HostesAtlasActivity : BaseActivity() {
         // Both memory and disk caching are skipped, so the head image is fetched again on every
         // load.
         Glide.with(this).load(womanMasterBean.headImgUrl).skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(AppResources.DrawableRes.default_head_image).into(binding.atlasPersonInfo.headImage)
-        binding.atlasPersonInfo.nameText.text = womanMasterBean.name
+                .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(AppResources.DrawableRes.default_head_image).into(binding.atlasPersonInfo.civHead)
+        binding.atlasPersonInfo.tvName.text = womanMasterBean.name
         setBaseTitleBarLayoutTitle(womanMasterBean.name)
         var sex: String
         // Only "1" maps to male; every other value, including null, maps to female.
@@ -79,9 +79,9 @@ class HostesAtlasActivity : BaseActivity() {
             val age = String.format(fromat, AgeUtil.calculateAge(womanMasterBean.age.toString() + ""))
             sex = "$sex | $age"
         }
-        binding.atlasPersonInfo.sexAgeText.text = sex
-        binding.atlasPersonInfo.transAmountText.text = String.format(getString(AppResources.StringRes.trans_amount_format), womanMasterBean.transAmount)
-        binding.atlasPersonInfo.inviteAmountText.text = String.format(getString(AppResources.StringRes.invite_amount_format), womanMasterBean.inviteAmount)
+        binding.atlasPersonInfo.tvAgeAndSex.text = sex
+        binding.atlasPersonInfo.tvTotalForward.text = String.format(getString(AppResources.StringRes.trans_amount_format), womanMasterBean.transAmount)
+        binding.atlasPersonInfo.tvTotalRecommend.text = String.format(getString(AppResources.StringRes.invite_amount_format), womanMasterBean.inviteAmount)
     }
 
     /**

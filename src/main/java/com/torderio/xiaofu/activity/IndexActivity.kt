@@ -40,7 +40,7 @@ import com.torderio.xiaofu.view.HintDialog
 import com.torderio.xiaofu.view.banner.HomePageBannerHolderView
 import com.torderio.xiaofu.viewModel.IndexViewModel
 import com.umeng.umcrash.customlog.UAPMCustomLog
-import transforms.PageTransformer
+import com.shinetech.banner.transforms.PageTransformer
 
 class IndexActivity : BaseActivity() {
 

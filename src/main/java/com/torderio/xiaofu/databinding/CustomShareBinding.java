@@ -39,7 +39,7 @@ public final class CustomShareBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final CustomViewPager viewPager;
+    public final CustomViewPager vpCustomShare;
 
     private CustomShareBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
             @NonNull FrameLayout menuTitleFl, @NonNull SlidingTabLayout tbCustomShare,
@@ -49,7 +49,7 @@ public final class CustomShareBinding implements ViewBinding {
         this.menuTitleFrame = menuTitleFl;
         this.tabLayout = tbCustomShare;
         this.titleText = tvTitle;
-        this.viewPager = vpCustomShare;
+        this.vpCustomShare = vpCustomShare;
     }
 
     @Override

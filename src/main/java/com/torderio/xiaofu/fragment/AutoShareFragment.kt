@@ -64,7 +64,7 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
     var hostesPostBean = HostesPostBean()
     var customProfileBean = CustomProfileBean()
     var hideScore = false
-    private var userOnlyKey: String? = LoginUserInfoBean.get().contact_id + "_"
+    private var userOnlyKey: String? = LoginUserInfoBean.get().contact_id.toString() + "_"
     private var onSelectPicListener: OnSelectPicListener? = null
 
     /**
@@ -80,11 +80,11 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
         // Without a config, the limit is 200 with an empty default. The limit text must parse as
         // an integer, or toInt throws.
         val limit = currencyBean.limit!!.toInt()
-        binding.etDescription.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(limit))
-        initEventWordsChange(binding.etDescription, binding.tvDescriptionInputTips, currencyBean.limit!!.toInt())
+        binding.descriptionEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(limit))
+        initEventWordsChange(binding.descriptionEdit, binding.descriptionTipsText, currencyBean.limit!!.toInt())
         // Runs after the length filter and the watcher are installed. That way a default longer
         // than the limit is cut by the filter, and the counter shows the starting length.
-        binding.etDescription.setText(currencyBean.default)
+        binding.descriptionEdit.setText(currencyBean.default)
         // Clears the quick-fill items so that a repeat call does not stack duplicates.
         binding.descriptionLayout.removeAllViews()
         val instance = currencyBean.instance
@@ -100,7 +100,7 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
             bindingItem.nameText.setText(s)
             // A tap replaces the whole description with the item's text. The length filter still
             // caps it at the limit.
-            bindingItem.nameText.setOnClickListener { v: View? -> binding.etDescription.setText(bindingItem.nameText.getText()) }
+            bindingItem.nameText.setOnClickListener { v: View? -> binding.descriptionEdit.setText(bindingItem.nameText.getText()) }
             binding.descriptionLayout.addView(view)
         }
     }
@@ -157,14 +157,14 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
         }
         viewModel.loadTagResource("WeChat", remoteShare)
 
-        binding.myNameBinding.createCustomerButton.setOnClickListener { v: View? ->
+        binding.myNameBinding.newCreateText.setOnClickListener { v: View? ->
             val i = Intent(
                 activity, CreateCustomerOnlyActivity::class.java
             )
             i.putExtra("test_type", 201)
             startActivity(i)
         }
-        binding.myNameBinding.selectCustomerButton.setOnClickListener { v: View? ->
+        binding.myNameBinding.listSelectText.setOnClickListener { v: View? ->
             val intent = Intent(activity, SelectExistCustomerActivity::class.java)
             intent.putExtra("test_type", 201)
             startActivity(intent)
@@ -179,9 +179,9 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
                 "hideScore=$hideScore"
             )
         }
-        binding.myNameBinding.clearCustomerButton.setOnClickListener { v: View? ->
-            binding.myNameBinding.selectedCustomerLayout.visibility = View.GONE
-            binding.myNameBinding.emptyCustomerLayout.visibility = View.VISIBLE
+        binding.myNameBinding.clearInfoIcon.setOnClickListener { v: View? ->
+            binding.myNameBinding.hostessInfoLayout.visibility = View.GONE
+            binding.myNameBinding.selectPersonLayout.visibility = View.VISIBLE
             // Blanks the fields on the same object, so submitData sends empty strings rather than
             // the cleared customer.
             customerBean.name = ""
@@ -281,9 +281,9 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
     fun postCustomBean(customerBean: CustomerBean) {
         this.customerBean = customerBean
         // Shows name and mobile separated by a space, e.g. "Amy 138…".
-        binding.myNameBinding.customerNameText.text = "${customerBean.name} ${customerBean.mobile}"
-        binding.myNameBinding.selectedCustomerLayout.visibility = View.VISIBLE
-        binding.myNameBinding.emptyCustomerLayout.visibility = View.GONE
+        binding.myNameBinding.hostessNameText.text = "${customerBean.name} ${customerBean.mobile}"
+        binding.myNameBinding.hostessInfoLayout.visibility = View.VISIBLE
+        binding.myNameBinding.selectPersonLayout.visibility = View.GONE
     }
 
     /**
@@ -304,7 +304,7 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
 
     fun showDialog(invitionLogId: String) {
         // Captures the description as typed when the dialog opens.
-        customShareBean?.titleDesc = binding.etDescription.text.toString()
+        customShareBean?.titleDesc = binding.descriptionEdit.text.toString()
         customShareBean?.inviteLogId = invitionLogId
         dismissLoadingDialog()
         if (customShareBean != null) {
@@ -316,7 +316,7 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
         }
         val customSharedDialog =
             CustomSharedDialogCN(activity!!, customShareBean!!, configDetailBean!!, hideScore)
-        customSharedDialog.setOnShareClickListener(this)
+        customSharedDialog.onShareClickListener = this
         customSharedDialog.show()
         HttpUtil.trackSurveyEvent(
             "photo",

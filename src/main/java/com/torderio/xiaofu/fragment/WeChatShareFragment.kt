@@ -65,7 +65,7 @@ class WeChatShareFragment : BaseFragment() {
         val currentCountryCode = CountryConfig.Config.currentCountryCode()
         val code = currentCountryCode.toUpperCase()
         val codeByLoc = "${language}_$code"
-        val baseUrl = (HttpConfig.getNetworkConfig().getBaseUrl() +
+        val baseUrl = (HttpConfig.networkConfig.apiRootUrl +
                 "v1/miniProgramCode/shorten?access_token=${LoginBean.get().access_token}")
         val path = moduleResource?.resourceId.toString()
         // The module path is added as a raw query fragment, not as key=value. The direct seller id
@@ -229,9 +229,9 @@ class WeChatShareFragment : BaseFragment() {
 
         //用户名
         if (TextUtils.isEmpty(LoginUserInfoBean.get().nick_name)) {
-            binding.includeRemoteShareHeadinfo.tvNickName.text = LoginUserInfoBean.get().name
+            binding.includeRemoteShareHeadinfo.nameText.text = LoginUserInfoBean.get().name
         } else {
-            binding.includeRemoteShareHeadinfo.tvNickName.text = LoginUserInfoBean.get().nick_name
+            binding.includeRemoteShareHeadinfo.nameText.text = LoginUserInfoBean.get().nick_name
         }
 
         //加载图片
@@ -353,7 +353,7 @@ class WeChatShareFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ShareScoreBinding.inflate(inflater, container, false)
+        binding = ShareScoreBinding.inflateWithParent(inflater, container, false)
         // The view model is shared with the host activity. Hosting this fragment in any other
         // activity fails at this cast.
         viewModel =

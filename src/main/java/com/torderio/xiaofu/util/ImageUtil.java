@@ -69,6 +69,23 @@ public class ImageUtil {
         return liveData;
     }
 
+    /** Downloads the image and adds it to the phone's album; posts the file once it is there. */
+    public static MutableLiveData<File> downloadPicToAlbum(final Context context, String url) {
+        MutableLiveData<File> liveData = new MutableLiveData<>();
+        Thread thread = new Thread(() -> {
+            try {
+                File file = FileUtils.saveImageFile(context, url);
+                if (FileUtils.insertMediaToGallery(context, file.getAbsolutePath())) {
+                    liveData.postValue(file);
+                }
+            } catch (Exception error) {
+                error.printStackTrace();
+            }
+        });
+        thread.start();
+        return liveData;
+    }
+
     private static void postDownloadPic(Context context, String url, MutableLiveData<File> live) {
         try {
             File file = FileUtils.saveImageFile(context, url);

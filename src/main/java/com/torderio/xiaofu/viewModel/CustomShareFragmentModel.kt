@@ -129,7 +129,7 @@ class CustomShareFragmentModel(application: Application) :
     }
 
     fun loadBasePager() {
-        HttpContentUtil.fetchPagerW(object : HttpCallback<PagerResource> {
+        HttpContentUtil.fetchMottoTemplate(object : HttpCallback<PagerResource> {
             override fun onSuccess(resource: PagerResource?, nPage: Int, totalPage: String?) {
                 _basePager.value = resource
             }
@@ -143,7 +143,7 @@ class CustomShareFragmentModel(application: Application) :
     }
 
     fun loadSharePager() {
-        HttpContentUtil.fetchPagerX(object : HttpCallback<PagerResource> {
+        HttpContentUtil.fetchMyMessageTemplate(object : HttpCallback<PagerResource> {
             override fun onSuccess(resource: PagerResource?, nPage: Int, totalPage: String?) {
                 _sharePager.value = resource
             }
@@ -206,7 +206,7 @@ class CustomShareFragmentModel(application: Application) :
      * was.
      */
     fun loadTagResource(tagName: String, resourceId: String) {
-        HttpContentUtil.fetchPagerByCategoryL(tagName, object : HttpCallback<PagerResource?> {
+        HttpContentUtil.fetchRemoteAnalyzerDetail(tagName, object : HttpCallback<PagerResource?> {
             override fun onSuccess(resource: PagerResource?, nPage: Int, totalPage: String?) {
                 val moduleResources: MutableList<ModuleResource>? =
                     resource?.getModuleResources()
@@ -242,13 +242,13 @@ class CustomShareFragmentModel(application: Application) :
     /**
      * The dialog is shown before the request and dismissed on success, error and logout alike.
      */
-    fun hostesShareContent(
+    fun shareHostesContent(
         type: String,
         hostesPostBean: HostesPostBean,
         loadingDialog: LoadingDialog
     ) {
         loadingDialog.show()
-        HttpRequests.submitJson(Gson().toJson(hostesPostBean), HostesShareCallback(type, this, loadingDialog))
+        HttpRequests.submitJson(Gson().toJson(hostesPostBean), HostesShareContentCallback(type, this, loadingDialog))
     }
 
     private inner class HostesShareCallback(
@@ -305,7 +305,7 @@ class CustomShareFragmentModel(application: Application) :
          * already in shareDes.
          */
         override fun onSuccess(shortUrl: String?) {
-            customShareBean.shareDes = customShareBean.getShareDes() +
+            customShareBean.shareDes = customShareBean.shareDes +
                     "\n\n" + shortUrl
             httpCount.countDown()
         }
@@ -333,8 +333,8 @@ class CustomShareFragmentModel(application: Application) :
         )
     }
 
-    private class SendInvitationCallback : HttpCallback<Any> {
-        override fun onSuccess(content: Any?, nPage: Int, totalPage: String?) {
+    private class SendInvitationCallback : HttpCallback<String> {
+        override fun onSuccess(content: String?, nPage: Int, totalPage: String?) {
         }
 
         override fun onError(httpErrorBean: HttpErrorBean) {
@@ -424,12 +424,12 @@ class CustomShareFragmentModel(application: Application) :
         val language = LocaleProvider.getLanguage().languageCode()
         val country: String = CountryConfig.currentCountryCode().uppercase(Locale.getDefault())
         val lang =language+"_"+country
-        val path = customShareBean.getPath()
+        val path = customShareBean.path
         val url = Uri.parse(path).buildUpon()
             .appendQueryParameter("lang", lang)
             .appendQueryParameter("pageTag", "phoneAnalyzerShare4")
-            .appendQueryParameter("moduleTag", customShareBean.getPlatFrom())
-            .appendQueryParameter("resourceId", customShareBean.getPosterId().toString())
+            .appendQueryParameter("moduleTag", customShareBean.platFrom)
+            .appendQueryParameter("resourceId", customShareBean.posterId.toString())
             .appendQueryParameter("linktype", "test")
             .appendQueryParameter(
                 "inviteLogId",
@@ -464,8 +464,8 @@ class CustomShareFragmentModel(application: Application) :
             val url: String = Uri.parse(configDetail.shareContent?.getTestUrl()!!).buildUpon()
                 .appendQueryParameter("lang", lang)
                 .appendQueryParameter("pageTag", "phoneAnalyzerShare4")
-                .appendQueryParameter("moduleTag", customShareBean.getPlatFrom())
-                .appendQueryParameter("resourceId", customShareBean.getPosterId().toString())
+                .appendQueryParameter("moduleTag", customShareBean.platFrom)
+                .appendQueryParameter("resourceId", customShareBean.posterId.toString())
                 .appendQueryParameter("linktype", "test")
                 .appendQueryParameter(
                     "inviteLogId",
@@ -496,10 +496,10 @@ class CustomShareFragmentModel(application: Application) :
                         .buildUpon()
                         .appendQueryParameter("lang", lang)
                         .appendQueryParameter("pageTag", "phoneAnalyzerShare4")
-                        .appendQueryParameter("moduleTag", customShareBean.getPlatFrom())
+                        .appendQueryParameter("moduleTag", customShareBean.platFrom)
                         .appendQueryParameter(
                             "resourceId",
-                            customShareBean.getPosterId().toString()
+                            customShareBean.posterId.toString()
                         )
                         .appendQueryParameter("linktype", "share")
                         .appendQueryParameter(
@@ -524,8 +524,15 @@ class CustomShareFragmentModel(application: Application) :
         }).start()
     }
 
+    companion object {
+        /** The invite log id HostesShareContentCallback fills after a hostess share. */
+        fun shareUrlOf(model: CustomShareFragmentModel): MutableLiveData<String> = model._shareUrl
+
+        fun shareNoteOf(model: CustomShareFragmentModel): MutableLiveData<String> = model._shareNote
+    }
+
     fun loadPosterPager() {
-        HttpContentUtil.fetchPagerP(object : HttpCallback<PagerResource> {
+        HttpContentUtil.fetchAddImageTemplate(object : HttpCallback<PagerResource> {
             override fun onSuccess(resource: PagerResource?, nPage: Int, totalPage: String?) {
                 _posterPager.value = resource
             }

@@ -61,7 +61,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
 
 
     fun loadMainPager() {
-        HttpContentUtil.fetchMainPager(object : HttpCallback<PagerResource> {
+        HttpContentUtil.fetchMottoTemplate(object : HttpCallback<PagerResource> {
             override fun onError(error: HttpErrorBean) {
                 ShortToast.showLong(error.ErrorMessage)
             }
@@ -79,7 +79,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
     fun getMainPager(): LiveData<PagerResource> = mainPager
 
     fun loadOtherPager(){
-        HttpContentUtil.fetchOtherPager(object : HttpCallback<PagerResource> {
+        HttpContentUtil.fetchMyMessageTemplate(object : HttpCallback<PagerResource> {
             override fun onError(error: HttpErrorBean) {
                 ShortToast.showLong(error.ErrorMessage)
             }
@@ -141,7 +141,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
     }
 
     fun findModuleByTag(tagName: String, resourceId: String) {
-        HttpContentUtil.fetchPagerByTag(tagName, object : HttpCallback<PagerResource> {
+        HttpContentUtil.fetchRemoteAnalyzerDetail(tagName, object : HttpCallback<PagerResource> {
 
             override fun onError(error: HttpErrorBean) {
                 // finishedFlag is raised on error and logout only; success ends through
@@ -331,7 +331,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
     }
 
     fun loadLatestPager() {
-        HttpContentUtil.fetchLatestPager(object : HttpCallback<PagerResource> {
+        HttpContentUtil.fetchAddImageTemplate(object : HttpCallback<PagerResource> {
             override fun onLogOut() { }
             override fun onError(error: HttpErrorBean) {
                 ShortToast.showLong(error.ErrorMessage)

@@ -68,29 +68,29 @@ public class ConfigDetail implements Serializable {
 
     /** The extra block of the poster: title, image, description and reward. */
     public static class AdditionalInformation implements Serializable {
-        private String additionalTitle;
-        private String additionalImage;
-        private String additionalDesc;
-        private String additionalReward;
-        private String additionalRewardDesc;
+        private CurrencyBean additionalTitle;
+        private CurrencyBean additionalImage;
+        private CurrencyBean additionalDesc;
+        private CurrencyBean additionalReward;
+        private CurrencyBean additionalRewardDesc;
 
-        public String getAdditionalTitle() {
+        public CurrencyBean getAdditionalTitle() {
             return additionalTitle;
         }
 
-        public String getAdditionalImage() {
+        public CurrencyBean getAdditionalImage() {
             return additionalImage;
         }
 
-        public String getAdditionalDesc() {
+        public CurrencyBean getAdditionalDesc() {
             return additionalDesc;
         }
 
-        public String getAdditionalReward() {
+        public CurrencyBean getAdditionalReward() {
             return additionalReward;
         }
 
-        public String getAdditionalRewardDesc() {
+        public CurrencyBean getAdditionalRewardDesc() {
             return additionalRewardDesc;
         }
     }

@@ -58,7 +58,7 @@ class AutoShareSurveyFragment : BaseFragment(), CustomSharedDialogCN.OnShareClic
     var hostesPostBean = HostesPostBean()
     var customProfileBean = CustomProfileBean()
     var surveyType = ""
-    private var userOnlyKey: String? = LoginUserInfoBean.get().contact_id + "_"
+    private var userOnlyKey: String? = LoginUserInfoBean.get().contact_id.toString() + "_"
 
     private fun addPosterDesc(bean: CurrencyBean?) {
         val currencyBean = bean ?: CurrencyBean().apply {
@@ -66,18 +66,18 @@ class AutoShareSurveyFragment : BaseFragment(), CustomSharedDialogCN.OnShareClic
             default = ""
         }
         // The limit comes as a string; with no bean it is 200, so at most 200 characters fit.
-        binding.etDescription.filters = arrayOf(InputFilter.LengthFilter(currencyBean.limit!!.toInt()))
+        binding.descriptionInput.filters = arrayOf(InputFilter.LengthFilter(currencyBean.limit!!.toInt()))
 
         initEventWordsChange(
-            binding.etDescription,
-            binding.tvDescriptionInputTips,
+            binding.descriptionInput,
+            binding.descriptionTips,
             currencyBean.limit!!.toInt(),
         )
 
         // The length filter and the counter listener are attached before this call, so a default
         // longer than the limit is cut to it and the counter shows the default's length from the
         // start.
-        binding.etDescription.setText(currencyBean.default)
+        binding.descriptionInput.setText(currencyBean.default)
 
         with(binding.descriptionLayout) {
             // Clearing first keeps repeated calls from stacking duplicate tag rows.
@@ -93,7 +93,7 @@ class AutoShareSurveyFragment : BaseFragment(), CustomSharedDialogCN.OnShareClic
                 // Tapping a tag replaces the whole description with that tag's text, still held to
                 // the length filter.
                 tagItem.nameText.setOnClickListener {
-                    binding.etDescription.setText(tagItem.nameText.text)
+                    binding.descriptionInput.setText(tagItem.nameText.text)
                 }
                 this.addView(tagItemView)
             }
@@ -164,12 +164,12 @@ class AutoShareSurveyFragment : BaseFragment(), CustomSharedDialogCN.OnShareClic
         viewModel.selectedModule.observe(this) {
             // showDialog later overwrites shareDes with the config text, so this value holds only
             // until the dialog opens.
-            customShareBean?.shareDes = it.resourceName
+            customShareBean?.shareDes = it?.resourceName
         }
 
         viewModel.loadTagResource("WeChat", surveyScenesId)
 
-        binding.myName.createCustomerButton.setOnClickListener {
+        binding.myName.newCreateText.setOnClickListener {
             val intent = Intent(
                 activity,
                 CreateCustomerOnlyActivity::class.java,
@@ -178,7 +178,7 @@ class AutoShareSurveyFragment : BaseFragment(), CustomSharedDialogCN.OnShareClic
             startActivity(intent)
         }
 
-        binding.myName.selectCustomerButton.setOnClickListener {
+        binding.myName.listSelectText.setOnClickListener {
             startActivity(Intent(activity, SelectExistCustomerActivity::class.java).apply {
                 putExtra("test_type", 201)
             })
@@ -189,9 +189,9 @@ class AutoShareSurveyFragment : BaseFragment(), CustomSharedDialogCN.OnShareClic
             TestTrackerUtil.trackOperation(activity, 907)
         }
 
-        binding.myName.clearCustomerButton.setOnClickListener {
-            binding.myName.customerInfoLayout.visibility = View.GONE
-            binding.myName.customerEmptyLayout.visibility = View.VISIBLE
+        binding.myName.clearInfoIcon.setOnClickListener {
+            binding.myName.hostessInfoLayout.visibility = View.GONE
+            binding.myName.selectPersonLayout.visibility = View.VISIBLE
             // Clearing empties name and mobile, so a later submit sends empty strings for both.
             customerBean.name = ""
             customerBean.mobile = ""
@@ -300,9 +300,9 @@ class AutoShareSurveyFragment : BaseFragment(), CustomSharedDialogCN.OnShareClic
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun postCustomBean(customerBean: CustomerBean) {
         this.customerBean = customerBean
-        binding.myName.customerInfoText.setText(customerBean.name + " " + customerBean.mobile)
-        binding.myName.customerInfoLayout.visibility = View.VISIBLE
-        binding.myName.customerEmptyLayout.visibility = View.GONE
+        binding.myName.hostessNameText.setText(customerBean.name + " " + customerBean.mobile)
+        binding.myName.hostessInfoLayout.visibility = View.VISIBLE
+        binding.myName.selectPersonLayout.visibility = View.GONE
     }
 
     fun setBean(customShareBean: CustomShareBean, moduleResource: ModuleResource) {
@@ -315,14 +315,14 @@ class AutoShareSurveyFragment : BaseFragment(), CustomSharedDialogCN.OnShareClic
     }
 
     fun showDialog(invitionLogId: String) {
-        customShareBean?.titleDesc = binding.etDescription.text.toString()
+        customShareBean?.titleDesc = binding.descriptionInput.text.toString()
         customShareBean?.inviteLogId = invitionLogId
         dismissLoadingDialog()
         // Description and note are joined by a blank line, e.g. "A" and "B" give "A\n\nB".
         customShareBean?.shareDes = configDetailBean?.shareContent?.desc + "\n\n" +configDetailBean?.shareContent?.note
         // setBean must have run before the share URL arrives, or the !! throws here.
         val customSharedDialog = CustomSharedDialogCN(activity!!, customShareBean!!, configDetailBean!!, false)
-        customSharedDialog.setOnShareClickListener(this)
+        customSharedDialog.onShareClickListener = this
 
         customSharedDialog.show()
         HttpUtil.trackSurveyEvent("survey", "SharePageGenerateSendInviteLogId","",surveyType, "","",invitionLogId )

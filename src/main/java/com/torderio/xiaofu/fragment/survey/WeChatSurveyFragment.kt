@@ -113,7 +113,7 @@ class WeChatSurveyFragment : BaseFragment() {
         val countryShort: String = CountryConfig.currentCountryCode().uppercase(Locale.getDefault())
         // For example "zh" and "cn" give "zh_CN".
         val languageName = languageShort + "_" + countryShort
-        val baseUrl: String = HttpConfig.current().baseUrl()
+        val baseUrl: String = HttpConfig.networkConfig.apiRootUrl
         val shortLinkUrl =
             baseUrl + "v1/miniProgramCode/shorten?access_token=" + LoginBean.get().access_token
         // The whole scene string is encoded as one value, so its own & and = stay inside the scene
@@ -227,7 +227,7 @@ class WeChatSurveyFragment : BaseFragment() {
         })
         binding.btnQrcode.setOnClickListener(View.OnClickListener {
             // The QR code tap is passed on only outside the PROD environment.
-            if (EnvironmentConfig.Config.currentEnvironment != EnvironmentEnum.PROD
+            if (EnvironmentConfig.Config.currentEnvironment() != EnvironmentEnum.PROD
             ) {
                 onShareClickListener?.onShareClickType("qrcode_click", moduleResource, null)
             }
