@@ -40,7 +40,7 @@ import com.torderio.xiaofu.bean.UploadProductBean;
 import com.torderio.xiaofu.fragment.AnalyticalProductFormulaFragmentV003;
 import com.torderio.xiaofu.fragment.AnalyticalProductRecommendFragment1V2;
 import com.torderio.xiaofu.fragment.AnalyticalProductRecommendFragment2V2;
-import com.torderio.xiaofu.http.HttpBaseUtil;
+import com.torderio.xiaofu.http.HttpRequests;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
@@ -228,7 +228,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         // This dialog stays open across the store check and the quick-order request until one of
         // their callbacks dismisses it.
         showLoadingDialog(getHttpLoadingDialog(R.string.order_正在加载));
-        HttpUtil.checkConsultantStore(LoginUserInfoBean.get().contact_id + "", new HttpCallback<BaseHttpBean<Boolean>>() {
+        HttpUtil.fetchContactStatus(LoginUserInfoBean.get().contact_id + "", new HttpCallback<BaseHttpBean<Boolean>>() {
             @Override
             public void onError(@NonNull HttpErrorBean httpErrorBean) {
                 dismissLoadingDialog();
@@ -308,7 +308,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
     }
 
     private void encryptIbc(String shareId) {
-        HttpBaseUtil.encryptBcCode(LoginUserInfoBean.get().direct_seller_id, new HttpCallback<EncryptBCCode>() {
+        HttpRequests.getEncryptBCCode(LoginUserInfoBean.get().direct_seller_id, new HttpCallback<EncryptBCCode>() {
 
             @Override
             public void onError(@NonNull HttpErrorBean httpErrorBean) {
@@ -336,7 +336,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
         });
     }
     private void postQuickOrder(ArrayList<UploadProductBean> uploadProductBeans, ArrayList<ProductBean> selectedProductList) {
-        HttpUtil.postQuickOrder(uploadProductBeans, distinguishid, new HttpCallback<QuickOrderResultBean>() {
+        HttpUtil.submitQuickOrder(uploadProductBeans, distinguishid, new HttpCallback<QuickOrderResultBean>() {
 
             @Override
             public void onError(@NonNull HttpErrorBean httpErrorBean) {
@@ -768,7 +768,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
     }
     private void saveProducts( ArrayList<UploadProductBean> uploadProductBeans) {
         showLoadingDialog(getHttpLoadingDialog(R.string.analytical_product_formula_上传配方中));
-HttpUtil.postProducts(uploadProductBeans, distinguishid, new HttpCallback<ResponseBody>() {
+HttpUtil.uploadProducts(uploadProductBeans, distinguishid, new HttpCallback<ResponseBody>() {
 
             @Override
             public void onError(@NonNull HttpErrorBean httpErrorBean) {
