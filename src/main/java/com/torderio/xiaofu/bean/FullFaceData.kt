@@ -16,6 +16,7 @@ class FullFaceData : Serializable {
     class SchemaResults : Serializable {
         var typeCode: String = ""
         var typeName: String? = null
+        var typeImgUrl: String? = null
         var level: Int = 0
         var adviceInfo: String? = null
         var consultantAdviceInfo: String? = null
