@@ -2274,7 +2274,7 @@ public class HttpUtil {
         });
     }
 
-    public static void trackEksStatistics(String eksId, String action, String failed_reason, String sharing_id, String type, String product_ids, String type_id, String send_type) {
+    public static void trackSurveyShare(String eksId, String action, String failed_reason, String sharing_id, String type, String product_ids, String type_id, String send_type) {
         // All share fields are passed through in the given order. The result is ignored.
         TrackingClient.getInstance().trackEksShareStatistics(eksId, action, failed_reason, sharing_id, type, product_ids, type_id, send_type).enqueue(new Callback<Object>() {
             @Override
@@ -2639,6 +2639,14 @@ public class HttpUtil {
      */
     public static void resetClient() {
         sharedClient = null;
+    }
+
+    /**
+     * Records a share made from a result page: its source, the event, the questionnaire type, the
+     * test and the invite log id the share created; sent as survey statistics.
+     */
+    public static void trackShareRecord(String sourceType, String event, String surveyType, String testId, String sendInviteLogId, String eventType, String rcStoreCodeUrl) {
+        trackSurveyStatistics(sourceType, event, eventType, surveyType, rcStoreCodeUrl, testId, sendInviteLogId);
     }
 
     public static void trackSurveyStatistics(String sourceType, String event, String eventType, String surveyType, String rcStoreCodeUrl, String testId, String sendInviteLogId) {
