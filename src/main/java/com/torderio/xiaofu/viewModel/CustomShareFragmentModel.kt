@@ -525,10 +525,19 @@ class CustomShareFragmentModel(application: Application) :
     }
 
     companion object {
-        /** The invite log id HostesShareContentCallback fills after a hostess share. */
+        /** The model's state and URL shortening, for the share callbacks outside it. */
         fun shareUrlOf(model: CustomShareFragmentModel): MutableLiveData<String> = model._shareUrl
 
         fun shareNoteOf(model: CustomShareFragmentModel): MutableLiveData<String> = model._shareNote
+
+        fun shareMessageOf(model: CustomShareFragmentModel): SingleLiveEvent<String?> = model.shareMessage
+
+        fun finishedOf(model: CustomShareFragmentModel): MutableLiveData<Boolean> = model._finished
+
+        fun tagsOf(model: CustomShareFragmentModel): MutableLiveData<List<String?>?> = model._tags
+
+        fun shortenUrlOf(model: CustomShareFragmentModel, longUrl: String, listener: RemoteAnalyzerViewModel.ShareUrlCallback) =
+            model.shortenUrl(longUrl, listener)
     }
 
     fun loadPosterPager() {
