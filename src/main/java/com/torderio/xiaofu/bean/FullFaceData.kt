@@ -16,6 +16,7 @@ class FullFaceData : Serializable {
     class SchemaResults : Serializable {
         var typeCode: String = ""
         var typeName: String? = null
+        var typeImgUrl: String? = null
         var level: Int = 0
         var adviceInfo: String? = null
         var consultantAdviceInfo: String? = null
@@ -33,7 +34,7 @@ class FullFaceData : Serializable {
     class HetSubSchemaResults : Serializable {
         var typeCode: String? = null
         var name: String = ""
-        var facePart: Int? = null
+        var facePart: Int = 0
         var facePartName: String? = null
         var resultName: String = ""
         var resultNum: Int = 0
