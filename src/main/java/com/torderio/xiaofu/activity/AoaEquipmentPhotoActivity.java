@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.base.BaseActivity;
-import com.torderio.xiaofu.base.BaseConfig;
+import com.torderio.xiaofu.base.LocationUtil;
 import com.torderio.xiaofu.bean.CustomerBean;
 import com.torderio.xiaofu.bean.EquipmentPhotoBean;
 import com.torderio.xiaofu.bean.SelectControlBean;
@@ -350,7 +350,7 @@ public class AoaEquipmentPhotoActivity extends BaseActivity {
         bundle.putSerializable("serial_model_fail_bean_full_face", failBean);
         ActivityUtil.startActivity(this, AnalyticalActivityV3.class, bundle);
         // The analysis screen opens before the filter event is reported.
-        new FilterChangeEvent().report();
+        new FilterChangeEvent().post();
     }
 
 
@@ -442,8 +442,8 @@ public class AoaEquipmentPhotoActivity extends BaseActivity {
 
     private void initFailBean() {
         // Index 0 of the location array is used as longitude and index 1 as latitude.
-        failBean.setLng(String.valueOf(BaseConfig.getLocation()[0]));   //经度
-        failBean.setLat(String.valueOf(BaseConfig.getLocation()[1]));   //纬度
+        failBean.setLng(String.valueOf(LocationUtil.getLocation()[0]));   //经度
+        failBean.setLat(String.valueOf(LocationUtil.getLocation()[1]));   //纬度
         failBean.setCable(true);
         failBean.setAppVersion(String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()));
     }
@@ -755,7 +755,7 @@ public class AoaEquipmentPhotoActivity extends BaseActivity {
         @Override
         public void onFail(MKCFileUploadTaskInfo mkcFileUploadTaskInfo) {
             // A failed upload is reported with the task info's apiFlag.
-            HttpUtil.reportEvent("AoaWiredEquipmentS3Fail", mkcFileUploadTaskInfo.apiFlag);
+            HttpUtil.trackTokenSource("AoaWiredEquipmentS3Fail", mkcFileUploadTaskInfo.apiFlag);
         }
     };
 

@@ -25,7 +25,7 @@ import com.torderio.xiaofu.AppResources.IdRes;
 import com.torderio.xiaofu.AppResources.LayoutRes;
 import com.torderio.xiaofu.AppResources.StringRes;
 import com.torderio.xiaofu.base.BaseActivity;
-import com.torderio.xiaofu.base.BaseConfig;
+import com.torderio.xiaofu.base.LocationUtil;
 import com.torderio.xiaofu.bean.CustomerBean;
 import com.torderio.xiaofu.bean.EquipmentPhotoBean;
 import com.torderio.xiaofu.bean.SelectControlBean;
@@ -55,8 +55,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import camera.CameraStatusListener;
-import camera.CaptureListener;
+import torderio.xiaofulibrary.camera.callbacks.CameraStatusCallback;
+import torderio.xiaofulibrary.camera.callbacks.CaptureCallback;
 import app.callbacks.SelectControlListener;
 import app.photo.upload.PhotoUploadManager;
 import torderio.xiaofulibrary.ble.XFBleHelper;
@@ -260,8 +260,8 @@ public class EquipmentPhotoActivity extends BaseActivity {
 
     private void initFailBean() {
         failBean.setDeviceId(XFBleHelper.getDeviceId());
-        failBean.setLng(String.valueOf(BaseConfig.getLocation()[0]));
-        failBean.setLat(String.valueOf(BaseConfig.getLocation()[1]));
+        failBean.setLng(String.valueOf(LocationUtil.getLocation()[0]));
+        failBean.setLat(String.valueOf(LocationUtil.getLocation()[1]));
         failBean.setKernelVersion(String.valueOf(XFBleHelper.getVersion()[1]));
         failBean.setBleVersion(String.valueOf(XFBleHelper.getVersion()[0]));
         failBean.setDeviceName(XFBleHelper.getDeviceName());
@@ -291,7 +291,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
             // SSID. Each matching broadcast starts the AP connect again.
             if (!TextUtils.isEmpty(ssidTarget) && ssidCurrent != null && TextUtils.equals(ssidCurrent, ssidTarget)) {
                 equipmentPhotoShootLayout.setReconnect();
-                ConnectDeviceNetworkUtil.connectAp(EquipmentPhotoActivity.this, ssidTarget);
+                ConnectDeviceNetworkUtil.checkApConnection(EquipmentPhotoActivity.this, ssidTarget);
             }
 
             Log.d("TestPreparationActivity", "TestPreparationActivity -> onReceive -> ssidTarget : " + ssidTarget + " , ssidCurrent : " + ssidCurrent);
@@ -516,7 +516,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
     private void initCamera() {
         isReconnect = false;
         equipmentPhotoShootLayout.setBootUp();
-        xfCameraHelper = new WifiCamController(this, flView, new CameraStatusListener() {
+        xfCameraHelper = new WifiCamController(this, flView, new CameraStatusCallback() {
             @Override
             public void onCameraBlueStatus(boolean isError) {
                 // With an error flag the blue tip is shown, and if Bluetooth is already up the
@@ -726,7 +726,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
                                                                          String getCurrentTime = StringUtils2.convertToText(step + "_" + System.currentTimeMillis());
                                                                          String filePath = getCurrentTime + "_" + muscle_name;
 
-                                                                         xfCameraHelper.startCapture(filePath, new CaptureListener() {
+                                                                         xfCameraHelper.startCapture(filePath, new CaptureCallback() {
                                                                              @Override
                                                                              public void onCaptureSuccess(String muscle_standard, String muscle_polarized) {
                                                                                  Log.d(TAG, "EquipmentPhotoActivity -> onCaptureSuccess ->  拍照成功 : " + muscle_standard + " , " + muscle_polarized);

@@ -25,14 +25,14 @@ import com.torderio.xiaofu.bean.EquipmentPhotoBean;
 import com.torderio.xiaofu.bean.SelectControlBean;
 import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
 import com.torderio.xiaofu.http.HttpUtil;
-import com.torderio.xiaofu.util.ActivityUtils;
-import com.torderio.xiaofu.util.EventLogger;
-import com.torderio.xiaofu.util.FileCheckUtil;
+import com.torderio.xiaofu.util.ActivityUtil;
+import com.torderio.xiaofu.util.TestTrackerUtil;
+import com.torderio.xiaofu.util.FileUtilsExt;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.ImageLoadUtil;
+import com.torderio.xiaofu.util.GlideUtil;
 import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.ScreenUtils2;
-import com.torderio.xiaofu.util.FileNameUtil;
+import com.torderio.xiaofu.util.StringUtils2;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.ComparePhotoLayout;
 import com.torderio.xiaofu.view.EquipmentPhotoShootLayout;
@@ -102,11 +102,11 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
      */
     private String uploadTaskId;
 
-    private FileUploadListener photoUploadListener = new PhotoUploadManager.UploadListenerAdapter() {
+    private FileUploadListener photoUploadListener = new PhotoUploadManager.PhotoUploadListener() {
 
         @Override
         public void onFail(MKCFileUploadTaskInfo mkcFileUploadTaskInfo) {
-            HttpUtil.reportError("EquipmentPhotoS3Fail", mkcFileUploadTaskInfo.apiFlag);
+            HttpUtil.trackTokenSource("EquipmentPhotoS3Fail", mkcFileUploadTaskInfo.apiFlag);
         }
 
         @Override
@@ -116,15 +116,15 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
                 String lastPath = listPath.get(listPath.size() - 1);
                 // Picks the event by the face area named at the end of the last uploaded path.
                 if (lastPath.endsWith("forehead_standard.jpg") || lastPath.endsWith("forehead_polarized.jpg")) {
-                    EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 190);
+                    TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 190);
                 } else if (lastPath.contains("leftface_standard.jpg") || lastPath.endsWith("leftface_polarized.jpg")) {
-                    EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 230);
+                    TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 230);
                 } else if (lastPath.contains("rightface_standard.jpg") || lastPath.endsWith("rightface_polarized.jpg")) {
-                    EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 270);
+                    TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 270);
                 } else if (lastPath.contains("nose_standard.jpg") || lastPath.endsWith("nose_polarized.jpg")) {
-                    EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 310);
+                    TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 310);
                 } else if (lastPath.contains("chin_standard.jpg") || lastPath.endsWith("chin_polarized.jpg")) {
-                    EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 350);
+                    TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 350);
                 }
             }
         }
@@ -143,7 +143,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
                 list.add(hash[1]);
             }
         }
-        UploadManager.getInstance().removeJobs(list, uploadTaskId);
+        PhotoUploadManager.getInstance().cancelUpload(list, uploadTaskId);
 
         cachePhotos.remove(step);
     }
@@ -153,12 +153,12 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
      * instead of leaving.
      */
     private void exitTest() {
-        EventLogger.logEvent(this, 430);
+        TestTrackerUtil.trackOperation(this, 430);
         super.onBackPressed();
     }
 
     private String generateTaskId(List<String> photoList) {
-        return UploadManager.getInstance().createTask(photoList, null);
+        return PhotoUploadManager.getInstance().uploadFileList(photoList, null);
     }
 
     /**
@@ -191,7 +191,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
      * counts as not uploaded, and the caller then adds both.
      */
     private boolean hasUpload(String taskId, String standardPath, String polarizedPath) {
-        List<MKCFileUploadJob> tasks = UploadManager.getInstance().getTaskInfo(taskId).getTasks();
+        List<MKCFileUploadJob> tasks = PhotoUploadManager.getInstance().getTaskInfo(taskId).getTasks();
         boolean isS = false;
         boolean isP = false;
         for (int i = 0; i < tasks.size(); i++) {
@@ -234,7 +234,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
         wiredCameraUtil.setOnWiredCameraListener(new WiredCameraListerner() {
             @Override
             public void onCancel() {
-                EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 169);
+                TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 169);
                 if (isTestComplete()) return;
 
                 isSetLed = false;
@@ -276,7 +276,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
 
             @Override
             public void onNoDevice() {
-                EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 370);
+                TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 370);
                 if (isTestComplete()) {
                     // After all five pairs are taken a disconnect only shows a toast, and only
                     // while the screen is resumed.
@@ -307,7 +307,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
 
             @Override
             public void onOpen(WiredUsbDevice wiredUsbDevice, WiredMode worklightType) {
-                EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 420);
+                TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 420);
                 if (isTestComplete()) return;
                 isSetLed = false;
                 // Device details are written into failBean every time the device opens, so the
@@ -406,14 +406,14 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
                                 }
                                 return;
                         }
-                        // For step 2 the capture name is FileNameUtil.toFileName("2_<millis>")
+                        // For step 2 the capture name is StringUtils2.convertToText("2_<millis>")
                         // followed by "_leftface".
                         StringBuilder nameBuilder = new StringBuilder().append(step).append("_").append(System.currentTimeMillis());
-                        String muscleType = FileNameUtil.toFileName(nameBuilder.toString()) + "_" + muscle_name;
+                        String muscleType = StringUtils2.convertToText(nameBuilder.toString()) + "_" + muscle_name;
                         wiredCameraUtil.capturePicture(muscleType, new BlueCapturePictureListener() {
                             @Override
                             public void onCaptureFail(WiredMode worklightType) {
-                                EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 166);
+                                TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 166);
                                 ivSingle.setVisibility(View.GONE);
                                 isSetLed = false;
                                 if (worklightType == WiredMode.STANDARD) {
@@ -434,7 +434,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
                             @Override
                             public void onCaptureOne(String path, boolean isBlue) {
                                 super.onCaptureOne(path, isBlue);
-                                ImageLoadUtil.loadImage(WiredEquipmentPhotoActivity.this, ivSingle, path, ScreenUtils2.getScreenWidth(), ScreenUtils2.getScreenHeight());
+                                GlideUtil.loadSized(WiredEquipmentPhotoActivity.this, ivSingle, path, ScreenUtils2.getScreenWidth(), ScreenUtils2.getScreenHeight());
                                 ivSingle.setVisibility(View.VISIBLE);
                             }
 
@@ -442,19 +442,19 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
                             public void onCaptureSuccess(String standardPath, boolean standardIsBlue, String polarizedPath, boolean polarizedIsBlue, WiredMode worklightType) {
                                 switch (step) {
                                     case 1:
-                                        EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 170);
+                                        TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 170);
                                         break;
                                     case 2:
-                                        EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 210);
+                                        TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 210);
                                         break;
                                     case 3:
-                                        EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 250);
+                                        TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 250);
                                         break;
                                     case 4:
-                                        EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 290);
+                                        TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 290);
                                         break;
                                     case 5:
-                                        EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 330);
+                                        TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 330);
                                         break;
                                     default:
                                         break;
@@ -476,7 +476,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
                                 // returns to shooting the same step and only a toast is shown.
                                 if (standardIsBlue || polarizedIsBlue) {
                                     PageLogUtil.record(WiredEquipmentPhotoActivity.this, "P");
-                                    EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 165);
+                                    TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 165);
                                     if (wiredCameraUtil.getOpenSuccess()) {
                                         equipmentPhotoStepView.setSelectPosition(step);
                                         equipmentPhotoShootLayout.setShootStep(step);
@@ -506,9 +506,9 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (FileCheckUtil.isBlackImage(standardPath)) {
+                                            if (FileUtilsExt.isDarkPicture(standardPath)) {
                                                 setShootBlack(standardPath);
-                                            } else if (FileCheckUtil.isBlackImage(polarizedPath)) {
+                                            } else if (FileUtilsExt.isDarkPicture(polarizedPath)) {
                                                 setShootBlack(standardPath);
                                             } else {
                                                 runOnUiThread(new Runnable() {
@@ -555,26 +555,26 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
             @Override
             public void onDeterMine(String muscle_standard, String muscle_polarized) {
                 try {
-                    new StringBuilder().append("点击了 ✔ -> 点击之前 step : ").append(step).append("  当前job 数量 :").append(UploadManager.getInstance().getTaskInfo(uploadTaskId).getTasks().size()).append("  cache size : ").append(cachePhotos.size());
+                    new StringBuilder().append("点击了 ✔ -> 点击之前 step : ").append(step).append("  当前job 数量 :").append(PhotoUploadManager.getInstance().getTaskInfo(uploadTaskId).getTasks().size()).append("  cache size : ").append(cachePhotos.size());
                 } catch (Exception e) {
                     new StringBuilder().append("点击了 ✔ -> 点击之前 step : ").append(step);
                 }
 
                 switch (step) {
                     case 1:
-                        EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 180);
+                        TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 180);
                         break;
                     case 2:
-                        EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 220);
+                        TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 220);
                         break;
                     case 3:
-                        EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 260);
+                        TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 260);
                         break;
                     case 4:
-                        EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 300);
+                        TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 300);
                         break;
                     case 5:
-                        EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 340);
+                        TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 340);
                         break;
                     default:
                         break;
@@ -594,7 +594,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
                 // toAnalytical, which stores uploadTaskId, so this last pair has to be in the task
                 // already.
                 shootSure();
-                new StringBuilder().append("点击了 ✔ -> 当前step : ").append(step).append("  当前job 数量 :").append(UploadManager.getInstance().getTaskInfo(uploadTaskId).getTasks().size()).append("  cache size : ").append(cachePhotos.size());
+                new StringBuilder().append("点击了 ✔ -> 当前step : ").append(step).append("  当前job 数量 :").append(PhotoUploadManager.getInstance().getTaskInfo(uploadTaskId).getTasks().size()).append("  cache size : ").append(cachePhotos.size());
             }
         });
     }
@@ -709,19 +709,19 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
             public void onClick(View view) {
                 switch (step) {
                     case 1:
-                        EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 200);
+                        TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 200);
                         break;
                     case 2:
-                        EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 240);
+                        TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 240);
                         break;
                     case 3:
-                        EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 280);
+                        TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 280);
                         break;
                     case 4:
-                        EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 320);
+                        TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 320);
                         break;
                     case 5:
-                        EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 360);
+                        TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 360);
                         break;
                     default:
                         break;
@@ -732,7 +732,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
                 clearCurrentStepPhotos();
 
                 try {
-                    new StringBuilder().append("点击了 删除并重拍 当前step : ").append(step).append("  当前job 数量 :").append(UploadManager.getInstance().getTaskInfo(uploadTaskId).getTasks().size()).append("  cache size : ").append(cachePhotos.size());
+                    new StringBuilder().append("点击了 删除并重拍 当前step : ").append(step).append("  当前job 数量 :").append(PhotoUploadManager.getInstance().getTaskInfo(uploadTaskId).getTasks().size()).append("  cache size : ").append(cachePhotos.size());
                 } catch (Exception e) {
                     new StringBuilder().append("点击了 删除并重拍 当前step : ").append(step);
                 }
@@ -772,7 +772,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
                                 step--;
 
                                 try {
-                                    new StringBuilder().append("返回到上一张 -> 当前step : ").append(step).append("  当前job 数量 :").append(UploadManager.getInstance().getTaskInfo(uploadTaskId).getTasks().size()).append("  cache size : ").append(cachePhotos.size());
+                                    new StringBuilder().append("返回到上一张 -> 当前step : ").append(step).append("  当前job 数量 :").append(PhotoUploadManager.getInstance().getTaskInfo(uploadTaskId).getTasks().size()).append("  cache size : ").append(cachePhotos.size());
                                 } catch (Exception e) {
                                     new StringBuilder().append("返回到上一张 -> 当前step : ").append(step);
                                 }
@@ -886,7 +886,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
         failBean.setEquipmentPhotoBeans(new SkinAnalysisFailBean.EquipmentPhotoBeans(tempBeans));
         // 不做一些网络请求了 跳转到新界面
         try {
-            new StringBuilder().append("toAnalytical -> photoPaths size = ").append(cachePhotos.size()).append("  tasks size : ").append(UploadManager.getInstance().getTaskInfo(uploadTaskId).getTasks().size());
+            new StringBuilder().append("toAnalytical -> photoPaths size = ").append(cachePhotos.size()).append("  tasks size : ").append(PhotoUploadManager.getInstance().getTaskInfo(uploadTaskId).getTasks().size());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -896,7 +896,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
         // Same key that onCreate reads the bean from.
         bundle.putSerializable("serial_model_fail_bean_full_face", failBean);
 
-        ActivityUtils.startActivity(WiredEquipmentPhotoActivity.this, AnalyticalActivityV3.class, bundle);
+        ActivityUtil.startActivity(WiredEquipmentPhotoActivity.this, AnalyticalActivityV3.class, bundle);
         com.blankj.utilcode.util.ActivityUtils.finishActivity(FullFaceTestResultActivity.class);
     }
 
@@ -906,21 +906,21 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
         photoHashs.add(muscle_polarized);
         // The first confirmed pair creates the task. Later pairs are appended, and a pair already
         // in the task, e.g. one confirmed again after going back, is skipped.
-        if (!FileNameUtil.isEmpty(uploadTaskId)) { // uploadTaskId 已生成
+        if (!StringUtils2.isEmpty(uploadTaskId)) { // uploadTaskId 已生成
             // 判断是否上传过
             if (hasUpload(uploadTaskId, muscle_standard, muscle_polarized)) { // 已经上传过了，就不再上传了
                 return;
             }
-            UploadManager.getInstance().addJobs(uploadTaskId, photoHashs);
+            PhotoUploadManager.getInstance().uploadFiles(uploadTaskId, photoHashs);
             try {
-                new StringBuilder().append("没有上传过该图片  当前step : ").append(step).append("  当前job 数量 :").append(UploadManager.getInstance().getTaskInfo(uploadTaskId).getTasks().size()).append("  cache size : ").append(cachePhotos.size());
+                new StringBuilder().append("没有上传过该图片  当前step : ").append(step).append("  当前job 数量 :").append(PhotoUploadManager.getInstance().getTaskInfo(uploadTaskId).getTasks().size()).append("  cache size : ").append(cachePhotos.size());
             } catch (Exception e) {
                 new StringBuilder().append("没有上传过该图片  当前step : ").append(step);
             }
         } else {
             // photoUploadListener is attached only to a task created here. A task made by
             // generateTaskId gets no listener, so its uploads log no events.
-            uploadTaskId = UploadManager.getInstance().createTask(photoHashs, photoUploadListener);
+            uploadTaskId = PhotoUploadManager.getInstance().uploadFileList(photoHashs, photoUploadListener);
         }
     }
 
@@ -941,16 +941,16 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
             throw new RuntimeException("需要先选择顾客,才能进行测肤,所以 customer 不能为空!");
         }
         PageLogUtil.record(this, "E");
-        EventLogger.logEvent(this, 167);
+        TestTrackerUtil.trackOperation(this, 167);
         // Must run before initView, because the camera callbacks set up there write into failBean.
         initFailBean();
         initView(true);
 
-        UploadManager.getInstance().init(this);
+        PhotoUploadManager.getInstance().init(this);
         // 5 秒后仍未拍到照片时记录事件
         new Handler().postDelayed(() -> {
             if (cachePhotos.size() == 0) {
-                EventLogger.logEvent(WiredEquipmentPhotoActivity.this, 168);
+                TestTrackerUtil.trackOperation(WiredEquipmentPhotoActivity.this, 168);
             }
         }, 5000L);
     }

@@ -18,18 +18,18 @@ import com.torderio.xiaofu.base.BaseHttpBean;
 import com.torderio.xiaofu.bean.AppBean;
 import com.torderio.xiaofu.bean.AppVersionBean;
 import com.torderio.xiaofu.bean.DeviceInfo;
-import com.torderio.xiaofu.http.DownloadHelper;
+import com.torderio.xiaofu.http.FileDownloader;
 import com.torderio.xiaofu.http.HttpUtil;
-import com.torderio.xiaofu.http.download.DownloadListener;
+import com.torderio.xiaofu.http.download.DownloadCallback;
 import com.torderio.xiaofu.http.download.DownloadProgressListener;
 import com.torderio.xiaofu.http.download.ProgressInfo;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.DeviceIdUtil;
-import com.torderio.xiaofu.util.EventLogger;
-import com.torderio.xiaofu.util.FileCheckUtil;
+import com.torderio.xiaofu.util.XFDeviceUtil;
+import com.torderio.xiaofu.util.TestTrackerUtil;
+import com.torderio.xiaofu.util.FileUtilsExt;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.FileNameUtil;
-import com.torderio.xiaofu.util.PathProvider;
+import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StorageUtils;
 import com.torderio.xiaofu.util.SpUtils;
 import com.raltebex.aoalibrary.AOAUvcCameraUtil;
 import com.raltebex.aoalibrary.AOAUvcFirmwareListener;
@@ -132,9 +132,9 @@ public class AoaKernelUpgradeDialog extends Dialog {
 
         isForce = AOAUvcCameraUtil.getForcedUpgrade() || isForce;
 
-        kernelPath = PathProvider.getKernelDir() + FileNameUtil.getFileName(url);
+        kernelPath = StorageUtils.getFilePath() + StringUtils2.convertToText(url);
 
-        info.setDevice_id(DeviceIdUtil.getDeviceId());
+        info.setDevice_id(XFDeviceUtil.getDeviceId());
         info.setDevice_name(XFBleHelper.getDeviceName());
         info.setKernel_version(localVersion);
         info.setOld_kernel_version(BaseActivity.aoaUsbDevice.kernelVersion);
@@ -151,7 +151,7 @@ public class AoaKernelUpgradeDialog extends Dialog {
             tvButtonDoubleRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean isExist = FileCheckUtil.exists(kernelPath);
+                    boolean isExist = FileUtilsExt.isEmptyDirByPath(kernelPath);
 
                     btnLay.setVisibility(View.GONE);
                     tvDownload.setVisibility(View.VISIBLE);
@@ -159,8 +159,8 @@ public class AoaKernelUpgradeDialog extends Dialog {
                     if (isExist) {
                         startUpdateAOAKernel(kernelPath);
                     } else {
-                        EventLogger.onEvent(getContext(), 130);
-                        startDownLoad(url, new DownloadListener() {
+                        TestTrackerUtil.trackOperation(getContext(), 130);
+                        startDownLoad(url, new DownloadCallback() {
                             @Override
                             public void onFailed() {
                                 setDownloadFail();
@@ -173,7 +173,7 @@ public class AoaKernelUpgradeDialog extends Dialog {
 
                             @Override
                             public void onSuccess() {
-                                EventLogger.onEvent(getContext(), 140);
+                                TestTrackerUtil.trackOperation(getContext(), 140);
                                 setDownloadSuccess();
                                 startUpdateAOAKernel(kernelPath);
                             }
@@ -199,11 +199,11 @@ public class AoaKernelUpgradeDialog extends Dialog {
                     btnLay.setVisibility(View.GONE);
                     tvDownload.setVisibility(View.VISIBLE);
 
-                    boolean isExist = FileCheckUtil.exists(kernelPath);
+                    boolean isExist = FileUtilsExt.isEmptyDirByPath(kernelPath);
                     if (isExist) {
                         startUpdateAOAKernel(kernelPath);
                     } else {
-                        startDownLoad(url, new DownloadListener() {
+                        startDownLoad(url, new DownloadCallback() {
                             @Override
                             public void onFailed() {
                                 setDownloadFail();
@@ -228,7 +228,7 @@ public class AoaKernelUpgradeDialog extends Dialog {
         return this;
     }
 
-    private void failed(DownloadListener listener) {
+    private void failed(DownloadCallback listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -276,7 +276,7 @@ public class AoaKernelUpgradeDialog extends Dialog {
     private boolean isCoreUapdate;
 
     private void startUpdateAOAKernel(String path) {
-        EventLogger.onEvent(getContext(), 150);
+        TestTrackerUtil.trackOperation(getContext(), 150);
 
         if (AOAUvcCameraUtil.getFirmwareState()) {
             return;
@@ -380,12 +380,12 @@ public class AoaKernelUpgradeDialog extends Dialog {
         tvDownload.setText(mActivity.getString(AppResources.StringRes.downloading) + progressInfo.getPercent() + "%");
     }
 
-    private void startDownLoad(String url, final DownloadListener l) {
+    private void startDownLoad(String url, final DownloadCallback l) {
         if (isDownload) {
             return;
         }
         isDownload = true;
-        DownloadHelper.download(url, new DownloadProgressListener() {
+        FileDownloader.download(url, new DownloadProgressListener() {
             @Override
             public void onProgress(final ProgressInfo progressInfo) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -402,7 +402,7 @@ public class AoaKernelUpgradeDialog extends Dialog {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.code() == 200) {
                     InputStream is = response.body().byteStream();
-                    boolean isSuccess = FileCheckUtil.writeFile(kernelPath, is);
+                    boolean isSuccess = FileUtilsExt.writeStreamToFile(kernelPath, is);
                     if (isSuccess) {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
@@ -506,7 +506,7 @@ public class AoaKernelUpgradeDialog extends Dialog {
         info.setUpgradeSuccess();
         HttpUtil.postFrameworkUpgradeLog(1, info);
 
-        EventLogger.onEvent(getContext(), 160);
+        TestTrackerUtil.trackOperation(getContext(), 160);
 
         tvTitle.setText(AppResources.StringRes.upgrade_success);
         tvDownload.setVisibility(View.GONE);
