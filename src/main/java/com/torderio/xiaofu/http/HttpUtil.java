@@ -2274,7 +2274,7 @@ public class HttpUtil {
         });
     }
 
-    public static void trackSurveyShare(String eksId, String action, String failed_reason, String sharing_id, String type, String product_ids, String type_id, String send_type) {
+    public static void trackEksStatistics(String eksId, String action, String failed_reason, String sharing_id, String type, String product_ids, String type_id, String send_type) {
         // All share fields are passed through in the given order. The result is ignored.
         TrackingClient.getInstance().trackEksShareStatistics(eksId, action, failed_reason, sharing_id, type, product_ids, type_id, send_type).enqueue(new Callback<Object>() {
             @Override

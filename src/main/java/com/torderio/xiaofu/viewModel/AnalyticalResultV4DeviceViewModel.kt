@@ -168,7 +168,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
             if (recommendProduct.isSelect) list.add(recommendProduct)
         }
         orderUtil.setTrackingCallback { url, shareId ->
-            HttpUtil.trackSurveyShare(
+            HttpUtil.trackEksStatistics(
                 "device",
                 "ResultPageShare",
                 "RCStoreCodeShare",
@@ -470,7 +470,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
     }
 
     fun fetchPagerResource(){
-        HttpContentUtil.fetchAIPoster(object : HttpCallback<PagerResource> {
+        HttpContentUtil.fetchAIFlowShareDetail(object : HttpCallback<PagerResource> {
             override fun onError(error: HttpErrorBean) {
                 com.torderio.xiaofu.util.ShortToast.showLong(error.ErrorMessage)
             }

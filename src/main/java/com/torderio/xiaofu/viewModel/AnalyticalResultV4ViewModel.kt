@@ -95,7 +95,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
                     val homeTypeName = "ResultPageShare"
                     val homeSubTypeName = "RCStoreCodeShare"
                     val testResult = getTestResult()
-                    HttpUtil.trackSurveyShare("survey", homeTypeName, homeSubTypeName, "", storeUrl, testResult?.testingId, storeCode, "")
+                    HttpUtil.trackEksStatistics("survey", homeTypeName, homeSubTypeName, "", storeUrl, testResult?.testingId, storeCode, "")
                 }
             })
             // Throws if testingId is null or if the activity is not a BaseActivity. Only the
@@ -197,7 +197,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
     }
 
     fun fetchPagerResource() {
-        HttpContentUtil.fetchAIPoster(object : HttpCallback<PagerResource> {
+        HttpContentUtil.fetchAIFlowShareDetail(object : HttpCallback<PagerResource> {
             override fun onSuccess(t: PagerResource?, resultCode: Int, resultMessage: String) {
                 pagerResourceData.setValue(t)
             }
