@@ -1129,7 +1129,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
 
     private void getInvitionForWard() {
         showLoadingDialog();
-        HttpContentUtil.fetchRemotePager(new HttpCallback<PagerResource>() {
+        HttpContentUtil.fetchAIFlowShareDetail(new HttpCallback<PagerResource>() {
             @Override
             public void onSuccess(PagerResource pagerResourceResult, int code, String message) {
                 pagerResource = pagerResourceResult;
