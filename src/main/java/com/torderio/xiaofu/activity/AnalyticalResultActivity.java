@@ -47,7 +47,7 @@ import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.DateFormatUtil;
+import com.torderio.xiaofu.util.DatePickerUtils;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.FileUtil;
 import com.torderio.xiaofu.util.ImageLoader;
@@ -223,7 +223,7 @@ public class AnalyticalResultActivity extends BaseActivity {
 
         tvDate = findViewById(R.id.analytical_result_date_tv);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
-        String dateString = DateFormatUtil.millisToString(analyticalResultBean.createTime, sdf);
+        String dateString = DatePickerUtils.formatTimeWithFormat(analyticalResultBean.createTime, sdf);
         tvDate.setText(dateString);
 
         setUserInfo();//设置用户信息

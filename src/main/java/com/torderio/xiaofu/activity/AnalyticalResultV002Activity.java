@@ -47,7 +47,7 @@ import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.PathUtil;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.StringUtil;
-import com.torderio.xiaofu.util.DateFormatUtil;
+import com.torderio.xiaofu.util.DatePickerUtils;
 import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.util.FileUtil;
@@ -256,7 +256,7 @@ public class AnalyticalResultV002Activity extends BaseActivity {
         layout.setBackground(new BaseTitleBarDrawable(this));
         tvDate = (TextView) findViewById(R.id.analytical_result_date_tv);
         // The date uses the pattern yyyy/MM/dd in the device's default locale.
-        tvDate.setText(DateFormatUtil.millisToString(analyticalResultBean.createTime, new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())));
+        tvDate.setText(DatePickerUtils.formatTimeWithFormat(analyticalResultBean.createTime, new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())));
         rivUser = (RoundedImageView) findViewById(R.id.analytical_result_user_photo_riv);
         tvUserName = (TextView) findViewById(R.id.analytical_result_user_name_tv);
         // The bean's user must be non-null here.

@@ -14,7 +14,7 @@ import com.torderio.xiaofu.bean.RecordInitialBean;
 import com.torderio.xiaofu.bean.resources.PagerResource;
 import com.torderio.xiaofu.fragment.AnalyticalFullFaceResultFragment;
 import com.torderio.xiaofu.util.PageLogUtil;
-import com.torderio.xiaofu.util.DateFormatUtil;
+import com.torderio.xiaofu.util.DatePickerUtils;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.ShareUtil;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -89,9 +89,9 @@ public class AnalyticalResultV003ActivityLa extends BaseActivity {
             // China shows the day first (dd/MM/yyyy). Other countries show the year first
             // (yyyy/MM/dd).
             if (CountryConfig.Config.isChina()) {
-                tvDate.setText(DateFormatUtil.millisToString(recordInitialBean.getCreateTime().longValue(), new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())));
+                tvDate.setText(DatePickerUtils.formatTimeWithFormat(recordInitialBean.getCreateTime().longValue(), new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())));
             } else {
-                tvDate.setText(DateFormatUtil.millisToString(recordInitialBean.getCreateTime().longValue(), new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())));
+                tvDate.setText(DatePickerUtils.formatTimeWithFormat(recordInitialBean.getCreateTime().longValue(), new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())));
             }
         }
         analytical_result_user_name_tv = (TextView) findViewById(R.id.analytical_result_user_name_tv);
