@@ -33,16 +33,15 @@ import com.torderio.xiaofu.bean.resources.ModuleResource;
 import com.torderio.xiaofu.bean.resources.PagerResource;
 import com.torderio.xiaofu.http.HttpContentUtil;
 import com.torderio.xiaofu.http.HttpErrorBean;
-import com.torderio.xiaofu.util.ActivityUtils;
+import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.EventLogger;
-import com.torderio.xiaofu.util.FileNameUtil;
-import com.torderio.xiaofu.util.ListCheckUtil;
+import com.torderio.xiaofu.util.TestTrackerUtil;
+import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.ListUtil;
 import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.PermissionType;
-import com.torderio.xiaofu.util.PrefsHelper;
+import com.torderio.xiaofu.util.SpUtils;
 import com.torderio.xiaofu.util.SettingUtil;
-import com.torderio.xiaofu.util.SpUtil;
 import torderio.xiaofulibrary.util.WifiUtils;
 import com.torderio.xiaofu.view.CalibrateBrightnessDialog;
 import com.torderio.xiaofu.view.DeviceConnectionNetworkDialog;
@@ -74,10 +73,10 @@ import torderio.xiaofulibrary.ble.listener.XFBleHelperListener;
 import torderio.xiaofulibrary.ble.listener.XFBleScanListener;
 import torderio.xiaofulibrary.ble.listener.notify.XFBleCalibrationStatusNotifyListener;
 import torderio.xiaofulibrary.connect.ConnectDeviceNetworkUtil;
-import torderio.xiaofulibrary.connect.WifiConnectUtil;
-import torderio.xiaofulibrary.connect.model.ConnectStateListener;
+import torderio.xiaofulibrary.connect.ConnectController;
+import torderio.xiaofulibrary.connect.model.StaConnectCallback;
 
-import app.AppConfig;
+import storage.PreferenceStore;
 import com.torderio.xiaofu.util.XFDeviceUtil;
 import app.analytics.SessionExpiredEvent;
 import com.torderio.xiaofu.view.upgrade.AoaUpgradeListener;
@@ -142,7 +141,7 @@ public class TestPreparationActivity extends BaseActivity {
                 String connectedNetSSID = WifiUtils.getSsid();
                 // connectedNetSSID is set only in status 9. An empty SSID on either side also
                 // counts as a change.
-                if (FileNameUtil.isEmpty(TestPreparationActivity.this.connectedNetSSID) || FileNameUtil.isEmpty(connectedNetSSID)
+                if (StringUtils2.isEmpty(TestPreparationActivity.this.connectedNetSSID) || StringUtils2.isEmpty(connectedNetSSID)
                         || !TestPreparationActivity.this.connectedNetSSID.equals(connectedNetSSID)) {
                     isNetConnected = false;
                     dismissAllDialog();
@@ -174,10 +173,10 @@ public class TestPreparationActivity extends BaseActivity {
                             // step.
                             if (dialogKernel != null && dialogKernel.isShowing() && dialogKernel.isWifiSetting()) {
                                 dialogKernel.hideHotModeLayout();
-                                WifiConnectUtil.onWifiConnected(TestPreparationActivity.this, ssidTarget);
+                                ConnectController.checkApConnection(TestPreparationActivity.this, ssidTarget);
                             } else if (dialogConnect != null && dialogConnect.isShowing()) {
                                 dialogConnect.dismiss();
-                                ConnectDeviceNetworkUtil.onWifiConnected(TestPreparationActivity.this, ssidTarget);
+                                ConnectDeviceNetworkUtil.checkApConnection(TestPreparationActivity.this, ssidTarget);
                             }
                         }
                         new StringBuilder().append("TestPreparationActivity -> onReceive -> ssidTarget : ")
@@ -260,7 +259,7 @@ public class TestPreparationActivity extends BaseActivity {
      */
     public void checkAoaUpdate() {
         // 需要升级固件
-        if (AppUtil.needAoaKernelUpgrade(this, BaseActivity.aoaUsbDevice.kernelVersion) && !PrefsHelper.getInstance("appversion")
+        if (AppUtil.needAoaKernelUpgrade(this, BaseActivity.aoaUsbDevice.kernelVersion) && !SpUtils.getSp("appversion")
                 .getBoolean("version_aoa_kernel_next", false)) {
             // A dialog already open is kept, not replaced.
             if (aoaKernelUpgradeDialog != null && aoaKernelUpgradeDialog.isShowing()) {
@@ -310,10 +309,10 @@ public class TestPreparationActivity extends BaseActivity {
     }
 
     private void startHot() {
-        EventLogger.trackEvent(this, 100);
+        TestTrackerUtil.trackOperation(this, 100);
         // Status 8 shows the configuring state while the hotspot starts.
         setConnectStatus(8);
-        ConnectDeviceNetworkUtil.startHotspot(this);
+        ConnectDeviceNetworkUtil.startApConfig(this);
         dismissAllDialog();
     }
 
@@ -357,7 +356,7 @@ public class TestPreparationActivity extends BaseActivity {
             ivEquipment.setImageResource(R.drawable.ip_device);
         }
 
-        ConnectDeviceNetworkUtil.setConnectStateListener(new ConnectStateListener(this) {
+        ConnectDeviceNetworkUtil.addListener(new StaConnectCallback(this) {
 
             @Override
             public void onBleDisconnect(int scenes) {
@@ -411,7 +410,7 @@ public class TestPreparationActivity extends BaseActivity {
                     public void onWifiDeterMine(String ssidTemp, String pwd) {
                         TestPreparationActivity.this.pwd = pwd;
                         super.onWifiDeterMine(ssidTemp, pwd);
-                        ConnectDeviceNetworkUtil.connectWifi(TestPreparationActivity.this, ssidTemp, pwd);
+                        ConnectDeviceNetworkUtil.connectSta(TestPreparationActivity.this, ssidTemp, pwd);
                         dismissAllDialog();
                     }
 
@@ -431,7 +430,7 @@ public class TestPreparationActivity extends BaseActivity {
 
             @Override
             public void onSTASuccess(String ip) {
-                EventLogger.trackEvent(TestPreparationActivity.this, 70);
+                TestTrackerUtil.trackOperation(TestPreparationActivity.this, 70);
                 new StringBuilder().append("TestPreparationActivity -> onSTASuccess -> ip : ").append(ip);
                 if (isWiredConnected() || isAoaConnected() ||isAoaKernel) {
                     return;
@@ -442,7 +441,7 @@ public class TestPreparationActivity extends BaseActivity {
 
             @Override
             public void onSTAPasswordError(String ssid, String password) {
-                EventLogger.trackEvent(TestPreparationActivity.this, 80);
+                TestTrackerUtil.trackOperation(TestPreparationActivity.this, 80);
                 new StringBuilder().append("TestPreparationActivity -> onSTAPasswordError -> ssid : ").append(ssid).append(" , password : ").append(password);
                 if (isWiredConnected() || isAoaConnected() ||isAoaKernel) {
                     return;
@@ -465,7 +464,7 @@ public class TestPreparationActivity extends BaseActivity {
                             super.onWifiDeterMine(ssidTemp, pwd
                             );
                             setConnectStatus(8);
-                            ConnectDeviceNetworkUtil.connectWifi(TestPreparationActivity.this, ssidTemp, pwd);
+                            ConnectDeviceNetworkUtil.connectSta(TestPreparationActivity.this, ssidTemp, pwd);
                             dismissAllDialog();
                         }
 
@@ -486,7 +485,7 @@ public class TestPreparationActivity extends BaseActivity {
 
             @Override
             public void onSTAPublicError() {
-                EventLogger.trackEvent(TestPreparationActivity.this, 80);
+                TestTrackerUtil.trackOperation(TestPreparationActivity.this, 80);
                 if (isWiredConnected() || isAoaConnected() || isAoaKernel) {
                     return;
                 }
@@ -516,7 +515,7 @@ public class TestPreparationActivity extends BaseActivity {
                 dismissAllDialog();
                 // The phone's current SSID is saved as the AP SSID before the connected state is
                 // shown.
-                AppConfig.getInstance().getPreferences().putString("ap_mode_ssid", WifiUtils.getSsid());
+                PreferenceStore.getInstance().put("ap_mode_ssid", WifiUtils.getSsid());
                 setConnectStatus(9);
             }
 
@@ -527,7 +526,7 @@ public class TestPreparationActivity extends BaseActivity {
                     return;
                 }
                 dismissAllDialog();
-                ConnectDeviceNetworkUtil.retryApConnect(TestPreparationActivity.this, connectSSID);
+                ConnectDeviceNetworkUtil.setApSsid(TestPreparationActivity.this, connectSSID);
             }
 
             @Override
@@ -544,16 +543,16 @@ public class TestPreparationActivity extends BaseActivity {
                     public void onHotDeterMine() {
                         super.onHotDeterMine();
                         setConnectStatus(8);
-                        ActivityUtils.openWifiSettings(TestPreparationActivity.this);
+                        ActivityUtil.openWifiSettings(TestPreparationActivity.this);
                     }
 
                     @Override
                     public void onClose() {
                         // 当前处于ap模式，或者存在ap的ssid
-                        if (ConnectDeviceNetworkUtil.getMode() == ConnectDeviceNetworkUtil.Mode.AP || !FileNameUtil.isEmpty(ConnectDeviceNetworkUtil.getApSsid())) {
+                        if (ConnectDeviceNetworkUtil.getMode() == ConnectDeviceNetworkUtil.Mode.AP || !StringUtils2.isEmpty(ConnectDeviceNetworkUtil.getSsid())) {
                             // Closing leaves AP mode when it is active or an AP SSID is still
                             // remembered.
-                            ConnectDeviceNetworkUtil.resetApMode(false);
+                            ConnectDeviceNetworkUtil.disconnectWifi(false);
                         }
                         setConnectStatus(1111);
                         dismissAllDialog();
@@ -613,7 +612,7 @@ public class TestPreparationActivity extends BaseActivity {
         // This matches the registration in onCreate.
         unregisterReceiver(receiver);
         dismissAllDialog();
-        ConnectDeviceNetworkUtil.destroy(this);
+        ConnectDeviceNetworkUtil.removeListener(this);
         AOAUvcCameraUtil.onFirmWareDestroy();
     }
     private void registerWifiStateChangedReceiver() {
@@ -632,11 +631,11 @@ public class TestPreparationActivity extends BaseActivity {
 
     private void setTips() {
         // 获取AIFlow页面提示
-        HttpContentUtil.getAIFlowPageTips(new HttpCallback<PagerResource>() {
+        HttpContentUtil.getTestPreparationTips(new HttpCallback<PagerResource>() {
             @Override
             public void onSuccess(final PagerResource data, int code, String msg) {
                 List<ModuleResource> moduleResources = data.getModuleResources();
-                if (ListCheckUtil.isEmpty(moduleResources)) {
+                if (ListUtil.isEmpty(moduleResources)) {
                     return;
                 }
                 for (int i = 0; i < moduleResources.size(); i++) {
@@ -657,17 +656,17 @@ public class TestPreparationActivity extends BaseActivity {
 
             @Override
             public void onLogOut() {
-                ActivityUtils.logout(TestPreparationActivity.this);
+                ActivityUtil.logout(TestPreparationActivity.this);
             }
         });
 
         // 获取H5网站
-        HttpContentUtil.getH5CannotConnect(new HttpCallback<PagerResource>() {
+        HttpContentUtil.getCannotConnectPage(new HttpCallback<PagerResource>() {
             @Override
             public void onSuccess(final PagerResource data, int code, String msg) {
                 // The help link stays hidden unless the first module has a non-empty article URL.
                 // Only that first module is used.
-                if (ListCheckUtil.isEmpty(data.getModuleResources()) || data.getModuleResources().get(0).getArticleJson() == null || TextUtils.isEmpty(data.getModuleResources().get(0).getArticleJson().getArticleUrl())) {
+                if (ListUtil.isEmpty(data.getModuleResources()) || data.getModuleResources().get(0).getArticleJson() == null || TextUtils.isEmpty(data.getModuleResources().get(0).getArticleJson().getArticleUrl())) {
                     tvTestHelp.setVisibility(View.GONE);
                 } else {
                     tvTestHelp.setVisibility(View.VISIBLE);
@@ -686,7 +685,7 @@ public class TestPreparationActivity extends BaseActivity {
 
             @Override
             public void onLogOut() {
-                ActivityUtils.logout(TestPreparationActivity.this);
+                ActivityUtil.logout(TestPreparationActivity.this);
             }
         });
     }
@@ -843,7 +842,7 @@ public class TestPreparationActivity extends BaseActivity {
                     calibrateBrightness();
                 } else {
                     boolean wifiNameEqual = SettingUtil.getWifiNameEqualSerial() == 1;
-                    ConnectDeviceNetworkUtil.startConfigNetwork(TestPreparationActivity.this, wifiNameEqual);
+                    ConnectDeviceNetworkUtil.listenWifiStatus(TestPreparationActivity.this, wifiNameEqual);
                 }
                 break;
             case 7:
@@ -870,10 +869,10 @@ public class TestPreparationActivity extends BaseActivity {
                 drawableRes = R.drawable.ic_connected;
                 if (ConnectDeviceNetworkUtil.getMode() == ConnectDeviceNetworkUtil.Mode.STA) {
                     // This records instrument type 1 for STA; AOA stores 2 in onConnectedAoa.
-                    SpUtil.putInt("type_instrument", 1);
-                    EventLogger.trackEvent(TestPreparationActivity.this,90);
+                    SpUtils.getDefaultSp().put("type_instrument", 1);
+                    TestTrackerUtil.trackOperation(TestPreparationActivity.this,90);
                 } else if (ConnectDeviceNetworkUtil.getMode() == ConnectDeviceNetworkUtil.Mode.AP) {
-                    EventLogger.trackEvent(TestPreparationActivity.this,110);
+                    TestTrackerUtil.trackOperation(TestPreparationActivity.this,110);
                 }
                 rlContainer.setOnClickListener(v -> {
                     // 进入检测拍摄图片页面
@@ -1142,7 +1141,7 @@ public class TestPreparationActivity extends BaseActivity {
                     new CalibrateBrightnessDialog(TestPreparationActivity.this, 2).show();
                 } else {
                     boolean spSettingWifiNameEqualSerial = SettingUtil.getWifiNameEqualSerial() == 1;
-                    ConnectDeviceNetworkUtil.startConfigNetwork(TestPreparationActivity.this, spSettingWifiNameEqualSerial);
+                    ConnectDeviceNetworkUtil.listenWifiStatus(TestPreparationActivity.this, spSettingWifiNameEqualSerial);
                 }
             }
 
@@ -1362,20 +1361,20 @@ public class TestPreparationActivity extends BaseActivity {
 
     private void generateTestTracker(final String deviceId, final int state) {
         //发送开始检测埋点
-        EventLogger.trackOperation(this, state);
+        TestTrackerUtil.trackInitRecord(this, state);
         //更新当前bleId
-        EventLogger.trackValue(TestPreparationActivity.this, deviceId, 1);
+        TestTrackerUtil.trackRecordField(TestPreparationActivity.this, deviceId, 1);
         // Bluetooth passes 10 and gets "02"; wired and AOA pass 11 and get "01".
         if (state == 10) {
-            EventLogger.trackValue(TestPreparationActivity.this, "02", 4);
+            TestTrackerUtil.trackRecordField(TestPreparationActivity.this, "02", 4);
         } else {
-            EventLogger.trackValue(TestPreparationActivity.this, "01", 4);
+            TestTrackerUtil.trackRecordField(TestPreparationActivity.this, "01", 4);
         }
         // The customer id is recorded only when the intent carries a CustomerBean under this key.
         CustomerBean temp = (CustomerBean) getIntent().getSerializableExtra("serialmodel");
         if (temp != null) {
             //记录顾客id
-            EventLogger.trackValue(TestPreparationActivity.this, temp.userid, 2);
+            TestTrackerUtil.trackRecordField(TestPreparationActivity.this, temp.userid, 2);
         }
     }
 
@@ -1450,10 +1449,10 @@ public class TestPreparationActivity extends BaseActivity {
             XFBleHelper.disconnectBlueTooth();
         }
         // AP mode is left before the screen closes.
-        if (ConnectDeviceNetworkUtil.getMode() == ConnectDeviceNetworkUtil.Mode.AP || !FileNameUtil.isEmpty(ConnectDeviceNetworkUtil.getApSsid())) {
-            ConnectDeviceNetworkUtil.resetApMode(false);
+        if (ConnectDeviceNetworkUtil.getMode() == ConnectDeviceNetworkUtil.Mode.AP || !StringUtils2.isEmpty(ConnectDeviceNetworkUtil.getSsid())) {
+            ConnectDeviceNetworkUtil.disconnectWifi(false);
         }
-        ConnectDeviceNetworkUtil.clear();
+        ConnectDeviceNetworkUtil.reset();
 
         AOAUvcCameraUtil.onFirmWareDestroy();
         super.onBackPressed();
@@ -1462,7 +1461,7 @@ public class TestPreparationActivity extends BaseActivity {
     @Override
     public void onConnectedAoa(AOAUsbDevice aoaUsbDevices) {
         super.onConnectedAoa(aoaUsbDevices);
-        SpUtil.putInt("type_instrument", 2);
+        SpUtils.getDefaultSp().put("type_instrument", 2);
         // 发送埋点
         generateTestTracker(aoaUsbDevices.deviceID, 11);
         setConnectStatus(11);
@@ -1522,7 +1521,7 @@ public class TestPreparationActivity extends BaseActivity {
                 super.onRetryConnectWifi();
                 setConnectStatus(8);
                 // This retries with the current SSID and the password last entered in a dialog.
-                ConnectDeviceNetworkUtil.connectWifi(TestPreparationActivity.this, WifiUtils.getSsid(), pwd);
+                ConnectDeviceNetworkUtil.connectSta(TestPreparationActivity.this, WifiUtils.getSsid(), pwd);
                 dismissAllDialog();
             }
         });

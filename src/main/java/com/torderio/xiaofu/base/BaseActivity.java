@@ -49,6 +49,8 @@ import com.torderio.xiaofu.view.LoadingDialog;
 import com.torderio.xiaofu.view.dialog.PermissionDialogTipsPopu;
 
 import torderio.xiaofulibrary.ble.XFBleHelper;
+import com.raltebex.aoalibrary.bean.AOAUsbDevice;
+import com.raltebex.wiredlibrary.bean.WiredUsbDevice;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -606,5 +608,29 @@ public class BaseActivity extends AppCompatActivity implements ConnectionCallbac
 
     public boolean isAoaConnected() {
         return isAoaConnected;
+    }
+
+    /**
+     * The AOA camera connected last; screens read its kernel version for the upgrade check.
+     */
+    public static AOAUsbDevice aoaUsbDevice;
+    private static WiredUsbDevice wiredUsbDevice;
+
+    public void onConnectedAoa(AOAUsbDevice device) {
+        aoaUsbDevice = device;
+        isAoaConnected = true;
+    }
+
+    public void onConnectedWired(WiredUsbDevice device) {
+        wiredUsbDevice = device;
+        isWiredConnected = true;
+    }
+
+    public void onDisconnectWired() {
+        isWiredConnected = false;
+    }
+
+    public WiredUsbDevice getWiredUsbDevice() {
+        return wiredUsbDevice;
     }
 }
