@@ -20,16 +20,16 @@ import com.torderio.xiaofu.bean.resources.ModuleResource;
 import com.torderio.xiaofu.bean.resources.PagerResource;
 import com.torderio.xiaofu.http.HttpContentUtil;
 import com.torderio.xiaofu.http.HttpErrorBean;
-import com.torderio.xiaofu.k.p;
-import com.torderio.xiaofu.l.c;
-import com.torderio.xiaofu.l.y;
-import com.torderio.xiaofu.util.i1;
+import app.analytics.FilterChangeEvent;
+import com.torderio.xiaofu.view.upgrade.AoaUpgradeListener;
+import com.torderio.xiaofu.view.upgrade.UpgradeListener2;
+import com.torderio.xiaofu.util.SpUtils;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.o;
-import com.torderio.xiaofu.util.r1;
+import com.torderio.xiaofu.util.TestTrackerUtil;
 import com.torderio.xiaofu.util.PageLogUtil;
-import com.torderio.xiaofu.util.z0;
+import torderio.xiaofulibrary.util.WifiUtils;
 import com.torderio.xiaofu.view.DeviceConnectionNetworkDialog;
 import com.torderio.xiaofu.view.dialog.WiredConnectedTipsDialog;
 import com.torderio.xiaofu.view.upgrade.AoaKernelUpgradeDialog;
@@ -120,7 +120,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
     // J is checked before K, so a device matching both gets the mode 1 dialog.
     if (AppUtil.needWiredUpgradeType1(currentUsbDevice)) {
       dialogWired = new WiredUpgradeDialog(this, 1);
-      dialogWired.setWiredKernelInfo(currentUsbDevice, new y() {
+      dialogWired.setWiredKernelInfo(currentUsbDevice, new UpgradeListener2() {
 
         @Override
         public void onUpgradeNow() {
@@ -136,7 +136,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
       return true;
     } else if (AppUtil.needWiredUpgradeType2(currentUsbDevice)) {
       dialogWired = new WiredUpgradeDialog(this, 2);
-      dialogWired.setWiredKernelInfo(currentUsbDevice, new y() {
+      dialogWired.setWiredKernelInfo(currentUsbDevice, new UpgradeListener2() {
 
         @Override
         public void onUpgradeNow() {
@@ -202,7 +202,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
       public void onRetryConnectWifi() {
         super.onRetryConnectWifi();
         setConnectStatus(8);
-        ConnectDeviceNetworkUtil.t(TestPreparationLaActivity.this, z0.b(), pwd);
+        ConnectDeviceNetworkUtil.connectSta(TestPreparationLaActivity.this, WifiUtils.getSsid(), pwd);
         // This also dismisses the dialog the callback belongs to.
         dismissAllDialog();
 
@@ -244,7 +244,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
     boolean isUpdate = AppUtil.needAoaKernelUpgrade(this, aoaUsbDevice.kernelVersion);
     // Continue only if an update is needed and the "version_aoa_kernel_next" flag is false. If the
     // flag is missing, it counts as false.
-    if (!(isUpdate && !i1.d("appversion").f("version_aoa_kernel_next", false))) {
+    if (!(isUpdate && !SpUtils.getSp("appversion").getBoolean("version_aoa_kernel_next", false))) {
       return;
     }
     if (aoaKernelUpgradeDialog != null && aoaKernelUpgradeDialog.isShowing()) {
@@ -255,7 +255,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
     // re-evaluate the state; onUpgradeFinish keeps it set.
     isAoaKernel = true;
     aoaKernelUpgradeDialog = new AoaKernelUpgradeDialog(this);
-    aoaKernelUpgradeDialog.setAoaKernelInfo(new c() {
+    aoaKernelUpgradeDialog.setAoaKernelInfo(new AoaUpgradeListener() {
       @Override
       public void onNotUpgrade() {
         isAoaKernel = false;
@@ -305,20 +305,20 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
    * 产生一次连接的log
    */
   private void generateTestTracker(String deviceId, int connectMode) {
-    r1.a(this, connectMode);
-    r1.b(this, deviceId, 1);
+    TestTrackerUtil.trackInitRecord(this, connectMode);
+    TestTrackerUtil.trackRecordField(this, deviceId, 1);
     // Mode 10 is logged as "02" and every other mode as "01". onConnectedAoa passes 11, so it gets
     // "01".
     if (connectMode == 10) {
-      r1.b(this, "02", 4);
+      TestTrackerUtil.trackRecordField(this, "02", 4);
     } else {
-      r1.b(this, "01", 4);
+      TestTrackerUtil.trackRecordField(this, "01", 4);
     }
     // Reads the "serialmodel" extra, not the customer taken from failBean. The user id is logged
     // only when that extra is present.
     CustomerBean serializableExtra = (CustomerBean) getIntent().getSerializableExtra("serialmodel");
     if (serializableExtra != null) {
-      r1.b(this, serializableExtra.userid, 2);
+      TestTrackerUtil.trackRecordField(this, serializableExtra.userid, 2);
     }
   }
 
@@ -391,7 +391,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
         rlContainer.setOnClickListener(v -> toAoaEquipmentPhoto(v));
         break;
       case 8:
-        deviceName = z0.b();
+        deviceName = WifiUtils.getSsid();
         stateDesc = getString(R.string.test_preparation_正在连接);
         stateBtnText = getString(R.string.test_preparation_设备通讯连接中);
         picRes = R.drawable.ic_connecting_test_preparation;
@@ -404,7 +404,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
         picRes = R.drawable.ic_connect_fail_test_preparation;
         break;
       case 4:
-        deviceName = z0.b();
+        deviceName = WifiUtils.getSsid();
         stateDesc = getString(R.string.test_preparation_设备等待连接);
         stateBtnText = getString(R.string.test_preparation_等待连接);
         // Entering the waiting state restarts the scan counter at 0.
@@ -462,7 +462,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
   }
 
   private void setTips() {
-    HttpContentUtil.Q0(new com.torderio.xiaofu.base.HttpCallback<PagerResource>() {
+    HttpContentUtil.getTestPreparationTips(new com.torderio.xiaofu.base.HttpCallback<PagerResource>() {
       @Override
       public void onLogOut() {
         ActivityUtil.logout(TestPreparationLaActivity.this);
@@ -512,17 +512,17 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
   }
 
   /**
-   * Any p event closes this screen, delivered on the main thread.
+   * Any FilterChangeEvent closes this screen, delivered on the main thread.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEventBus(p event) {
+  public void onEventBus(FilterChangeEvent event) {
     finish();
   }
 
   private void startHot() {
-    r1.c(this, 100);
+    TestTrackerUtil.trackOperation(this, 100);
     setConnectStatus(8);
-    ConnectDeviceNetworkUtil.q(this);
+    ConnectDeviceNetworkUtil.startApConfig(this);
 
     dismissAllDialog();
   }
