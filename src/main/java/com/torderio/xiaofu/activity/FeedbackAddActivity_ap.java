@@ -40,7 +40,7 @@ import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.KeyboardHelper;
 import com.torderio.xiaofu.util.PermissionType;
-import com.torderio.xiaofu.util.PermissionUtils;
+import com.torderio.xiaofu.util.PermissionManager;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.SelectControlDialog;
 import com.torderio.xiaofu.view.dialog.PermissionDialogTipsPopu;
@@ -500,7 +500,7 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
         // not yet granted, and it is hidden again on every outcome.
         if (type == TYPE_CHOOSE_FROM_GALLERY) {
 
-            if (!checkPermissions(PermissionUtils.getPermissions())){
+            if (!checkPermissions(PermissionManager.getStoragePermissions())){
                 PermissionDialogTipsPopu.Companion.showPermissionInstructions(PermissionType.STORAGE.toString(),this,rvSelectPic);
             }
             requestPermissions(new PermissionCallback() {
@@ -524,7 +524,7 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
                     PermissionDialogTipsPopu.Companion.hideInstructionsView(rvSelectPic);
                     permissionDenied(R.string.permissions_存储空间权限, false);
                 }
-            }, PermissionUtils.getPermissions());
+            }, PermissionManager.getStoragePermissions());
         } else if (type == TYPE_CHOOSE_FROM_CAMERA) {
             // Camera first asks for the camera permission, then the storage permissions, and opens
             // the camera only when both are granted.
@@ -543,7 +543,7 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
                         @Override
                         public void run() {
                             NBSRunnableInstrumentation.preRunMethod(this);
-                            if (!checkPermissions(PermissionUtils.getPermissions())){
+                            if (!checkPermissions(PermissionManager.getStoragePermissions())){
                                 PermissionDialogTipsPopu.Companion.showPermissionInstructions(PermissionType.STORAGE.toString(),FeedbackAddActivity_ap.this,rvSelectPic);
                             }
                             NBSRunnableInstrumentation.sufRunMethod(this);
@@ -567,7 +567,7 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
                         public void onPermissionDeniedWithDoNotAskAgain() {
                             permissionDenied(R.string.permissions_存储空间权限, false);
                         }
-                    }, PermissionUtils.getPermissions());
+                    }, PermissionManager.getStoragePermissions());
                 }
 
                 @Override
