@@ -144,7 +144,7 @@ public class CaptureActivity extends BaseActivity {
      * 加载帮助文档
      */
     private void loadHelpArticle() {
-        HttpContentUtil.getPagerResource(new HttpCallback<PagerResource>() {
+        HttpContentUtil.fetchOfflineOrderTips(new HttpCallback<PagerResource>() {
             @Override
             public void onSuccess(@NonNull PagerResource model, int code, String message) {
                 // Only the first module resource is used. An empty or null list leaves articleJson

@@ -1,11 +1,12 @@
 package com.torderio.xiaofu.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One customer's offline sale and its product lines.
  */
-public class OfflineSaleDetailBean {
+public class OfflineSaleDetailBean implements Serializable {
 
   private String customerId;
   private String customerName;
@@ -53,7 +54,7 @@ public class OfflineSaleDetailBean {
   /**
    * One product line within the sale.
    */
-  public static class ProductsBean {
+  public static class ProductsBean implements Serializable {
 
     private String createdBy;
     private long createdDate;
