@@ -25,7 +25,7 @@ class FullFaceInvitionLogIdCallback(private val httpDialog: LoadingDialog,
     override fun onSuccess(inviteLogId: String?, code: Int, message: String) {
         httpDialog.dismiss()
         val langCode = LocaleProvider.getLanguage().languageCode()
-        val countryCode = CountryConfig.Config.currentCountryCode().toUpperCase()
+        val countryCode = CountryConfig.Config.currentCountryCode().uppercase()
         // For example, language "zh" with country "cn" gives "zh_CN".
         val lang = "${langCode}_$countryCode"
         val requestUrl = (viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.path

@@ -30,7 +30,7 @@ class InvitionLogIdCallback(
     ) {
         httpDialog.dismiss()
         val language = LocaleProvider.getLanguage().languageCode()
-        val country = CountryConfig.Config.currentCountryCode().toUpperCase()
+        val country = CountryConfig.Config.currentCountryCode().uppercase()
         // The locale tag is the language and the upper-cased country joined by an underscore, e.g.
         // "zh" and "cn" give "zh_CN".
         val local = "${language}_$country"
