@@ -24,7 +24,7 @@ import com.torderio.xiaofu.bean.SendInvitationPosterBean;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.DateFormatUtil;
+import com.torderio.xiaofu.util.DatePickerUtils;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.ImageLoader;
 import com.torderio.xiaofu.util.SpUtils;
@@ -255,7 +255,7 @@ public class SendInvitationActivity extends BaseActivity {
     private void setData() {
         // The date is taken on every successful load, so the daily "si_today_" key and the click
         // handlers follow the day of the last load, not the day of the click.
-        todayDate = DateFormatUtil.millisToString(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMdd", Locale.getDefault()));
+        todayDate = DatePickerUtils.formatTimeWithFormat(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMdd", Locale.getDefault()));
         // Exactly three posters are required because three fixed poster views are filled by index;
         // any other count hides the whole content.
         if (sendInvitationBean == null ||

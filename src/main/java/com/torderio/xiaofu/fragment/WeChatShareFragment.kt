@@ -63,7 +63,7 @@ class WeChatShareFragment : BaseFragment() {
     private fun qrCodeUrl(isHideScore: Boolean): String {
         val language = LocaleProvider.getLanguage().languageCode()
         val currentCountryCode = CountryConfig.Config.currentCountryCode()
-        val code = currentCountryCode.toUpperCase()
+        val code = currentCountryCode.uppercase()
         val codeByLoc = "${language}_$code"
         val baseUrl = (HttpConfig.networkConfig.apiRootUrl +
                 "v1/miniProgramCode/shorten?access_token=${LoginBean.get().access_token}")

@@ -276,7 +276,7 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
         val lang = LocaleProvider.getLanguage().languageCode()
         // For example language code "en" with country code "us" gives "en_US"; the same value is
         // reused for the share link.
-        val generateLang: String = lang + "_" + CountryConfig.currentCountryCode().toUpperCase()
+        val generateLang: String = lang + "_" + CountryConfig.currentCountryCode().uppercase()
         val related =
             Uri.parse(basePath).buildUpon()
                 .appendQueryParameter("lang", generateLang)

@@ -170,7 +170,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
         val longUrl = moduleResource.path
         // For example, language code "en" with country "us" gives "en_US".
         val localeTag: String =
-            LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.currentCountryCode().toUpperCase()
+            LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.currentCountryCode().uppercase()
         val builder = Uri.parse(longUrl).buildUpon()
             .appendQueryParameter("lang", localeTag)
             .appendQueryParameter("pageTag", "questionnaireshare")

@@ -102,7 +102,7 @@ class SurveyResultModel(application: Application) : BaseViewModel(application) {
                         // For example, language code "en" and country code "us" give "en_US".
                         // toUpperCase uses the default locale.
                         val locale = "${LocaleProvider.getLanguage().languageCode()}_${
-                            CountryConfig.Config.currentCountryCode().toUpperCase()
+                            CountryConfig.Config.currentCountryCode().uppercase()
                         }"
                         // The path is joined with "&", so it must already carry a query string.
                         // value is read when the callback runs, not when the request was sent.
@@ -147,7 +147,7 @@ class SurveyResultModel(application: Application) : BaseViewModel(application) {
     }
 
     fun openResultWebPage(activity: Activity) {
-        val locale = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.Config.currentCountryCode().toUpperCase()
+        val locale = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.Config.currentCountryCode().uppercase()
         var url = (HttpConfig.networkConfig.baseWebUrl + "V3H5/page/skinSa3/comment.html?consultantOpen=1&lang=" + locale + "&useHisId=" + surveyTest?.testingId
                 + "&survey=true&access_token=" + LoginBean.get().access_token)
         // The China production host has no "prod-" prefix

@@ -204,7 +204,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
         locker.element = CountDownLatch(1)
 
         // Language code plus upper-cased country, e.g. "en" and "us" give "en_US".
-        val lang: String = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.currentCountryCode().toUpperCase()
+        val lang: String = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.currentCountryCode().uppercase()
 
         Thread {
             // The share content must carry a test URL; the `!!` throws inside this thread
@@ -316,7 +316,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
 
     fun copyCustomShareLink(customShareBean: CustomShareBean) {
         val path = customShareBean.path
-        val lang: String = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.currentCountryCode().toUpperCase()
+        val lang: String = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.currentCountryCode().uppercase()
         // Test link for a custom share, shortened before TransformUrlCallback sees it.
         val shareUrl = Uri.parse(path).buildUpon().appendQueryParameter("lang", lang)
                 .appendQueryParameter("pageTag", "questionnaireshare")
@@ -355,7 +355,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
     private fun buildModuleShareLink(resource: ModuleResource, platform: String) {
 
         val path = resource.getPath()
-        val lang: String = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.currentCountryCode().toUpperCase()
+        val lang: String = LocaleProvider.getLanguage().languageCode() + "_" + CountryConfig.currentCountryCode().uppercase()
         val shareUrl = Uri.parse(path).buildUpon().appendQueryParameter("lang", lang)
                 .appendQueryParameter("pageTag", "questionnaireshare")
                 .appendQueryParameter("moduleTag", platform)
