@@ -26,14 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Every layout that a binding class inflates inflates through it and holds the views it binds. Where
  * several binding classes (copies from other versions) name one layout, one of them has to fit it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)   // until BaseApplication joins the build
 public class BindingInflateTest {
 
     /** Remembers the layout of the last inflate call. */

@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
@@ -31,7 +30,6 @@ import stubs.backend.Backend;
 
 /** The start-up network config: every host NetworkConfigProvider builds for CN answers from the one setting's server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BackendSettingTest {
     private Backend backend;
 

@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.net.URL;
@@ -39,7 +38,6 @@ import stubs.backend.Backend;
 
 /** Photo upload: presigned URL from the upload service, PUT of the file, the CDN URL serves it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class UploadJobTest {
     private Backend backend;
 
