@@ -106,7 +106,7 @@ public class FeedbackTypeBinding2 extends FeedbackTypeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.torderio.xiaofu.bean.FeedbackTypeBean feedbackType = feedbackType;
+        com.torderio.xiaofu.bean.FeedbackTypeBean feedbackType = this.feedbackType;
         java.lang.String feedbackTypeName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -97,7 +97,7 @@ public class ProductItemBinding3 extends ProductBinding2 {
         }
         java.lang.String productName = null;
         java.lang.String imageUrl = null;
-        com.torderio.xiaofu.bean.ProductBean product = product;
+        com.torderio.xiaofu.bean.ProductBean product = this.product;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null product leaves both values null, and those nulls are still passed to the
