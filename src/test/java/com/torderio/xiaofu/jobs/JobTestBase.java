@@ -1,0 +1,108 @@
+package com.torderio.xiaofu.jobs;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.torderio.xiaofu.base.BaseApplication;
+import com.torderio.xiaofu.base.HttpCallback;
+import com.torderio.xiaofu.http.HttpErrorBean;
+import com.torderio.xiaofu.bean.LoginBean;
+import com.torderio.xiaofu.bean.LoginUserInfoBean;
+import com.torderio.xiaofu.config.enumConfig.CountryEnum;
+import com.torderio.xiaofu.config.networkConfig.BackendHost;
+import com.torderio.xiaofu.http.HttpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.account.CountryConfig;
+import stubs.backend.Backend;
+
+/** Job tests run against the backend replacement on a free port, in country CN. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new Backend(Paths.get("stubs/backend/data")).start(0);
+        System.setProperty(BackendHost.SETTING, backend.url());
+        CountryConfig.Config.applyCountry(CountryEnum.CN);
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(BackendHost.SETTING);
+        backend.stop();
+    }
+
+    /** Runs the main looper (and waits for the app's network threads) until the condition holds, at most 10 s. */
+    protected static boolean idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Logs the demo consultant in through the app's own login and user-info calls, as the login screens do. */
+    protected void logIn() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("login_name", "demo");
+        map.put("password", "demo1234");
+        map.put("password_type", "PASSWORD");
+        Object[] out = new Object[2];
+        HttpUtil.loginWithOauth(BaseApplication.getInstance(), map, new HttpCallback<LoginBean>() {
+            @Override
+            public void onSuccess(LoginBean bean, int code, String msg) {
+                out[0] = bean;
+            }
+
+            @Override
+            public void onError(HttpErrorBean error) {
+                out[1] = error;
+            }
+
+            @Override
+            public void onLogOut() {
+                out[1] = "logout";
+            }
+        });
+        idleUntil(() -> out[0] != null || out[1] != null);
+        assertNotNull("login failed", out[0]);
+        LoginBean.save((LoginBean) out[0]);
+        HttpUtil.fetchLoginUserInfo(new HttpCallback<LoginUserInfoBean>() {
+            @Override
+            public void onSuccess(LoginUserInfoBean bean, int code, String msg) {
+                LoginUserInfoBean.save(bean);
+                out[1] = bean;
+            }
+
+            @Override
+            public void onError(HttpErrorBean error) {
+                out[1] = error;
+            }
+
+            @Override
+            public void onLogOut() {
+                out[1] = "logout";
+            }
+        });
+        idleUntil(() -> out[1] != null);
+        assertNotNull("no user info", LoginUserInfoBean.get());
+    }
+}
