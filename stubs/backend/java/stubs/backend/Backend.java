@@ -353,13 +353,20 @@ public final class Backend {
         }
         if (c.is("GET", "v4/testings") || c.is("GET", "v4/testings/customer/([^/]+)")) {
             String customer = c.m.groupCount() > 0 ? c.g(1) : null;
-            JsonArray list = new JsonArray();
+            List<JsonObject> found = new ArrayList<>();
             for (JsonObject t : testings.values()) {
                 if (me.equals(str(t, "consultantId")) && t.has("results")
                         && (customer == null || customer.equals(str(t, "customerId")))) {
-                    list.add(t);
+                    found.add(record(t, mine));
                 }
             }
+            // newest first unless asked otherwise; one page of pageSize from pageNo (1-based)
+            boolean desc = !"false".equals(c.query.get("isCreateTimeDesc"));
+            found.sort((a, b) -> Long.compare(a.get("createTime").getAsLong(), b.get("createTime").getAsLong()) * (desc ? -1 : 1));
+            int size = Integer.parseInt(c.query.getOrDefault("pageSize", "10"));
+            int from = (Integer.parseInt(c.query.getOrDefault("pageNo", "1")) - 1) * size;
+            JsonArray list = new JsonArray();
+            found.stream().skip(Math.max(from, 0)).limit(size).forEach(list::add);
             return ok(c, list);
         }
         if (c.is("GET", "v4/testings/getTotal")) {
@@ -530,6 +537,24 @@ public final class Backend {
         }
         report.add("dimensions", dimensions);
         return report;
+    }
+
+    /** A testing as the records lists show it: its customer's name, the time it was finished, its status. */
+    private static JsonObject record(JsonObject t, Map<String, JsonObject> customers) {
+        JsonObject r = new JsonObject();
+        r.addProperty("testingId", str(t, "testingId"));
+        r.addProperty("useHisNo", "T" + str(t, "testingId"));
+        String customer = str(t, "customerId");
+        r.addProperty("userId", customer == null ? "" : customer);
+        JsonObject who = customer == null ? null : customers.get(customer);
+        r.addProperty("userName", who == null ? "" : String.valueOf(str(who, "name")));
+        r.addProperty("createTime", t.get("created").getAsLong());
+        r.addProperty("updateTime", t.get("created").getAsLong());
+        r.addProperty("status", "FINISH");
+        r.addProperty("version", "4");
+        String scene = str(t.getAsJsonObject("results"), "testTypeScene", "memo");
+        r.addProperty("testTypeScene", scene == null ? "APP_FACE" : scene);
+        return r;
     }
 
     private boolean presign(Call c) throws IOException {

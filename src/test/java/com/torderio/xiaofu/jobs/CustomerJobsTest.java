@@ -1,0 +1,201 @@
+package com.torderio.xiaofu.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torderio.xiaofu.AppResources;
+import com.torderio.xiaofu.activity.CreateCustomerOnlyActivity;
+import com.torderio.xiaofu.activity.CustomerDetailActivity;
+import com.torderio.xiaofu.activity.FullFacePicLoadingActivity;
+import com.torderio.xiaofu.activity.SearchCustomerActivity;
+import com.torderio.xiaofu.activity.TestRecordsActivity;
+import com.torderio.xiaofu.bean.CustomerBean;
+import com.torderio.xiaofu.bean.LoginBean;
+import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Jobs 16-21: test records, the expired-record page, customer files, add, profile, edit or delete a customer. */
+public class CustomerJobsTest extends JobTestBase {
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The consultant's backend as a client other than the app sees it (to seed and to check stored state). */
+    private String call(String method, String path, String json) throws IOException {
+        Request.Builder b = new Request.Builder().url(backend.url() + "/api/" + path)
+                .header("Authorization", "Bearer " + LoginBean.get().access_token);
+        if (json != null) {
+            b.method(method, RequestBody.create(MediaType.get("application/json"), json));
+        }
+        try (Response r = new OkHttpClient().newCall(b.build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    private JsonObject data(String method, String path, String json) throws IOException {
+        return JsonParser.parseString(call(method, path, json)).getAsJsonObject();
+    }
+
+    /** A customer stored on the backend; its userid. */
+    private String seedCustomer(String name, String mobile) throws IOException {
+        return data("POST", "v1/users", "{\"name\":\"" + name + "\",\"mobile\":\"" + mobile
+                + "\",\"sex\":2,\"birthDate\":\"1990/05/01\"}").getAsJsonObject("Data").get("userid").getAsString();
+    }
+
+    /** A finished V4 face test of the customer; its testing id. */
+    private String seedTest(String customerId) throws IOException {
+        String id = data("GET", "v4/use_history/prege?customerId=" + customerId, null)
+                .getAsJsonObject("Data").get("useHisId").getAsString();
+        call("PUT", "v4/xf/results", "{\"testingId\":\"" + id + "\",\"scores\":{\"moisture\":80}}");
+        return id;
+    }
+
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View window(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void click(Dialog d, int stringRes) {
+        findText(d.getWindow().getDecorView(), d.getContext().getString(stringRes)).performClick();
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    /** Job 19: a new customer from the records page's add button, saved on the backend, then shown. */
+    @Test
+    public void addACustomer() throws Exception {
+        logIn();
+        TestRecordsActivity records = Robolectric.buildActivity(TestRecordsActivity.class,
+                new Intent().putExtra("test_records_main", true)).setup().get();
+        records.findViewById(AppResources.IdRes.add_customer).performClick();
+        Intent start = shadowOf(records).getNextStartedActivity();
+        CreateCustomerOnlyActivity a = Robolectric.buildActivity(CreateCustomerOnlyActivity.class, start).setup().get();
+
+        ((EditText) a.findViewById(AppResources.IdRes.et_name_create_customer)).setText("Lin Mei");
+        ((EditText) a.findViewById(AppResources.IdRes.et_phone_create_customer)).setText("13800001111");
+        a.findViewById(AppResources.IdRes.tv_birthday_create_customer).performClick();
+        click(dialog(), AppResources.StringRes.birthday_picker_confirm);
+        View save = a.findViewById(AppResources.IdRes.tv_save_create_customer);
+        assertFalse("save needs the protocol ticked", save.isEnabled());
+        a.findViewById(AppResources.IdRes.iv_protocol_create_customer).performClick();
+        assertTrue(save.isEnabled());
+        save.performClick();
+
+        assertTrue(idleUntil(a::isFinishing));
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(CustomerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        CustomerBean created = (CustomerBean) detail.getSerializableExtra("serial_model_customer");
+        JsonObject stored = data("GET", "v1/users/customer?userid=" + created.userid, null).getAsJsonObject("Data");
+        assertEquals("Lin Mei", stored.get("name").getAsString());
+        assertEquals("13800001111", stored.get("mobile").getAsString());
+    }
+
+    /** Job 20: the profile shows the customer and her tests; an unfinished local analysis resumes from its photo. */
+    @Test
+    public void customerProfileListsTestsAndResumesAnUnfinishedAnalysis() throws Exception {
+        logIn();
+        String id = seedCustomer("Zhao Yun", "13800002222");
+        seedTest(id);
+        CustomerBean customer = new CustomerBean();
+        customer.userid = id;
+        customer.name = "Zhao Yun";
+        SkinAnalysisFailBean unfinished = new SkinAnalysisFailBean();
+        unfinished.setRecordId("local-1");
+        unfinished.setCustomer(customer);
+        unfinished.save();
+
+        CustomerDetailActivity a = Robolectric.buildActivity(CustomerDetailActivity.class,
+                new Intent().putExtra("serial_model_customer_user_id", id)).setup().get();
+        TextView name = a.findViewById(AppResources.IdRes.tv_name);
+        assertTrue(idleUntil(() -> "Zhao Yun".contentEquals(name.getText())));
+        androidx.recyclerview.widget.RecyclerView rv = a.findViewById(com.torderio.xiaofu.R.id.test_records_rv);
+        assertTrue(idleUntil(() -> rv.getAdapter().getItemCount() >= 2));
+
+        // the local one is listed first; a tap takes the analysis up again from its saved photo
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent resume = shadowOf(a).getNextStartedActivity();
+        assertEquals(FullFacePicLoadingActivity.class.getName(), resume.getComponent().getClassName());
+        assertEquals("local-1", ((SkinAnalysisFailBean) resume.getSerializableExtra("serial_model_fail_bean_full_face")).getRecordId());
+    }
+
+    /** Job 18: the customer files tab lists the backend's customers; search finds one; delete removes it. */
+    @Test
+    public void customerFilesListSearchAndDelete() throws Exception {
+        logIn();
+        String keep = seedCustomer("Wang Fang", "13800003333");
+        String gone = seedCustomer("Chen Jing", "13800004444");
+        TestRecordsActivity records = Robolectric.buildActivity(TestRecordsActivity.class,
+                new Intent().putExtra("test_records_main", true)).setup().get();
+        records.findViewById(AppResources.IdRes.tv_customer_file).performClick();
+        assertTrue(idleUntil(() -> findText(window(records), "Chen Jing") != null));
+        assertNotNull(findText(window(records), "Wang Fang"));
+
+        SearchCustomerActivity search = Robolectric.buildActivity(SearchCustomerActivity.class).setup().get();
+        ((EditText) search.findViewById(AppResources.IdRes.et_search)).setText("Chen");
+        assertTrue(idleUntil(() -> findText(window(search), "Chen Jing") != null));
+        assertNull(findText(window(search), "Wang Fang"));
+
+        View row = findText(window(search), "Chen Jing");
+        View root = row.getRootView();
+        root.findViewById(com.torderio.xiaofu.R.id.tv_customer_delete).performClick();
+        click(dialog(), AppResources.StringRes.delete_confirm);
+        assertTrue(idleUntil(() -> findText(window(search), "Chen Jing") == null));
+        assertTrue(call("GET", "v1/users/customer?userid=" + gone, null).contains("404"));
+        assertTrue(call("GET", "v1/users/customer?userid=" + keep, null).contains("Wang Fang"));
+    }
+
+    /** Job 16: the records page lists the consultant's tests with the customer's name. */
+    @Test
+    public void testRecordsListTheConsultantsTests() throws Exception {
+        logIn();
+        String id = seedCustomer("Liu Yang", "13800005555");
+        seedTest(id);
+        TestRecordsActivity records = Robolectric.buildActivity(TestRecordsActivity.class,
+                new Intent().putExtra("test_records_main", true)).setup().get();
+        assertTrue(idleUntil(() -> findText(window(records), "Liu Yang") != null));
+    }
+}
