@@ -554,6 +554,22 @@ public final class Backend {
         r.addProperty("version", "4");
         String scene = str(t.getAsJsonObject("results"), "testTypeScene", "memo");
         r.addProperty("testTypeScene", scene == null ? "APP_FACE" : scene);
+        r.addProperty("testScene", "FACE_TO_FACE");
+        r.addProperty("testType", "");
+        r.addProperty("type", "AISKIN");
+        r.addProperty("memo", "APP");
+        r.addProperty("creator", "");
+        r.addProperty("projectName", "");
+        r.addProperty("testUserName", r.get("userName").getAsString());
+        r.addProperty("testUserAge", "");
+        r.addProperty("testUserGender", "");
+        r.addProperty("surveyName", "");
+        r.addProperty("surveyType", "1000");
+        r.addProperty("surveyStatus", "2");
+        r.addProperty("hasRead", true);
+        r.addProperty("hasEvaluation", true);
+        r.addProperty("expire", false);
+        r.addProperty("newRecord", false);
         return r;
     }
 

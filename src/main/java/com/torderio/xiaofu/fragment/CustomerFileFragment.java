@@ -519,8 +519,8 @@ public class CustomerFileFragment extends BaseFragment implements PinYinSortingV
     private boolean isConnectedAPSsid() {
         String currentSsid = WifiUtils.getSsid();
         String apSsid = PreferenceStore.getInstance().get("ap_mode_ssid", String.class);
-        // True when the current SSID equals the one saved for AP mode.
-        boolean b = TextUtils.equals(currentSsid, apSsid);
+        // True when an AP-mode SSID is saved and the current SSID equals it.
+        boolean b = apSsid != null && TextUtils.equals(currentSsid, apSsid);
         return b;
     }
 
