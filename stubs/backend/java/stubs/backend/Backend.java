@@ -59,6 +59,7 @@ public final class Backend {
     private final Map<String, String> shortUrls = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     private final List<JsonObject> beacons = new ArrayList<>();
+    private final Map<String, Boolean> scoreHidden = new ConcurrentHashMap<>();   // consultant -> hide scores
     private long nextId = 1000;
 
     private static final class Session {
@@ -119,6 +120,21 @@ public final class Backend {
     /** Revokes the refresh tokens too, so only a new login helps. */
     public void revokeRefreshTokens() {
         refreshTokens.clear();
+    }
+
+    /** Whether the consultant chose to hide scores in reports. */
+    public boolean scoresHidden(String consultantId) {
+        return scoreHidden.getOrDefault(consultantId, false);
+    }
+
+    /** A stored skin test (record) by its id, or null. */
+    public JsonObject testing(String id) {
+        return testings.get(id);
+    }
+
+    /** The consultant's customers, by id. */
+    public Map<String, JsonObject> customersOf(String consultantId) {
+        return customers.getOrDefault(consultantId, new LinkedHashMap<>());
     }
 
     public synchronized List<JsonObject> beacons() {
@@ -401,6 +417,34 @@ public final class Backend {
         if (c.is("DELETE", "v1/feedback/case/([^/]+)")) {
             JsonObject fb = feedback.get(c.g(1));
             return ok(c, gson.toJsonTree(fb != null && me.equals(str(fb, "consultantId")) && feedback.remove(c.g(1)) != null));
+        }
+        // skin test: the consultant's function config, score hiding, binding an anonymous test to a customer
+        if (c.is("GET", "v1/system/uiconfig")) {
+            JsonObject config = JsonParser.parseString(read("uiconfig.json")).getAsJsonObject();
+            config.addProperty("consultantLevel", str(user, "consultant_level"));
+            return ok(c, config);
+        }
+        if (c.is("GET", "v1/salesperson/score_hidden")) {
+            JsonObject out = new JsonObject();
+            out.addProperty("contact_id", str(user, "contact_id"));
+            out.addProperty("hidden", scoreHidden.getOrDefault(me, false));
+            return ok(c, out);
+        }
+        if (c.is("PUT", "v1/salesperson/score_hidden/([01])")) {
+            scoreHidden.put(me, "1".equals(c.g(1)));
+            return ok(c, gson.toJsonTree(true));
+        }
+        if (c.is("POST", "v4/use_history/anonymous/binding")) {
+            JsonObject in = c.json();
+            JsonObject t = testings.get(String.valueOf(str(in, "useHisId")));
+            JsonObject cust = mine.get(String.valueOf(str(in, "userId")));
+            if (t == null || cust == null || !me.equals(str(t, "consultantId"))) {
+                return false;
+            }
+            t.addProperty("customerId", str(cust, "userid"));
+            t.addProperty("userId", str(cust, "userid"));
+            t.addProperty("userName", str(cust, "name"));
+            return ok(c, gson.toJsonTree(true));
         }
         return false;
     }
