@@ -59,6 +59,7 @@ public final class Backend {
     private final Map<String, String> shortUrls = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     private final List<JsonObject> beacons = new ArrayList<>();
+    private final Map<String, JsonObject> inviteLogs = new ConcurrentHashMap<>();
     private long nextId = 1000;
 
     private static final class Session {
@@ -368,6 +369,55 @@ public final class Backend {
                     .filter(t -> me.equals(str(t, "consultantId")) && t.has("results")).count());
             return ok(c, total);
         }
+        // invitations and the hostess atlas: invite logs the app sends; each invited customer carries the
+        // invitePhone of whoever invited her (the mini program registers it), which links the chain
+        if (c.is("POST", "skin/v2/invitation/send")) {
+            JsonObject log = c.json();
+            String id = String.valueOf(++nextId);
+            log.addProperty("inviteLogId", id);
+            log.addProperty("consultantId", me);
+            inviteLogs.put(id, log);
+            return ok(c, new com.google.gson.JsonPrimitive(id));
+        }
+        if (c.is("GET", "common/v1/invitation/master")) {
+            JsonObject cust = mine.get(c.query.get("userId"));
+            if (cust == null) {
+                return false;
+            }
+            JsonArray flow = new JsonArray();
+            for (JsonObject n = cust; n != null && flow.size() < mine.size(); n = byMobile(mine, str(n, "invitePhone"))) {
+                flow.add(flowNode(mine, n));
+            }
+            JsonObject you = new JsonObject();
+            you.addProperty("consultant", true);
+            you.addProperty("master", false);
+            you.addProperty("userId", me);
+            you.addProperty("inviteName", str(user, "name"));
+            JsonArray chain = new JsonArray();
+            chain.add(you);
+            for (int i = flow.size() - 1; i >= 0; i--) {
+                chain.add(flow.get(i));
+            }
+            JsonArray children = new JsonArray();
+            int converted = 0;
+            for (JsonObject o : mine.values()) {
+                if (str(cust, "mobile") != null && str(cust, "mobile").equals(str(o, "invitePhone"))) {
+                    children.add(flowNode(mine, o));
+                    String id = str(o, "userid");
+                    converted += testings.values().stream().anyMatch(t -> id.equals(str(t, "customerId")) && t.has("results")) ? 1 : 0;
+                }
+            }
+            chain.get(chain.size() - 1).getAsJsonObject().add("children", children);
+            JsonObject master = new JsonObject();
+            master.addProperty("name", str(cust, "name"));
+            master.addProperty("sex", str(cust, "sex"));
+            master.addProperty("birthDate", str(cust, "birthDate"));
+            master.addProperty("headImgUrl", str(cust, "photo"));
+            master.addProperty("inviteAmount", children.size());
+            master.addProperty("transAmount", converted);
+            master.add("flow", chain);
+            return ok(c, master);
+        }
         if (c.is("GET", "v1/feedback/type")) {
             return ok(c, JsonParser.parseString(read("feedback_types.json")));
         }
@@ -557,6 +607,24 @@ public final class Backend {
             beacons.add(event);
         }
         return oauth(c, 200, "success", null);
+    }
+
+    // ---------------------------------------------------------------- invitations
+
+    private static JsonObject byMobile(Map<String, JsonObject> customers, String mobile) {
+        return customers.values().stream().filter(o -> mobile != null && mobile.equals(str(o, "mobile"))).findFirst().orElse(null);
+    }
+
+    /** One atlas node: a customer, a hostess (clickable) when she invited someone herself. */
+    private static JsonObject flowNode(Map<String, JsonObject> customers, JsonObject o) {
+        JsonObject n = new JsonObject();
+        n.addProperty("consultant", false);
+        n.addProperty("userId", str(o, "userid"));
+        n.addProperty("inviteName", str(o, "name"));
+        n.addProperty("invitePhone", str(o, "invitePhone"));
+        n.addProperty("headImgUrl", str(o, "photo"));
+        n.addProperty("master", customers.values().stream().anyMatch(x -> str(o, "mobile") != null && str(o, "mobile").equals(str(x, "invitePhone"))));
+        return n;
     }
 
     // ---------------------------------------------------------------- answers

@@ -49,7 +49,7 @@ class HostesAtlasActivity : BaseActivity() {
             // toString() on a missing extra yields the text "null" rather than a null value.
             val id = intent.getStringExtra("user_id").toString()
             val inviteLogid = tempInviteLogid.toString()
-            val loadingDialog = httpLoadingDialog
+            val loadingDialog = getHttpLoadingDialog()
             hostesAtlasModel!!.loadWomanMaster(id, inviteLogid, loadingDialog)
         }
     }

@@ -1,0 +1,74 @@
+package com.torderio.xiaofu.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torderio.xiaofu.activity.HostesAtlasActivity;
+import com.torderio.xiaofu.bean.LoginBean;
+import com.torderio.xiaofu.view.RelationShipView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Jobs 22, 24-27: hostess atlas, remote photo-test and questionnaire invitations, custom share, questionnaire result. */
+@Config(instrumentedPackages = "retrofit2") // a sandbox of its own, so Retrofit's platform is chosen below
+public class ShareJobsTest extends JobTestBase {
+    static {
+        // On the phone (Dalvik) Retrofit hands each answer to the main thread, where the app sets its LiveData;
+        // Robolectric's JVM is no Dalvik, so Retrofit is made to pick it here as the phone does.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, ShareJobsTest.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Stores a customer the way the mini program registers an invited one (with the inviter's phone). */
+    private String customer(String name, String mobile, String invitePhone) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + "/v1/users").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", "Bearer " + LoginBean.get().access_token);
+        String body = "{\"name\":\"" + name + "\",\"mobile\":\"" + mobile + "\",\"sex\":\"1\""
+                + (invitePhone == null ? "" : ",\"invitePhone\":\"" + invitePhone + "\"") + "}";
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return reply.replaceAll(".*\"userid\":\"([^\"]+)\".*", "$1");
+    }
+
+    /** Job 22: a hostess's atlas shows her, her invitation chain and the customers she invited. */
+    @Test
+    public void hostessAtlasShowsTheInvitationChain() throws Exception {
+        logIn();
+        customer("Li", "13900000001", null);
+        String hostess = customer("Wang", "13900000002", "13900000001");
+        customer("Zhao", "13900000003", "13900000002");
+        customer("Sun", "13900000004", "13900000002");
+        Intent intent = new Intent().putExtra("user_id", hostess).putExtra("invition_logid", "13900000002");
+        HostesAtlasActivity activity = Robolectric.buildActivity(HostesAtlasActivity.class, intent).setup().get();
+        RelationShipView atlas = activity.findViewById(com.torderio.xiaofu.R.id.relation_ship_view);
+        assertTrue(idleUntil(() -> atlas.getChildCount() > 0));
+        assertEquals(View.VISIBLE, atlas.getVisibility());
+        // you -> Li -> Wang, then Wang's two invitees
+        assertEquals(5, atlas.getChildCount());
+        assertEquals("Li", ((TextView) atlas.getChildAt(1).findViewById(com.torderio.xiaofu.R.id.tv_name)).getText().toString());
+        TextView name = activity.findViewById(com.torderio.xiaofu.R.id.include_atlas_person_info).findViewById(com.torderio.xiaofu.R.id.tv_name);
+        assertEquals("Wang", name.getText().toString());
+    }
+}
