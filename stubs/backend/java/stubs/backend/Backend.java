@@ -272,7 +272,7 @@ public final class Backend {
         }
         // content CMS, served from the data files
         if (c.is("GET", "v1/page/([^/]+)/modules") || c.is("GET", "v1/page/tag/([^/]+)/([^/]+)")) {
-            JsonObject pages = JsonParser.parseString(read("pages.json")).getAsJsonObject();
+            JsonObject pages = JsonParser.parseString(read("pages.json").replace("${base}", base(c))).getAsJsonObject();
             JsonElement page = pages.get(c.g(1));
             if (page != null && c.m.groupCount() == 2) {
                 page = page.getAsJsonObject().get(c.g(2));
