@@ -368,39 +368,70 @@ public final class Backend {
                     .filter(t -> me.equals(str(t, "consultantId")) && t.has("results")).count());
             return ok(c, total);
         }
+        // feedback cases (CN): the app reads these replies unwrapped, as FeedbackBean and its wrappers
         if (c.is("GET", "v1/feedback/type")) {
-            return ok(c, JsonParser.parseString(read("feedback_types.json")));
+            return json(c, 200, JsonParser.parseString(read("feedback_types.json")));
         }
         if (c.is("POST", "v[12]/feedback/case")) {
-            JsonObject fb = c.json();
+            JsonObject in = c.json();
+            JsonObject fb = new JsonObject();
             String id = String.valueOf(++nextId);
-            fb.addProperty("id", id);
+            fb.addProperty("feedbackId", id);
             fb.addProperty("consultantId", me);
-            fb.add("replies", new JsonArray());
+            fb.addProperty("type", str(in, "type"));
+            fb.addProperty("title", str(in, "title"));
+            fb.addProperty("content", str(in, "content"));
+            fb.addProperty("ibcNumber", str(in, "ibcNumber"));
+            fb.addProperty("ibcHeadUrl", str(in, "ibcHeadUrl"));
+            fb.add("feedbackCaseImg", in.has("imagesUrl") ? in.get("imagesUrl") : new JsonArray());
+            fb.addProperty("createdDate", String.valueOf(System.currentTimeMillis()));
+            fb.addProperty("status", "01");                   // submitted
+            fb.addProperty("canDel", true);
+            fb.add("feedbackDetails", new JsonArray());
+            fb.addProperty("responderCount", 0);
             feedback.put(id, fb);
-            return ok(c, fb);
+            JsonObject out = new JsonObject();
+            out.addProperty("feedbackId", id);
+            out.addProperty("feedbackMsg", "success");
+            return json(c, 200, out);
         }
         if (c.is("GET", "v1/feedback/case/detail/([^/]+)")) {
             JsonObject fb = feedback.get(c.g(1));
-            return fb == null || !me.equals(str(fb, "consultantId")) ? false : ok(c, fb);
+            return fb == null || !me.equals(str(fb, "consultantId")) ? false : json(c, 200, fb);
         }
         if (c.is("POST", "v1/feedback/case/detail")) {
-            JsonObject reply = c.json();
-            JsonObject fb = feedback.get(str(reply, "feedbackId", "feedback_id", "id"));
+            JsonObject in = c.json();
+            JsonObject fb = feedback.get(String.valueOf(str(in, "feedbackId")));
             if (fb == null || !me.equals(str(fb, "consultantId"))) {
                 return false;
             }
-            fb.getAsJsonArray("replies").add(reply);
-            return ok(c, fb);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("feedbackDetailId", String.valueOf(++nextId));
+            reply.addProperty("content", str(in, "content"));
+            reply.addProperty("responder", str(in, "ibcNumber"));
+            reply.addProperty("createdDate", String.valueOf(System.currentTimeMillis()));
+            reply.add("feedbackCaseDetailImg", in.has("imagesUrl") ? in.get("imagesUrl") : new JsonArray());
+            reply.addProperty("responderRole", "consultant");
+            fb.getAsJsonArray("feedbackDetails").add(reply);
+            fb.addProperty("responderCount", fb.getAsJsonArray("feedbackDetails").size());
+            return json(c, 200, reply);
         }
         if (c.is("GET", "v1/feedback/case/([^/]+)")) {
+            String status = c.query.get("status");
             JsonArray list = new JsonArray();
-            feedback.values().stream().filter(f -> me.equals(str(f, "consultantId"))).forEach(list::add);
-            return ok(c, list);
+            feedback.values().stream().filter(f -> me.equals(str(f, "consultantId"))
+                    && (status == null || status.isEmpty() || status.equals(str(f, "status")))).forEach(list::add);
+            JsonObject out = new JsonObject();
+            out.add("feedbackCases", list);
+            return json(c, 200, out);
         }
         if (c.is("DELETE", "v1/feedback/case/([^/]+)")) {
             JsonObject fb = feedback.get(c.g(1));
-            return ok(c, gson.toJsonTree(fb != null && me.equals(str(fb, "consultantId")) && feedback.remove(c.g(1)) != null));
+            if (fb == null || !me.equals(str(fb, "consultantId"))) {
+                return false;
+            }
+            feedback.remove(c.g(1));
+            return json(c, 200, new JsonObject());
         }
         return false;
     }

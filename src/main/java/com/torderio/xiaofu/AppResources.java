@@ -746,12 +746,12 @@ public final class AppResources {
         public static final int face_original10 = R.id.face_original10;
         public static final int face_original5 = R.id.face_original5;
         public static final int feedbackList = R.id.feedbackList;
-        public static final int feedback_add_content = R.id.feedback_add_content;
-        public static final int feedback_add_pic_list = R.id.feedback_add_pic_list;
+        public static final int feedback_add_content = R.id.et_feedback_add_content;
+        public static final int feedback_add_pic_list = R.id.rv_feedback_add;
         public static final int feedback_add_success_look = R.id.feedback_add_success_look;
         public static final int feedback_add_success_tips = R.id.feedback_add_success_tips;
-        public static final int feedback_add_title = R.id.feedback_add_title;
-        public static final int feedback_add_type = R.id.feedback_add_type;
+        public static final int feedback_add_title = R.id.et_feedback_add_title;
+        public static final int feedback_add_type = R.id.ll_feedback_add_type_container;
         public static final int feedback_item_fl = R.id.feedback_item_fl;
         public static final int feedback_item_ll = R.id.feedback_item_ll;
         public static final int fi = R.id.fi;

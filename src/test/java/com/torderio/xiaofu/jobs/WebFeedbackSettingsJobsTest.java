@@ -8,32 +8,74 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.torderio.xiaofu.R;
+import com.torderio.xiaofu.activity.FeedbackAddActivity_cn;
+import com.torderio.xiaofu.activity.FeedbackAddSuccessActivity;
+import com.torderio.xiaofu.activity.SettingActivity;
 import com.torderio.xiaofu.activity.TrainingGuidanceActivity;
 import com.torderio.xiaofu.activity.WebViewActivity;
 import com.torderio.xiaofu.activity.WebViewJsApiActivity;
 import com.torderio.xiaofu.base.BaseApplication;
+import com.torderio.xiaofu.base.HttpCallback;
+import com.torderio.xiaofu.bean.FeedbackBean;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.bean.LoginUserInfoBean;
+import com.torderio.xiaofu.bean.PostFeedbackResultBean_cn;
+import com.torderio.xiaofu.http.HttpErrorBean;
+import com.torderio.xiaofu.http.HttpUtil;
+import com.torderio.xiaofu.util.StorageUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
 
 import app.account.HttpConfig;
+import app.photo.upload.PhotoUploadManager;
 
 /** Jobs 28-34: H5 pages with the JS bridge, plain web pages, training guidance, video, feedback, settings. */
+@Config(instrumentedPackages = "retrofit2") // a sandbox of its own, so Retrofit's platform is chosen below
 public class WebFeedbackSettingsJobsTest extends JobTestBase {
+    static {
+        // On the phone (Dalvik) Retrofit hands each answer to the main thread, where the view models set
+        // their LiveData; Robolectric's JVM is no Dalvik, so Retrofit is made to pick it here as the phone does.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, WebFeedbackSettingsJobsTest.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -63,6 +105,49 @@ public class WebFeedbackSettingsJobsTest extends JobTestBase {
         thread.start();
         thread.join(10000);
         return out[0];
+    }
+
+    /** A tap on the row at the position, as the RecyclerView's touch listeners see it. */
+    private static void tapRow(RecyclerView rv, int position) {
+        layOut(rv);
+        View row = rv.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Lays the window holding the list out on a phone-sized screen, so its rows exist and have bounds. */
+    private static void layOut(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The consultant's feedback cases as the app's own list call gets them. */
+    private static List<FeedbackBean> feedbackCases(String status) {
+        Object[] out = new Object[1];
+        HttpUtil.fetchFeedbackCases(String.valueOf(LoginUserInfoBean.get().direct_seller_id), status, new HttpCallback<List<FeedbackBean>>() {
+            @Override
+            public void onSuccess(List<FeedbackBean> list, int code, String msg) {
+                out[0] = list;
+            }
+
+            @Override
+            public void onError(HttpErrorBean error) {
+                out[0] = error;
+            }
+
+            @Override
+            public void onLogOut() {
+                out[0] = "logout";
+            }
+        });
+        idleUntil(() -> out[0] != null);
+        @SuppressWarnings("unchecked") List<FeedbackBean> list = (List<FeedbackBean>) out[0];
+        return list;
     }
 
     // ---------------------------------------------------------------- 28 H5 pages with the JS bridge
@@ -133,5 +218,90 @@ public class WebFeedbackSettingsJobsTest extends JobTestBase {
         WebView web = activity.findViewById(R.id.wb_training_guidance);
         assertTrue(idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null));
         assertEquals(backend.url() + "/cdn/guide/1.html?lang=zh_CN", shadowOf(web).getLastLoadedUrl());
+    }
+
+    // ---------------------------------------------------------------- 32 submit feedback
+
+    @Test
+    public void feedbackWithPictureIsUploadedAndSubmitted() throws Exception {
+        logIn();
+        shadowOf(BaseApplication.getInstance()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        FeedbackAddActivity_cn activity = start(FeedbackAddActivity_cn.class, intent(FeedbackAddActivity_cn.class));
+        // the type: tap the type row, pick the second type from the popup
+        activity.findViewById(R.id.ll_feedback_add_type_container).performClick();
+        assertTrue(idleUntil(() -> shadowOf(BaseApplication.getInstance()).getLatestPopupWindow() != null));
+        PopupWindow popup = shadowOf(BaseApplication.getInstance()).getLatestPopupWindow();
+        tapRow(popup.getContentView().findViewById(R.id.rv_feedback_type), 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("问题反馈", ((TextView) ((android.view.ViewGroup) activity.findViewById(R.id.ll_feedback_add_type_container))
+                .getChildAt(0)).getText().toString());
+        ((EditText) activity.findViewById(R.id.et_feedback_add_title)).setText("拍照模糊");
+        ((EditText) activity.findViewById(R.id.et_feedback_add_content)).setText("  对焦后照片仍然模糊  ");
+        assertEquals("10/500", ((TextView) activity.findViewById(R.id.tv_feedback_add_content_length)).getText().toString());
+
+        // a picture from the gallery
+        RecyclerView pics = activity.findViewById(R.id.rv_feedback_add);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tapAdd(pics);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PictureConfig.CHOOSE_REQUEST, picker.requestCode);
+        File photo = File.createTempFile("blur", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        media.setMimeType("image/jpeg");
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+
+        activity.findViewById(R.id.btblTitle).findViewById(R.id.tv_right).performClick();
+        assertTrue(idleUntil(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && FeedbackAddSuccessActivity.class.getName().equals(next.getComponent().getClassName());
+        }));
+        PostFeedbackResultBean_cn result = (PostFeedbackResultBean_cn) shadowOf(activity).getNextStartedActivity().getSerializableExtra("serialmodel");
+        List<FeedbackBean> cases = feedbackCases(null);
+        assertEquals(1, cases.size());
+        FeedbackBean stored = cases.get(0);
+        assertEquals(result.getFeedbackId(), stored.getFeedbackId());
+        assertEquals("拍照模糊", stored.getTitle());
+        assertEquals("对焦后照片仍然模糊", stored.getContent());
+        assertEquals(1, stored.getFeedbackCaseImg().size());
+        okhttp3.Response picture = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(stored.getFeedbackCaseImg().get(0)).build()).execute();
+        assertEquals(7, picture.body().bytes().length);
+    }
+
+    /** Taps the grid's "add picture" cell. */
+    private static void tapAdd(RecyclerView pics) {
+        layOut(pics);
+        pics.getLayoutManager().findViewByPosition(0).findViewById(R.id.fiv).performClick();
+    }
+
+    // ---------------------------------------------------------------- 34 settings
+
+    @Test
+    public void settingsUploadCrashLogsAndOpenCancelAccount() throws Exception {
+        logIn();
+        File crash = new File(StorageUtils.getStorageRoot() + "crash", "crash-1.log");
+        crash.getParentFile().mkdirs();
+        Files.write(crash.toPath(), "java.lang.IllegalStateException".getBytes());
+        PhotoUploadManager.getInstance().init(BaseApplication.getInstance()); // as the main shell does on start
+        Thread.sleep(500); // the upload service's database thread starts its handler
+        SettingActivity activity = start(SettingActivity.class, intent(SettingActivity.class));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_account_cancel).getVisibility());
+
+        activity.findViewById(R.id.ll_account_cancel).performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(HttpConfig.Companion.getNetworkConfig().getCancellationUrl(), web.getStringExtra("url"));
+        assertEquals(activity.getString(R.string.cancel_account), web.getStringExtra("title"));
+
+        activity.findViewById(R.id.ll_crash_log).performClick();
+        assertTrue(idleUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast())));
+        List<FeedbackBean> cases = feedbackCases(null);
+        assertEquals(1, cases.size());
+        assertEquals("Crash Log", cases.get(0).getTitle());
+        assertTrue(cases.get(0).getContent(), cases.get(0).getContent().contains("/cdn/"));
     }
 }
