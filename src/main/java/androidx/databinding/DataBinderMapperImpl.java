@@ -230,6 +230,16 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return create("ProductInfoBinding", component, view);
                 }
                 throw new IllegalArgumentException("The tag for product_num is invalid. Received: " + tag);
+            } else if (layoutId == R.layout.item_product_module_resources) {
+                if ("layout/item_product_module_resources_0".equals(tag)) {
+                    return create("ProductModuleResourcesBinding", component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_product_module_resources is invalid. Received: " + tag);
+            } else if (layoutId == R.layout.item_sku_module_resources) {
+                if ("layout/item_sku_module_resources_0".equals(tag)) {
+                    return create("SkuModuleResourcesBinding", component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_sku_module_resources is invalid. Received: " + tag);
             } else if (layoutId == R.layout.product_sku) {
                 if ("layout/product_sku_0".equals(tag)) {
                     return create("ProductItemBinding4", component, view);
@@ -397,6 +407,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return R.layout.product_item;
                 case "layout/product_num_0":
                     return R.layout.product_num;
+                case "layout/item_product_module_resources_0":
+                    return R.layout.item_product_module_resources;
+                case "layout/item_sku_module_resources_0":
+                    return R.layout.item_sku_module_resources;
                 case "layout/product_sku_0":
                     return R.layout.product_sku;
                 case "layout/product_type_0":

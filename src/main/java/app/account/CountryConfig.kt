@@ -372,6 +372,12 @@ class CountryConfig {
          */
         fun isSideloadRegion() = isLatamCn()
 
+        /**
+         * Overseas the feedback screen is a page of the side menu: the menu icon stands for back,
+         * which returns to the home tab.
+         */
+        fun isMenuMode() = isOverseas()
+
         //endregion
 
     }

@@ -380,7 +380,7 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
      * Returns "03" when a wired connection is detected and an empty string otherwise.
      */
     private String getConnectionType() {
-        ConnectDeviceNetworkUtil.getNetworkInfo();
+        ConnectDeviceNetworkUtil.getMode();
         if (isWiredConnected()) {
             return "03";
         }

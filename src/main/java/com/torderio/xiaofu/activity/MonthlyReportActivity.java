@@ -25,9 +25,10 @@ import com.torderio.xiaofu.bean.RefreshTokenBean;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import app.analytics.MonthlyReportEvent;
+import app.account.HttpConfig;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.n1;
-import com.torderio.xiaofu.util.p1;
+import com.torderio.xiaofu.util.DatePickerUtils;
+import com.torderio.xiaofu.util.StringUtils2;
 import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.view.WebViewProgressView;
 import com.torderio.xiaofu.view.share.InvitationShareDialog;
@@ -83,15 +84,15 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.BaseActivity
             }
         });
 
-        ArrayList<p1.a> ms = p1.c();
+        ArrayList<DatePickerUtils.YearMonth> ms = DatePickerUtils.getYearMonthList();
         // Throws if the list is empty or its last entry has no months. The last month of the last
         // entry becomes both start and end, so the first load covers a single month.
-        p1.a last = ms.get(ms.size() - 1);
+        DatePickerUtils.YearMonth last = ms.get(ms.size() - 1);
         reportBean = new MonthlyReportBean();
-        reportBean.startYear = Integer.valueOf(last.a);
-        reportBean.startMonth = Integer.valueOf(last.b.get(last.b.size() - 1));
-        reportBean.endYear = Integer.valueOf(last.a);
-        reportBean.endMonth = Integer.valueOf(last.b.get(last.b.size() - 1));
+        reportBean.startYear = Integer.valueOf(last.year);
+        reportBean.startMonth = Integer.valueOf(last.months.get(last.months.size() - 1));
+        reportBean.endYear = Integer.valueOf(last.year);
+        reportBean.endMonth = Integer.valueOf(last.months.get(last.months.size() - 1));
 
         mWebView = (WebView) findViewById(R.id.monthly_report_wv);
         progressView = (WebViewProgressView) findViewById(R.id.monthly_report_wvpv);
@@ -188,16 +189,16 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.BaseActivity
         rvRetry.setVisibility(View.GONE);
         // The page URL embeds the access token, so the token is refreshed first and the URL is
         // built only in the success callback.
-        HttpUtil.n0(new com.torderio.xiaofu.base.HttpCallback<RefreshTokenBean>() {
+        HttpUtil.refreshToken(new com.torderio.xiaofu.base.HttpCallback<RefreshTokenBean>() {
             @Override
             public void onSuccess(@androidx.annotation.NonNull RefreshTokenBean response, int code, String message) {
                 LoginBean.refreshToken(response);
-                String url = com.torderio.xiaofu.g.g_2.a_4.b().d + com.torderio.xiaofu.g.g_2.a_4.b().l;
+                String url = HttpConfig.Companion.getNetworkConfig().getBaseWebUrl() + HttpConfig.Companion.getNetworkConfig().getMonthlyReportPath();
                 // Dates are plain year/month/day with no zero padding. For example, a start of
                 // year Y and month 3 gives "Y/3/1" for {bt}.
                 String shareUrl = url.replace("{access_token}", LoginBean.get().access_token)
                         .replace("{bt}", reportBean.startYear + "/" + reportBean.startMonth + "/1")
-                        .replace("{et}", reportBean.endYear + "/" + reportBean.endMonth + "/" + p1.b(reportBean.endYear, reportBean.endMonth));
+                        .replace("{et}", reportBean.endYear + "/" + reportBean.endMonth + "/" + DatePickerUtils.getDaysOfMonth(reportBean.endYear, reportBean.endMonth));
                 if (!(mWebView instanceof WebView)) {
                     mWebView.loadUrl(shareUrl);
                 } else {
@@ -268,7 +269,7 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.BaseActivity
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Links matching this check are dropped without any action.
-            if (n1.e(url)) {
+            if (StringUtils2.isEmpty(url)) {
                 return true;
             }
             Uri uri = Uri.parse(url);

@@ -107,6 +107,14 @@ public class DatePickerUtils {
         return result;
     }
 
+    /** The number of days of the month (1-12) in the year. */
+    public static int getDaysOfMonth(int year, int month) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, 1);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
     public static class YearMonth {
         public String year;
         public ArrayList<String> months;

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.UriUtils;
 
+import app.account.HttpConfig;
+
 import java.io.File;
 
 /**
@@ -38,6 +40,16 @@ public class ShareUtil {
         }
         intent.putExtra(Intent.EXTRA_TEXT, text);
         startChooser(context, intent, title);
+    }
+
+    /**
+     * Shares the link to a test's full-face result page (the network config's fullFaceShareUrl)
+     * for the given seller and use-history id; the seller id goes out scrambled.
+     */
+    public static void share(Context context, String directSellerId, String useHisId) {
+        String url = HttpConfig.Companion.getNetworkConfig().getFullFaceShareUrl()
+                + "?useHisId=" + useHisId + "&directSellerId=" + StringScrambler.scramble(directSellerId);
+        shareText(context, url);
     }
 
     public static void shareImage(Context context, String imagePath) {

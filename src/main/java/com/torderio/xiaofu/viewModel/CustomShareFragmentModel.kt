@@ -538,6 +538,9 @@ class CustomShareFragmentModel(application: Application) :
 
         fun shortenUrlOf(model: CustomShareFragmentModel, longUrl: String, listener: RemoteAnalyzerViewModel.ShareUrlCallback) =
             model.shortenUrl(longUrl, listener)
+
+        fun copyContentOf(model: CustomShareFragmentModel, path: String?, resource: ModuleResource): RemoteAnalyzerViewModel.ShareUrlCallback =
+            model.CopyContentCallback(path, resource, model)
     }
 
     fun loadPosterPager() {

@@ -58,6 +58,6 @@ class ResourceShareCallback(
         val finalUri = builder.build()
         
         // The original url travels on to CopyContentCallback together with this request.
-        CustomShareFragmentModel.shortenUrlOf(model, finalUri.toString(), CopyContentCallback(url, resource, model))
+        CustomShareFragmentModel.shortenUrlOf(model, finalUri.toString(), CustomShareFragmentModel.copyContentOf(model, url, resource))
     }
 }

@@ -16,6 +16,7 @@ class NetworkConfigBean {
     lateinit var shareOrderUrl:String                             //分享给好友下单接口域名
     lateinit var helperUrl:String                                  // 操作帮助网页域名
     lateinit var protocolUrl:String                                //隐私政策和用户协议域名
+    lateinit var monthlyReportPath:String                          //月报网页路径
     lateinit var oauthUrl:String                                   //OAuth服务域名
     lateinit var sfOauthUrl:String                                //sf登录授权地址域名
     lateinit var sfOauthCallback:String                           //sf的回调地址

@@ -275,6 +275,8 @@ interface NetworkConfigProvider {
             helperUrl = String.format("https://%s-skin-analyzer.shop-cn.example/helper/index.html", envCode)
             // This is a relative path ending in a query key, not a full URL.
             protocolUrl = "agreement/?lang="
+            // Relative to baseWebUrl; MonthlyReportActivity fills in the token and the date range.
+            monthlyReportPath = "V3H5/page/monthlyReport/index.html?access_token={access_token}&bt={bt}&et={et}"
         }
     }
 

@@ -65,6 +65,17 @@ class AgingChildFragmentV4 : BaseFragment() {
     companion object {
         fun newInstance() =
             AgingChildFragmentV4()
+
+        /** The first local text's click (CurtainClickListener): selects it, shows its detail and mask. */
+        @Suppress("UNCHECKED_CAST")
+        fun onFirstTextSelected(
+            fragment: AgingChildFragmentV4, contentRef: kotlin.jvm.internal.Ref.ObjectRef<*>, view: View,
+            results: FullFaceData.SchemaResults, civView: CurtainImageView, clickedView: View
+        ) {
+            fragment.setTvSelectStyle(contentRef.element as ArrayList<TextView>, 0)
+            fragment.setMarkPartInfo(view, results.hetSubSchemaResults?.get(0)!!)
+            fragment.setMaskAging(results, civView, results.hetSubSchemaResults?.get(0)?.maskUrls)
+        }
     }
 
     override fun onCreateView(
