@@ -8,6 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.Manifest;
+import android.app.Application;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.torderio.xiaofu.activity.CreateCustomerActivity;
+import com.torderio.xiaofu.activity.FullFaceAnalyticalActivity;
+import com.torderio.xiaofu.activity.FullFacePicBrowserActivity;
+import com.torderio.xiaofu.bean.CustomerBean;
+import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
+import com.torderio.xiaofu.databinding.CreateCustomerBinding2;
+import com.torderio.xiaofu.util.PermissionManager;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import javax.imageio.ImageIO;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -89,5 +109,74 @@ public class SkinTestJobsTest extends JobTestBase {
         b.phoneAnalysisLayout.performClick();
         assertEquals(RemoteAnalyzerActivity.class.getName(), next(chooser).getComponent().getClassName());
         assertTrue(chooser.isFinishing());
+    }
+
+    /** The home screen's face-to-face entry, as the user taps it. */
+    private Intent faceToFaceFromHome() {
+        IndexActivity home = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        TestHomeBinding b = field(home, "binding");
+        b.llFaceToFace.performClick();
+        return next(home);
+    }
+
+    /** Fills the new-customer form as a user does: name, mobile, birthday from the picker, consent. */
+    private static void fillCustomer(CreateCustomerBinding2 b, String name, String mobile) {
+        b.etNameCreateCustomer.setText(name);
+        b.etPhoneCreateCustomer.setText(mobile);
+        b.tvBirthdayCreateCustomer.performClick();
+        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) picker.getChildAt(0)).getChildAt(0);
+        bar.getChildAt(1).performClick();                       // the picker's confirm
+        b.ivProtocolCreateCustomer.performClick();
+    }
+
+    @Test
+    public void aNewCustomerIsCreatedAndTheFaceTestStartsForHer() {
+        logIn();
+        Intent start = faceToFaceFromHome();
+        assertEquals(CreateCustomerActivity.class.getName(), start.getComponent().getClassName());
+        CreateCustomerActivity form = Robolectric.buildActivity(CreateCustomerActivity.class, start).setup().get();
+        CreateCustomerBinding2 b = field(form, "binding");
+        assertEquals(View.VISIBLE, b.selectCustomerAndTestingLlyt.getVisibility());
+        fillCustomer(b, "林小姐", "13912345678");
+        assertTrue(b.tvSaveCreateCustomer.isEnabled());
+        b.tvSaveCreateCustomer.performClick();
+        Intent[] test = new Intent[1];
+        assertTrue(idleUntil(() -> (test[0] = next(form)) != null));
+        assertEquals(FullFaceAnalyticalActivity.class.getName(), test[0].getComponent().getClassName());
+        assertEquals(103, test[0].getIntExtra("test_type", 0));
+        CustomerBean customer = (CustomerBean) test[0].getSerializableExtra("serial_model_customer");
+        JsonObject stored = backend.customersOf("100001").get(customer.userid);
+        assertEquals("林小姐", stored.get("name").getAsString());
+        assertEquals("13912345678", stored.get("mobile").getAsString());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void theGalleryPhotoOfTheFaceGoesToThePreview() throws Exception {
+        logIn();
+        CustomerBean customer = new CustomerBean();
+        customer.userid = "7";
+        customer.name = "林小姐";
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(PermissionManager.getStoragePermissions());
+        Intent start = new Intent(app, FullFaceAnalyticalActivity.class)
+                .putExtra("serial_model_customer", customer).putExtra("test_type", 103);
+        FullFaceAnalyticalActivity camera = Robolectric.buildActivity(FullFaceAnalyticalActivity.class, start).setup().get();
+        // the picked photo comes back as the gallery answers the screen's request (PictureConfig.CHOOSE_REQUEST)
+        File photo = new File(app.getCacheDir(), "face.jpg");
+        ImageIO.write(new BufferedImage(1200, 1600, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setAndroidQToPath(photo.getPath());
+        shadowOf(camera).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Intent[] preview = new Intent[1];
+        assertTrue(idleUntil(() -> (preview[0] = next(camera)) != null));
+        assertEquals(FullFacePicBrowserActivity.class.getName(), preview[0].getComponent().getClassName());
+        SkinAnalysisFailBean bean = (SkinAnalysisFailBean) preview[0].getSerializableExtra("serial_model_fail_bean_full_face");
+        assertEquals("7", bean.getCustomer().userid);
+        assertTrue(new File(bean.getPicPathFullFace()).length() > 0);
     }
 }
