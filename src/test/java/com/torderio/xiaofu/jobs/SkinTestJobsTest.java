@@ -14,6 +14,15 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.torderio.xiaofu.activity.AnalyticalResultActivityV4;
+import com.torderio.xiaofu.activity.FullFacePicLoadingActivity;
+import com.torderio.xiaofu.base.BaseHttpBean;
+import com.torderio.xiaofu.base.HttpCallback;
+import com.torderio.xiaofu.bean.TestRecordBean;
+import com.torderio.xiaofu.bean.TestResultBeanV4;
+import com.torderio.xiaofu.databinding.FullFacePicBrowserBinding;
+import com.torderio.xiaofu.http.HttpErrorBean;
+import com.torderio.xiaofu.http.HttpRequests;
 import com.torderio.xiaofu.activity.CreateCustomerActivity;
 import com.torderio.xiaofu.activity.FullFaceAnalyticalActivity;
 import com.torderio.xiaofu.activity.FullFacePicBrowserActivity;
@@ -178,5 +187,97 @@ public class SkinTestJobsTest extends JobTestBase {
         SkinAnalysisFailBean bean = (SkinAnalysisFailBean) preview[0].getSerializableExtra("serial_model_fail_bean_full_face");
         assertEquals("7", bean.getCustomer().userid);
         assertTrue(new File(bean.getPicPathFullFace()).length() > 0);
+    }
+
+    @Test
+    public void theFacePhotoIsUploadedAnalysedAndRecordedForTheCustomer() throws Exception {
+        logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getCacheDir(), "face.jpg");
+        ImageIO.write(new BufferedImage(1200, 1600, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        CustomerBean customer = new CustomerBean();
+        customer.userid = "7";
+        customer.name = "林小姐";
+        SkinAnalysisFailBean taken = new SkinAnalysisFailBean();
+        taken.setCustomer(customer);
+        taken.setPicPathFullFace(photo.getPath());
+        Intent preview = new Intent(app, FullFacePicBrowserActivity.class).putExtra("test_type", 103)
+                .putExtra("serial_model_fail_bean_full_face", taken).putExtra("boolean_is_from_full_face", true);
+        FullFacePicBrowserActivity browser = Robolectric.buildActivity(FullFacePicBrowserActivity.class, preview).setup().get();
+        FullFacePicBrowserBinding b = field(browser, "binding");
+        b.btnUpload.performClick();
+        Intent[] loading = new Intent[1];
+        assertTrue(idleUntil(() -> (loading[0] = next(browser)) != null));
+        assertEquals(FullFacePicLoadingActivity.class.getName(), loading[0].getComponent().getClassName());
+        SkinAnalysisFailBean uploaded = (SkinAnalysisFailBean) loading[0].getSerializableExtra("serial_model_fail_bean_full_face");
+        assertTrue(uploaded.getOriginalImageUrl().startsWith(backend.url()));
+
+        FullFacePicLoadingActivity analysis = Robolectric.buildActivity(FullFacePicLoadingActivity.class, loading[0]).setup().get();
+        assertTrue(idleUntil(() -> analysis.getHetAnalysisResult()));
+        analysis.getApi().finishFaceLoad("{}", null);             // the analysis page's animation ends
+        Intent[] result = new Intent[1];
+        assertTrue(idleUntil(() -> (result[0] = next(analysis)) != null));
+        assertEquals(AnalyticalResultActivityV4.class.getName(), result[0].getComponent().getClassName());
+        TestResultBeanV4 report = (TestResultBeanV4) result[0].getSerializableExtra("analytical_result_v4");
+        JsonObject record = backend.testing(report.getTestingId());
+        assertEquals("7", record.get("customerId").getAsString());
+        assertEquals(uploaded.getOriginalImageUrl(),
+                record.getAsJsonObject("results").get("faceOriginalUrl").getAsString());
+        assertTrue(analysis.isFinishing());
+    }
+
+    /** An anonymous test of a man of 30 stored at the backend through the app's own calls; its id. */
+    private String anonymousTest() {
+        String[] id = new String[1];
+        HttpRequests.getTestRecord("AISKIN", "APP_FACE", 1, 30, new Answer<TestRecordBean>(r -> id[0] = r.getUseHisId()));
+        assertTrue(idleUntil(() -> id[0] != null));
+        boolean[] done = new boolean[1];
+        HttpRequests.uploadFaceOriginal("anonymous", id[0], backend.url() + "/cdn/face.jpg", new Answer<BaseHttpBean>(r -> done[0] = true));
+        assertTrue(idleUntil(() -> done[0]));
+        return id[0];
+    }
+
+    @Test
+    public void anAnonymousTestIsAttachedToTheCustomerCreatedForIt() {
+        logIn();
+        String testing = anonymousTest();
+        // as the anonymous report's "complete the information" link starts it
+        Intent improve = new Intent(RuntimeEnvironment.getApplication(), CreateCustomerActivity.class)
+                .putExtra("improve_customer_information", true).putExtra("anonymous_gender", 1)
+                .putExtra("anonymous_age", 30).putExtra("use_his_id", testing).putExtra("test_type", 103);
+        ActivityController<CreateCustomerActivity> c = Robolectric.buildActivity(CreateCustomerActivity.class, improve).setup();
+        CreateCustomerBinding2 b = field(c.get(), "binding");
+        assertTrue(b.tvGenderManCreateCustomer.isSelected());
+        assertEquals(View.GONE, b.hideScoreRlyt.getVisibility());
+        fillCustomer(b, "王先生", "13712345678");
+        b.tvSaveCreateCustomer.performClick();
+        assertTrue(idleUntil(() -> backend.testing(testing).has("customerId")));
+        String customerId = backend.testing(testing).get("customerId").getAsString();
+        assertEquals("王先生", backend.customersOf("100001").get(customerId).get("name").getAsString());
+        assertTrue(idleUntil(() -> c.get().isFinishing()));
+    }
+
+    /** A callback that keeps the answer. */
+    private static final class Answer<T> implements HttpCallback<T> {
+        private final java.util.function.Consumer<T> onAnswer;
+
+        Answer(java.util.function.Consumer<T> onAnswer) {
+            this.onAnswer = onAnswer;
+        }
+
+        @Override
+        public void onSuccess(T bean, int code, String msg) {
+            onAnswer.accept(bean);
+        }
+
+        @Override
+        public void onError(HttpErrorBean error) {
+            throw new AssertionError(error.ErrorMessage);
+        }
+
+        @Override
+        public void onLogOut() {
+            throw new AssertionError("logged out");
+        }
     }
 }
