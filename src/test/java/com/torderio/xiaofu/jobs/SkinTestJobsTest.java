@@ -10,6 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
+import com.torderio.xiaofu.R;
+import com.torderio.xiaofu.activity.CustomerDetailActivity;
+import com.torderio.xiaofu.bean.SetScoreHiddenResBean;
+import com.torderio.xiaofu.databinding.CreateCustomerBinding;
+import com.torderio.xiaofu.view.HintDialog;
+import org.robolectric.shadows.ShadowToast;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -224,6 +231,72 @@ public class SkinTestJobsTest extends JobTestBase {
         assertEquals(uploaded.getOriginalImageUrl(),
                 record.getAsJsonObject("results").get("faceOriginalUrl").getAsString());
         assertTrue(analysis.isFinishing());
+    }
+
+    @Test
+    public void theEntryFormsLetOnlyACompleteCustomerOrAPlausibleAgeThrough() {
+        logIn();
+        CreateCustomerActivity form = Robolectric.buildActivity(CreateCustomerActivity.class, faceToFaceFromHome()).setup().get();
+        CreateCustomerBinding2 b = field(form, "binding");
+        fillCustomer(b, "林小姐", "1391234567");                  // ten digits: no CN mobile
+        assertFalse(b.tvSaveCreateCustomer.isEnabled());
+        b.etPhoneCreateCustomer.setText("13912345678");
+        assertTrue(b.tvSaveCreateCustomer.isEnabled());
+        b.ivProtocolCreateCustomer.performClick();                 // consent withdrawn
+        assertFalse(b.tvSaveCreateCustomer.isEnabled());
+
+        b.selectTestingiv.performClick();                         // the anonymous quick test asks sex and age
+        Dialog ask = ShadowDialog.getLatestDialog();
+        CreateCustomerBinding q = field(ask, "binding");
+        q.ivProtocolCreateCustomer.performClick();
+        q.etAgeCustomer.setText("120");
+        q.tvSaveCreateCustomer.performClick();
+        assertTrue(ask.isShowing());
+        assertEquals("年龄超出合理范围", ShadowToast.getTextOfLatestToast());
+        q.etAgeCustomer.setText("28");
+        q.tvGenderManCreateCustomer.performClick();
+        q.tvSaveCreateCustomer.performClick();
+        Intent test = next(form);
+        assertEquals(FullFaceAnalyticalActivity.class.getName(), test.getComponent().getClassName());
+        assertTrue(test.getBooleanExtra("anonymous", false));
+        assertEquals(1, test.getIntExtra("anonymous_gender", 0));
+        assertEquals(28, test.getIntExtra("anonymous_age", 0));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void scoreHidingFollowsTheBackendElseTheChoiceStoredLast() {
+        logIn();
+        boolean[] set = new boolean[1];
+        HttpRequests.setScoreHidden(new Answer<SetScoreHiddenResBean>(r -> set[0] = r.isData()), "1");
+        assertTrue(idleUntil(() -> set[0]));
+        Intent start = faceToFaceFromHome();
+        CreateCustomerBinding2 b = field(Robolectric.buildActivity(CreateCustomerActivity.class, start).setup().get(), "binding");
+        assertTrue(idleUntil(() -> shadowOf(b.hideScoreIv.getDrawable()).getCreatedFromResId() == R.drawable.faceinfo_done_selected));
+
+        backend.stop();                                            // offline: the last stored choice stands
+        CreateCustomerBinding2 offline = field(Robolectric.buildActivity(CreateCustomerActivity.class, start).setup().get(), "binding");
+        assertTrue(idleUntil(() -> shadowOf(offline.hideScoreIv.getDrawable()).getCreatedFromResId() == R.drawable.faceinfo_done_selected));
+    }
+
+    @Test
+    public void aFailedAnalysisOffersToAnalyseLaterFromTheCustomerFile() {
+        logIn();
+        CustomerBean customer = new CustomerBean();
+        customer.userid = "7";
+        SkinAnalysisFailBean uploaded = new SkinAnalysisFailBean();
+        uploaded.setCustomer(customer);
+        uploaded.setOriginalImageUrl(backend.url() + "/cdn/face.jpg");
+        backend.stop();
+        Intent loading = new Intent(RuntimeEnvironment.getApplication(), FullFacePicLoadingActivity.class)
+                .putExtra("test_type", 103).putExtra("serial_model_fail_bean_full_face", uploaded)
+                .putExtra("boolean_is_from_full_face", true);
+        FullFacePicLoadingActivity analysis = Robolectric.buildActivity(FullFacePicLoadingActivity.class, loading).setup().get();
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof HintDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_button_double_left).performClick();
+        Intent detail = next(analysis);
+        assertEquals(CustomerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("7", ((CustomerBean) detail.getSerializableExtra("serial_model_customer")).userid);
     }
 
     /** An anonymous test of a man of 30 stored at the backend through the app's own calls; its id. */
