@@ -118,7 +118,6 @@ public class SkinTestJobsTest extends JobTestBase {
         ActivityController<TestTypeActivity> c = Robolectric.buildActivity(TestTypeActivity.class).setup();
         TestTypeActivity chooser = c.get();
         AnalysisBinding b = field(chooser, "binding");
-        idleUntil(() -> false == (boolean) field(chooser, "hideScore") && !chooser.isFinishing());
         b.hideScoreImage.performClick();
         assertTrue(idleUntil(() -> backend.scoresHidden("100001")));
         assertTrue(idleUntil(() -> SpUtils.getDefaultSp().getBoolean("HideScore", false)));
