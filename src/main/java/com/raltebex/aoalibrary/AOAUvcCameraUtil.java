@@ -3654,7 +3654,7 @@ public final class AOAUvcCameraUtil {
                         b.copyPixelsToBuffer(imgBuffer);
                         if (imgBuffer.array() != null && imgBuffer.array().length > 0) {
                             byte[] colorsByteArray =
-                                    AoAUvcModeXUtils.getTimeEffectLib().applyEffect(imgBuffer.array(), b.getHeight(), b.getWidth(), b.getByteCount(),
+                                    AoAUvcModeXUtils.getTimeEffectLib().enhance(imgBuffer.array(), b.getHeight(), b.getWidth(), b.getByteCount(),
                                             40, 8, 8, false);
 
                             if (mAOAMode == AOAMode.X && !stopDecodeData && colorsByteArray != null) {

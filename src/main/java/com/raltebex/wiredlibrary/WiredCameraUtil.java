@@ -1,8 +1,8 @@
 package com.raltebex.wiredlibrary;
 
 import VideoHandle.EpEditor;
-import VideoHandle.c_2;
-import VideoHandle.d_2;
+import VideoHandle.EpVideo;
+import VideoHandle.OnEditorListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -1144,10 +1144,10 @@ public final class WiredCameraUtil {
                             if (!XFCameraFileUtils.exist(tempRecordPath)) {
                                 return;
                             }
-                            c_2 srcVideo = new c_2(tempRecordPath);
-                            srcVideo.p(270, false);
-                            EpEditor.d_2 info = new EpEditor.d_2(tempPath);
-                            EpEditor.c(srcVideo, info, new d_2() {
+                            EpVideo srcVideo = new EpVideo(tempRecordPath);
+                            srcVideo.rotation(270, false);
+                            EpEditor.OutputOption info = new EpEditor.OutputOption(tempPath);
+                            EpEditor.exec(srcVideo, info, new OnEditorListener() {
                                 @Override
                                 public void onProgress(float progress) {
                                 }

@@ -26,7 +26,7 @@ import com.torderio.xiaofu.view.upgrade.UpgradeListener2;
 import com.torderio.xiaofu.util.SpUtils;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.o;
+import com.torderio.xiaofu.base.LocationUtil;
 import com.torderio.xiaofu.util.TestTrackerUtil;
 import com.torderio.xiaofu.util.PageLogUtil;
 import torderio.xiaofulibrary.util.WifiUtils;
@@ -68,7 +68,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
   private static final int connect_success_noupdate = 6;
   public NBSTraceUnit _nbs_trace;
   private final String TAG = this.getClass().getSimpleName();
-  o locationUtil;
+  LocationUtil locationUtil;
   int connectStatus;
   int scanDeviceTimes = 0;
   int wifiPwdErrorTime;
@@ -582,7 +582,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
     AOAUvcCameraUtil.onFirmWareDestroy();
     // locationUtil is only released when it has been set.
     if (locationUtil != null) {
-      locationUtil.d();
+      locationUtil.stop();
     }
   }
 

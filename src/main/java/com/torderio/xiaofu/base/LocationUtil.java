@@ -30,4 +30,8 @@ public class LocationUtil {
         }
         return new double[]{0, 0};
     }
+
+    /** Nothing to release: positions come from the last known fix, no updates are requested. */
+    public void stop() {
+    }
 }

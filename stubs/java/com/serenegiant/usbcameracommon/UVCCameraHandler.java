@@ -1,0 +1,14 @@
+// Plain stand-in for the UVC camera library (com.serenegiant, the build the wired skin camera ships
+// with), which is not served and needs the camera itself.
+package com.serenegiant.usbcameracommon;
+
+public class UVCCameraHandler extends AbstractUVCCameraHandler {
+
+    private UVCCameraHandler(int width, int height) {
+        super(width, height);
+    }
+
+    public static UVCCameraHandler createHandler(int width, int height) {
+        return new UVCCameraHandler(width, height);
+    }
+}
