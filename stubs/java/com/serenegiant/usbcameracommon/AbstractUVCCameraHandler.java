@@ -27,14 +27,7 @@ public abstract class AbstractUVCCameraHandler {
         void onCheckblue(boolean isBlue);
     }
 
-    protected final int width;
-    protected final int height;
     private WiredColorListener wiredColorListener;
-
-    protected AbstractUVCCameraHandler(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
 
     public void open(USBMonitor.UsbControlBlock ctrlBlock, OnCameraOpenListener listener) {
         if (listener != null) {

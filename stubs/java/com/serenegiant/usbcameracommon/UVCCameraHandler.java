@@ -4,11 +4,8 @@ package com.serenegiant.usbcameracommon;
 
 public class UVCCameraHandler extends AbstractUVCCameraHandler {
 
-    private UVCCameraHandler(int width, int height) {
-        super(width, height);
-    }
-
+    /** The stand-in opens no camera, so the preview size is not kept. */
     public static UVCCameraHandler createHandler(int width, int height) {
-        return new UVCCameraHandler(width, height);
+        return new UVCCameraHandler();
     }
 }
