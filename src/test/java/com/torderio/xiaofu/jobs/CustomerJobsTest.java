@@ -63,6 +63,14 @@ public class CustomerJobsTest extends JobTestBase {
         unsafe.putObject(unsafe.staticFieldBase(platform), unsafe.staticFieldOffset(platform), android.newInstance());
     }
 
+    /** The app's local database outlives each test's application here: each test starts with it empty, as after an install. */
+    @Before
+    public void emptyLocalDatabase() throws Exception {
+        Thread clear = new Thread(() -> com.torderio.xiaofu.database.room.AppDatabase.Companion.getDatabase().clearAllTables());
+        clear.start();
+        clear.join();
+    }
+
     /** The consultant's backend as a client other than the app sees it (to seed and to check stored state). */
     private String call(String method, String path, String json) throws IOException {
         Request.Builder b = new Request.Builder().url(backend.url() + "/api/" + path)
@@ -180,7 +188,7 @@ public class CustomerJobsTest extends JobTestBase {
         // the local one is listed first; a tap takes the analysis up again from its saved photo
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 4000);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(com.torderio.xiaofu.R.id.ll_record_content).performClick();
         Intent resume = shadowOf(a).getNextStartedActivity();
         assertEquals(FullFacePicLoadingActivity.class.getName(), resume.getComponent().getClassName());
         assertEquals("local-1", ((SkinAnalysisFailBean) resume.getSerializableExtra("serial_model_fail_bean_full_face")).getRecordId());
@@ -189,7 +197,7 @@ public class CustomerJobsTest extends JobTestBase {
     /** The names a customer list's adapter holds, header rows aside. */
     private static String names(android.widget.ListView list) {
         StringBuilder out = new StringBuilder();
-        android.widget.ListAdapter adapter = list.getAdapter();
+        android.widget.ListAdapter adapter = list == null ? null : list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             Object item = adapter.getItem(i);
             if (item instanceof CustomerBean) {
@@ -208,9 +216,8 @@ public class CustomerJobsTest extends JobTestBase {
         TestRecordsActivity records = Robolectric.buildActivity(TestRecordsActivity.class,
                 new Intent().putExtra("test_records_main", true)).setup().get();
         records.findViewById(AppResources.IdRes.tv_customer_file).performClick();
-        android.widget.ListView list = records.findViewById(AppResources.IdRes.lv_customer_file);
-        assertTrue(idleUntil(() -> names(list).contains("Chen Jing;")));
-        assertTrue(names(list).contains("Wang Fang;"));
+        assertTrue(idleUntil(() -> names(records.findViewById(AppResources.IdRes.lv_customer_file)).contains("Chen Jing;")));
+        assertTrue(names(records.findViewById(AppResources.IdRes.lv_customer_file)).contains("Wang Fang;"));
 
         SearchCustomerActivity search = Robolectric.buildActivity(SearchCustomerActivity.class).setup().get();
         ((EditText) search.findViewById(AppResources.IdRes.et_search)).setText("Chen");
@@ -227,7 +234,7 @@ public class CustomerJobsTest extends JobTestBase {
         TestRecordsActivity records = Robolectric.buildActivity(TestRecordsActivity.class,
                 new Intent().putExtra("test_records_main", true)).setup().get();
         androidx.recyclerview.widget.RecyclerView rv = records.findViewById(com.torderio.xiaofu.R.id.rv_all_records);
-        assertTrue(idleUntil(() -> rv.getAdapter().getItemCount() > 0
-                && "Liu Yang".equals(((com.torderio.xiaofu.adapter.TestRecordAdapter) rv.getAdapter()).getData().get(0).getUserName())));
+        com.torderio.xiaofu.adapter.TestRecordAdapter adapter = (com.torderio.xiaofu.adapter.TestRecordAdapter) rv.getAdapter();
+        assertTrue(idleUntil(() -> adapter.getData().size() == 1 && "Liu Yang".equals(adapter.getData().get(0).getUserName())));
     }
 }
