@@ -237,4 +237,38 @@ public class CustomerJobsTest extends JobTestBase {
         com.torderio.xiaofu.adapter.TestRecordAdapter adapter = (com.torderio.xiaofu.adapter.TestRecordAdapter) rv.getAdapter();
         assertTrue(idleUntil(() -> adapter.getData().size() == 1 && "Liu Yang".equals(adapter.getData().get(0).getUserName())));
     }
+
+    // ------------------------------------------------------------------ rules and error paths
+
+    /** In China a customer's mobile must have 11 digits before she can be saved; the field takes no more. */
+    @Test
+    public void aChineseMobileNeedsElevenDigits() throws Exception {
+        logIn();
+        CreateCustomerOnlyActivity a = Robolectric.buildActivity(CreateCustomerOnlyActivity.class).setup().get();
+        ((EditText) a.findViewById(AppResources.IdRes.et_name_create_customer)).setText("Lin Mei");
+        EditText phone = a.findViewById(AppResources.IdRes.et_phone_create_customer);
+        phone.setText("1380000111");
+        a.findViewById(AppResources.IdRes.tv_birthday_create_customer).performClick();
+        click(dialog(), AppResources.StringRes.birthday_picker_confirm);
+        a.findViewById(AppResources.IdRes.iv_protocol_create_customer).performClick();
+        View save = a.findViewById(AppResources.IdRes.tv_save_create_customer);
+        assertFalse(save.isEnabled());
+        phone.append("12");
+        assertEquals("13800001111", phone.getText().toString());
+        assertTrue(save.isEnabled());
+    }
+
+    /** With no customer loaded and the backend out of reach, the files tab shows its error panel with retry. */
+    @Test
+    public void customerFilesShowTheErrorPanelWhenNothingLoads() throws Exception {
+        logIn();
+        backend.stop();
+        TestRecordsActivity records = Robolectric.buildActivity(TestRecordsActivity.class,
+                new Intent().putExtra("test_records_main", true)).setup().get();
+        records.findViewById(AppResources.IdRes.tv_customer_file).performClick();
+        assertTrue(idleUntil(() -> {
+            View error = records.findViewById(AppResources.IdRes.ll_error);
+            return error != null && error.getVisibility() == View.VISIBLE;
+        }));
+    }
 }
