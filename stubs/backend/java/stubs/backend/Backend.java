@@ -529,6 +529,52 @@ public final class Backend {
             report.addProperty("totalScore", String.valueOf(scores.size() == 0 ? 0 : total / scores.size()));
         }
         report.add("dimensions", dimensions);
+        // the V4 report screens read the same dimensions as fullFaceData: one schema result and one
+        // deduction per dimension, in the same order, worst first; the photo and customer as sent
+        JsonObject results = testing.getAsJsonObject("results");
+        List<JsonObject> worstFirst = new ArrayList<>();
+        dimensions.forEach(e -> worstFirst.add(e.getAsJsonObject()));
+        worstFirst.sort((a, b) -> a.get("score").getAsInt() - b.get("score").getAsInt());
+        JsonArray schemaResults = new JsonArray();
+        JsonArray deductions = new JsonArray();
+        JsonArray shown = new JsonArray();
+        for (JsonObject d : worstFirst) {
+            JsonObject schema = new JsonObject();
+            schema.add("typeCode", d.get("dimension"));
+            schema.add("typeName", d.get("dimension"));
+            schema.add("level", d.get("level"));
+            schema.add("recommendProducts", new JsonArray());
+            schema.add("hetSubSchemaResults", new JsonArray());
+            schemaResults.add(schema);
+            JsonObject deduction = schema.deepCopy();
+            deduction.add("name", d.get("dimension"));
+            deduction.addProperty("score", d.get("score").getAsString());
+            deductions.add(deduction);
+            JsonObject filter = new JsonObject();
+            filter.add("dimensionId", d.get("dimension"));
+            filter.addProperty("isShow", true);
+            shown.add(filter);
+        }
+        JsonObject fullFace = new JsonObject();
+        fullFace.add("schemaResults", schemaResults);
+        fullFace.add("deductions", deductions);
+        fullFace.add("dimensionFilterConfig", shown);
+        fullFace.add("noTagProducts", new JsonArray());
+        report.add("fullFaceData", fullFace);
+        JsonObject aging = new JsonObject();
+        aging.addProperty("hasAging", false);
+        aging.add("agingResults", new JsonArray());
+        report.add("agingData", aging);
+        JsonObject basemaps = new JsonObject();     // the photo the dimensions' masks lie on
+        for (String path : new String[]{"path1", "path2", "path3"}) {
+            basemaps.addProperty(path, str(results, "faceOriginalUrl"));
+        }
+        report.add("basemapPaths", basemaps);
+        report.addProperty("testingNo", "T" + str(testing, "testingId"));
+        report.addProperty("faceOriginalUrl", str(results, "faceOriginalUrl"));
+        report.addProperty("userId", results.has("userId") ? str(results, "userId") : str(testing, "customerId"));
+        report.addProperty("hideScore", false);
+        report.addProperty("createTime", testing.get("created").getAsLong());
         return report;
     }
 

@@ -9,7 +9,7 @@ import com.torderio.xiaofu.view.LoadingDialog;
  * activities, kept per fragment.
  */
 public class BaseFragment extends Fragment {
-    public LoadingDialog httpLoadingDialog;
+    private LoadingDialog httpLoadingDialog;
 
     /**
      * One dialog is created lazily per fragment; the text overload changes that shared instance.
