@@ -2,6 +2,8 @@ package com.torderio.xiaofu.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -77,6 +79,34 @@ public class ReportJobsTest extends JobTestBase {
 
     private static TestResultBeanV4 report(String id) {
         return (TestResultBeanV4) ReportJobsTest.<TestResultBeanV4>call(cb -> HttpRequests.getTestResultV4(id, cb))[0];
+    }
+
+    private static AnalyticalResultActivityV4 open(TestResultBeanV4 result) {
+        Intent intent = new Intent(BaseApplication.getInstance(), AnalyticalResultActivityV4.class);
+        intent.putExtra("analytical_result_v4", result);
+        AnalyticalResultActivityV4 activity = Robolectric.buildActivity(AnalyticalResultActivityV4.class, intent).setup().get();
+        idleUntil(() -> activity.findViewById(AppResources.IdRes.tvScore) != null);
+        return activity;
+    }
+
+    @Test
+    public void aHiddenScoreAndAKnownCustomerHideTheScoreRowAndTheCompleteDetailsOffer() throws IOException {
+        logIn();
+        TestResultBeanV4 result = report(analysedTest("{\"13\":40,\"14\":60}"));
+        assertEquals(android.view.View.VISIBLE, open(result).findViewById(AppResources.IdRes.tvAnonymous).getVisibility());
+        result.setHideScore(true);
+        result.setUserId("1001");
+        AnalyticalResultActivityV4 activity = open(result);
+        assertEquals(android.view.View.GONE, activity.findViewById(AppResources.IdRes.llScore).getVisibility());
+        assertEquals(android.view.View.GONE, activity.findViewById(AppResources.IdRes.tvAnonymous).getVisibility());
+    }
+
+    @Test
+    public void aReportOfAnUnknownTestIsAnError() {
+        logIn();
+        Object[] out = ReportJobsTest.<TestResultBeanV4>call(cb -> HttpRequests.getTestResultV4("no-such-test", cb));
+        assertNull(out[0]);
+        assertTrue(out[1] instanceof HttpErrorBean);
     }
 
     @Test
