@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BaseActivity extends AppCompatActivity implements ConnectionCallback {
     public static boolean LOGIN_EXIST = false;
     private final String TAG = BaseActivity.class.getSimpleName();
-    public LoadingDialog httpLoadingDialog;
+    private LoadingDialog httpLoadingDialog;
     BaseTitleBarLayout btblTitle;
     private PermissionCallback onPermissionListener;
     /**
