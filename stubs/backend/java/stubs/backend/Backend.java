@@ -122,6 +122,13 @@ public final class Backend {
         refreshTokens.clear();
     }
 
+    /** The invite logs the app has sent (posters and links shared), oldest first. */
+    public List<JsonObject> inviteLogs() {
+        List<JsonObject> list = new ArrayList<>(inviteLogs.values());
+        list.sort((x, y) -> Long.compare(x.get("inviteLogId").getAsLong(), y.get("inviteLogId").getAsLong()));
+        return list;
+    }
+
     public synchronized List<JsonObject> beacons() {
         return new ArrayList<>(beacons);
     }
@@ -279,6 +286,19 @@ public final class Backend {
                 page = page.getAsJsonObject().get(c.g(2));
             }
             return page == null ? false : ok(c, page);
+        }
+        if (c.is("GET", "v1/page/share/tags")) {   // the tags of the remote-test share resources
+            JsonArray tags = new JsonArray();
+            JsonObject remote = JsonParser.parseString(read("pages.json")).getAsJsonObject()
+                    .getAsJsonObject("phoneAnalyzerShare4").getAsJsonObject("Wechat");
+            for (JsonElement r : remote.getAsJsonArray("moduleResources")) {
+                for (JsonElement t : r.getAsJsonObject().has("tags") ? r.getAsJsonObject().getAsJsonArray("tags") : new JsonArray()) {
+                    if (!tags.contains(t)) {
+                        tags.add(t);
+                    }
+                }
+            }
+            return ok(c, tags);
         }
         if (c.is("GET", "v[12]/distinguish/compareimages")) {
             return ok(c, JsonParser.parseString(read("compareimages.json")));

@@ -2,12 +2,20 @@ package com.torderio.xiaofu.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.torderio.xiaofu.activity.HostesAtlasActivity;
+import com.torderio.xiaofu.activity.RemoteAnalyzerActivity;
+import com.torderio.xiaofu.activity.ShareCustomActivityCN;
+import com.torderio.xiaofu.bean.CustomShareBean;
+import com.torderio.xiaofu.databinding.ScreenFilterBinding;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.view.RelationShipView;
 
@@ -34,6 +42,16 @@ public class ShareJobsTest extends JobTestBase {
             throw new AssertionError(e);
         } finally {
             System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -70,5 +88,24 @@ public class ShareJobsTest extends JobTestBase {
         assertEquals("Li", ((TextView) atlas.getChildAt(1).findViewById(com.torderio.xiaofu.R.id.tv_name)).getText().toString());
         TextView name = activity.findViewById(com.torderio.xiaofu.R.id.include_atlas_person_info).findViewById(com.torderio.xiaofu.R.id.tv_name);
         assertEquals("Wang", name.getText().toString());
+    }
+
+    /** Job 24: the consultant shares a remote photo-test poster; the invite is logged and the share screen opens on it. */
+    @Test
+    public void remotePhotoTestInvitationOpensTheShareScreen() {
+        logIn();
+        RemoteAnalyzerActivity activity = Robolectric.buildActivity(RemoteAnalyzerActivity.class).setup().get();
+        RecyclerView list = ((ScreenFilterBinding) field(activity, "binding")).productList;
+        assertTrue(idleUntil(() -> list.getChildCount() == 2));
+        assertEquals("远程测肤邀请", ((TextView) list.getChildAt(0).findViewById(com.torderio.xiaofu.R.id.tv_title)).getText().toString());
+        list.getChildAt(0).findViewById(com.torderio.xiaofu.R.id.tv_share).performClick();
+        assertTrue(idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareCustomActivityCN.class.getName(), next.getComponent().getClassName());
+        JsonObject log = backend.inviteLogs().get(0);
+        assertEquals(log.get("inviteLogId").getAsString(), next.getStringExtra("shareLogId"));
+        assertEquals("MiniCode_Init", log.get("platform").getAsString());
+        assertEquals("21", log.get("posterId").getAsString());
+        assertEquals("211", ((CustomShareBean) next.getSerializableExtra("custom_share")).getPosterId());
     }
 }
