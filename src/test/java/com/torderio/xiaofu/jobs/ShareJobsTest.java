@@ -1,6 +1,7 @@
 package com.torderio.xiaofu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,14 +15,18 @@ import com.google.gson.JsonObject;
 import com.torderio.xiaofu.activity.HostesAtlasActivity;
 import com.torderio.xiaofu.activity.RemoteAnalyzerActivity;
 import com.torderio.xiaofu.activity.ShareCustomActivityCN;
+import com.torderio.xiaofu.activity.SurveyActivityCN;
+import com.torderio.xiaofu.activity.SurveyAnalyzerActivity;
 import com.torderio.xiaofu.bean.CustomShareBean;
 import com.torderio.xiaofu.databinding.ScreenFilterBinding;
+import com.torderio.xiaofu.databinding.ScreenListBinding;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.view.RelationShipView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -107,5 +112,59 @@ public class ShareJobsTest extends JobTestBase {
         assertEquals("MiniCode_Init", log.get("platform").getAsString());
         assertEquals("21", log.get("posterId").getAsString());
         assertEquals("211", ((CustomShareBean) next.getSerializableExtra("custom_share")).getPosterId());
+    }
+
+    private static String title(RecyclerView list, int i) {
+        return ((TextView) list.getChildAt(i).findViewById(com.torderio.xiaofu.R.id.tv_title)).getText().toString();
+    }
+
+    /** Remote share list: the tag bar shows with two or more tags; a tag keeps only its posters, tapping it again clears it. */
+    @Test
+    public void remoteShareTagsFilterThePosters() {
+        logIn();
+        RemoteAnalyzerActivity activity = Robolectric.buildActivity(RemoteAnalyzerActivity.class).setup().get();
+        ScreenFilterBinding b = (ScreenFilterBinding) field(activity, "binding");
+        assertTrue(idleUntil(() -> b.productList.getChildCount() == 2 && b.tagList.getChildCount() > 0));
+        assertEquals(View.VISIBLE, b.topScreenLayout.getVisibility());
+        TextView tag = b.tagList.getChildAt(0).findViewById(com.torderio.xiaofu.R.id.tv_tag_name);
+        assertEquals("2024", tag.getText().toString());
+        tag.performClick();
+        assertTrue(idleUntil(() -> b.productList.getChildCount() == 1));
+        assertEquals("远程测肤邀请", title(b.productList, 0));
+        b.tagList.getChildAt(0).findViewById(com.torderio.xiaofu.R.id.tv_tag_name).performClick();
+        assertTrue(idleUntil(() -> b.productList.getChildCount() == 2));
+        assertEquals("夏季测肤邀请", title(b.productList, 1));
+    }
+
+    /** Copying a remote invitation in China needs WeChat: without it the user is told so and nothing is logged. */
+    @Test
+    public void remoteCopyWithoutWeChatLogsNoInvite() {
+        logIn();
+        RemoteAnalyzerActivity activity = Robolectric.buildActivity(RemoteAnalyzerActivity.class).setup().get();
+        RecyclerView list = ((ScreenFilterBinding) field(activity, "binding")).productList;
+        assertTrue(idleUntil(() -> list.getChildCount() == 2));
+        list.getChildAt(0).findViewById(com.torderio.xiaofu.R.id.tv_copy_text).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(com.torderio.xiaofu.AppResources.StringRes.weChatNotInstalled), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.inviteLogs().isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Job 25: the consultant shares the questionnaire; the survey invite is logged and the questionnaire share screen opens on it. */
+    @Test
+    public void remoteQuestionnaireInvitationOpensTheSurveyShareScreen() {
+        logIn();
+        SurveyAnalyzerActivity activity = Robolectric.buildActivity(SurveyAnalyzerActivity.class).setup().get();
+        RecyclerView list = ((ScreenListBinding) field(activity, "binding")).rcyList;
+        assertTrue(idleUntil(() -> list.getChildCount() == 1));
+        assertEquals("肌肤问卷邀请", title(list, 0));
+        list.getChildAt(0).findViewById(com.torderio.xiaofu.R.id.tv_share).performClick();
+        assertTrue(idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SurveyActivityCN.class.getName(), next.getComponent().getClassName());
+        JsonObject log = backend.inviteLogs().get(0);
+        assertEquals(log.get("inviteLogId").getAsString(), next.getStringExtra("shareLogId"));
+        assertTrue(log.get("survey").getAsBoolean());
+        assertEquals("deatailModule=52&surveyType=skin", log.get("content").getAsString());
     }
 }
