@@ -1,11 +1,13 @@
 package com.torderio.xiaofu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +20,11 @@ import com.torderio.xiaofu.activity.ShareCustomActivityCN;
 import com.torderio.xiaofu.activity.SurveyActivityCN;
 import com.torderio.xiaofu.activity.SurveyAnalyzerActivity;
 import com.torderio.xiaofu.bean.CustomShareBean;
+import com.torderio.xiaofu.bean.resources.ModuleResource;
+import com.torderio.xiaofu.databinding.CustomShareBinding;
 import com.torderio.xiaofu.databinding.ScreenFilterBinding;
+import com.torderio.xiaofu.databinding.ShareScoreBinding;
+import com.torderio.xiaofu.fragment.WeChatShareFragment;
 import com.torderio.xiaofu.databinding.ScreenListBinding;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.view.RelationShipView;
@@ -166,5 +172,32 @@ public class ShareJobsTest extends JobTestBase {
         assertEquals(log.get("inviteLogId").getAsString(), next.getStringExtra("shareLogId"));
         assertTrue(log.get("survey").getAsBoolean());
         assertEquals("deatailModule=52&surveyType=skin", log.get("content").getAsString());
+    }
+
+    /** Job 26: the share screen opened on a logged invite shows the WeChat card (poster name, consultant) and the auto-share tab. */
+    @Test
+    public void customShareScreenShowsTheInviteCard() {
+        logIn();
+        ModuleResource poster = new ModuleResource();
+        poster.setResourceName("远程测肤邀请");
+        poster.setResourceId("211");
+        poster.setPath("deatailModule=51&testType=photo");
+        CustomShareBean share = new CustomShareBean();
+        share.setPosterId("211");
+        share.setPath(poster.getPath());
+        Bundle extras = new Bundle();
+        extras.putSerializable("custom_share", share);
+        extras.putSerializable("moudlues", poster);
+        extras.putString("shareLogId", "1001");
+        ShareCustomActivityCN activity = Robolectric.buildActivity(ShareCustomActivityCN.class, new Intent().putExtras(extras)).setup().get();
+        CustomShareBinding b = (CustomShareBinding) field(activity, "binding");
+        assertTrue(idleUntil(() -> b.vpCustomShare.getAdapter() != null && b.vpCustomShare.getChildCount() > 0));
+        assertEquals(2, b.tabLayout.getTabCount());
+        WeChatShareFragment weChat = (WeChatShareFragment) field(activity, "weChatShareFragment");
+        assertTrue(idleUntil(() -> weChat.getView() != null));
+        ShareScoreBinding card = (ShareScoreBinding) field(weChat, "binding");
+        assertEquals("远程测肤邀请", card.tvSharedDesc.getText().toString());
+        assertEquals("Demo", card.includeRemoteShareHeadinfo.nameText.getText().toString());
+        assertFalse(activity.isFinishing());
     }
 }
