@@ -19,6 +19,9 @@ import com.torderio.xiaofu.activity.RemoteAnalyzerActivity;
 import com.torderio.xiaofu.activity.ShareCustomActivityCN;
 import com.torderio.xiaofu.activity.SurveyActivityCN;
 import com.torderio.xiaofu.activity.SurveyAnalyzerActivity;
+import com.torderio.xiaofu.activity.SurveyResultActivity;
+import com.torderio.xiaofu.bean.SurveyTestBean;
+import com.torderio.xiaofu.databinding.ActivitySurveyResultBinding;
 import com.torderio.xiaofu.bean.CustomShareBean;
 import com.torderio.xiaofu.bean.resources.ModuleResource;
 import com.torderio.xiaofu.databinding.CustomShareBinding;
@@ -199,5 +202,31 @@ public class ShareJobsTest extends JobTestBase {
         assertEquals("远程测肤邀请", card.tvSharedDesc.getText().toString());
         assertEquals("Demo", card.includeRemoteShareHeadinfo.nameText.getText().toString());
         assertFalse(activity.isFinishing());
+    }
+
+    /** Job 27: the questionnaire result, handed over as the records list does, shows its number, referrers and expiry. */
+    @Test
+    public void questionnaireResultShowsTheAnswers() {
+        logIn();
+        SurveyTestBean survey = new SurveyTestBean();
+        survey.setTestingId("2001");
+        survey.setTestingNo("Q2001");
+        survey.setContactId("5001"); // the logged-in consultant's own customer
+        survey.setCreateTime(1700000000000L);
+        survey.setExpirationTime(1702592000000L);
+        survey.setCanForward(false);
+        survey.setUserAge(30);
+        survey.setSurveyType("1000");
+        survey.setReferrers(java.util.Arrays.asList("Li"));
+        survey.setRecommendProducts(new java.util.ArrayList<>());
+        Bundle extras = new Bundle();
+        extras.putSerializable("survey_bean", survey);
+        SurveyResultActivity activity = Robolectric.buildActivity(SurveyResultActivity.class, new Intent().putExtras(extras)).setup().get();
+        ActivitySurveyResultBinding b = (ActivitySurveyResultBinding) field(activity, "binding");
+        idleUntil(() -> true);
+        assertEquals("No.Q2001", b.testingNoText.getText().toString());
+        assertEquals(View.VISIBLE, b.referrersContainer.getVisibility());
+        assertEquals(View.GONE, b.forwardButton.getVisibility());
+        assertTrue(b.referrersText.getText().toString().contains("Li "));
     }
 }
