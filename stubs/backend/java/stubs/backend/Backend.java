@@ -136,6 +136,11 @@ public final class Backend {
     /** The consultant's customers, by id. */
     public Map<String, JsonObject> customersOf(String consultantId) {
         return customers.getOrDefault(consultantId, new LinkedHashMap<>());
+    /** The invite logs the app has sent (posters and links shared), oldest first. */
+    public List<JsonObject> inviteLogs() {
+        List<JsonObject> list = new ArrayList<>(inviteLogs.values());
+        list.sort((x, y) -> Long.compare(x.get("inviteLogId").getAsLong(), y.get("inviteLogId").getAsLong()));
+        return list;
     }
 
     public synchronized List<JsonObject> beacons() {
@@ -295,6 +300,19 @@ public final class Backend {
                 page = page.getAsJsonObject().get(c.g(2));
             }
             return page == null ? false : ok(c, page);
+        }
+        if (c.is("GET", "v1/page/share/tags")) {   // the tags of the remote-test share resources
+            JsonArray tags = new JsonArray();
+            JsonObject remote = JsonParser.parseString(read("pages.json")).getAsJsonObject()
+                    .getAsJsonObject("phoneAnalyzerShare4").getAsJsonObject("Wechat");
+            for (JsonElement r : remote.getAsJsonArray("moduleResources")) {
+                for (JsonElement t : r.getAsJsonObject().has("tags") ? r.getAsJsonObject().getAsJsonArray("tags") : new JsonArray()) {
+                    if (!tags.contains(t)) {
+                        tags.add(t);
+                    }
+                }
+            }
+            return ok(c, tags);
         }
         if (c.is("GET", "v[12]/distinguish/compareimages")) {
             return ok(c, JsonParser.parseString(read("compareimages.json")));
