@@ -136,6 +136,8 @@ public final class Backend {
     /** The consultant's customers, by id. */
     public Map<String, JsonObject> customersOf(String consultantId) {
         return customers.getOrDefault(consultantId, new LinkedHashMap<>());
+    }
+
     /** The invite logs the app has sent (posters and links shared), oldest first. */
     public List<JsonObject> inviteLogs() {
         List<JsonObject> list = new ArrayList<>(inviteLogs.values());
