@@ -752,8 +752,8 @@ public final class AppResources {
         public static final int feedback_add_success_tips = R.id.feedback_add_success_tips;
         public static final int feedback_add_title = R.id.et_feedback_add_title;
         public static final int feedback_add_type = R.id.ll_feedback_add_type_container;
-        public static final int feedback_item_fl = R.id.feedback_item_fl;
-        public static final int feedback_item_ll = R.id.feedback_item_ll;
+        public static final int feedback_item_fl = R.id.tv_delete;
+        public static final int feedback_item_ll = R.id.cons_layout;
         public static final int fi = R.id.fi;
         public static final int first_button = R.id.first_button;
         public static final int first_text = R.id.first_text;

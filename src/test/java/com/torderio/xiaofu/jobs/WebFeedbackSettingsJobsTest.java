@@ -29,6 +29,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.FeedbackAddActivity_cn;
 import com.torderio.xiaofu.activity.FeedbackAddSuccessActivity;
+import com.torderio.xiaofu.activity.FeedbackDetailActivity;
+import com.torderio.xiaofu.activity.FeedbackListActivity;
 import com.torderio.xiaofu.activity.SettingActivity;
 import com.torderio.xiaofu.activity.TrainingGuidanceActivity;
 import com.torderio.xiaofu.activity.WebViewActivity;
@@ -36,6 +38,8 @@ import com.torderio.xiaofu.activity.WebViewJsApiActivity;
 import com.torderio.xiaofu.base.BaseApplication;
 import com.torderio.xiaofu.base.HttpCallback;
 import com.torderio.xiaofu.bean.FeedbackBean;
+import com.torderio.xiaofu.fragment.FeedbackListAllFragment;
+import com.torderio.xiaofu.bean.FeedbackUploadBean_cn;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.bean.LoginUserInfoBean;
 import com.torderio.xiaofu.bean.PostFeedbackResultBean_cn;
@@ -303,5 +307,85 @@ public class WebFeedbackSettingsJobsTest extends JobTestBase {
         assertEquals(1, cases.size());
         assertEquals("Crash Log", cases.get(0).getTitle());
         assertTrue(cases.get(0).getContent(), cases.get(0).getContent().contains("/cdn/"));
+    }
+
+    // ---------------------------------------------------------------- 33 feedback cases
+
+    /** Sends a feedback case the way the feedback form does. */
+    private static void postFeedback(String title) {
+        FeedbackUploadBean_cn bean = new FeedbackUploadBean_cn();
+        bean.setType(2);
+        bean.setTitle(title);
+        bean.setContent(title + "，请处理");
+        bean.setIbcNumber(String.valueOf(LoginUserInfoBean.get().direct_seller_id));
+        bean.setImagesUrl(Collections.emptyList());
+        Object[] out = new Object[1];
+        HttpUtil.postFeedbackCn(bean, new HttpCallback<PostFeedbackResultBean_cn>() {
+            @Override
+            public void onSuccess(PostFeedbackResultBean_cn result, int code, String msg) {
+                out[0] = result;
+            }
+
+            @Override
+            public void onError(HttpErrorBean error) {
+                out[0] = error;
+            }
+
+            @Override
+            public void onLogOut() {
+                out[0] = "logout";
+            }
+        });
+        assertTrue(idleUntil(() -> out[0] instanceof PostFeedbackResultBean_cn));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void feedbackCasesAreListedReadAndDeleted() {
+        logIn();
+        postFeedback("无法连接设备");
+        postFeedback("报告加载慢");
+        FeedbackListActivity list = start(FeedbackListActivity.class, intent(FeedbackListActivity.class));
+        androidx.fragment.app.Fragment all = null;
+        for (androidx.fragment.app.Fragment f : list.getSupportFragmentManager().getFragments()) {
+            all = f instanceof FeedbackListAllFragment ? f : all;
+        }
+        RecyclerView rows = all.getView().findViewById(R.id.data_list);
+        assertTrue(idleUntil(() -> rows.getAdapter().getItemCount() == 2));
+        layOut(rows);
+        View first = rows.getLayoutManager().findViewByPosition(0);
+        String title = shows(first, "无法连接设备") ? "无法连接设备" : "报告加载慢";
+        assertTrue(shows(first, title));
+
+        // read: a tap on the row fetches the case and opens its detail
+        first.findViewById(R.id.cons_layout).performClick();
+        assertTrue(idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null));
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(FeedbackDetailActivity.class.getName(), detail.getComponent().getClassName());
+        FeedbackDetailActivity page = start(FeedbackDetailActivity.class, detail);
+        assertTrue(shows(page.getWindow().getDecorView(), title));
+        assertTrue(shows(page.getWindow().getDecorView(), title + "，请处理"));
+
+        // delete: the row's delete button, confirmed in the dialog
+        first.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_button_double_right).performClick();
+        assertTrue(idleUntil(() -> rows.getAdapter().getItemCount() == 1));
+        List<FeedbackBean> left = feedbackCases(null);
+        assertEquals(1, left.size());
+        assertNotEquals(title, left.get(0).getTitle());
     }
 }
