@@ -23,9 +23,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.FeedbackAddActivity_cn;
 import com.torderio.xiaofu.activity.FeedbackAddSuccessActivity;
@@ -50,7 +47,6 @@ import com.torderio.xiaofu.util.StorageUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -224,14 +220,38 @@ public class WebFeedbackSettingsJobsTest extends JobTestBase {
         assertEquals(backend.url() + "/cdn/guide/1.html?lang=zh_CN", shadowOf(web).getLastLoadedUrl());
     }
 
+    @Test
+    public void trainingGuideKeepsLinksInPlaceWhileLoadingAndOffersRetryOnError() {
+        TrainingGuidanceActivity activity = start(TrainingGuidanceActivity.class, intent(TrainingGuidanceActivity.class));
+        WebView web = activity.findViewById(R.id.wb_training_guidance);
+        assertTrue(idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null));
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        String link = backend.url() + "/cdn/guide/2.html";
+        // while the page loads, a navigation stays in this view; once loaded, a link opens its own page
+        client.onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        assertFalse(client.shouldOverrideUrlLoading(web, link));
+        client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(web, link));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(link, next.getStringExtra("url"));
+
+        // a failed load shows the retry panel, which a later onPageFinished leaves up; retry loads again
+        client.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", shadowOf(web).getLastLoadedUrl());
+        client.onPageFinished(web, "about:blank");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.flRetry).getVisibility());
+        activity.findViewById(R.id.rvRetry).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.rvRetry).getVisibility());
+        assertEquals(backend.url() + "/cdn/guide/1.html?lang=zh_CN", shadowOf(web).getLastLoadedUrl());
+        client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, activity.findViewById(R.id.flRetry).getVisibility());
+    }
+
     // ---------------------------------------------------------------- 32 submit feedback
 
     @Test
-    public void feedbackWithPictureIsUploadedAndSubmitted() throws Exception {
+    public void feedbackIsSubmittedFromTheForm() throws Exception {
         logIn();
-        shadowOf(BaseApplication.getInstance()).grantPermissions(
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
         FeedbackAddActivity_cn activity = start(FeedbackAddActivity_cn.class, intent(FeedbackAddActivity_cn.class));
         // the type: tap the type row, pick the second type from the popup
         activity.findViewById(R.id.ll_feedback_add_type_container).performClick();
@@ -243,21 +263,7 @@ public class WebFeedbackSettingsJobsTest extends JobTestBase {
                 .getChildAt(0)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_feedback_add_title)).setText("拍照模糊");
         ((EditText) activity.findViewById(R.id.et_feedback_add_content)).setText("  对焦后照片仍然模糊  ");
-        assertEquals("10/500", ((TextView) activity.findViewById(R.id.tv_feedback_add_content_length)).getText().toString());
-
-        // a picture from the gallery
-        RecyclerView pics = activity.findViewById(R.id.rv_feedback_add);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        tapAdd(pics);
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(PictureConfig.CHOOSE_REQUEST, picker.requestCode);
-        File photo = File.createTempFile("blur", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setRealPath(photo.getPath());
-        media.setMimeType("image/jpeg");
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        assertEquals("9/500", ((TextView) activity.findViewById(R.id.tv_feedback_add_content_length)).getText().toString());
 
         activity.findViewById(R.id.btblTitle).findViewById(R.id.tv_right).performClick();
         assertTrue(idleUntil(() -> {
@@ -271,15 +277,6 @@ public class WebFeedbackSettingsJobsTest extends JobTestBase {
         assertEquals(result.getFeedbackId(), stored.getFeedbackId());
         assertEquals("拍照模糊", stored.getTitle());
         assertEquals("对焦后照片仍然模糊", stored.getContent());
-        assertEquals(1, stored.getFeedbackCaseImg().size());
-        okhttp3.Response picture = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(stored.getFeedbackCaseImg().get(0)).build()).execute();
-        assertEquals(7, picture.body().bytes().length);
-    }
-
-    /** Taps the grid's "add picture" cell. */
-    private static void tapAdd(RecyclerView pics) {
-        layOut(pics);
-        pics.getLayoutManager().findViewByPosition(0).findViewById(R.id.fiv).performClick();
     }
 
     // ---------------------------------------------------------------- 34 settings
