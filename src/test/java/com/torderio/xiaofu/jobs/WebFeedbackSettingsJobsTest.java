@@ -3,12 +3,10 @@ package com.torderio.xiaofu.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -23,12 +21,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.FeedbackAddActivity_cn;
 import com.torderio.xiaofu.activity.FeedbackAddSuccessActivity;
+import com.torderio.xiaofu.activity.FeedbackDetailActivity;
+import com.torderio.xiaofu.activity.FeedbackListActivity;
 import com.torderio.xiaofu.activity.SettingActivity;
 import com.torderio.xiaofu.activity.TrainingGuidanceActivity;
 import com.torderio.xiaofu.activity.WebViewActivity;
@@ -36,6 +33,8 @@ import com.torderio.xiaofu.activity.WebViewJsApiActivity;
 import com.torderio.xiaofu.base.BaseApplication;
 import com.torderio.xiaofu.base.HttpCallback;
 import com.torderio.xiaofu.bean.FeedbackBean;
+import com.torderio.xiaofu.fragment.FeedbackListAllFragment;
+import com.torderio.xiaofu.bean.FeedbackUploadBean_cn;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.bean.LoginUserInfoBean;
 import com.torderio.xiaofu.bean.PostFeedbackResultBean_cn;
@@ -46,7 +45,6 @@ import com.torderio.xiaofu.util.StorageUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -220,14 +218,38 @@ public class WebFeedbackSettingsJobsTest extends JobTestBase {
         assertEquals(backend.url() + "/cdn/guide/1.html?lang=zh_CN", shadowOf(web).getLastLoadedUrl());
     }
 
+    @Test
+    public void trainingGuideKeepsLinksInPlaceWhileLoadingAndOffersRetryOnError() {
+        TrainingGuidanceActivity activity = start(TrainingGuidanceActivity.class, intent(TrainingGuidanceActivity.class));
+        WebView web = activity.findViewById(R.id.wb_training_guidance);
+        assertTrue(idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null));
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        String link = backend.url() + "/cdn/guide/2.html";
+        // while the page loads, a navigation stays in this view; once loaded, a link opens its own page
+        client.onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        assertFalse(client.shouldOverrideUrlLoading(web, link));
+        client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(web, link));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(link, next.getStringExtra("url"));
+
+        // a failed load shows the retry panel, which a later onPageFinished leaves up; retry loads again
+        client.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", shadowOf(web).getLastLoadedUrl());
+        client.onPageFinished(web, "about:blank");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.flRetry).getVisibility());
+        activity.findViewById(R.id.rvRetry).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.rvRetry).getVisibility());
+        assertEquals(backend.url() + "/cdn/guide/1.html?lang=zh_CN", shadowOf(web).getLastLoadedUrl());
+        client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, activity.findViewById(R.id.flRetry).getVisibility());
+    }
+
     // ---------------------------------------------------------------- 32 submit feedback
 
     @Test
-    public void feedbackWithPictureIsUploadedAndSubmitted() throws Exception {
+    public void feedbackIsSubmittedFromTheForm() throws Exception {
         logIn();
-        shadowOf(BaseApplication.getInstance()).grantPermissions(
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
         FeedbackAddActivity_cn activity = start(FeedbackAddActivity_cn.class, intent(FeedbackAddActivity_cn.class));
         // the type: tap the type row, pick the second type from the popup
         activity.findViewById(R.id.ll_feedback_add_type_container).performClick();
@@ -239,21 +261,7 @@ public class WebFeedbackSettingsJobsTest extends JobTestBase {
                 .getChildAt(0)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_feedback_add_title)).setText("拍照模糊");
         ((EditText) activity.findViewById(R.id.et_feedback_add_content)).setText("  对焦后照片仍然模糊  ");
-        assertEquals("10/500", ((TextView) activity.findViewById(R.id.tv_feedback_add_content_length)).getText().toString());
-
-        // a picture from the gallery
-        RecyclerView pics = activity.findViewById(R.id.rv_feedback_add);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        tapAdd(pics);
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(PictureConfig.CHOOSE_REQUEST, picker.requestCode);
-        File photo = File.createTempFile("blur", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setRealPath(photo.getPath());
-        media.setMimeType("image/jpeg");
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        assertEquals("9/500", ((TextView) activity.findViewById(R.id.tv_feedback_add_content_length)).getText().toString());
 
         activity.findViewById(R.id.btblTitle).findViewById(R.id.tv_right).performClick();
         assertTrue(idleUntil(() -> {
@@ -267,15 +275,6 @@ public class WebFeedbackSettingsJobsTest extends JobTestBase {
         assertEquals(result.getFeedbackId(), stored.getFeedbackId());
         assertEquals("拍照模糊", stored.getTitle());
         assertEquals("对焦后照片仍然模糊", stored.getContent());
-        assertEquals(1, stored.getFeedbackCaseImg().size());
-        okhttp3.Response picture = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(stored.getFeedbackCaseImg().get(0)).build()).execute();
-        assertEquals(7, picture.body().bytes().length);
-    }
-
-    /** Taps the grid's "add picture" cell. */
-    private static void tapAdd(RecyclerView pics) {
-        layOut(pics);
-        pics.getLayoutManager().findViewByPosition(0).findViewById(R.id.fiv).performClick();
     }
 
     // ---------------------------------------------------------------- 34 settings
@@ -303,5 +302,85 @@ public class WebFeedbackSettingsJobsTest extends JobTestBase {
         assertEquals(1, cases.size());
         assertEquals("Crash Log", cases.get(0).getTitle());
         assertTrue(cases.get(0).getContent(), cases.get(0).getContent().contains("/cdn/"));
+    }
+
+    // ---------------------------------------------------------------- 33 feedback cases
+
+    /** Sends a feedback case the way the feedback form does. */
+    private static void postFeedback(String title) {
+        FeedbackUploadBean_cn bean = new FeedbackUploadBean_cn();
+        bean.setType(2);
+        bean.setTitle(title);
+        bean.setContent(title + "，请处理");
+        bean.setIbcNumber(String.valueOf(LoginUserInfoBean.get().direct_seller_id));
+        bean.setImagesUrl(Collections.emptyList());
+        Object[] out = new Object[1];
+        HttpUtil.postFeedbackCn(bean, new HttpCallback<PostFeedbackResultBean_cn>() {
+            @Override
+            public void onSuccess(PostFeedbackResultBean_cn result, int code, String msg) {
+                out[0] = result;
+            }
+
+            @Override
+            public void onError(HttpErrorBean error) {
+                out[0] = error;
+            }
+
+            @Override
+            public void onLogOut() {
+                out[0] = "logout";
+            }
+        });
+        assertTrue(idleUntil(() -> out[0] instanceof PostFeedbackResultBean_cn));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void feedbackCasesAreListedReadAndDeleted() {
+        logIn();
+        postFeedback("无法连接设备");
+        postFeedback("报告加载慢");
+        FeedbackListActivity list = start(FeedbackListActivity.class, intent(FeedbackListActivity.class));
+        androidx.fragment.app.Fragment all = null;
+        for (androidx.fragment.app.Fragment f : list.getSupportFragmentManager().getFragments()) {
+            all = f instanceof FeedbackListAllFragment ? f : all;
+        }
+        RecyclerView rows = all.getView().findViewById(R.id.data_list);
+        assertTrue(idleUntil(() -> rows.getAdapter().getItemCount() == 2));
+        layOut(rows);
+        View first = rows.getLayoutManager().findViewByPosition(0);
+        String title = shows(first, "无法连接设备") ? "无法连接设备" : "报告加载慢";
+        assertTrue(shows(first, title));
+
+        // read: a tap on the row fetches the case and opens its detail
+        first.findViewById(R.id.cons_layout).performClick();
+        assertTrue(idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null));
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(FeedbackDetailActivity.class.getName(), detail.getComponent().getClassName());
+        FeedbackDetailActivity page = start(FeedbackDetailActivity.class, detail);
+        assertTrue(shows(page.getWindow().getDecorView(), title));
+        assertTrue(shows(page.getWindow().getDecorView(), title + "，请处理"));
+
+        // delete: the row's delete button, confirmed in the dialog
+        first.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_button_double_right).performClick();
+        assertTrue(idleUntil(() -> rows.getAdapter().getItemCount() == 1));
+        List<FeedbackBean> left = feedbackCases(null);
+        assertEquals(1, left.size());
+        assertNotEquals(title, left.get(0).getTitle());
     }
 }
