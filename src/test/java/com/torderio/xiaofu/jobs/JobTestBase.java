@@ -13,6 +13,8 @@ import com.torderio.xiaofu.bean.LoginUserInfoBean;
 import com.torderio.xiaofu.config.enumConfig.CountryEnum;
 import com.torderio.xiaofu.config.networkConfig.BackendHost;
 import com.torderio.xiaofu.http.HttpUtil;
+import com.torderio.xiaofu.util.ClickUtils;
+import com.torderio.xiaofu.util.ScreenUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +36,17 @@ public abstract class JobTestBase {
 
     @Before
     public void startBackend() throws Exception {
+        // The app's tap debouncers keep the last tap's time in statics, which outlive a test here
+        // (one process runs every test); a user's first tap on a new screen is no repeat.
+        for (Class<?> debouncer : new Class<?>[] {ClickUtils.class, ScreenUtils.class}) {
+            for (java.lang.reflect.Field f : debouncer.getDeclaredFields()) {
+                if (f.getType() == long.class && java.lang.reflect.Modifier.isStatic(f.getModifiers())
+                        && !java.lang.reflect.Modifier.isFinal(f.getModifiers())) {
+                    f.setAccessible(true);
+                    f.setLong(null, 0);
+                }
+            }
+        }
         backend = new Backend(Paths.get("stubs/backend/data")).start(0);
         System.setProperty(BackendHost.SETTING, backend.url());
         CountryConfig.Config.applyCountry(CountryEnum.CN);
