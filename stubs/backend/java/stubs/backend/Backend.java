@@ -270,6 +270,33 @@ public final class Backend {
             c.ex.getResponseHeaders().add("Location", target);
             return send(c.ex, 302, "text/plain", "");
         }
+        // start-up checks: offline notices and app upgrades, from the data files
+        if (c.is("GET", "v2/system/offline_config")) {
+            JsonObject tips = new JsonObject();
+            tips.addProperty("show", false);
+            tips.addProperty("offline", false);
+            for (JsonElement e : JsonParser.parseString(read("offline_config.json")).getAsJsonArray()) {
+                JsonObject notice = e.getAsJsonObject();
+                if (str(notice, "appName").equals(c.query.get("appName")) && str(notice, "os").equalsIgnoreCase(c.query.get("os"))
+                        && notice.getAsJsonArray("versions").contains(new com.google.gson.JsonPrimitive(c.query.getOrDefault("version", "")))) {
+                    tips = notice;
+                }
+            }
+            return json(c, 200, tips);   // not wrapped (XiaofuApiService.getOffLineInfo)
+        }
+        if (c.is("GET", "versions/([^/]+)/upgrade")) {
+            JsonObject app = JsonParser.parseString(read("app_versions.json")).getAsJsonObject().getAsJsonObject(c.g(1));
+            if (app == null) {
+                return oauth(c, 404, "app not found", null);
+            }
+            int build = Integer.parseInt(c.query.getOrDefault("build_number", "0"));
+            JsonObject out = new JsonObject();
+            boolean old = build < app.get("latest_build").getAsInt();
+            out.addProperty("client_status", build < app.get("min_build").getAsInt() ? "FORBIDDEN" : old ? "OPTIONAL" : "LATEST");
+            out.addProperty("update_url", old ? str(app, "update_url") : "");
+            out.addProperty("update_message", old ? str(app, "update_message") : "");
+            return oauth(c, 200, "success", out);
+        }
         // content CMS, served from the data files
         if (c.is("GET", "v1/page/([^/]+)/modules") || c.is("GET", "v1/page/tag/([^/]+)/([^/]+)")) {
             JsonObject pages = JsonParser.parseString(read("pages.json")).getAsJsonObject();
