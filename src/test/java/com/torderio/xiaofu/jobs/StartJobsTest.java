@@ -37,6 +37,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Jobs 1, 2, 5, 35, 36: start-up, one-key login falling back, the main shell, log out, app links. */
@@ -94,11 +96,23 @@ public class StartJobsTest extends JobTestBase {
         return shadowOf(a).peekNextStartedActivity();
     }
 
-    private static boolean started(Activity a, Class<?> cls) {
-        Intent next = nextStarted(a);
-        // Started by the screen itself, not by a log-out that clears the task.
-        return next != null && next.getComponent().getClassName().equals(cls.getName())
-                && (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0;
+    private final List<Intent> startedIntents = new ArrayList<>();
+
+    /** The screen that the activity itself started (not a log-out that clears the task), else null. */
+    private Intent startedBy(Activity a, Class<?> cls) {
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+            startedIntents.add(i);
+        }
+        for (Intent i : startedIntents) {
+            if (i.getComponent().getClassName().equals(cls.getName()) && (i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    private boolean started(Activity a, Class<?> cls) {
+        return startedBy(a, cls) != null;
     }
 
     // ---------------------------------------------------------------- job 1: start-up checks
@@ -174,7 +188,7 @@ public class StartJobsTest extends JobTestBase {
                 .resolveActivity(link, 0).activityInfo.name);
         SplashActivity splash = launch(link);
         assertTrue("main screen", idleUntil(() -> started(splash, MainActivity.class)));
-        Intent toMain = nextStarted(splash);
+        Intent toMain = startedBy(splash, MainActivity.class);
         assertEquals("mkcnskin://open/test_records?subsidiary=cn", toMain.getStringExtra("open_intent_link_data"));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
