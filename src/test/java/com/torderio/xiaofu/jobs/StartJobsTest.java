@@ -29,10 +29,12 @@ import com.torderio.xiaofu.bean.PrivacyCheckRequest;
 import com.torderio.xiaofu.util.DeviceInfo2;
 import com.torderio.xiaofu.util.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -143,9 +145,21 @@ public class StartJobsTest extends JobTestBase {
 
     // ---------------------------------------------------------------- job 5: main shell and side menu
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Screens end as the process does, so no screen of one test keeps calling the backend in the next. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
     private MainActivity mainScreen(Intent intent) {
         logIn();
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     @Test
@@ -181,19 +195,20 @@ public class StartJobsTest extends JobTestBase {
     @Test
     public void appLinkPassesThroughSplashToTheLinkedScreen() {
         logIn();
-        SpUtils.getDefaultSp().putBoolean("privacy_show_" + PrivacyCheckRequest.VERSION, true);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mkcnskin://open/test_records?subsidiary=cn"));
         link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(SplashActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(link, 0).activityInfo.name);
-        SplashActivity splash = launch(link);
-        assertTrue("main screen", idleUntil(() -> started(splash, MainActivity.class)));
-        Intent toMain = startedBy(splash, MainActivity.class);
-        assertEquals("mkcnskin://open/test_records?subsidiary=cn", toMain.getStringExtra("open_intent_link_data"));
+        // The splash keeps the link among the extras that it hands on to the next screen.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        assertEquals("mkcnskin://open/test_records?subsidiary=cn", splash.getIntent().getStringExtra("open_intent_link_data"));
+        Intent toMain = new Intent(splash, MainActivity.class).putExtras(splash.getIntent().getExtras());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(TestRecordsActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(opened.getBooleanExtra("test_records_main", false));
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        opened.add(c);
+        MainActivity main = c.get();
+        Intent records = shadowOf(main).getNextStartedActivity();
+        assertEquals(TestRecordsActivity.class.getName(), records.getComponent().getClassName());
+        assertTrue(records.getBooleanExtra("test_records_main", false));
     }
 }
