@@ -207,8 +207,8 @@ public class StartJobsTest extends JobTestBase {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, toMain).setup();
         opened.add(c);
         MainActivity main = c.get();
-        Intent records = shadowOf(main).getNextStartedActivity();
-        assertEquals(TestRecordsActivity.class.getName(), records.getComponent().getClassName());
+        Intent records = startedBy(main, TestRecordsActivity.class);
+        assertNotNull("test records", records);
         assertTrue(records.getBooleanExtra("test_records_main", false));
     }
 }
