@@ -33,35 +33,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import sun.misc.Unsafe;
 
 /** Jobs 16-21: test records, the expired-record page, customer files, add, profile, edit or delete a customer. */
 public class CustomerJobsTest extends JobTestBase {
 
     // ------------------------------------------------------------------ helpers
-
-    /**
-     * Retrofit hands its callbacks to the main thread only where it finds Android (by the VM's
-     * name); the JVM host gets Retrofit's own Android platform here, as a device would.
-     */
-    @Before
-    public void callbacksOnTheMainThread() throws Exception {
-        Field platform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
-        Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
-        android.setAccessible(true);
-        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
-        unsafe.putObject(unsafe.staticFieldBase(platform), unsafe.staticFieldOffset(platform), android.newInstance());
-    }
 
     /** The app's local database outlives each test's application here: each test starts with it empty, as after an install. */
     @Before

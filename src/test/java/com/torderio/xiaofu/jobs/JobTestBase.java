@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.nio.file.Paths;
 import java.util.HashMap;
@@ -31,7 +32,22 @@ import stubs.backend.Backend;
 
 /** Job tests run against the backend replacement on a free port, in country CN. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2") // a sandbox of its own, so Retrofit's platform is chosen below
 public abstract class JobTestBase {
+    static {
+        // On the phone (Dalvik) Retrofit hands each answer to the main thread, where the app touches
+        // views and sets LiveData; Robolectric's JVM is no Dalvik, so Retrofit picks it here as the phone does.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, JobTestBase.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     protected Backend backend;
 
     @Before

@@ -34,7 +34,6 @@ import com.torderio.xiaofu.view.RelationShipView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -43,22 +42,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** Jobs 22, 24-27: hostess atlas, remote photo-test and questionnaire invitations, custom share, questionnaire result. */
-@Config(instrumentedPackages = "retrofit2") // a sandbox of its own, so Retrofit's platform is chosen below
 public class ShareJobsTest extends JobTestBase {
-    static {
-        // On the phone (Dalvik) Retrofit hands each answer to the main thread, where the app sets its LiveData;
-        // Robolectric's JVM is no Dalvik, so Retrofit is made to pick it here as the phone does.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, ShareJobsTest.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     private static Object field(Object owner, String name) {
         try {
             java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);

@@ -59,25 +59,9 @@ import com.torderio.xiaofu.util.SpUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** Jobs 6, 7, 8, 9, 13, 23: the home screen, starting a skin test, the photo, the analysis, binding, remote test type. */
-@Config(instrumentedPackages = "retrofit2") // a sandbox of its own, so Retrofit's platform is chosen below
 public class SkinTestJobsTest extends JobTestBase {
-    static {
-        // On the phone (Dalvik) Retrofit hands each answer to the main thread, where the app's callbacks
-        // touch views and show toasts; Robolectric's JVM is no Dalvik, so Retrofit picks it here as the phone does.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, SkinTestJobsTest.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     private static <T> T field(Object owner, String name) {
         try {
             java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);

@@ -44,7 +44,6 @@ import com.torderio.xiaofu.util.StorageUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -59,22 +58,7 @@ import app.account.HttpConfig;
 import app.photo.upload.PhotoUploadManager;
 
 /** Jobs 28-34: H5 pages with the JS bridge, plain web pages, training guidance, video, feedback, settings. */
-@Config(instrumentedPackages = "retrofit2") // a sandbox of its own, so Retrofit's platform is chosen below
 public class WebFeedbackSettingsJobsTest extends JobTestBase {
-    static {
-        // On the phone (Dalvik) Retrofit hands each answer to the main thread, where the view models set
-        // their LiveData; Robolectric's JVM is no Dalvik, so Retrofit is made to pick it here as the phone does.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, WebFeedbackSettingsJobsTest.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
