@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,22 +43,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Jobs 1, 2, 5, 35, 36: start-up, one-key login falling back, the main shell, log out, app links. */
-@Config(instrumentedPackages = "retrofit2") // a sandbox of its own, so Retrofit's platform is chosen below
 public class StartJobsTest extends JobTestBase {
-    static {
-        // On the phone (Dalvik) Retrofit hands each answer to the main thread, where the app sets its LiveData;
-        // Robolectric's JVM is no Dalvik, so Retrofit is made to pick it here as the phone does.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, StartJobsTest.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     @Before
     public void freshDevice() {
         // A fresh install: no device id yet (DeviceInfo2 keeps it for the process) ...
