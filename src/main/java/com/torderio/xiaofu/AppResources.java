@@ -378,11 +378,11 @@ public final class AppResources {
         public static final int EQUIPMENT_PHOTO_SHOOT_LAYOUT = R.id.EQUIPMENT_PHOTO_SHOOT_LAYOUT;
         public static final int EQUIPMENT_PHOTO_STEP_VIEW = R.id.EQUIPMENT_PHOTO_STEP_VIEW;
         public static final int Em = R.id.Em;
-        public static final int F2 = R.id.F2;
+        public static final int F2 = R.id.save_button;
         public static final int FL_TITLE = R.id.FL_TITLE;
         public static final int FL_VIEW = R.id.FL_VIEW;
         public static final int H5 = R.id.H5;
-        public static final int I2 = R.id.I2;
+        public static final int I2 = R.id.start_analytical_button;
         public static final int IV_BACK = R.id.IV_BACK;
         public static final int Il = R.id.Il;
         public static final int J5 = R.id.J5;
@@ -391,7 +391,7 @@ public final class AppResources {
         public static final int L5 = R.id.L5;
         public static final int LL_LIGHT_SOURCE = R.id.LL_LIGHT_SOURCE;
         public static final int Le = R.id.Le;
-        public static final int Lg = R.id.Lg;
+        public static final int Lg = R.id.btblTitle;
         public static final int Ll = R.id.Ll;
         public static final int Nk = R.id.Nk;
         public static final int O5 = R.id.O5;
@@ -1788,7 +1788,7 @@ public final class AppResources {
         public static final int tv_water = R.id.tv_water;
         public static final int tv_wrinkle = R.id.tv_wrinkle;
         public static final int txt_add_count = R.id.txt_add_count;
-        public static final int u2 = R.id.u2;
+        public static final int u2 = R.id.delete_button;
         public static final int u4 = R.id.u4;
         public static final int userPolicyLl = R.id.userPolicyLl;
         public static final int user_address_et = R.id.user_address_et;
@@ -1818,7 +1818,7 @@ public final class AppResources {
         public static final int vp_original = R.id.vp_original;
         public static final int vp_product = R.id.vp_product;
         public static final int vp_skin_ledge = R.id.vp_skin_ledge;
-        public static final int w4 = R.id.w4;
+        public static final int w4 = R.id.ll_birthday;
         public static final int w5 = R.id.w5;
         public static final int w8 = R.id.w8;
         public static final int webView = R.id.webView;

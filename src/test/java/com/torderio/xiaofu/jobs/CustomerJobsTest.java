@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.activity.CreateCustomerOnlyActivity;
 import com.torderio.xiaofu.activity.CustomerDetailActivity;
+import com.torderio.xiaofu.activity.EditCustomerFileActivity;
 import com.torderio.xiaofu.activity.FullFacePicLoadingActivity;
 import com.torderio.xiaofu.activity.SearchCustomerActivity;
 import com.torderio.xiaofu.activity.TestRecordsActivity;
@@ -252,5 +253,65 @@ public class CustomerJobsTest extends JobTestBase {
             View error = records.findViewById(AppResources.IdRes.ll_error);
             return error != null && error.getVisibility() == View.VISIBLE;
         }));
+    }
+
+    // ------------------------------------------------------------------ job 21: edit or delete a customer
+
+    /** The customer's profile, loaded from the backend, and the edit screen its title bar's edit button opens. */
+    private EditCustomerFileActivity openEditor(String id) {
+        CustomerDetailActivity detail = Robolectric.buildActivity(CustomerDetailActivity.class,
+                new Intent().putExtra("serial_model_customer_user_id", id)).setup().get();
+        TextView name = detail.findViewById(AppResources.IdRes.tv_name);
+        assertTrue(idleUntil(() -> name.getText().length() > 0));
+        ((ViewGroup) detail.findViewById(com.torderio.xiaofu.R.id.ll_right_img_container)).getChildAt(0).performClick();
+        Intent edit = shadowOf(detail).getNextStartedActivity();
+        return Robolectric.buildActivity(EditCustomerFileActivity.class, edit).setup().get();
+    }
+
+    /** Job 21: a customer's name is changed and saved on the backend; then, confirmed, she is deleted there. */
+    @Test
+    public void editThenDeleteACustomer() throws Exception {
+        logIn();
+        String id = seedCustomer("Sun Li", "13800006666");
+        EditCustomerFileActivity a = openEditor(id);
+        ((EditText) a.findViewById(AppResources.IdRes.H5)).setText("Sun Lili");
+        a.findViewById(AppResources.IdRes.F2).performClick();
+        assertTrue(idleUntil(a::isFinishing));
+        assertEquals("Sun Lili", data("GET", "v1/users/customer?userid=" + id, null).getAsJsonObject("Data").get("name").getAsString());
+
+        EditCustomerFileActivity b = openEditor(id);
+        b.findViewById(AppResources.IdRes.u2).performClick();
+        click(dialog(), com.torderio.xiaofu.R.string.dialog_delete);
+        assertTrue(idleUntil(b::isFinishing));
+        assertEquals(0, data("GET", "v1/users", null).getAsJsonArray("Data").size());
+    }
+
+    /** Saving is off until a field changes, and off again while a required field is blank. */
+    @Test
+    public void saveNeedsAChangeAndEveryRequiredField() throws Exception {
+        logIn();
+        EditCustomerFileActivity a = openEditor(seedCustomer("Sun Li", "13800006666"));
+        View save = a.findViewById(AppResources.IdRes.F2);
+        assertFalse(save.isEnabled());
+        EditText name = a.findViewById(AppResources.IdRes.H5);
+        name.setText("Sun Lili");
+        assertTrue(save.isEnabled());
+        name.setText(" ");
+        assertFalse(save.isEnabled());
+    }
+
+    /** A consultant's own file can't be deleted: the screen says so and the backend keeps her. */
+    @Test
+    public void aConsultantsFileIsNotDeleted() throws Exception {
+        logIn();
+        String id = data("POST", "v1/users", "{\"name\":\"Demo\",\"mobile\":\"13800007777\",\"sex\":2,"
+                + "\"birthDate\":\"1990/05/01\",\"bc\":true}").getAsJsonObject("Data").get("userid").getAsString();
+        EditCustomerFileActivity a = openEditor(id);
+        a.findViewById(AppResources.IdRes.u2).performClick();
+        assertNotNull(findText(dialog().getWindow().getDecorView(), a.getString(com.torderio.xiaofu.R.string.consultant_cannot_delete)));
+        click(dialog(), com.torderio.xiaofu.R.string.dialog_ok);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(a.isFinishing());
+        assertEquals("Demo", data("GET", "v1/users/customer?userid=" + id, null).getAsJsonObject("Data").get("name").getAsString());
     }
 }
