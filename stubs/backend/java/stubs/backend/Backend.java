@@ -433,6 +433,18 @@ public final class Backend {
             found.stream().skip(Math.max(from, 0)).limit(size).forEach(list::add);
             return ok(c, list);
         }
+        // a link's testing: its report version and scene; one unknown, deleted or never finished has expired
+        if (c.is("GET", "v4/analyzer/([^/]+)/version")) {
+            JsonObject t = testings.get(c.g(1));
+            boolean expired = t == null || !t.has("results");
+            JsonObject out = new JsonObject();
+            out.addProperty("testing_id", c.g(1));
+            out.addProperty("is_expired", expired);
+            out.addProperty("version", expired ? "" : "4");
+            String scene = expired ? null : str(t.getAsJsonObject("results"), "testTypeScene", "memo");
+            out.addProperty("scene_type", expired ? "" : scene == null ? "APP_FACE" : scene);
+            return ok(c, out);
+        }
         if (c.is("GET", "v4/testings/getTotal")) {
             JsonObject total = new JsonObject();
             total.addProperty("total", testings.values().stream()

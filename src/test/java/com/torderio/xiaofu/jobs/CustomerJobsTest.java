@@ -314,4 +314,44 @@ public class CustomerJobsTest extends JobTestBase {
         assertFalse(a.isFinishing());
         assertEquals("Demo", data("GET", "v1/users/customer?userid=" + id, null).getAsJsonObject("Data").get("name").getAsString());
     }
+
+    // ------------------------------------------------------------------ job 17: the expired-record page
+
+    /** The main screen opened by a test_result link, as the splash hands it on; what it starts for the link. */
+    private Intent openLink(String testId, Class<?> expected) {
+        org.robolectric.android.controller.ActivityController<com.torderio.xiaofu.activity.MainActivity> c =
+                Robolectric.buildActivity(com.torderio.xiaofu.activity.MainActivity.class, new Intent()
+                        .putExtra("open_intent_link_data", "mkcnskin://open/test_result?subsidiary=cn&testId=" + testId)).setup();
+        try {
+            java.util.List<Intent> started = new java.util.ArrayList<>();
+            idleUntil(() -> {
+                for (Intent i; (i = shadowOf(c.get()).getNextStartedActivity()) != null; ) {
+                    started.add(i);
+                }
+                return started.stream().anyMatch(i -> i.getComponent().getClassName().equals(expected.getName()));
+            });
+            return started.stream().filter(i -> i.getComponent().getClassName().equals(expected.getName())).findFirst().orElse(null);
+        } finally {
+            c.pause().stop().destroy();
+        }
+    }
+
+    /** Job 17: a link to a test the backend doesn't hold (deleted or never finished) opens the expired-record page. */
+    @Test
+    public void aLinkToAGoneTestOpensTheExpiredRecordPage() throws Exception {
+        logIn();
+        Intent expired = openLink("404", com.torderio.xiaofu.activity.RecordsEmptyActivity.class);
+        assertNotNull(expired);
+        Robolectric.buildActivity(com.torderio.xiaofu.activity.RecordsEmptyActivity.class, expired).setup();
+    }
+
+    /** A link to a finished V4 test opens its report instead, never the expired page. */
+    @Test
+    public void aLinkToAFinishedTestOpensItsReport() throws Exception {
+        logIn();
+        String id = seedTest(seedCustomer("He Min", "13800008888"));
+        Intent report = openLink(id, com.torderio.xiaofu.activity.AnalyticalResultActivityV4.class);
+        assertNotNull(report);
+        assertNotNull(report.getSerializableExtra("analytical_result_v4"));
+    }
 }
