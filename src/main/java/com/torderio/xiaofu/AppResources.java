@@ -1403,7 +1403,7 @@ public final class AppResources {
         public static final int tips_message = R.id.tips_message;
         public static final int tips_title = R.id.tips_title;
         public static final int titleBar = R.id.titleBar;
-        public static final int titleBtbl = R.id.titleBtbl;
+        public static final int titleBtbl = R.id.btblTitle;
         public static final int title_bar = R.id.title_bar;
         public static final int title_btbl = R.id.title_btbl;
         public static final int title_rlyt = R.id.title_rlyt;
