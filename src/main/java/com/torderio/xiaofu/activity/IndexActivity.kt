@@ -190,6 +190,8 @@ class IndexActivity : BaseActivity() {
             ScreenUtils2.getScreenWidth()
         )
         binding.convenientBanner.setOnItemClickListener {
+            // The banner gives the tapped slide's place among the resources that became slides.
+            val list = list.filter { item -> item.bannerJson != null }
             var intent: Intent? = null
             list[it].apply {
                 if (StringUtils.isSpace(target)) {

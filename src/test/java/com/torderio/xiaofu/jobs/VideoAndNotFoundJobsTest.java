@@ -141,7 +141,8 @@ public class VideoAndNotFoundJobsTest extends JobTestBase {
 
     /** The banner list that an earlier visit cached; the backend is out of reach now, so the home keeps it. */
     private Intent tapCachedBanner(String path) {
-        ConfigPrefs.putString("HOMEPAGE", "[{\"id\":1,\"target\":\"H5\",\"path\":\"" + path
+        // the first resource has no bannerJson, so it is no slide
+        ConfigPrefs.putString("HOMEPAGE", "[{\"id\":0,\"target\":\"Video\"},{\"id\":1,\"target\":\"H5\",\"path\":\"" + path
                 + "\",\"bannerJson\":{\"image\":\"/cdn/banner/1.png\"}}]");
         backend.stop();
         return tapHomeBanner(0);
