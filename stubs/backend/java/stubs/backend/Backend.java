@@ -606,7 +606,10 @@ public final class Backend {
         JsonObject in = c.json();
         String phone = str(in, "account");
         String expected = captchas.remove(str(in, "device_id"));
-        if (expected == null || !expected.equals(str(in, "code"))) {
+        if (expected == null || str(in, "code") == null || str(in, "code").isEmpty()) {
+            return oauth(c, 429, "picture code needed", null);
+        }
+        if (!expected.equals(str(in, "code"))) {
             return oauth(c, 400, "captcha wrong", null);
         }
         if (find("mobile", phone) == null) {

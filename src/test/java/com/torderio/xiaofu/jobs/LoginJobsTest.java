@@ -1,0 +1,102 @@
+package com.torderio.xiaofu.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.torderio.widget.VerificationView;
+import com.torderio.xiaofu.AppResources;
+import com.torderio.xiaofu.R;
+import com.torderio.xiaofu.activity.CnLoginActivity;
+import com.torderio.xiaofu.activity.MainActivity;
+import com.torderio.xiaofu.bean.LoginBean;
+import com.torderio.xiaofu.bean.LoginUserInfoBean;
+import com.torderio.xiaofu.util.AppUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.constants.ListCacheKeys;
+import storage.PreferenceStore;
+
+/** Jobs 3 and 4: SMS / password login and WeChat login on the CN login screen. */
+public class LoginJobsTest extends JobTestBase {
+    private static final String MOBILE = "13800000001";
+    private ActivityController<CnLoginActivity> controller;
+    private String deviceId;
+
+    /** The login screen as the splash opens it, on a device that registered as the splash does. */
+    @Before
+    public void openLoginScreen() {
+        deviceId = AppUtil.getOrCreateUuid(RuntimeEnvironment.getApplication());
+        PreferenceStore.getInstance().put(ListCacheKeys.keyWithUserId("string_push_device_id"), deviceId);
+        controller = Robolectric.buildActivity(CnLoginActivity.class, new Intent()).setup();
+    }
+
+    @After
+    public void closeLoginScreen() {
+        controller.pause().stop().destroy();
+    }
+
+    private CnLoginActivity screen() {
+        return controller.get();
+    }
+
+    private void click(int id) {
+        screen().findViewById(id).performClick();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) screen().findViewById(id)).setText(text);
+    }
+
+    /** Types a code box by box, as a user fills a verification view. */
+    private static void enterCode(VerificationView view, String code) {
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) view.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+    }
+
+    private Intent startedMain() {
+        Intent next = shadowOf(screen()).peekNextStartedActivity();
+        return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName()) ? next : null;
+    }
+
+    // ---------------------------------------------------------------- job 3: SMS / password login
+
+    @Test
+    public void smsLoginAsksCaptchaThenSmsCodeAndOpensMain() {
+        click(R.id.code_button);                       // switch to SMS login
+        type(R.id.et_mobile, MOBILE);
+        click(R.id.check_image);                       // agree to the terms
+        click(R.id.login_button);
+
+        // The backend wants a picture code first: the captcha dialog opens with the backend's image.
+        assertTrue("captcha dialog", idleUntil(() -> ShadowDialog.getLatestDialog() != null));
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        assertTrue("captcha issued", idleUntil(() -> backend.captchaOf(deviceId) != null));
+        enterCode(captcha.findViewById(R.id.verification_code_view), backend.captchaOf(deviceId));
+        captcha.findViewById(AppResources.IdRes.okText).performClick();
+
+        assertTrue("sms sent", idleUntil(() -> backend.smsSentTo(MOBILE) != null));
+        assertTrue("code view", idleUntil(() -> screen().getMBinding().codeView.codeView.getVisibility() == View.VISIBLE));
+        enterCode(screen().getMBinding().codeView.verificationView, backend.smsSentTo(MOBILE));
+
+        assertTrue("main screen", idleUntil(() -> startedMain() != null));
+        assertNotNull(LoginBean.get().access_token);
+        assertNotNull(LoginUserInfoBean.get());
+    }
+}
