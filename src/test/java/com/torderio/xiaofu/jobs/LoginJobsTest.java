@@ -99,4 +99,33 @@ public class LoginJobsTest extends JobTestBase {
         assertNotNull(LoginBean.get().access_token);
         assertNotNull(LoginUserInfoBean.get());
     }
+
+    @Test
+    public void smsLoginChecksNumberAndAgreementBeforeAskingBackend() {
+        click(R.id.code_button);
+        type(R.id.et_mobile, "23800000001");
+        click(R.id.login_button);
+        assertEquals(screen().getString(R.string.input_phone_message), ShadowToast.getTextOfLatestToast());
+
+        type(R.id.et_mobile, MOBILE);
+        click(R.id.login_button);
+        assertEquals(screen().getString(R.string.need_select_agreement), ShadowToast.getTextOfLatestToast());
+        assertNull("no request", backend.captchaOf(deviceId));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void passwordLoginShowsBackendRefusalThenOpensMainWithRightPassword() {
+        type(R.id.et_mobile, MOBILE);
+        type(R.id.ll_code_container, "wrong-pass");
+        click(R.id.check_image);
+        click(R.id.login_button);
+        assertTrue("refusal", idleUntil(() -> screen().getString(AppResources.StringRes.login_error_100038).equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(startedMain());
+
+        type(R.id.ll_code_container, "demo1234");
+        click(R.id.login_button);
+        assertTrue("main screen", idleUntil(() -> startedMain() != null));
+        assertNotNull(LoginUserInfoBean.get());
+    }
 }
