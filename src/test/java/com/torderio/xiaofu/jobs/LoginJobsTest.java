@@ -1,6 +1,7 @@
 package com.torderio.xiaofu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.torderio.cn.xiaofu.wxapi.WXEntryActivity;
+import com.torderio.cn.xiaofu.wxapi.WeChatAuthHelper;
 import com.torderio.widget.VerificationView;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.R;
@@ -127,5 +132,30 @@ public class LoginJobsTest extends JobTestBase {
         click(R.id.login_button);
         assertTrue("main screen", idleUntil(() -> startedMain() != null));
         assertNotNull(LoginUserInfoBean.get());
+    }
+
+    // ---------------------------------------------------------------- job 4: WeChat login
+
+    @Test
+    public void wechatAuthWithoutCodeShowsFailureAndLogsNoOneIn() {
+        click(R.id.wechat_login_image);
+        assertEquals(screen().getString(R.string.need_select_agreement), ShadowToast.getTextOfLatestToast());
+        assertFalse(WeChatAuthHelper.Companion.getInstance().hasPendingParams());
+
+        click(R.id.check_image);
+        click(R.id.wechat_login_image);
+        assertTrue(WeChatAuthHelper.Companion.getInstance().hasPendingParams());
+
+        // WeChat answers through the app's entry activity; the SDK hands it the parsed response.
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get();
+        SendAuth.Resp denied = new SendAuth.Resp();
+        denied.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+        entry.onResp(denied);
+
+        assertTrue(entry.isFinishing());
+        assertEquals(screen().getString(AppResources.StringRes.wechat_auth_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(WeChatAuthHelper.Companion.getInstance().hasPendingParams());
+        idleUntil(() -> startedMain() != null);
+        assertNull(startedMain());
     }
 }
