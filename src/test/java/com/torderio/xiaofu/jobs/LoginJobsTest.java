@@ -90,7 +90,8 @@ public class LoginJobsTest extends JobTestBase {
         click(R.id.login_button);
 
         // The backend wants a picture code first: the captcha dialog opens with the backend's image.
-        assertTrue("captcha dialog", idleUntil(() -> ShadowDialog.getLatestDialog() != null));
+        assertTrue("captcha dialog", idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.verification_code_view) != null));
         Dialog captcha = ShadowDialog.getLatestDialog();
         assertTrue("captcha issued", idleUntil(() -> backend.captchaOf(deviceId) != null));
         enterCode(captcha.findViewById(R.id.verification_code_view), backend.captchaOf(deviceId));

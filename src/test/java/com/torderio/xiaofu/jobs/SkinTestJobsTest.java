@@ -255,11 +255,11 @@ public class SkinTestJobsTest extends JobTestBase {
         assertTrue(idleUntil(() -> set[0]));
         Intent start = faceToFaceFromHome();
         CreateCustomerBinding2 b = field(Robolectric.buildActivity(CreateCustomerActivity.class, start).setup().get(), "binding");
-        assertTrue(idleUntil(() -> shadowOf(b.hideScoreIv.getDrawable()).getCreatedFromResId() == R.drawable.faceinfo_done_selected));
+        assertTrue(idleUntil(() -> b.hideScoreIv.getDrawable() != null && shadowOf(b.hideScoreIv.getDrawable()).getCreatedFromResId() == R.drawable.faceinfo_done_selected));
 
         backend.stop();                                            // offline: the last stored choice stands
         CreateCustomerBinding2 offline = field(Robolectric.buildActivity(CreateCustomerActivity.class, start).setup().get(), "binding");
-        assertTrue(idleUntil(() -> shadowOf(offline.hideScoreIv.getDrawable()).getCreatedFromResId() == R.drawable.faceinfo_done_selected));
+        assertTrue(idleUntil(() -> offline.hideScoreIv.getDrawable() != null && shadowOf(offline.hideScoreIv.getDrawable()).getCreatedFromResId() == R.drawable.faceinfo_done_selected));
     }
 
     @Test
