@@ -2641,14 +2641,6 @@ public class HttpUtil {
         sharedClient = null;
     }
 
-    /**
-     * Records a share made from a result page: its source, the event, the questionnaire type, the
-     * test and the invite log id the share created; sent as survey statistics.
-     */
-    public static void trackShareRecord(String sourceType, String event, String surveyType, String testId, String sendInviteLogId, String eventType, String rcStoreCodeUrl) {
-        trackSurveyStatistics(sourceType, event, eventType, surveyType, rcStoreCodeUrl, testId, sendInviteLogId);
-    }
-
     public static void trackSurveyStatistics(String sourceType, String event, String eventType, String surveyType, String rcStoreCodeUrl, String testId, String sendInviteLogId) {
 
         // Survey statistics are sent through TrackingClient. The result is ignored.

@@ -54,20 +54,20 @@ class CustomShareFragmentModel(application: Application) :
      * Filled by loadModuleResources and only ever appended to.
      */
     var configDetails: ArrayList<ConfigDetail> = ArrayList()
-    private val _shareUrl = MutableLiveData<String>()
+    internal val _shareUrl = MutableLiveData<String>()
     val shareUrl: LiveData<String>
         get() = _shareUrl
-    private val _shareNote = MutableLiveData<String>()
+    internal val _shareNote = MutableLiveData<String>()
     val shareNote: LiveData<String>
         get() = _shareNote
-    private val _tags = MutableLiveData<List<String?>?>()
+    internal val _tags = MutableLiveData<List<String?>?>()
     val tags: LiveData<List<String?>?>
         get() = _tags
     /**
      * A single event, so a posted message is delivered once, not replayed on re-observe.
      */
     val shareMessage = SingleLiveEvent<String?>()
-    private val _finished = MutableLiveData<Boolean>()
+    internal val _finished = MutableLiveData<Boolean>()
     val finished: LiveData<Boolean> get() = _finished
     private val _selectedModule = MutableLiveData<ModuleResource?>()
     val selectedModule: LiveData<ModuleResource?>
@@ -77,7 +77,7 @@ class CustomShareFragmentModel(application: Application) :
      * The listener always gets a usable URL: the short one if it is non-blank, otherwise the long
      * one, even on error. On logout the listener is never called and tags are cleared.
      */
-    private fun shortenUrl(longUrl: String, listener: RemoteAnalyzerViewModel.ShareUrlCallback) {
+    internal fun shortenUrl(longUrl: String, listener: RemoteAnalyzerViewModel.ShareUrlCallback) {
         HttpUtil.fetchShortUrl(longUrl, object : HttpCallback<ShortUrlBean?> {
             override fun onSuccess(bean: ShortUrlBean?, nPage: Int, totalPage: String?) {
                 val shortUrl: String? = bean?.shortUrl
@@ -387,7 +387,7 @@ class CustomShareFragmentModel(application: Application) :
         )
     }
 
-    private inner class CopyContentCallback(
+    internal inner class CopyContentCallback(
         private val path: String?,
         private val resource: ModuleResource,
         private val model: CustomShareFragmentModel
@@ -522,25 +522,6 @@ class CustomShareFragmentModel(application: Application) :
                 shareMessage.postValue(customShareBean.shareDes)
             }
         }).start()
-    }
-
-    companion object {
-        /** The model's state and URL shortening, for the share callbacks outside it. */
-        fun shareUrlOf(model: CustomShareFragmentModel): MutableLiveData<String> = model._shareUrl
-
-        fun shareNoteOf(model: CustomShareFragmentModel): MutableLiveData<String> = model._shareNote
-
-        fun shareMessageOf(model: CustomShareFragmentModel): SingleLiveEvent<String?> = model.shareMessage
-
-        fun finishedOf(model: CustomShareFragmentModel): MutableLiveData<Boolean> = model._finished
-
-        fun tagsOf(model: CustomShareFragmentModel): MutableLiveData<List<String?>?> = model._tags
-
-        fun shortenUrlOf(model: CustomShareFragmentModel, longUrl: String, listener: RemoteAnalyzerViewModel.ShareUrlCallback) =
-            model.shortenUrl(longUrl, listener)
-
-        fun copyContentOf(model: CustomShareFragmentModel, path: String?, resource: ModuleResource): RemoteAnalyzerViewModel.ShareUrlCallback =
-            model.CopyContentCallback(path, resource, model)
     }
 
     fun loadPosterPager() {

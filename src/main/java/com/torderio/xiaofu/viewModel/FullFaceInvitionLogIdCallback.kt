@@ -40,7 +40,7 @@ class FullFaceInvitionLogIdCallback(private val httpDialog: LoadingDialog,
         viewModel.transformShortUrl(path, "invition_custom_forward", httpDialog, activity!!)
 
         // 邀请分享
-        HttpUtil.trackShareRecord("photo", "ResultPageInviteShare", "", viewModel.getTestResult()?.testingId, inviteLogId, "", "")
+        HttpUtil.trackSurveyStatistics("photo", "ResultPageInviteShare", "", "", "", viewModel.getTestResult()?.testingId, inviteLogId)
     }
 
     override fun onError(httpErrorBean: HttpErrorBean) {

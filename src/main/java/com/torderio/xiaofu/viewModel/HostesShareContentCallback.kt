@@ -35,10 +35,10 @@ class HostesShareContentCallback(
         if (bean.Code == 0) {
             if (type == "hostes_share") {
                 bean.Data.toString()
-                CustomShareFragmentModel.shareUrlOf(model).setValue(bean.Data.toString())
+                model._shareUrl.setValue(bean.Data.toString())
             } else {
                 bean.Data.toString()
-                CustomShareFragmentModel.shareNoteOf(model).setValue(bean.Data.toString())
+                model._shareNote.setValue(bean.Data.toString())
             }
         }
     }

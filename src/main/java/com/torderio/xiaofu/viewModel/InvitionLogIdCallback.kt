@@ -48,14 +48,14 @@ class InvitionLogIdCallback(
         viewModel.transformShortUrl(url, "invition_custom_forward", httpDialog, activity!!)
         val manager = viewModel.testResult
         // Records the share against the current test id and the returned invite log id.
-        HttpUtil.trackShareRecord(
+        HttpUtil.trackSurveyStatistics(
             "device",
             "ResultPageInviteShare",
             "",
-            manager?.testingId,
-            indicateBean,
             "",
-            ""
+            "",
+            manager?.testingId,
+            indicateBean
         )
     }
 

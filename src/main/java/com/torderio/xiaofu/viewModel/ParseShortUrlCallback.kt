@@ -20,7 +20,7 @@ class ParseShortUrlCallback(
         // shareDes. A null bean or note appears as "null" in the text.
         customShareBean.shareDes = "${customShareBean.shareDes}\n\n${configDetail.shareContent?.note}\n\n${bean?.shortUrl}"
         "执行share转换之后    \$${bean?.shortUrl}"
-        CustomShareFragmentModel.shareMessageOf(model).setValue(bean?.shortUrl)
+        model.shareMessage.setValue(bean?.shortUrl)
     }
     
     /**

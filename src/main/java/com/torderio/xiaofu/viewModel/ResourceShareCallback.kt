@@ -25,7 +25,7 @@ class ResourceShareCallback(
     
     /**
      * With no note, the share text goes straight to the clipboard and no link is built. With a
-     * note, a tracked page link is built and handed to shortenUrlOf.
+     * note, a tracked page link is built and handed to shortenUrl.
      */
     override fun onSuccess(url: String?) {
         if (StringUtils2.isEmpty(resource.note)) {
@@ -39,7 +39,7 @@ class ResourceShareCallback(
             val shareContent = "$content\n$url"
             AppUtil.copyToClipboard(shareContent)
             ShortToast.showLongRes(AppResources.StringRes.copySuccess)
-            CustomShareFragmentModel.finishedOf(model).setValue(true)
+            model._finished.setValue(true)
             return
         }
         
@@ -52,12 +52,12 @@ class ResourceShareCallback(
             .appendQueryParameter("moduleTag", moduleTag)
             .appendQueryParameter("resourceId", resource.resourceId.toString())
             .appendQueryParameter("linktype", "share")
-            .appendQueryParameter("inviteLogId", CustomShareFragmentModel.shareUrlOf(model).getValue())
+            .appendQueryParameter("inviteLogId", model._shareUrl.getValue())
             .appendQueryParameter("directSellerId", StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id))
             .appendQueryParameter("version_code", AppUtils.getAppVersionCode().toString())
         val finalUri = builder.build()
         
         // The original url travels on to CopyContentCallback together with this request.
-        CustomShareFragmentModel.shortenUrlOf(model, finalUri.toString(), CustomShareFragmentModel.copyContentOf(model, url, resource))
+        model.shortenUrl(finalUri.toString(), model.CopyContentCallback(url, resource, model))
     }
 }

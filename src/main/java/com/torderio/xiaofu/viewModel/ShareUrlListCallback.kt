@@ -15,6 +15,6 @@ class ShareUrlListCallback(
         val tags = ArrayList<String>()
         firstUrl?.let { tags.add(it) }
         url?.let { tags.add(it) }
-        CustomShareFragmentModel.tagsOf(model).setValue(tags)
+        model._tags.setValue(tags)
     }
 }

@@ -35,6 +35,6 @@ class ShareUrlTransformCallback(
         
         // The incoming url stays as the first tag. Whatever shortenUrlOf returns for finalUri
         // arrives as the second tag through ShareUrlListCallback.
-        CustomShareFragmentModel.shortenUrlOf(model, finalUri.toString(), ShareUrlListCallback(url, model))
+        model.shortenUrl(finalUri.toString(), ShareUrlListCallback(url, model))
     }
 }
