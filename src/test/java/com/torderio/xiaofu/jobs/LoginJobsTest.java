@@ -75,9 +75,14 @@ public class LoginJobsTest extends JobTestBase {
         }
     }
 
+    private Intent main;
+
+    /** MainActivity's intent, looked for among everything the login screen started. */
     private Intent startedMain() {
-        Intent next = shadowOf(screen()).peekNextStartedActivity();
-        return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName()) ? next : null;
+        for (Intent next; main == null && (next = shadowOf(screen()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) main = next;
+        }
+        return main;
     }
 
     // ---------------------------------------------------------------- job 3: SMS / password login
