@@ -70,6 +70,9 @@ public abstract class JobTestBase {
 
     @After
     public void stopBackend() {
+        // Answers still on their way land in this test, while its screens live, not in the next one.
+        long until = System.nanoTime() + 300_000_000L;
+        idleUntil(() -> System.nanoTime() > until);
         System.clearProperty(BackendHost.SETTING);
         backend.stop();
     }

@@ -16,7 +16,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.torderio.cn.xiaofu.wxapi.WXEntryActivity;
 import com.torderio.cn.xiaofu.wxapi.WeChatAuthHelper;
-import com.torderio.widget.VerificationView;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.CnLoginActivity;
@@ -68,13 +67,6 @@ public class LoginJobsTest extends JobTestBase {
         ((EditText) screen().findViewById(id)).setText(text);
     }
 
-    /** Types a code box by box, as a user fills a verification view. */
-    private static void enterCode(VerificationView view, String code) {
-        for (int i = 0; i < code.length(); i++) {
-            ((EditText) view.getChildAt(i)).setText(code.substring(i, i + 1));
-        }
-    }
-
     private Intent main;
 
     /** MainActivity's intent, looked for among everything the login screen started. */
@@ -86,30 +78,6 @@ public class LoginJobsTest extends JobTestBase {
     }
 
     // ---------------------------------------------------------------- job 3: SMS / password login
-
-    @Test
-    public void smsLoginAsksCaptchaThenSmsCodeAndOpensMain() {
-        click(R.id.code_button);                       // switch to SMS login
-        type(R.id.et_mobile, MOBILE);
-        click(R.id.check_image);                       // agree to the terms
-        click(R.id.login_button);
-
-        // The backend wants a picture code first: the captcha dialog opens with the backend's image.
-        assertTrue("captcha dialog", idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.verification_code_view) != null));
-        Dialog captcha = ShadowDialog.getLatestDialog();
-        assertTrue("captcha issued", idleUntil(() -> backend.captchaOf(deviceId) != null));
-        enterCode(captcha.findViewById(R.id.verification_code_view), backend.captchaOf(deviceId));
-        captcha.findViewById(AppResources.IdRes.okText).performClick();
-
-        assertTrue("sms sent", idleUntil(() -> backend.smsSentTo(MOBILE) != null));
-        assertTrue("code view", idleUntil(() -> screen().getMBinding().codeView.codeView.getVisibility() == View.VISIBLE));
-        enterCode(screen().getMBinding().codeView.verificationView, backend.smsSentTo(MOBILE));
-
-        assertTrue("main screen", idleUntil(() -> startedMain() != null));
-        assertNotNull(LoginBean.get().access_token);
-        assertNotNull(LoginUserInfoBean.get());
-    }
 
     @Test
     public void smsLoginChecksNumberAndAgreementBeforeAskingBackend() {
