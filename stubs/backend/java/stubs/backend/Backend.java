@@ -61,6 +61,7 @@ public final class Backend {
     private final List<JsonObject> beacons = new ArrayList<>();
     private final Map<String, Boolean> scoreHidden = new ConcurrentHashMap<>();   // consultant -> hide scores
     private final Map<String, JsonObject> inviteLogs = new ConcurrentHashMap<>();
+    private final EarlierReports earlier;      // the earlier tests, their reports, photos and products
     private long nextId = 1000;
 
     private static final class Session {
@@ -76,6 +77,7 @@ public final class Backend {
     public Backend(Path data) throws IOException {
         this.data = data;
         accounts = JsonParser.parseString(read("accounts.json")).getAsJsonArray();
+        earlier = new EarlierReports(this, data, customers, testings);
     }
 
     public static void main(String[] args) throws IOException {
@@ -233,6 +235,9 @@ public final class Backend {
     }
 
     private boolean route(Call c) throws IOException {
+        if (earlier.route(c.ex, c.method, c.path, c.query, c.body, c.user())) {
+            return true;
+        }
         // public: log in, tokens, captcha, devices, uploads, short URLs, beacons
         if (c.is("GET", "v1/public/clients/sa/captcha")) {
             return captcha(c);

@@ -336,7 +336,9 @@ class AgingChildFragmentV4 : BaseFragment() {
                 // The product block shows or hides at once, before the user confirms. Cancel
                 // restores the old visibility together with the old switch state.
                 rlMark.visibility = if (productSwitch.isChecked) View.VISIBLE else View.GONE
-                showRecommendProduct(isChecked, view)
+                if (!AnalyticalFullFaceResultAuxiliaryV4.getInstance().updatingSwitches) {
+                    showRecommendProduct(isChecked, view)
+                }
             }
         })
     }

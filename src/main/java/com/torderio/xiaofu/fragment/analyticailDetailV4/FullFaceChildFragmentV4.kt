@@ -558,8 +558,10 @@ class FullFaceChildFragmentV4 : BaseFragment() {
                     layoutProductRecommend.visibility = View.GONE
                 }
                 // Every user toggle asks for confirmation before the setting is applied
-                // everywhere.
-                this@FullFaceChildFragmentV4.showRecommendProduct(isChecked, view)
+                // everywhere; applying a confirmed choice asks nothing.
+                if (!AnalyticalFullFaceResultAuxiliaryV4.getInstance().updatingSwitches) {
+                    this@FullFaceChildFragmentV4.showRecommendProduct(isChecked, view)
+                }
             }
         })
     }
@@ -632,7 +634,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
                 hintDialog.dismiss()
                 // The switch listener returns early while this flag is set.
                 dialogFlag = true
-                sw.isChecked = sw.isChecked
+                sw.isChecked = !sw.isChecked
                 if (sw.isChecked) {
                     layoutProductRecommend.visibility = View.VISIBLE
                 } else {

@@ -287,7 +287,10 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 					}
 					rlProductRecommend.visibility =
 						if (sProductRecommend.isChecked) View.VISIBLE else View.GONE
-					showRecommendProduct(isChecked, view)
+					// a confirmed choice applied to every switch asks nothing
+					if (!AnalyticalFullFaceResultAuxiliaryV4.getInstance().updatingSwitches) {
+						showRecommendProduct(isChecked, view)
+					}
 				}
 			}
 		)
