@@ -7,7 +7,7 @@ import os, re
 root, man = 'target/src-main', 'src/main/AndroidManifest.xml'
 sup, fq, own, noarg = {}, {}, set(), set()
 pj = re.compile(r'^\s*(?:public\s+|abstract\s+|final\s+)*class\s+(\w+)(?:<[^>{]*>)?\s+extends\s+([\w.]+)', re.M)
-pk = re.compile(r'^\s*(?:open\s+|abstract\s+|internal\s+)*class\s+(\w+)(?:<[^>]*>)?\s*(\([^)]*\))?\s*:\s*([\w.]+)\s*\(', re.M)
+pk = re.compile(r'^\s*(?:public\s+|open\s+|abstract\s+|internal\s+)*class\s+(\w+)(?:<[^>]*>)?\s*(\([^)]*\))?\s*:\s*([\w.]+)\s*\(', re.M)
 for d, _, fs in os.walk(root):
     for f in fs:
         if not f.endswith(('.java', '.kt')): continue
@@ -24,7 +24,7 @@ for d, _, fs in os.walk(root):
                     and not re.search(r'abstract\s+class\s+' + c + r'\b', src):
                 own.add(c)
 ROOTS = {'Activity': 'activity', 'AppCompatActivity': 'activity', 'FragmentActivity': 'activity',
-         'ComponentActivity': 'activity', 'Service': 'service', 'IntentService': 'service',
+         'ComponentActivity': 'activity', 'TabActivity': 'activity', 'AccountAuthenticatorActivity': 'activity', 'Service': 'service', 'IntentService': 'service',
          'BroadcastReceiver': 'receiver', 'ContentProvider': 'provider'}
 def kind(c, seen=()):
     s = sup.get(c)

@@ -2,6 +2,7 @@ package com.torderio.xiaofu.base;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,12 +11,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.luck.picture.lib.app.IApp;
+import com.luck.picture.lib.app.PictureAppMaster;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.engine.PictureSelectorEngine;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.torderio.cn.xiaofu.wxapi.WeChatShareUtil;
 import com.torderio.xiaofu.bean.device.CheckUpdateResponseBean;
 import com.torderio.xiaofu.util.CrashHandler;
 import com.torderio.xiaofu.util.NotificationUtils;
 import com.torderio.xiaofu.util.UpdateUtils;
 
+import java.io.File;
 import java.util.Objects;
 
 import torderio.xiaofulibrary.ble.XFBleHelper;
@@ -24,7 +33,7 @@ import torderio.xiaofulibrary.ble.XFBleHelper;
  * The application: the one instance that callers reach through getInstance(), the main-thread
  * handler, the activity in the foreground, and the app-wide flags of this process.
  */
-public class BaseApplication extends Application implements Application.ActivityLifecycleCallbacks {
+public class BaseApplication extends Application implements Application.ActivityLifecycleCallbacks, IApp, PictureSelectorEngine {
 
     private static BaseApplication instance;
 
@@ -52,7 +61,9 @@ public class BaseApplication extends Application implements Application.Activity
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(this);
-        XFBleHelper.init(this, "xiaofu");
+        PictureAppMaster.getInstance().setApp(this);
+        File storage = getExternalFilesDir(null);
+        XFBleHelper.init(this, new File(storage != null ? storage : getFilesDir(), "xiaofu").getAbsolutePath());
         NotificationUtils.init(this);
         CrashHandler.getInstance().init();
     }
@@ -65,6 +76,27 @@ public class BaseApplication extends Application implements Application.Activity
         thirdPartySdksReady = true;
         Fresco.initialize(this);
         WeChatShareUtil.init(this);
+    }
+
+    @Override
+    public Context getAppContext() {
+        return this;
+    }
+
+    /** PictureSelector's app-wide hook: its screens take the image engine from here. */
+    @Override
+    public PictureSelectorEngine getPictureSelectorEngine() {
+        return this;
+    }
+
+    @Override
+    public ImageEngine createEngine() {
+        return new GlideEngine();
+    }
+
+    @Override
+    public OnResultCallbackListener<LocalMedia> getResultCallbackListener() {
+        return null;
     }
 
     public Handler getHandler() {
@@ -121,6 +153,10 @@ public class BaseApplication extends Application implements Application.Activity
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
         currentActivity = activity;
+        // PictureSelector drops its engine whenever a picker closes and needs it before one opens
+        if (PictureSelectionConfig.imageEngine == null) {
+            PictureSelectionConfig.imageEngine = createEngine();
+        }
         CheckUpdateResponseBean update = pendingUpdate;
         if (update != null) {
             pendingUpdate = null;
