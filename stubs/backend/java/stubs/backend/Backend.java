@@ -502,7 +502,13 @@ public final class Backend {
         }
         // feedback cases (CN): the app reads these replies unwrapped, as FeedbackBean and its wrappers
         if (c.is("GET", "v1/feedback/type")) {
-            return json(c, 200, JsonParser.parseString(read("feedback_types.json")));
+            // the CN form reads the list unwrapped; the AP screens ask this same path and read it in the envelope
+            JsonObject types = JsonParser.parseString(read("feedback_types.json")).getAsJsonObject();
+            JsonObject out = types.deepCopy();
+            out.addProperty("Code", 0);
+            out.addProperty("Message", "success");
+            out.add("Data", types);
+            return json(c, 200, out);
         }
         if (c.is("POST", "v[12]/feedback/case")) {
             JsonObject in = c.json();

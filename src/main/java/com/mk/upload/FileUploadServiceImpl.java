@@ -373,6 +373,12 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 				CLog.log("返回参数：" + attachments);
 				JSONObject returnJson = new JSONObject(attachments);
 				JSONArray data = returnJson.optJSONArray("data");
+				// The jobs handed on leave the stopped state together, before any of them can finish:
+				// the task is not reported stopped meanwhile, nor are they taken again next round.
+				for (int i = 0; i < data.length(); i++) {
+					MKCFileUploadJob mJub = jobUploadQueue.get(String.valueOf(i));
+					DbOpenHelper.getInstence(mContext).markRunning(mJub.jobId);
+				}
 				// Each data entry must carry presign_url and cdn_url; a missing one ends the loop
 				// through JSONException.
 				for(int i =0;i<data.length();i++) {
@@ -739,6 +745,8 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 					// Lets the caller reach wait before notifyAll; otherwise the caller may block
 					// the full 2 seconds.
 					Thread.sleep(10);
+					// Under the database's lock, a polling round finds all of the task's rows or none.
+					synchronized (DbOpenHelper.getInstence(mContext)) {
 					for (String path : pathList) {
 						ContentValues values = new ContentValues();
 						values.put("path", path);
@@ -750,6 +758,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 						values.put("created", time);
 						DbOpenHelper.getInstence(mContext).insert(
 								values);
+					}
 					}
 				} catch (InterruptedException e1) {
 					e1.printStackTrace();
@@ -800,6 +809,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 			public void run() {
 				try {
 					Thread.sleep(10);
+					synchronized (DbOpenHelper.getInstence(mContext)) {
 					for (String path : pathList) {
 						ContentValues values = new ContentValues();
 						values.put("path", path);
@@ -809,6 +819,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 						values.put("created", time);
 						DbOpenHelper.getInstence(mContext).insert(
 								values);
+					}
 					}
 				} catch (InterruptedException e1) {
 					e1.printStackTrace();

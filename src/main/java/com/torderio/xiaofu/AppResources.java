@@ -412,7 +412,7 @@ public final class AppResources {
         public static final int Vk = R.id.Vk;
         public static final int W7 = R.id.W7;
         public static final int Xc = R.id.Xc;
-        public static final int Xe = R.id.Xe;
+        public static final int Xe = R.id.rv_feedback_responses;
         public static final int add_customer = R.id.add_customer;
         public static final int add_unit = R.id.add_unit;
         public static final int adgv3Ance = R.id.adgv3Ance;

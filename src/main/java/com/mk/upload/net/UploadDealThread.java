@@ -21,8 +21,8 @@ import okio.Okio;
 import okio.Source;
 
 /**
- * Uploads one job's file with a PUT to its presigned URL, reporting start, progress, finish or
- * error on the looper's thread.
+ * Uploads one job's file with a PUT to its presigned URL, reporting start from this thread and
+ * progress, finish or error on the looper's thread.
  */
 public class UploadDealThread implements Runnable {
     private static final int SEGMENT = 8192;
@@ -78,7 +78,9 @@ public class UploadDealThread implements Runnable {
         }
         Call call = OkHttpManager.getInstance().client.newCall(request.build());
         callback.setCall(call);
-        handler.post(callback::onStart);
+        // onStart moves its own work to the looper; called from here, that work is queued before
+        // this job's finish or error
+        callback.onStart();
         try (Response response = call.execute()) {
             final String msg = response.message();
             if (response.isSuccessful()) {

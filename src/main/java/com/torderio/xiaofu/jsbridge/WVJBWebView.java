@@ -8,6 +8,13 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -32,7 +39,11 @@ public class WVJBWebView extends WebView {
     private final Map<Integer, ResponseCallback> responseCallbacks = new HashMap<>();
     private final AtomicInteger callbackId = new AtomicInteger();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Gson gson = new Gson();
+    /** Answers go to the page as JSON; org.json values the handlers build print as the JSON they hold. */
+    private final Gson gson = new GsonBuilder()
+            .registerTypeHierarchyAdapter(JSONObject.class, (JsonSerializer<JSONObject>) (src, type, context) -> JsonParser.parseString(src.toString()))
+            .registerTypeHierarchyAdapter(JSONArray.class, (JsonSerializer<JSONArray>) (src, type, context) -> JsonParser.parseString(src.toString()))
+            .create();
 
     public WVJBWebView(Context context) {
         super(context);
@@ -72,10 +83,17 @@ public class WVJBWebView extends WebView {
         int dot = methodName.lastIndexOf('.');
         Object target = javascriptObjects.get(dot < 0 ? "" : methodName.substring(0, dot));
         String name = methodName.substring(dot + 1);
-        Map<String, Object> args = argStr == null ? new HashMap<>() : gson.fromJson(argStr, Map.class);
-        Object data = args.get("data");
-        final Object stub = args.get("_dscbstub");
         if (target == null) {
+            return "{\"code\":-1}";
+        }
+        // the page's arguments as JSON values: an object reaches the handler as a JSONObject
+        Object data;
+        final Object stub;
+        try {
+            JSONObject args = argStr == null ? new JSONObject() : new JSONObject(argStr);
+            data = args.isNull("data") ? null : args.get("data");
+            stub = args.isNull("_dscbstub") ? null : args.get("_dscbstub");
+        } catch (JSONException e) {
             return "{\"code\":-1}";
         }
         for (Method method : target.getClass().getMethods()) {
