@@ -516,7 +516,9 @@ public class SettingActivity extends BaseActivity {
                             loadingDialog.setLoadingText(R.string.clearing).show();
 
                             // Runs synchronously on the calling thread, so the size shown by
-                            // setCache is recomputed before the loading dialog closes.
+                            // setCache is recomputed before the loading dialog closes. The folder
+                            // is emptied and made anew.
+                            FileUtilsExt.deleteFileByPath(StorageUtils.getStorageRoot() + "AppData");
                             FileUtilsExt.createDirByPath(StorageUtils.getStorageRoot() + "AppData");
                             setCache();
                             loadingDialog.dismiss();

@@ -41,6 +41,16 @@ public class JsBridge {
     }
 
     @JavascriptInterface
+    public void sendSmsToPhones(Object info, final JsCallback<String> callback) {
+        api.sendSmsToPhones(info, callback);
+    }
+
+    @JavascriptInterface
+    public void sendSmsMessage(Object info, final JsCallback<String> callback) {
+        api.sendSmsMessage(info, callback);
+    }
+
+    @JavascriptInterface
     public void getSharedValue(Object info, final JsCallback<String> callback) {
         api.getStorageValues(info, callback);
     }
