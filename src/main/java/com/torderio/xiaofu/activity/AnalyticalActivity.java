@@ -560,10 +560,10 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
                     photoUploadSuccess(taskInfo);
                     break;
                 case 2:
-                    PhotoUploadManager.getInstance().getUploadService().registerListener(taskInfo.taskId, new PhotoUploadListenerImpl());
+                    PhotoUploadManager.getInstance().getUploadService().registerListener(taskId, new PhotoUploadListenerImpl());
                     break;
                 default:
-                    PhotoUploadManager.getInstance().startTask(taskInfo.taskId, new PhotoUploadListenerImpl());
+                    PhotoUploadManager.getInstance().startTask(taskId, new PhotoUploadListenerImpl());
                     break;
             }
         } else {

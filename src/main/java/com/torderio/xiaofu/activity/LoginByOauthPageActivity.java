@@ -36,7 +36,7 @@ import com.torderio.xiaofu.util.ConfigPrefs;
 import com.torderio.xiaofu.util.SpUtils;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.LoadingDialog;
-import com.torderio.xiaofu.view.MkWebView;
+import com.torderio.xiaofu.jsbridge.WVJBWebView;
 import com.torderio.xiaofu.view.SelectCountryDialog;
 import com.torderio.xiaofu.view.WebViewProgressView;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -74,7 +74,7 @@ public class LoginByOauthPageActivity extends BaseActivity {
     WebViewProgressView progressView;
     FrameLayout flRetry;
     TextView rvRetry;
-    MkWebView mWebView;
+    WVJBWebView mWebView;
     /**
      * Set by the first load error and cleared only by the retry button; while it is set the retry
      * panel stays visible.
