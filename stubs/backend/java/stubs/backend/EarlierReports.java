@@ -74,7 +74,7 @@ final class EarlierReports {
             JsonObject results = new JsonObject();
             results.add("testingId", test.get("testingId"));
             results.add("testTypeScene", test.get("scene"));
-            results.addProperty("memo", "APP_DEVICE".equals(test.get("scene").getAsString()) ? "APP" : "APP_FACE");
+            results.addProperty("memo", "APP_FACE".equals(test.get("scene").getAsString()) ? "APP_FACE" : "APP");
             results.addProperty("faceOriginalUrl", "/earlier/" + test.get("face").getAsString());
             JsonObject scores = new JsonObject();
             test.getAsJsonObject("dims").entrySet().forEach(d -> scores.add(d.getKey(), d.getValue().getAsJsonObject().get("score")));
@@ -541,7 +541,7 @@ final class EarlierReports {
                 sub.addProperty("resultName", levelName(code, ps));
                 sub.addProperty("resultNum", raw(code, ps));
                 if (p.getKey().matches("[0-9]+")) {
-                    sub.addProperty("url", base + "/earlier/" + id + "-" + table.getAsJsonObject("photoParts").get(p.getKey()).getAsString() + "-rgb.jpg");
+                    sub.addProperty("url", base + "/earlier/" + t.getAsJsonObject("earlier").get("closeUps").getAsString() + "-" + table.getAsJsonObject("photoParts").get(p.getKey()).getAsString() + "-rgb.jpg");
                 }
                 parts.add(sub);
             }
@@ -569,7 +569,7 @@ final class EarlierReports {
         if (!t.has("earlier") || !t.getAsJsonObject("earlier").has("closeUps")) {
             return out;
         }
-        String id = t.get("testingId").getAsString();
+        String id = t.getAsJsonObject("earlier").get("closeUps").getAsString();
         for (Map.Entry<String, JsonElement> part : table.getAsJsonObject("photoParts").entrySet()) {
             for (String light : new String[] {"rgb", "pl"}) {
                 JsonObject p = new JsonObject();
@@ -587,7 +587,7 @@ final class EarlierReports {
         if (!t.has("earlier") || !t.getAsJsonObject("earlier").has("closeUps")) {
             return out;
         }
-        String id = t.get("testingId").getAsString();
+        String id = t.getAsJsonObject("earlier").get("closeUps").getAsString();
         for (Map.Entry<String, JsonElement> part : table.getAsJsonObject("photoParts").entrySet()) {
             try {
                 BufferedImage img = ImageIO.read(photos.resolve(id + "-" + part.getValue().getAsString() + "-rgb.jpg").toFile());

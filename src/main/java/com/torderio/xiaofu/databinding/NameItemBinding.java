@@ -3,7 +3,7 @@ package com.torderio.xiaofu.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torderio.xiaofu.AppResources;
@@ -13,17 +13,17 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * View binding for name_item. The root is a RelativeLayout with one required child, tv_name.
+ * View binding for name_item. The root is a LinearLayout with one required child, tv_name.
  */
 public final class NameItemBinding implements ViewBinding {
     @NonNull
-    private final RelativeLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final TextView nameText;
 
     private NameItemBinding(
-            @NonNull RelativeLayout rootView,
+            @NonNull LinearLayout rootView,
             @NonNull TextView tvName
     ) {
         this.rootView = rootView;
@@ -32,7 +32,7 @@ public final class NameItemBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public RelativeLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -65,7 +65,7 @@ public final class NameItemBinding implements ViewBinding {
             String resourceName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        // Throws ClassCastException if the layout root is not a RelativeLayout.
-        return new NameItemBinding((RelativeLayout) rootView, nameText);
+        // Throws ClassCastException if the layout root is not a LinearLayout.
+        return new NameItemBinding((LinearLayout) rootView, nameText);
     }
 }

@@ -3,7 +3,7 @@ package com.torderio.xiaofu.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,12 +15,12 @@ import androidx.viewbinding.ViewBindings;
 import com.torderio.xiaofu.R;
 
 /**
- * Holds the product_result root FrameLayout with its RecyclerView and SwipeRefreshLayout. Both
+ * Holds the product_result root LinearLayout with its RecyclerView and SwipeRefreshLayout. Both
  * children are required.
  */
 public final class ProductResultBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView rcyResultProduct;
@@ -28,7 +28,7 @@ public final class ProductResultBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout srlResultProduct;
 
-  private ProductResultBinding(@NonNull FrameLayout rootView,
+  private ProductResultBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView rcyResultProduct, @NonNull SwipeRefreshLayout srlResultProduct) {
     this.rootView = rootView;
     this.rcyResultProduct = rcyResultProduct;
@@ -37,7 +37,7 @@ public final class ProductResultBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -79,7 +79,7 @@ public final class ProductResultBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProductResultBinding((FrameLayout) rootView, rcyResultProduct, srlResultProduct);
+      return new ProductResultBinding((LinearLayout) rootView, rcyResultProduct, srlResultProduct);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

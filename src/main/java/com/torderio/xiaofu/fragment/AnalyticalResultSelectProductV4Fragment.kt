@@ -237,8 +237,8 @@ class AnalyticalResultSelectProductV4Fragment : BaseFragment(), ResultSelectProd
 
         // Stays registered until onDestroy, so events can arrive while the view is being rebuilt.
         EventBus.getDefault().register(this)
-        rcyResultProduct = view.findViewById(AppResources.IdRes.rcyResultProduct)
-        srl = view.findViewById(AppResources.IdRes.srl)
+        rcyResultProduct = binding.rcyResultProduct
+        srl = binding.srlResultProduct
         srl?.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN)
         srl?.setOnRefreshListener(this)
         // The list argument must be present, because casting null to this non-null type throws.

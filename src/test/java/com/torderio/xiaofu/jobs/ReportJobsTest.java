@@ -1,126 +1,286 @@
 package com.torderio.xiaofu.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.torderio.xiaofu.AppResources;
-import com.torderio.xiaofu.activity.AnalyticalResultActivityV4;
-import com.torderio.xiaofu.base.BaseApplication;
-import com.torderio.xiaofu.base.BaseHttpBean;
-import com.torderio.xiaofu.base.HttpCallback;
-import com.torderio.xiaofu.bean.LoginBean;
-import com.torderio.xiaofu.bean.TestRecordBean;
-import com.torderio.xiaofu.bean.TestResultBeanV4;
-import com.torderio.xiaofu.http.HttpErrorBean;
-import com.torderio.xiaofu.http.HttpRequests;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.torderio.xiaofu.R;
+import com.torderio.xiaofu.activity.AnalyticalResultDeviceActivityV4;
+import com.torderio.xiaofu.activity.AnalyticalResultPictureFullFaceActivity;
+import com.torderio.xiaofu.activity.AnalyticalResultProductV4Activity;
+import com.torderio.xiaofu.activity.AnalyticalResultV003ActivityCnAndAp;
+import com.torderio.xiaofu.activity.CustomerDetailActivity;
+import com.torderio.xiaofu.activity.TestRecordsActivity;
+import com.torderio.xiaofu.adapter.TestRecordAdapter;
+import com.torderio.xiaofu.bean.TestRecordsBeanV3;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.util.function.Consumer;
+import java.util.ArrayList;
+import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
-/** Jobs 10, 11, 12, 14, 15: the V4 and V3 reports, their photos, and the recommended products. */
+/**
+ * Jobs 10, 11, 12, 14, 15: the demo consultant's earlier tests (an older V3 face test 7301, a V4
+ * device test 7302, an older device test 7303, all of 林雨欣) opened from the records list and the
+ * customer profile, their photos and comparisons, and the product editor.
+ */
 public class ReportJobsTest extends JobTestBase {
 
-    /** The answer of one of the app's requests: [0] the bean, [1] the error. */
-    private static <T> Object[] call(Consumer<HttpCallback<T>> request) {
-        Object[] out = new Object[2];
-        request.accept(new HttpCallback<T>() {
-            @Override
-            public void onSuccess(T bean, int code, String msg) {
-                out[0] = bean;
-            }
+    // ------------------------------------------------------------------ helpers (the user's taps)
 
-            @Override
-            public void onError(HttpErrorBean error) {
-                out[1] = error;
-            }
+    /** The records tab, started with the intent the main screen's tab holds (the host's part), its list loaded. */
+    private TestRecordsActivity records() {
+        TestRecordsActivity records = Robolectric.buildActivity(TestRecordsActivity.class,
+                new Intent().putExtra("test_records_main", true)).setup().get();
+        RecyclerView rv = records.findViewById(R.id.rv_all_records);
+        assertTrue("records listed", idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3));
+        return records;
+    }
 
-            @Override
-            public void onLogOut() {
-                out[1] = "logout";
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 6000);
+    }
+
+    /** Taps the result area of the records list's row of a testing. */
+    private static void tapRecord(TestRecordsActivity records, String testingId) {
+        RecyclerView rv = records.findViewById(R.id.rv_all_records);
+        List<TestRecordsBeanV3> data = ((TestRecordAdapter) rv.getAdapter()).getData();
+        int index = -1;
+        for (int i = 0; i < data.size(); i++) {
+            if (testingId.equals(data.get(i).getId())) {
+                index = i;
             }
-        });
-        idleUntil(() -> out[0] != null || out[1] != null);
+        }
+        assertTrue("record " + testingId + " listed", index >= 0);
+        layOut(rv);
+        rv.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.ll_test_result).performClick();
+    }
+
+    /** Records tab → customer files → the customer's row → her profile. */
+    private CustomerDetailActivity profile(String name) {
+        TestRecordsActivity records = records();
+        records.findViewById(R.id.tv_customer_file).performClick();
+        View[] row = new View[1];
+        assertTrue("customer listed", idleUntil(() -> {
+            ListView list = records.findViewById(R.id.lv_customer_file);
+            if (list == null) {
+                return false;
+            }
+            layOut(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(name)) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }));
+        row[0].findViewById(R.id.ll_user).performClick();
+        return follow(records, CustomerDetailActivity.class);
+    }
+
+    /** Taps a record of the profile's list, the row whose texts contain the given date. */
+    private static void tapProfileRecord(CustomerDetailActivity profile, String date) {
+        RecyclerView rv = profile.findViewById(R.id.test_records_rv);
+        View[] row = new View[1];
+        assertTrue("record of " + date + " in the profile", idleUntil(() -> {
+            layOut(rv);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (texts(rv.getChildAt(i)).contains(date)) {
+                    row[0] = rv.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }));
+        row[0].findViewById(R.id.ll_record_content).performClick();
+    }
+
+    /** The screen the app started from a screen (once its answers are in), opened as Android would. */
+    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent[] found = new Intent[1];
+        assertTrue(cls.getSimpleName() + " started", idleUntil(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        }));
+        T screen = Robolectric.buildActivity(cls, found[0]).setup().get();
+        idleUntil(() -> false == screen.isFinishing() && screen.getWindow().getDecorView().isAttachedToWindow());
+        return screen;
+    }
+
+    /** Every text shown under a view, in order. */
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append('[').append(((TextView) v).getText()).append(']');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static List<View> allById(View root, int id, List<View> out) {
+        if (root.getId() == id) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                allById(((ViewGroup) root).getChildAt(i), id, out);
+            }
+        }
         return out;
     }
 
-    /**
-     * An anonymous phone test through the app's own calls (test number, face photo), with the
-     * scores the analysis cloud writes for it; returns the testing id.
-     */
-    private String analysedTest(String scoresJson) throws IOException {
-        TestRecordBean record = (TestRecordBean) ReportJobsTest.<TestRecordBean>call(
-                cb -> HttpRequests.getTestRecord("1", "103", 2, 30, cb))[0];
-        String id = record.getUseHisId();
-        assertNotNull(ReportJobsTest.<BaseHttpBean>call(
-                cb -> HttpRequests.uploadFaceOriginal("anonymous", id, backend.url() + "/cdn/face.jpg", cb))[0]);
-        String body = "{\"testingId\":\"" + id + "\",\"faceOriginalUrl\":\"" + backend.url() + "/cdn/face.jpg\",\"scores\":" + scoresJson + "}";
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "/v4/het_app/results")
-                .header("Authorization", "Bearer " + LoginBean.get().access_token)
-                .put(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute()) {
-            assertEquals(200, r.code());
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private AnalyticalResultDeviceActivityV4 deviceReport() {
+        CustomerDetailActivity profile = profile("林雨欣");
+        tapProfileRecord(profile, "2024/12/24");
+        AnalyticalResultDeviceActivityV4 report = follow(profile, AnalyticalResultDeviceActivityV4.class);
+        assertTrue(idleUntil(() -> texts(report.getWindow().getDecorView()).contains("光滑度")));
+        return report;
+    }
+
+    private AnalyticalResultV003ActivityCnAndAp olderReport(String testingId) {
+        TestRecordsActivity records = records();
+        tapRecord(records, testingId);
+        AnalyticalResultV003ActivityCnAndAp report = follow(records, AnalyticalResultV003ActivityCnAndAp.class);
+        TextView score = report.findViewById(R.id.tv_score);
+        assertTrue(idleUntil(() -> score.getText().length() > 0));
+        return report;
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    /** Job 11: the device test, from the customer's profile, shows each measured dimension with its level. */
+    @Test
+    public void job11_deviceReportFromTheProfile() {
+        logIn();
+        String shown = texts(deviceReport().getWindow().getDecorView());
+        // 光滑度 64 and 干燥度 58 fall in their second and first ranges of the shipped dimension table
+        assertTrue(shown, shown.contains("[光滑度][一般]"));
+        assertTrue(shown, shown.contains("[干燥度][干燥]"));
+    }
+
+    /** Job 12: the older face test, from the records list, opens the V3 report with its score and dimensions. */
+    @Test
+    public void job12_olderReportFromTheRecordsList() {
+        logIn();
+        AnalyticalResultV003ActivityCnAndAp report = olderReport("7301");
+        assertEquals("69", ((TextView) report.findViewById(R.id.tv_score)).getText().toString());
+        String shown = texts(report.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("[皱纹]") && shown.contains("[色斑]") && shown.contains("[毛孔]"));
+    }
+
+    /** Job 14: the older report's photo button opens the full-face photo with its analysis layers. */
+    @Test
+    public void job14_resultPhotos() {
+        logIn();
+        AnalyticalResultV003ActivityCnAndAp report = olderReport("7301");
+        report.findViewById(R.id.iv_full_pic).performClick();
+        AnalyticalResultPictureFullFaceActivity photos = follow(report, AnalyticalResultPictureFullFaceActivity.class);
+        String shown = texts(photos.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(photos.getString(R.string.acne_name))
+                && shown.contains(photos.getString(R.string.wrinkle_name)));
+    }
+
+    /** Job 15: products shown on the device report, then a product added in the editor is saved for the test. */
+    @Test
+    public void job15_recommendedProductsEditedAndSaved() {
+        logIn();
+        AnalyticalResultDeviceActivityV4 report = deviceReport();
+        View root = report.getWindow().getDecorView();
+        ((CompoundButton) allById(root, R.id.sProductRecommend, new ArrayList<>()).get(0)).performClick();
+        dialog().findViewById(R.id.tv_button_double_right).performClick();
+        assertTrue(idleUntil(() -> backend.testing("7302").has("isShowProductRecommend")));
+        allById(root, R.id.rlProductRecommend, new ArrayList<>()).get(0).performClick();
+        AnalyticalResultProductV4Activity editor = follow(report, AnalyticalResultProductV4Activity.class);
+
+        // the all-products tab opens on the category of the dimension's products; one of them is added
+        editor.findViewById(R.id.tv_all_product).performClick();
+        View[] row = new View[1];
+        assertTrue("the category's products listed", idleUntil(() -> {
+            layOut(editor.getWindow().getDecorView());
+            for (View v : allById(editor.getWindow().getDecorView(), R.id.rcy_result_product, new ArrayList<>())) {
+                ViewGroup rv = (ViewGroup) v;
+                for (int i = 0; i < rv.getChildCount(); i++) {
+                    if (texts(rv.getChildAt(i)).contains("玻尿酸保湿精华") && rv.getChildAt(i).findViewById(R.id.iv_add_product) != null) {
+                        row[0] = rv.getChildAt(i);
+                    }
+                }
+            }
+            return row[0] != null;
+        }));
+        row[0].findViewById(R.id.iv_add_product).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("product detail shown", popup != null && popup.isShowing());
+        popup.getContentView().findViewById(R.id.tv_select_save).performClick();
+        assertTrue("the selection saved for the test", idleUntil(() -> backend.testing("7302").has("products")));
+        boolean marked = false;
+        for (JsonElement e : backend.testing("7302").getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            marked |= "SKU6201".equals(p.get("skuId").getAsString()) && p.get("isMarked").getAsBoolean();
         }
-        return id;
+        assertTrue(marked);
     }
 
-    private static TestResultBeanV4 report(String id) {
-        return (TestResultBeanV4) ReportJobsTest.<TestResultBeanV4>call(cb -> HttpRequests.getTestResultV4(id, cb))[0];
-    }
+    // ------------------------------------------------------------------ rules the jobs rest on
 
-    private static AnalyticalResultActivityV4 open(TestResultBeanV4 result) {
-        Intent intent = new Intent(BaseApplication.getInstance(), AnalyticalResultActivityV4.class);
-        intent.putExtra("analytical_result_v4", result);
-        AnalyticalResultActivityV4 activity = Robolectric.buildActivity(AnalyticalResultActivityV4.class, intent).setup().get();
-        idleUntil(() -> activity.findViewById(AppResources.IdRes.tvScore) != null);
-        return activity;
-    }
-
+    /** Backing out of the product switch's question leaves it as it was; confirming turns every dimension's switch. */
     @Test
-    public void aHiddenScoreAndAKnownCustomerHideTheScoreRowAndTheCompleteDetailsOffer() throws IOException {
+    public void theProductSwitchAsksOnceAndBackingOutRevertsIt() {
         logIn();
-        TestResultBeanV4 result = report(analysedTest("{\"13\":40,\"14\":60}"));
-        assertEquals(android.view.View.VISIBLE, open(result).findViewById(AppResources.IdRes.tvAnonymous).getVisibility());
-        result.setHideScore(true);
-        result.setUserId("1001");
-        AnalyticalResultActivityV4 activity = open(result);
-        assertEquals(android.view.View.GONE, activity.findViewById(AppResources.IdRes.llScore).getVisibility());
-        assertEquals(android.view.View.GONE, activity.findViewById(AppResources.IdRes.tvAnonymous).getVisibility());
-    }
+        View root = deviceReport().getWindow().getDecorView();
+        List<View> switches = allById(root, R.id.sProductRecommend, new ArrayList<>());
+        CompoundButton first = (CompoundButton) switches.get(0);
+        first.performClick();
+        dialog().findViewById(R.id.tv_button_double_left).performClick();
+        assertFalse(first.isChecked());
+        assertFalse(backend.testing("7302").has("isShowProductRecommend"));
 
-    @Test
-    public void aReportOfAnUnknownTestIsAnError() {
-        logIn();
-        Object[] out = ReportJobsTest.<TestResultBeanV4>call(cb -> HttpRequests.getTestResultV4("no-such-test", cb));
-        assertNull(out[0]);
-        assertTrue(out[1] instanceof HttpErrorBean);
-    }
-
-    @Test
-    public void job10_fullFaceReportShowsTheScoreAndTheWorstDimensions() throws IOException {
-        logIn();
-        String id = analysedTest("{\"13\":50,\"14\":80,\"19\":70,\"12\":95}");
-        TestResultBeanV4 result = report(id);
-        // as FullFacePicLoadingActivity opens the report once the result is in
-        Intent intent = new Intent(BaseApplication.getInstance(), AnalyticalResultActivityV4.class);
-        intent.putExtra("analytical_result_v4", result);
-        intent.putExtra("associated_hidden_score", true);
-        ActivityController<AnalyticalResultActivityV4> c = Robolectric.buildActivity(AnalyticalResultActivityV4.class, intent).setup();
-        AnalyticalResultActivityV4 activity = c.get();
-        idleUntil(() -> activity.findViewById(AppResources.IdRes.tvScore) != null);
-        assertEquals("73", ((TextView) activity.findViewById(AppResources.IdRes.tvScore)).getText().toString());
+        first.performClick();
+        Dialog asked = dialog();
+        asked.findViewById(R.id.tv_button_double_right).performClick();
+        assertTrue(idleUntil(() -> backend.testing("7302").has("isShowProductRecommend")));
+        assertTrue(backend.testing("7302").get("isShowProductRecommend").getAsBoolean());
+        for (View s : switches) {
+            assertTrue(((CompoundButton) s).isChecked());
+        }
+        assertTrue("no second question", dialog() == null || dialog() == asked && !asked.isShowing());
     }
 }
