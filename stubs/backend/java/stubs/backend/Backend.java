@@ -392,6 +392,17 @@ public final class Backend {
             if (c.query.containsKey("customerId")) {
                 t.addProperty("customerId", c.query.get("customerId"));
             }
+            // what the test is, as the app starts it; the record keeps it
+            t.addProperty("version", "4");
+            t.addProperty("type", c.query.getOrDefault("type", "AISKIN"));
+            t.addProperty("testTypeScene", c.query.getOrDefault("testType", "APP_FACE"));
+            t.addProperty("testScene", "FACE_TO_FACE");
+            t.addProperty("memo", "APP");
+            if (c.m.group(1) != null) {
+                t.addProperty("testUserGender", c.query.getOrDefault("gender", ""));
+                t.addProperty("testUserAge", c.query.getOrDefault("age", ""));
+            }
+            t.addProperty("created", System.currentTimeMillis());
             testings.put(id, t);
             JsonObject out = new JsonObject();
             out.addProperty("useHisId", id);
@@ -406,24 +417,17 @@ public final class Backend {
                 return false;
             }
             t.add("results", results);
-            JsonObject out = new JsonObject();
-            out.addProperty("testingId", id);
-            t.addProperty("created", System.currentTimeMillis());
-            return ok(c, out);
+            t.addProperty("updated", System.currentTimeMillis());
+            t.addProperty("hideScore", scoreHidden.getOrDefault(me, false));   // the consultant's choice when the test is made
+            return analyse(c, t, mine.get(String.valueOf(str(t, "customerId"))));
         }
         if (c.is("GET", "v4/(xf|het_app)/reports/([^/]+)")) {
             JsonObject t = testings.get(c.g(2));
-            return t == null || !t.has("results") || !me.equals(str(t, "consultantId")) ? false : ok(c, report(t));
+            return t == null || !t.has("analysis") || !me.equals(str(t, "consultantId")) ? false : ok(c, report(t, user, mine));
         }
         if (c.is("GET", "v4/testings") || c.is("GET", "v4/testings/customer/([^/]+)")) {
             String customer = c.m.groupCount() > 0 ? c.g(1) : null;
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject t : testings.values()) {
-                if (me.equals(str(t, "consultantId")) && t.has("results")
-                        && (customer == null || customer.equals(str(t, "customerId")))) {
-                    found.add(record(t, mine));
-                }
-            }
+            List<JsonObject> found = records(me, mine, customer, c.query.get("typeName"), c.query.get("period"), c.query.get("memo"));
             // newest first unless asked otherwise; one page of pageSize from pageNo (1-based)
             boolean desc = !"false".equals(c.query.get("isCreateTimeDesc"));
             found.sort((a, b) -> Long.compare(a.get("createTime").getAsLong(), b.get("createTime").getAsLong()) * (desc ? -1 : 1));
@@ -436,19 +440,18 @@ public final class Backend {
         // a link's testing: its report version and scene; one unknown, deleted or never finished has expired
         if (c.is("GET", "v4/analyzer/([^/]+)/version")) {
             JsonObject t = testings.get(c.g(1));
-            boolean expired = t == null || !t.has("results");
+            JsonObject r = t == null ? null : record(t, mine);
+            boolean expired = r == null || !"FINISH".equals(str(r, "status"));
             JsonObject out = new JsonObject();
             out.addProperty("testing_id", c.g(1));
             out.addProperty("is_expired", expired);
-            out.addProperty("version", expired ? "" : "4");
-            String scene = expired ? null : str(t.getAsJsonObject("results"), "testTypeScene", "memo");
-            out.addProperty("scene_type", expired ? "" : scene == null ? "APP_FACE" : scene);
+            out.addProperty("version", expired ? "" : str(r, "version"));
+            out.addProperty("scene_type", expired ? "" : str(r, "testTypeScene"));
             return ok(c, out);
         }
-        if (c.is("GET", "v4/testings/getTotal")) {
+        if (c.is("GET", "v4/testings/getTotal")) {   // the finished records the records filter would show
             JsonObject total = new JsonObject();
-            total.addProperty("total", testings.values().stream()
-                    .filter(t -> me.equals(str(t, "consultantId")) && t.has("results")).count());
+            total.addProperty("total", records(me, mine, null, "finish", c.query.get("period"), c.query.get("memo")).size());
             return ok(c, total);
         }
         // invitations and the hostess atlas: invite logs the app sends; each invited customer carries the
@@ -698,112 +701,239 @@ public final class Backend {
 
     // ---------------------------------------------------------------- reports, uploads, beacons
 
-    /** The report: each submitted dimension score with the level its range in level_ranges gives. */
-    private JsonObject report(JsonObject testing) throws IOException {
-        JsonObject report = testing.deepCopy();
-        JsonObject ranges = JsonParser.parseString(read("level_ranges.json")).getAsJsonObject();
-        JsonObject scores = testing.getAsJsonObject("results").getAsJsonObject("scores");
-        JsonArray dimensions = new JsonArray();
-        int total = 0;
-        if (scores != null) {
-            for (Map.Entry<String, JsonElement> s : scores.entrySet()) {
-                int score = s.getValue().getAsInt();
-                total += score;
-                JsonObject d = new JsonObject();
-                d.addProperty("dimension", s.getKey());
-                d.addProperty("score", score);
-                for (JsonElement r : ranges.getAsJsonArray("ranges")) {
-                    JsonObject range = r.getAsJsonObject();
-                    if (score >= range.get("min").getAsInt() && score <= range.get("max").getAsInt()) {
-                        d.addProperty("level", range.get("level").getAsInt());
-                    }
-                }
-                dimensions.add(d);
-            }
-            report.addProperty("totalScore", String.valueOf(scores.size() == 0 ? 0 : total / scores.size()));
+    /**
+     * The skin-analysis cloud (SkinCloud) analyses the test's photo from the object store; the testing
+     * keeps the analysis and is FINISH, or FACE_TO_FACE_FAIL where the photo can't be had or shows no face.
+     */
+    private boolean analyse(Call c, JsonObject t, JsonObject customer) throws IOException {
+        String url = String.valueOf(str(t.getAsJsonObject("results"), "faceOriginalUrl"));
+        byte[] photo = url.contains("/cdn/") ? objects.get(decode(url.substring(url.indexOf("/cdn/") + 5))) : null;
+        SkinCloud face = photo == null ? null : SkinCloud.of(photo);
+        if (face == null) {
+            t.addProperty("status", "FACE_TO_FACE_FAIL");
+            JsonObject out = new JsonObject();
+            out.addProperty("Code", photo == null ? -1 : SkinCloud.NO_FACE);
+            out.addProperty("Message", photo == null ? "the photo is not in the object store" : "");
+            return json(c, 200, out);
         }
-        report.add("dimensions", dimensions);
-        // the V4 report screens read the same dimensions as fullFaceData: one schema result and one
-        // deduction per dimension, in the same order, worst first; the photo and customer as sent
-        JsonObject results = testing.getAsJsonObject("results");
+        String folder = "analysis/" + str(t, "testingId") + "/";
+        JsonObject dimensions = JsonParser.parseString(read("skin_dimensions.json")).getAsJsonObject();
+        JsonObject analysis = face.analyse(dimensions, age(t, customer), (name, bytes) -> {
+            objects.put(folder + name, bytes);
+            return base(c) + "/cdn/" + folder + name;
+        });
+        int sum = 0;
+        for (JsonElement d : dimensions.getAsJsonArray("fullFace")) {
+            sum += analysis.getAsJsonObject("scores").get(str(d.getAsJsonObject(), "typeCode")).getAsInt();
+        }
+        t.add("analysis", analysis);
+        t.addProperty("totalScore", Math.round(sum / (float) dimensions.getAsJsonArray("fullFace").size()));
+        t.addProperty("status", "FINISH");
+        JsonObject out = new JsonObject();
+        out.addProperty("testingId", str(t, "testingId"));
+        return ok(c, out);
+    }
+
+    /** The tested person's age: from the customer's birth date, else as the anonymous test gave it, else 0. */
+    private static int age(JsonObject t, JsonObject customer) {
+        String birth = customer == null ? null : str(customer, "birthDate");
+        if (birth != null && birth.matches("\\d{4}\\D\\d{1,2}\\D\\d{1,2}")) {
+            String[] ymd = birth.split("\\D");
+            return java.time.Period.between(java.time.LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]),
+                    Integer.parseInt(ymd[2])), java.time.LocalDate.now()).getYears();
+        }
+        String age = str(t, "testUserAge");
+        return age != null && age.matches("\\d+") ? Integer.parseInt(age) : 0;
+    }
+
+    /**
+     * The V4 report (TestResultBeanV4) of an analysed testing: each dimension's name, level and advice
+     * from the data files at its score, worst first, the aging prediction, the customer, the score
+     * hiding the consultant chose when the test was made and the product switch as last saved.
+     */
+    private JsonObject report(JsonObject t, JsonObject consultant, Map<String, JsonObject> customers) throws IOException {
+        JsonObject analysis = t.getAsJsonObject("analysis");
+        JsonObject dimensions = JsonParser.parseString(read("skin_dimensions.json")).getAsJsonObject();
+        JsonArray ranges = JsonParser.parseString(read("level_ranges.json")).getAsJsonArray();
         List<JsonObject> worstFirst = new ArrayList<>();
-        dimensions.forEach(e -> worstFirst.add(e.getAsJsonObject()));
+        dimensions.getAsJsonArray("fullFace").forEach(e -> worstFirst.add(dimension(e.getAsJsonObject(), analysis, ranges)));
         worstFirst.sort((a, b) -> a.get("score").getAsInt() - b.get("score").getAsInt());
         JsonArray schemaResults = new JsonArray();
         JsonArray deductions = new JsonArray();
-        JsonArray shown = new JsonArray();
         for (JsonObject d : worstFirst) {
-            JsonObject schema = new JsonObject();
-            schema.add("typeCode", d.get("dimension"));
-            schema.add("typeName", d.get("dimension"));
-            schema.add("level", d.get("level"));
-            schema.add("recommendProducts", new JsonArray());
-            schema.add("hetSubSchemaResults", new JsonArray());
-            schemaResults.add(schema);
-            JsonObject deduction = schema.deepCopy();
-            deduction.add("name", d.get("dimension"));
-            deduction.addProperty("score", d.get("score").getAsString());
+            JsonObject deduction = new JsonObject();
+            deduction.add("typeCode", d.get("typeCode"));
+            deduction.add("name", d.get("typeName"));
+            deduction.addProperty("score", d.remove("score").getAsString());
+            deduction.add("level", d.get("level"));
+            deduction.add("levelNameInfo", d.get("levelNameInfo"));
+            deduction.add("summary", d.get("adviceInfo"));
             deductions.add(deduction);
-            JsonObject filter = new JsonObject();
-            filter.add("dimensionId", d.get("dimension"));
-            filter.addProperty("isShow", true);
-            shown.add(filter);
+            schemaResults.add(d);
         }
         JsonObject fullFace = new JsonObject();
         fullFace.add("schemaResults", schemaResults);
         fullFace.add("deductions", deductions);
-        fullFace.add("dimensionFilterConfig", shown);
+        fullFace.add("dimensionFilterConfig", new JsonArray());   // the consultant filters no dimension out
         fullFace.add("noTagProducts", new JsonArray());
-        report.add("fullFaceData", fullFace);
+        JsonArray agingResults = new JsonArray();
+        for (JsonElement e : dimensions.getAsJsonArray("aging")) {
+            JsonObject d = dimension(e.getAsJsonObject(), analysis, ranges);
+            d.remove("score");
+            agingResults.add(d);
+        }
         JsonObject aging = new JsonObject();
-        aging.addProperty("hasAging", false);
-        aging.add("agingResults", new JsonArray());
-        report.add("agingData", aging);
-        JsonObject basemaps = new JsonObject();     // the photo the dimensions' masks lie on
+        aging.addProperty("hasAging", agingResults.size() > 0 && analysis.has("faceOriginal10Url"));
+        for (String photo : new String[]{"faceOriginalResizeUrl", "faceOriginal5Url", "faceOriginal10Url"}) {
+            aging.add(photo, analysis.get(photo));
+        }
+        aging.add("agingResults", agingResults);
+
+        JsonObject record = record(t, customers);
+        JsonObject customer = customers.get(String.valueOf(str(t, "customerId")));
+        JsonObject report = new JsonObject();
+        report.addProperty("testingId", str(t, "testingId"));
+        report.addProperty("testingNo", str(record, "useHisNo"));
+        report.addProperty("testType", str(record, "testTypeScene"));
+        report.addProperty("totalScore", str(record, "totalScore"));
+        report.addProperty("faceOriginalUrl", str(t.getAsJsonObject("results"), "faceOriginalUrl"));
+        JsonObject basemaps = new JsonObject();     // the photo the dimensions' pictures lie on
         for (String path : new String[]{"path1", "path2", "path3"}) {
-            basemaps.addProperty(path, str(results, "faceOriginalUrl"));
+            basemaps.add(path, report.get("faceOriginalUrl"));
         }
         report.add("basemapPaths", basemaps);
-        report.addProperty("testingNo", "T" + str(testing, "testingId"));
-        report.addProperty("faceOriginalUrl", str(results, "faceOriginalUrl"));
-        report.addProperty("userId", results.has("userId") ? str(results, "userId") : str(testing, "customerId"));
-        report.addProperty("hideScore", false);
-        report.addProperty("createTime", testing.get("created").getAsLong());
+        report.add("orgimageFaceLocation", analysis.get("faceLocation"));
+        report.add("fullFaceData", fullFace);
+        report.add("agingData", aging);
+        report.add("hideScore", record.get("hideScore"));
+        report.addProperty("isShowProductRecommend", t.has("isShowProductRecommend") && t.get("isShowProductRecommend").getAsBoolean());
+        report.add("userId", record.get("userId"));
+        report.add("userName", record.get("userName"));
+        report.addProperty("isBindCustomer", customer != null);
+        report.addProperty("userAge", age(t, customer));
+        String sex = customer != null ? str(customer, "sex") : str(record, "testUserGender");
+        report.addProperty("userSex", sex != null && sex.matches("\\d+") ? Integer.parseInt(sex) : 0);
+        report.addProperty("contactId", str(consultant, "contact_id"));
+        report.addProperty("consultantName", str(consultant, "name"));
+        report.addProperty("consultantPhoneNumber", str(consultant, "mobile"));
+        report.addProperty("consultantHeadImageUrl", str(consultant, "head_image_url"));
+        report.add("createTime", record.get("createTime"));
         return report;
     }
 
-    /** A testing as the records lists show it: its customer's name, the time it was finished, its status. */
-    private static JsonObject record(JsonObject t, Map<String, JsonObject> customers) {
+    /** One dimension of the report (FullFaceData.SchemaResults) at the analysed score, with its parts. */
+    private static JsonObject dimension(JsonObject d, JsonObject analysis, JsonArray ranges) {
+        String code = str(d, "typeCode");
+        int score = analysis.getAsJsonObject("scores").get(code).getAsInt();
+        JsonObject level = level(ranges, code, score);
         JsonObject r = new JsonObject();
+        r.addProperty("typeCode", code);
+        r.addProperty("typeName", str(d, "typeName"));
+        r.addProperty("score", score);
+        r.add("level", level.get("level"));
+        r.add("levelNameInfo", level.get("name"));
+        r.add("levelDeductionName", level.get("name"));
+        r.addProperty("adviceInfo", str(d, "advice"));
+        r.addProperty("pagePath", str(d, "pagePath"));
+        r.add("recommendProducts", new JsonArray());
+        r.add("maskUrls", new JsonArray());
+        JsonArray parts = new JsonArray();
+        for (JsonElement e : d.has("subs") ? d.getAsJsonArray("subs") : new JsonArray()) {
+            JsonObject sub = e.getAsJsonObject();
+            String subCode = str(sub, "typeCode");
+            JsonObject analysed = analysis.getAsJsonObject("parts").getAsJsonObject(subCode);
+            int subScore = analysed.get("score").getAsInt();
+            JsonObject subLevel = level(ranges, subCode, subScore);    // a part without ranges of its own takes its dimension's
+            if (!subLevel.has("level")) {
+                subLevel = level(ranges, code, subScore);
+            }
+            JsonObject part = new JsonObject();
+            part.addProperty("typeCode", subCode);
+            part.addProperty("name", str(sub, "name"));
+            part.add("resultNum", subLevel.get("level"));
+            part.add("resultName", subLevel.get("name"));
+            part.add("url", analysed.get("url"));
+            part.addProperty("maskRgb", str(sub, "maskRgb"));
+            part.add("maskUrls", new JsonArray());
+            parts.add(part);
+        }
+        r.add("hetSubSchemaResults", parts);
+        return r;
+    }
+
+    /**
+     * The level of a score among a type code's ranges in level_ranges.json, which run from the lowest
+     * scores (start, end] up: the i-th of n ranges is level n - i, so the worst is the highest level.
+     * Empty where the type code has no ranges.
+     */
+    private static JsonObject level(JsonArray ranges, String code, int score) {
+        List<JsonObject> own = new ArrayList<>();
+        ranges.forEach(e -> {
+            if (code.equals(str(e.getAsJsonObject(), "typeCode"))) {
+                own.add(e.getAsJsonObject());
+            }
+        });
+        JsonObject level = new JsonObject();
+        for (int i = 0; i < own.size(); i++) {
+            if (score > own.get(i).get("start").getAsInt() && score <= own.get(i).get("end").getAsInt()) {
+                level.addProperty("level", own.size() - i);
+                level.add("name", own.get(i).get("name"));
+            }
+        }
+        return level;
+    }
+
+    /** A record's fields where the testing doesn't carry its own: a finished V4 phone test made in the app. */
+    private static final String RECORD_DEFAULTS = "{\"status\":\"FINISH\",\"version\":\"4\",\"testTypeScene\":\"APP_FACE\","
+            + "\"testScene\":\"FACE_TO_FACE\",\"type\":\"AISKIN\",\"memo\":\"APP\",\"totalScore\":0,\"hideScore\":false,"
+            + "\"testUserAge\":\"\",\"testUserGender\":\"\",\"creator\":\"\",\"projectName\":\"\",\"surveyName\":\"\","
+            + "\"surveyType\":\"1000\",\"surveyStatus\":\"2\",\"hasRead\":true,\"hasEvaluation\":false,\"expire\":false,"
+            + "\"newRecord\":false,\"userName\":\"\"}";
+
+    /** A testing as the records lists show it (TestRecordsBeanV3): what it was stored with, its customer's name. */
+    private static JsonObject record(JsonObject t, Map<String, JsonObject> customers) {
+        JsonObject r = JsonParser.parseString(RECORD_DEFAULTS).getAsJsonObject();
+        for (String k : new ArrayList<>(r.keySet())) {
+            if (t.has(k) && t.get(k).isJsonPrimitive()) {
+                r.add(k, t.get(k));
+            }
+        }
         r.addProperty("testingId", str(t, "testingId"));
         r.addProperty("useHisNo", "T" + str(t, "testingId"));
         String customer = str(t, "customerId");
         r.addProperty("userId", customer == null ? "" : customer);
         JsonObject who = customer == null ? null : customers.get(customer);
-        r.addProperty("userName", who == null ? "" : String.valueOf(str(who, "name")));
-        r.addProperty("createTime", t.get("created").getAsLong());
-        r.addProperty("updateTime", t.get("created").getAsLong());
-        r.addProperty("status", "FINISH");
-        r.addProperty("version", "4");
-        String scene = str(t.getAsJsonObject("results"), "testTypeScene", "memo");
-        r.addProperty("testTypeScene", scene == null ? "APP_FACE" : scene);
-        r.addProperty("testScene", "FACE_TO_FACE");
-        r.addProperty("testType", "");
-        r.addProperty("type", "AISKIN");
-        r.addProperty("memo", "APP");
-        r.addProperty("creator", "");
-        r.addProperty("projectName", "");
-        r.addProperty("testUserName", r.get("userName").getAsString());
-        r.addProperty("testUserAge", "");
-        r.addProperty("testUserGender", "");
-        r.addProperty("surveyName", "");
-        r.addProperty("surveyType", "1000");
-        r.addProperty("surveyStatus", "2");
-        r.addProperty("hasRead", true);
-        r.addProperty("hasEvaluation", true);
-        r.addProperty("expire", false);
-        r.addProperty("newRecord", false);
+        if (who != null) {
+            r.addProperty("userName", String.valueOf(str(who, "name")));
+        }
+        r.add("testUserName", r.get("userName"));
+        r.add("createTime", t.get("created"));
+        r.add("updateTime", t.has("updated") ? t.get("updated") : t.get("created"));
         return r;
+    }
+
+    /**
+     * The consultant's records (of one customer where given) that the records filters keep: typeName
+     * "finish" the finished ones, "invitation" the invitations, else all; period the last so many days;
+     * memo a comma list of test scenes. A testing is a record once it has a status.
+     */
+    private List<JsonObject> records(String me, Map<String, JsonObject> mine, String customer, String typeName, String period, String memo) {
+        long since = period != null && period.matches("\\d+") ? System.currentTimeMillis() - Long.parseLong(period) * 86_400_000L : 0;
+        List<String> scenes = memo == null || memo.isEmpty() ? null : java.util.Arrays.asList(memo.split(","));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject t : testings.values()) {
+            if (!me.equals(str(t, "consultantId")) || !t.has("status") || (customer != null && !customer.equals(str(t, "customerId")))) {
+                continue;
+            }
+            JsonObject r = record(t, mine);
+            if (("finish".equals(typeName) && !"FINISH".equals(str(r, "status")))
+                    || ("invitation".equals(typeName) && !"INVITATION".equals(str(r, "type")))
+                    || r.get("createTime").getAsLong() < since || (scenes != null && !scenes.contains(str(r, "testTypeScene")))) {
+                continue;
+            }
+            found.add(r);
+        }
+        return found;
     }
 
     private boolean presign(Call c) throws IOException {

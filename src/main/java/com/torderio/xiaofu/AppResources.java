@@ -2076,7 +2076,7 @@ public final class AppResources {
         public static final int search_bar = R.layout.search_bar;
         public static final int search_customer = R.layout.search_customer;
         public static final int search_customer_item = R.layout.search_customer_item;
-        public static final int selectExistCustomer = R.layout.selectexistcustomer;
+        public static final int selectExistCustomer = R.layout.select_exist_customer;
         public static final int select_control = R.layout.select_control;
         public static final int select_control_name = R.layout.select_control_name;
         public static final int select_exist_customer = R.layout.select_exist_customer;
