@@ -42,7 +42,7 @@ public final class Backend {
     static final long TOKEN_SECONDS = 3600;
 
     private final Gson gson = new Gson();
-    private final Path data;
+    final Path data;
     private final Random random = new Random();
     private HttpServer server;
 
@@ -56,12 +56,13 @@ public final class Backend {
     private final Map<String, JsonObject> feedback = new ConcurrentHashMap<>();
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Map<String, String> signatures = new ConcurrentHashMap<>();    // key -> presigned
-    private final Map<String, String> shortUrls = new ConcurrentHashMap<>();
+    final Map<String, String> shortUrls = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     private final List<JsonObject> beacons = new ArrayList<>();
     private final Map<String, Boolean> scoreHidden = new ConcurrentHashMap<>();   // consultant -> hide scores
-    private final Map<String, JsonObject> inviteLogs = new ConcurrentHashMap<>();
-    private long nextId = 1000;
+    final Map<String, JsonObject> inviteLogs = new ConcurrentHashMap<>();
+    long nextId = 1000;
+    private final Sharing sharing = new Sharing(this);
 
     private static final class Session {
         final JsonObject account;
@@ -151,7 +152,7 @@ public final class Backend {
 
     // ---------------------------------------------------------------- routing
 
-    private final class Call {
+    final class Call {
         final HttpExchange ex;
         final String method;
         final String path;
@@ -272,6 +273,9 @@ public final class Backend {
             objects.put(c.g(1), c.body);
             return send(c.ex, 200, "text/plain", "");
         }
+        if (sharing.route(c)) {   // content images, mini-program codes, custom invitations, questionnaire results
+            return true;
+        }
         if (c.is("GET", "cdn/(.+)")) {
             byte[] bytes = objects.get(c.g(1));
             return bytes == null ? false : send(c.ex, 200, "application/octet-stream", bytes);
@@ -358,7 +362,7 @@ public final class Backend {
         String me = user.get("consultantId").getAsString();
         Map<String, JsonObject> mine = customers.computeIfAbsent(me, k -> new LinkedHashMap<>());
         if (c.is("GET", "v1/consultant")) {
-            JsonObject info = user.deepCopy();
+            JsonObject info = JsonParser.parseString(user.toString().replace("${base}", base(c))).getAsJsonObject();
             info.remove("password");
             return json(c, 200, info);   // the user info reply is not wrapped (HttpUtil.fetchLoginUserInfo)
         }
@@ -835,7 +839,7 @@ public final class Backend {
 
     // ---------------------------------------------------------------- invitations
 
-    private static JsonObject byMobile(Map<String, JsonObject> customers, String mobile) {
+    static JsonObject byMobile(Map<String, JsonObject> customers, String mobile) {
         return customers.values().stream().filter(o -> mobile != null && mobile.equals(str(o, "mobile"))).findFirst().orElse(null);
     }
 
@@ -853,12 +857,12 @@ public final class Backend {
 
     // ---------------------------------------------------------------- answers
 
-    private String base(Call c) {
+    String base(Call c) {
         return "http://" + c.ex.getRequestHeaders().getFirst("Host");
     }
 
     /** The main API's envelope (BaseHttpBean): Code, Message, Data. */
-    private boolean ok(Call c, JsonElement data) throws IOException {
+    boolean ok(Call c, JsonElement data) throws IOException {
         JsonObject out = new JsonObject();
         out.addProperty("Code", 0);
         out.addProperty("Message", "success");
@@ -883,7 +887,7 @@ public final class Backend {
         return send(ex, status, type, body.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static boolean send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+    static boolean send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -892,7 +896,7 @@ public final class Backend {
         return true;
     }
 
-    private static String str(JsonObject o, String... keys) {
+    static String str(JsonObject o, String... keys) {
         for (String k : keys) {
             if (o.has(k) && !o.get(k).isJsonNull()) {
                 return o.get(k).getAsString();
@@ -901,7 +905,7 @@ public final class Backend {
         return null;
     }
 
-    private String read(String name) throws IOException {
+    String read(String name) throws IOException {
         return new String(Files.readAllBytes(data.resolve(name)), StandardCharsets.UTF_8);
     }
 }

@@ -108,7 +108,7 @@ class HostesAtlasActivity : BaseActivity() {
             if (intent.getStringExtra("user_id") != womanMaster?.userId) {
                 val intent = Intent(this@HostesAtlasActivity, HostesAtlasActivity::class.java)
                 intent.putExtra("user_id", womanMaster?.userId)
-                intent.putExtra("invition_logid", TextUtils.isEmpty(womanMaster?.invitePhone))
+                intent.putExtra("invition_logid", womanMaster?.invitePhone)
                 startActivity(intent)
             }
         }
