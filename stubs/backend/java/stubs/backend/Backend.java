@@ -855,7 +855,7 @@ public final class Backend {
         n.addProperty("consultant", false);
         n.addProperty("userId", str(o, "userid"));
         n.addProperty("inviteName", str(o, "name"));
-        n.addProperty("invitePhone", str(o, "invitePhone"));
+        n.addProperty("invitePhone", str(o, "mobile"));   // her own phone: the app opens her atlas with it
         n.addProperty("headImgUrl", str(o, "photo"));
         n.addProperty("master", customers.values().stream().anyMatch(x -> str(o, "mobile") != null && str(o, "mobile").equals(str(x, "invitePhone"))));
         return n;

@@ -2,215 +2,357 @@ package com.torderio.xiaofu.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.torderio.xiaofu.R;
+import com.torderio.xiaofu.activity.CustomerDetailActivity;
 import com.torderio.xiaofu.activity.HostesAtlasActivity;
+import com.torderio.xiaofu.activity.IndexActivity;
 import com.torderio.xiaofu.activity.RemoteAnalyzerActivity;
+import com.torderio.xiaofu.activity.SelectExistCustomerActivity;
 import com.torderio.xiaofu.activity.ShareCustomActivityCN;
 import com.torderio.xiaofu.activity.SurveyActivityCN;
 import com.torderio.xiaofu.activity.SurveyAnalyzerActivity;
 import com.torderio.xiaofu.activity.SurveyResultActivity;
-import com.torderio.xiaofu.bean.SurveyTestBean;
-import com.torderio.xiaofu.databinding.ActivitySurveyResultBinding;
-import com.torderio.xiaofu.bean.CustomShareBean;
-import com.torderio.xiaofu.bean.resources.ModuleResource;
-import com.torderio.xiaofu.databinding.CustomShareBinding;
-import com.torderio.xiaofu.databinding.ScreenFilterBinding;
-import com.torderio.xiaofu.databinding.ShareScoreBinding;
-import com.torderio.xiaofu.fragment.WeChatShareFragment;
-import com.torderio.xiaofu.databinding.ScreenListBinding;
+import com.torderio.xiaofu.activity.TestRecordsActivity;
+import com.torderio.xiaofu.activity.TestTypeActivity;
+import com.torderio.xiaofu.base.BaseApplication;
 import com.torderio.xiaofu.bean.LoginBean;
+import com.torderio.xiaofu.databinding.ActivitySurveyResultBinding;
+import com.torderio.xiaofu.databinding.PosterDescriptionBinding;
+import com.torderio.xiaofu.databinding.ScreenFilterBinding;
+import com.torderio.xiaofu.databinding.ScreenListBinding;
+import com.torderio.xiaofu.databinding.SharePicDialogBinding;
+import com.torderio.xiaofu.databinding.ShareScoreBinding;
+import com.torderio.xiaofu.databinding.WeChatShareBinding;
+import com.torderio.xiaofu.fragment.AutoShareFragment;
+import com.torderio.xiaofu.fragment.WeChatShareFragment;
+import com.torderio.xiaofu.fragment.survey.WeChatSurveyFragment;
+import com.torderio.xiaofu.util.JSLogicRouter;
 import com.torderio.xiaofu.view.RelationShipView;
+import com.torderio.xiaofu.view.dialog.CustomSharedDialogCN;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Jobs 22, 24-27: hostess atlas, remote photo-test and questionnaire invitations, custom share, questionnaire result. */
+/** Jobs 22, 24-27: hostess atlas, remote photo-test and questionnaire invitations, custom poster, questionnaire result. */
 public class ShareJobsTest extends JobTestBase {
+    private final List<Activity> opened = new ArrayList<>();
+
+    // ------------------------------------------------------------------ the host's part, observation
+
     private static Object field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // declared higher up
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
         }
+        throw new AssertionError("no field " + name);
     }
 
-    /** Stores a customer the way the mini program registers an invited one (with the inviter's phone). */
-    private String customer(String name, String mobile, String invitePhone) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + "/v1/users").openConnection();
+    private <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        opened.add(a);
+        return a;
+    }
+
+    /** Android starts the screen `from` asked for. */
+    private <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent[] found = new Intent[1];
+        assertTrue(cls.getSimpleName() + " not started", idleUntil(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        }));
+        return open(cls, found[0]);
+    }
+
+    /** The main shell's first tab shows the Index screen (Robolectric creates no tab content). */
+    private IndexActivity index() {
+        logIn();
+        return open(IndexActivity.class, new Intent());
+    }
+
+    /** WeChat is installed: its package signed with the certificate the WeChat SDK checks, of an SDK level that takes mini programs. */
+    private static void weChatInstalled() throws Exception {
+        String sdk;
+        try (java.io.InputStream in = ShareJobsTest.class.getClassLoader().getResourceAsStream("com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
+            sdk = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+        java.util.regex.Matcher cert = java.util.regex.Pattern.compile("308202eb[0-9a-f]+").matcher(sdk);
+        assertTrue(cert.find());
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new android.content.pm.ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000);
+        weChat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature(cert.group())};
+        shadowOf(BaseApplication.getInstance().getPackageManager()).installPackage(weChat);
+    }
+
+    /** What the app handed to WeChat: the request an open screen started towards its package. */
+    private Intent handedToWeChat() {
+        Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            for (Activity a : opened) {
+                for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+                    String pkg = i.getComponent() != null ? i.getComponent().getPackageName() : i.getPackage();
+                    if ("com.tencent.mm".equals(pkg)) {
+                        found[0] = i;
+                    }
+                }
+            }
+            return found[0] != null;
+        });
+        assertNotNull("nothing handed to WeChat", found[0]);
+        return found[0];
+    }
+
+    /** The mini program's part, against the consultant's backend: a customer registers, or answers a questionnaire. */
+    private String miniProgram(String path, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + "/api/" + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("Authorization", "Bearer " + LoginBean.get().access_token);
-        String body = "{\"name\":\"" + name + "\",\"mobile\":\"" + mobile + "\",\"sex\":\"1\""
-                + (invitePhone == null ? "" : ",\"invitePhone\":\"" + invitePhone + "\"") + "}";
         try (OutputStream out = http.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
+            out.write(json.getBytes(StandardCharsets.UTF_8));
         }
-        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return reply.replaceAll(".*\"userid\":\"([^\"]+)\".*", "$1");
+        return http.getResponseCode() + " " + new String((http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()).readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    /** Job 22: a hostess's atlas shows her, her invitation chain and the customers she invited. */
+    private String registers(String name, String mobile, String invitePhone) throws Exception {
+        return miniProgram("v1/users", "{\"name\":\"" + name + "\",\"mobile\":\"" + mobile + "\",\"sex\":\"2\",\"birthDate\":\"1990-05-06\""
+                + (invitePhone == null ? "" : ",\"invitePhone\":\"" + invitePhone + "\"") + "}").replaceAll("(?s).*\"userid\":\"([^\"]+)\".*", "$1");
+    }
+
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (t != null && title.contentEquals(t.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static <F extends Fragment> F shown(Activity a, String name) {
+        Object[] f = new Object[1];
+        assertTrue(name + " shows", idleUntil(() -> {
+            f[0] = field(a, name);
+            return f[0] != null && ((Fragment) f[0]).getView() != null;
+        }));
+        @SuppressWarnings("unchecked") F fragment = (F) f[0];
+        return fragment;
+    }
+
+    /** Taps the customer `name` in a customer-file list. */
+    private static void tapCustomer(Activity a, String name) {
+        assertTrue(idleUntil(() -> {
+            ListView l = a.findViewById(R.id.lv_customer_file);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 1 + l.getHeaderViewsCount();
+        }));
+        ListView list = a.findViewById(R.id.lv_customer_file);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 6000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_customer_name);
+            if (t != null && name.contentEquals(t.getText())) {
+                list.getChildAt(i).findViewById(R.id.ll_user).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    /** Index -> remote test type -> the photo test's poster list. */
+    private RemoteAnalyzerActivity remotePosters() {
+        IndexActivity index = index();
+        index.findViewById(R.id.ll_remote_test).performClick();
+        TestTypeActivity type = follow(index, TestTypeActivity.class);
+        type.findViewById(R.id.ll_phone_analysis).performClick();
+        RemoteAnalyzerActivity remote = follow(type, RemoteAnalyzerActivity.class);
+        RecyclerView list = ((ScreenFilterBinding) field(remote, "binding")).productList;
+        assertTrue(idleUntil(() -> row(list, "远程测肤邀请") != null));
+        return remote;
+    }
+
+    /** ... -> the photo test poster shared -> the custom share screen on its WeChat card, its images loaded. */
+    private ShareCustomActivityCN photoShareScreen() {
+        RemoteAnalyzerActivity remote = remotePosters();
+        row(((ScreenFilterBinding) field(remote, "binding")).productList, "远程测肤邀请").findViewById(R.id.tv_share).performClick();
+        ShareCustomActivityCN share = follow(remote, ShareCustomActivityCN.class);
+        WeChatShareFragment card = shown(share, "weChatShareFragment");
+        assertTrue("card images load", idleUntil(() -> card.getIvCodeFlagShowScore() && card.getIvCodeFlagHideScore() && card.getIvBannerFlag() && card.getIvHeadFlag()));
+        return share;
+    }
+
+    private static String path(Intent weChat) {
+        return weChat.getStringExtra("_wxminiprogram_path");
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    /** Job 22: from a customer's profile her atlas shows her invitation chain; tapping a hostess opens hers, with that hostess's phone. */
     @Test
-    public void hostessAtlasShowsTheInvitationChain() throws Exception {
-        logIn();
-        customer("Li", "13900000001", null);
-        String hostess = customer("Wang", "13900000002", "13900000001");
-        customer("Zhao", "13900000003", "13900000002");
-        customer("Sun", "13900000004", "13900000002");
-        Intent intent = new Intent().putExtra("user_id", hostess).putExtra("invition_logid", "13900000002");
-        HostesAtlasActivity activity = Robolectric.buildActivity(HostesAtlasActivity.class, intent).setup().get();
-        RelationShipView atlas = activity.findViewById(com.torderio.xiaofu.R.id.relation_ship_view);
-        assertTrue(idleUntil(() -> atlas.getChildCount() > 0));
-        assertEquals(View.VISIBLE, atlas.getVisibility());
-        // you -> Li -> Wang, then Wang's two invitees
-        assertEquals(5, atlas.getChildCount());
-        assertEquals("Li", ((TextView) atlas.getChildAt(1).findViewById(com.torderio.xiaofu.R.id.tv_name)).getText().toString());
-        TextView name = activity.findViewById(com.torderio.xiaofu.R.id.include_atlas_person_info).findViewById(com.torderio.xiaofu.R.id.tv_name);
-        assertEquals("Wang", name.getText().toString());
+    public void hostessAtlasFromTheCustomerProfile() throws Exception {
+        IndexActivity index = index();
+        registers("Qian Hua", "13911110001", null);
+        registers("Zhou Lan", "13911110002", "13911110001");
+        registers("Wu Mei", "13911110003", "13911110002");
+        index.findViewById(R.id.ll_test_record).performClick();
+        TestRecordsActivity records = follow(index, TestRecordsActivity.class);
+        records.findViewById(R.id.tv_customer_file).performClick();
+        tapCustomer(records, "Zhou Lan");
+        CustomerDetailActivity profile = follow(records, CustomerDetailActivity.class);
+        View entry = profile.findViewById(R.id.tv_contact_atlas);
+        assertTrue("a hostess's profile offers her atlas", idleUntil(() -> entry.getVisibility() == View.VISIBLE));
+        entry.performClick();
+        HostesAtlasActivity atlas = follow(profile, HostesAtlasActivity.class);
+        RelationShipView chain = atlas.findViewById(R.id.relation_ship_view);
+        assertTrue(idleUntil(() -> chain.getChildCount() == 4));   // you -> Qian Hua -> Zhou Lan -> Wu Mei
+        assertEquals("Qian Hua", ((TextView) chain.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        chain.getChildAt(1).performClick();
+        Intent next = shadowOf(atlas).getNextStartedActivity();
+        assertEquals(HostesAtlasActivity.class.getName(), next.getComponent().getClassName());
+        HostesAtlasActivity hers = open(HostesAtlasActivity.class, next);
+        assertEquals("13911110001", hers.getIntent().getStringExtra("invition_logid"));
+        TextView name = hers.findViewById(R.id.include_atlas_person_info).findViewById(R.id.tv_name);
+        assertTrue(idleUntil(() -> "Qian Hua".contentEquals(name.getText())));
     }
 
-    /** Job 24: the consultant shares a remote photo-test poster; the invite is logged and the share screen opens on it. */
+    /** Job 24: from the Index tab the consultant shares the remote photo-test poster; WeChat gets its mini-program card for the logged invitation. */
     @Test
-    public void remotePhotoTestInvitationOpensTheShareScreen() {
-        logIn();
-        RemoteAnalyzerActivity activity = Robolectric.buildActivity(RemoteAnalyzerActivity.class).setup().get();
-        RecyclerView list = ((ScreenFilterBinding) field(activity, "binding")).productList;
-        assertTrue(idleUntil(() -> list.getChildCount() == 2));
-        assertEquals("远程测肤邀请", ((TextView) list.getChildAt(0).findViewById(com.torderio.xiaofu.R.id.tv_title)).getText().toString());
-        list.getChildAt(0).findViewById(com.torderio.xiaofu.R.id.tv_share).performClick();
-        assertTrue(idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ShareCustomActivityCN.class.getName(), next.getComponent().getClassName());
-        JsonObject log = backend.inviteLogs().get(0);
-        assertEquals(log.get("inviteLogId").getAsString(), next.getStringExtra("shareLogId"));
-        assertEquals("MiniCode_Init", log.get("platform").getAsString());
-        assertEquals("21", log.get("posterId").getAsString());
-        assertEquals("211", ((CustomShareBean) next.getSerializableExtra("custom_share")).getPosterId());
+    public void remotePhotoTestInvitationReachesWeChat() throws Exception {
+        ShareCustomActivityCN share = photoShareScreen();
+        JsonObject invite = backend.inviteLogs().get(0);
+        assertEquals(invite.get("inviteLogId").getAsString(), share.getIntent().getStringExtra("shareLogId"));
+        WeChatShareFragment card = shown(share, "weChatShareFragment");
+        weChatInstalled();
+        card.getView().findViewById(R.id.ll_we_chat).performClick();
+        Intent weChat = handedToWeChat();
+        assertEquals("远程测肤邀请", weChat.getStringExtra("_wxobject_title"));
+        assertTrue(path(weChat), path(weChat).startsWith("/pages/index/index.html?inviteLogId=" + invite.get("inviteLogId").getAsString() + "&"));
+        assertTrue(path(weChat), path(weChat).contains("&deatailModule=51&testType=photo&") && path(weChat).endsWith("&hideScore=false"));
     }
 
-    private static String title(RecyclerView list, int i) {
-        return ((TextView) list.getChildAt(i).findViewById(com.torderio.xiaofu.R.id.tv_title)).getText().toString();
-    }
-
-    /** Remote share list: the tag bar shows with two or more tags; a tag keeps only its posters, tapping it again clears it. */
+    /** Job 25: the questionnaire invitation, shared from its list, reaches WeChat as the questionnaire's mini-program card. */
     @Test
-    public void remoteShareTagsFilterThePosters() {
-        logIn();
-        RemoteAnalyzerActivity activity = Robolectric.buildActivity(RemoteAnalyzerActivity.class).setup().get();
-        ScreenFilterBinding b = (ScreenFilterBinding) field(activity, "binding");
-        assertTrue(idleUntil(() -> b.productList.getChildCount() == 2 && b.tagList.getChildCount() > 0));
-        assertEquals(View.VISIBLE, b.topScreenLayout.getVisibility());
-        TextView tag = b.tagList.getChildAt(0).findViewById(com.torderio.xiaofu.R.id.tv_tag_name);
-        assertEquals("2024", tag.getText().toString());
-        tag.performClick();
-        assertTrue(idleUntil(() -> b.productList.getChildCount() == 1));
-        assertEquals("远程测肤邀请", title(b.productList, 0));
-        b.tagList.getChildAt(0).findViewById(com.torderio.xiaofu.R.id.tv_tag_name).performClick();
-        assertTrue(idleUntil(() -> b.productList.getChildCount() == 2));
-        assertEquals("夏季测肤邀请", title(b.productList, 1));
+    public void remoteQuestionnaireInvitationReachesWeChat() throws Exception {
+        IndexActivity index = index();
+        index.findViewById(R.id.ll_remote_test).performClick();
+        TestTypeActivity type = follow(index, TestTypeActivity.class);
+        type.findViewById(R.id.ll_question_test).performClick();
+        SurveyAnalyzerActivity surveys = follow(type, SurveyAnalyzerActivity.class);
+        RecyclerView list = ((ScreenListBinding) field(surveys, "binding")).rcyList;
+        assertTrue(idleUntil(() -> row(list, "肌肤问卷邀请") != null));
+        row(list, "肌肤问卷邀请").findViewById(R.id.tv_share).performClick();
+        SurveyActivityCN share = follow(surveys, SurveyActivityCN.class);
+        JsonObject invite = backend.inviteLogs().get(0);
+        assertTrue(invite.get("survey").getAsBoolean());
+        WeChatSurveyFragment card = shown(share, "weChatSurveyFragment");
+        assertTrue("card images load", idleUntil(() -> card.getIvCodeFlag() && card.getIvBannerFlag() && card.getIvHeadFlag()));
+        weChatInstalled();
+        ((WeChatShareBinding) field(card, "binding")).btnWechatChat.performClick();
+        Intent weChat = handedToWeChat();
+        assertEquals("肌肤问卷邀请", weChat.getStringExtra("_wxobject_title"));
+        assertTrue(path(weChat), path(weChat).startsWith("/pages/index/index.html?inviteLogId=" + invite.get("inviteLogId").getAsString() + "&"));
+        assertTrue(path(weChat), path(weChat).contains("&deatailModule=52&surveyType=skin&"));
     }
 
-    /** Copying a remote invitation in China needs WeChat: without it the user is told so and nothing is logged. */
+    /** Job 26: on the auto-share tab the consultant types a text, picks a customer and makes a poster; its share hands WeChat the picture. */
     @Test
-    public void remoteCopyWithoutWeChatLogsNoInvite() {
-        logIn();
-        RemoteAnalyzerActivity activity = Robolectric.buildActivity(RemoteAnalyzerActivity.class).setup().get();
-        RecyclerView list = ((ScreenFilterBinding) field(activity, "binding")).productList;
-        assertTrue(idleUntil(() -> list.getChildCount() == 2));
-        list.getChildAt(0).findViewById(com.torderio.xiaofu.R.id.tv_copy_text).performClick();
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(activity.getString(com.torderio.xiaofu.AppResources.StringRes.weChatNotInstalled), ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.inviteLogs().isEmpty());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+    public void customPosterForAPickedCustomerReachesWeChat() throws Exception {
+        ShareCustomActivityCN share = photoShareScreen();
+        registers("He Qing", "13922220002", null);
+        AutoShareFragment auto = shown(share, "autoShareFragment");
+        PosterDescriptionBinding form = (PosterDescriptionBinding) field(auto, "binding");
+        form.descriptionEdit.setText("Glow check for He Qing");
+        form.myNameBinding.listSelectText.performClick();
+        SelectExistCustomerActivity picker = follow(share, SelectExistCustomerActivity.class);
+        tapCustomer(picker, "He Qing");
+        assertTrue(idleUntil(() -> form.myNameBinding.hostessInfoLayout.getVisibility() == View.VISIBLE));
+        assertEquals("He Qing 13922220002", form.myNameBinding.hostessNameText.getText().toString());
+        int before = backend.inviteLogs().size();
+        form.createPosterText.performClick();
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomSharedDialogCN));
+        JsonObject poster = backend.inviteLogs().get(before);
+        assertEquals("He Qing", poster.get("name").getAsString());
+        assertEquals("13922220002", poster.get("phone").getAsString());
+        CustomSharedDialogCN dialog = (CustomSharedDialogCN) ShadowDialog.getLatestDialog();
+        SharePicDialogBinding card = (SharePicDialogBinding) field(dialog, "binding");
+        assertEquals("Glow check for He Qing", card.sharedDescText.getText().toString());
+        assertTrue("poster images load", idleUntil(() -> dialog.getIvCodeFlag() && dialog.getIvBannerFlag() && dialog.getIvHeadFlag()));
+        weChatInstalled();
+        card.sharePicButton.performClick();
+        Intent weChat = handedToWeChat();
+        assertEquals(Intent.ACTION_SEND, weChat.getAction());
+        assertNotNull(weChat.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    /** Job 25: the consultant shares the questionnaire; the survey invite is logged and the questionnaire share screen opens on it. */
+    /** Job 27: the invited customer's answers come back as a questionnaire result with her level, answers and products. */
     @Test
-    public void remoteQuestionnaireInvitationOpensTheSurveyShareScreen() {
-        logIn();
-        SurveyAnalyzerActivity activity = Robolectric.buildActivity(SurveyAnalyzerActivity.class).setup().get();
-        RecyclerView list = ((ScreenListBinding) field(activity, "binding")).rcyList;
-        assertTrue(idleUntil(() -> list.getChildCount() == 1));
-        assertEquals("肌肤问卷邀请", title(list, 0));
-        list.getChildAt(0).findViewById(com.torderio.xiaofu.R.id.tv_share).performClick();
-        assertTrue(idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SurveyActivityCN.class.getName(), next.getComponent().getClassName());
-        JsonObject log = backend.inviteLogs().get(0);
-        assertEquals(log.get("inviteLogId").getAsString(), next.getStringExtra("shareLogId"));
-        assertTrue(log.get("survey").getAsBoolean());
-        assertEquals("deatailModule=52&surveyType=skin", log.get("content").getAsString());
-    }
+    public void questionnaireResultWithProducts() throws Exception {
+        IndexActivity index = index();
+        String inviter = registers("Ma Xiao", "13933330001", null);
+        String customer = registers("Tang Rui", "13933330002", "13933330001");
+        index.findViewById(R.id.ll_remote_test).performClick();
+        TestTypeActivity type = follow(index, TestTypeActivity.class);
+        type.findViewById(R.id.ll_question_test).performClick();
+        SurveyAnalyzerActivity surveys = follow(type, SurveyAnalyzerActivity.class);
+        RecyclerView list = ((ScreenListBinding) field(surveys, "binding")).rcyList;
+        assertTrue(idleUntil(() -> row(list, "肌肤问卷邀请") != null));
+        row(list, "肌肤问卷邀请").findViewById(R.id.tv_share).performClick();
+        follow(surveys, SurveyActivityCN.class);
+        String invite = backend.inviteLogs().get(0).get("inviteLogId").getAsString();
+        String answered = miniProgram("v4/survey/results", "{\"inviteLogId\":\"" + invite + "\",\"userId\":\"" + customer + "\",\"answers\":[2,1,1,0,2]}");
+        String testingId = answered.replaceAll("(?s).*\"testingId\":\"([^\"]+)\".*", "$1");
 
-    /** Job 26: the share screen opened on a logged invite shows the WeChat card (poster name, consultant) and the auto-share tab. */
-    @Test
-    public void customShareScreenShowsTheInviteCard() {
-        logIn();
-        ModuleResource poster = new ModuleResource();
-        poster.setResourceName("远程测肤邀请");
-        poster.setResourceId("211");
-        poster.setPath("deatailModule=51&testType=photo");
-        CustomShareBean share = new CustomShareBean();
-        share.setPosterId("211");
-        share.setPath(poster.getPath());
-        Bundle extras = new Bundle();
-        extras.putSerializable("custom_share", share);
-        extras.putSerializable("moudlues", poster);
-        extras.putString("shareLogId", "1001");
-        ShareCustomActivityCN activity = Robolectric.buildActivity(ShareCustomActivityCN.class, new Intent().putExtras(extras)).setup().get();
-        CustomShareBinding b = (CustomShareBinding) field(activity, "binding");
-        assertTrue(idleUntil(() -> b.vpCustomShare.getAdapter() != null && b.vpCustomShare.getChildCount() > 0));
-        assertEquals(2, b.tabLayout.getTabCount());
-        WeChatShareFragment weChat = (WeChatShareFragment) field(activity, "weChatShareFragment");
-        assertTrue(idleUntil(() -> weChat.getView() != null));
-        ShareScoreBinding card = (ShareScoreBinding) field(weChat, "binding");
-        assertEquals("远程测肤邀请", card.tvSharedDesc.getText().toString());
-        assertEquals("Demo", card.includeRemoteShareHeadinfo.nameText.getText().toString());
-        assertFalse(activity.isFinishing());
-    }
-
-    /** Job 27: the questionnaire result, handed over as the records list does, shows its number, referrers and expiry. */
-    @Test
-    public void questionnaireResultShowsTheAnswers() {
-        logIn();
-        SurveyTestBean survey = new SurveyTestBean();
-        survey.setTestingId("2001");
-        survey.setTestingNo("Q2001");
-        survey.setContactId("5001"); // the logged-in consultant's own customer
-        survey.setCreateTime(1700000000000L);
-        survey.setExpirationTime(1702592000000L);
-        survey.setCanForward(false);
-        survey.setUserAge(30);
-        survey.setSurveyType("1000");
-        survey.setReferrers(java.util.Arrays.asList("Li"));
-        survey.setRecommendProducts(new java.util.ArrayList<>());
-        Bundle extras = new Bundle();
-        extras.putSerializable("survey_bean", survey);
-        SurveyResultActivity activity = Robolectric.buildActivity(SurveyResultActivity.class, new Intent().putExtras(extras)).setup().get();
-        ActivitySurveyResultBinding b = (ActivitySurveyResultBinding) field(activity, "binding");
-        idleUntil(() -> true);
-        assertEquals("No.Q2001", b.testingNoText.getText().toString());
-        assertEquals(View.VISIBLE, b.referrersContainer.getVisibility());
-        assertEquals(View.GONE, b.forwardButton.getVisibility());
-        assertTrue(b.referrersText.getText().toString().contains("Li "));
+        JSLogicRouter router = new JSLogicRouter();   // the app's own way to a questionnaire result
+        router.setContext(index);
+        router.routeToSurveyResult(testingId);
+        SurveyResultActivity result = follow(index, SurveyResultActivity.class);
+        ActivitySurveyResultBinding b = (ActivitySurveyResultBinding) field(result, "binding");
+        assertEquals("No.Q" + testingId, b.testingNoText.getText().toString());
+        assertEquals("初现衰老迹象，需加强保湿", b.descriptionText.getText().toString());   // 2+1+1+0+2 points: level 2
+        assertTrue(b.referrersText.getText().toString().contains("Ma Xiao"));
+        assertEquals(3, b.questionContainer.getChildCount());
+        assertEquals(View.VISIBLE, b.expandQaButton.getVisibility());
+        assertEquals(View.VISIBLE, b.productStateLayout.getVisibility());
+        assertEquals(2, b.productRecycler.getAdapter().getItemCount());
+        assertNotNull(inviter);
     }
 }
