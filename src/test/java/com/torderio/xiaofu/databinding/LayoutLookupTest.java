@@ -35,8 +35,10 @@ import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Each view that a compiled source file looks up by id (findViewById, an adapter holder's
- * getView/setText…, a fragment container) stands, in the compiled resources, in one of the layouts
- * that file inflates: in the type the file casts it to, and in the parent its LayoutParams cast
+ * getView/setText…, a fragment container) stands, in the compiled resources, in the layouts that
+ * file inflates (its R.layout / AppResources layouts and its binding classes' layouts, includes
+ * followed), or, where it is looked up on a variable the file inflated a layout into, in that
+ * layout; in the type the file casts or declares it as, and in the parent its LayoutParams cast
  * names. Files that inflate no layout look up views handed to them and are left to their callers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,13 +99,17 @@ public class LayoutLookupTest {
                 String name = res.getResourceEntryName(id);
                 String type = m.group(1) != null ? m.group(1) : m.group(3) != null ? m.group(3) : declaredType(src, m.start());
                 List<String[]> found = views.get(name);
+                Object where = names;
                 int inflated = m.group(2) == null ? 0 : inflatedInto(src, m.group(2), m.start());
-                if (inflated != 0) found = views(inflated).containsKey(name) ? Collections.singletonList(views(inflated).get(name)) : null;
+                if (inflated != 0) {
+                    found = views(inflated).containsKey(name) ? Collections.singletonList(views(inflated).get(name)) : null;
+                    where = res.getResourceEntryName(inflated);
+                }
                 checked++;
                 if (found == null) {
-                    faults.add(file + ": " + name + " is in none of " + names);
+                    faults.add(file + ": " + name + " is not in " + where);
                 } else if (!fits(src, type, found, 0)) {
-                    faults.add(file + ": " + name + " is no " + type + " in " + names);
+                    faults.add(file + ": " + name + " is no " + type + " in " + where);
                 }
             }
             Matcher p = PARAMS.matcher(src);
@@ -221,7 +227,7 @@ public class LayoutLookupTest {
         if (name == null) return null;
         List<String> candidates = new ArrayList<>();
         if (name.contains(".")) candidates.add(name);
-        Matcher imp = Pattern.compile("import\\s+([\\w.]+\\." + name + ")\\s*;?\\s*\\n").matcher(src);
+        Matcher imp = Pattern.compile("import\\s+([\\w.]+\\." + Pattern.quote(name) + ")\\s*;?\\s*\\n").matcher(src);
         if (imp.find()) candidates.add(imp.group(1));
         for (String prefix : new String[] {"android.widget.", "android.view.", "android.webkit."}) candidates.add(prefix + name);
         for (String c : candidates) {
