@@ -432,7 +432,8 @@ public final class Backend {
         }
         if (c.is("GET", "v4/(xf|het_app)/reports/([^/]+)")) {
             JsonObject t = testings.get(c.g(2));
-            return t == null || !t.has("analysis") || !me.equals(str(t, "consultantId")) ? false : ok(c, report(t, user, mine));
+            return t == null || !t.has("analysis") || !me.equals(str(t, "consultantId")) ? false
+                    : ok(c, earlier.withProducts(t, report(t, user, mine), base(c)));
         }
         if (c.is("GET", "v4/testings") || c.is("GET", "v4/testings/customer/([^/]+)")) {
             String customer = c.m.groupCount() > 0 ? c.g(1) : null;

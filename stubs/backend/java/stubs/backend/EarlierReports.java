@@ -71,16 +71,18 @@ final class EarlierReports {
             t.add("created", test.get("created"));
             t.add("version", test.get("version"));
             t.addProperty("status", "FINISH");
+            t.add("testTypeScene", test.get("scene"));
+            t.addProperty("memo", "APP_FACE".equals(test.get("scene").getAsString()) ? "APP_FACE" : "APP");
+            t.addProperty("hideScore", false);
             JsonObject results = new JsonObject();
             results.add("testingId", test.get("testingId"));
-            results.add("testTypeScene", test.get("scene"));
-            results.addProperty("memo", "APP_FACE".equals(test.get("scene").getAsString()) ? "APP_FACE" : "APP");
             results.addProperty("faceOriginalUrl", "/earlier/" + test.get("face").getAsString());
             JsonObject scores = new JsonObject();
             test.getAsJsonObject("dims").entrySet().forEach(d -> scores.add(d.getKey(), d.getValue().getAsJsonObject().get("score")));
             results.add("scores", scores);
             t.add("results", results);
             t.add("earlier", test);
+            t.addProperty("totalScore", Integer.parseInt(total(t)));
             testings.put(test.get("testingId").getAsString(), t);
         }
     }
@@ -142,6 +144,24 @@ final class EarlierReports {
             codes.forEach(c -> list.add(c.getAsString()));
             return ok(ex, products.tags(list));
         }
+        if (is(method, "PUT", path, "v4/(xf|het_app)/results")) {
+            // a device test's results: the device measured the scores itself (a phone test's photo is
+            // the skin-analysis cloud's to analyse)
+            JsonObject in = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject t = testings.get(String.valueOf(str(in, "testingId")));
+            if (!"APP_DEVICE".equals(str(in, "testTypeScene")) || !in.has("scores") || t == null || !me.equals(str(t, "consultantId"))) {
+                return false;
+            }
+            t.add("results", in);
+            t.addProperty("testTypeScene", "APP_DEVICE");
+            t.addProperty("status", "FINISH");
+            t.addProperty("updated", System.currentTimeMillis());
+            t.addProperty("hideScore", backend.scoresHidden(me));
+            t.addProperty("totalScore", Integer.parseInt(total(t)));
+            JsonObject out = new JsonObject();
+            out.add("testingId", t.get("testingId"));
+            return ok(ex, out);
+        }
         if (!is(method, method, path, "(skin/v2/face/detail|skin/v2/result|v2/distinguish|v4/xf/reports|skin/v2/show_config"
                 + "|v4/product/recommend/switch|skin/v2/products/tags|skin/v2/products|v4/products)/([0-9]+)")) {
             return false;
@@ -160,7 +180,7 @@ final class EarlierReports {
                 return ok(ex, distinguish(t, base));
             case "GET v4/xf/reports":
                 // the device report; other tests' reports are the main report's
-                return "APP_DEVICE".equals(str(t.getAsJsonObject("results"), "testTypeScene")) && ok(ex, deviceReport(t, user, base));
+                return "APP_DEVICE".equals(str(t, "testTypeScene")) && ok(ex, deviceReport(t, user, base));
             case "POST skin/v2/show_config":
                 t.addProperty("showConfig", new String(body, StandardCharsets.UTF_8));
                 return ok(ex, new JsonPrimitive(true));
@@ -253,8 +273,10 @@ final class EarlierReports {
         return names.get(part).getAsString();
     }
 
+    /** The test's face photo; a shipped test's carries no host, the server's base goes before it. */
     private String url(JsonObject t, String base) {
-        return base + t.getAsJsonObject("results").get("faceOriginalUrl").getAsString();
+        String url = t.getAsJsonObject("results").get("faceOriginalUrl").getAsString();
+        return url.startsWith("/") ? base + url : url;
     }
 
     private String total(JsonObject t) {
@@ -398,15 +420,9 @@ final class EarlierReports {
         }
         d.add("countResultInfos", infos);
         d.add("facePartInfos", infos);
-        JsonArray recommended = products.forDimension(t, code, base);
-        d.add("recommendlist", recommended);
-        d.addProperty("pagePath", pagePath(recommended));
+        d.add("recommendlist", products.forDimension(t, code, base));
+        d.addProperty("pagePath", products.pagePath(code));
         return d;
-    }
-
-    /** The product category page of the first product recommended for a dimension. */
-    private String pagePath(JsonArray recommended) {
-        return recommended.size() == 0 ? "" : products.categoryOf(recommended.get(0).getAsJsonObject().get("skuId").getAsString());
     }
 
     /** AnalyticalResultFullFaceBean (the report's "result"): base maps and the masks of each measured layer. */
@@ -485,6 +501,28 @@ final class EarlierReports {
         return r;
     }
 
+    /**
+     * A V4 report with the products the catalogue recommends for each of its dimensions (and its
+     * aging ones), marked as last saved for the test, and the test's products saved without a tag.
+     */
+    JsonObject withProducts(JsonObject t, JsonObject report, String base) {
+        for (String part : new String[] {"fullFaceData/schemaResults", "agingData/agingResults"}) {
+            String[] path = part.split("/");
+            JsonObject holder = report.getAsJsonObject(path[0]);
+            if (holder == null || !holder.has(path[1])) {
+                continue;
+            }
+            for (JsonElement e : holder.getAsJsonArray(path[1])) {
+                JsonObject d = e.getAsJsonObject();
+                d.add("recommendProducts", products.forDimension(t, d.get("typeCode").getAsString(), base));
+            }
+        }
+        if (report.has("fullFaceData")) {
+            report.getAsJsonObject("fullFaceData").add("noTagProducts", products.untagged(t, base));
+        }
+        return report;
+    }
+
     // ---------------------------------------------------------------- the device (V4) report
 
     /** TestResultBeanV4 of a device test: one schema result per known dimension, with its face-part results. */
@@ -500,7 +538,7 @@ final class EarlierReports {
         r.addProperty("faceOriginalUrl", url(t, base));
         r.add("skinPhotos", closeUps(t, base));
         r.add("colorLevels", colorLevels(t));
-        r.addProperty("hideScore", backend.scoresHidden(t.get("consultantId").getAsString()));
+        r.addProperty("hideScore", t.has("hideScore") && t.get("hideScore").getAsBoolean());
         r.addProperty("isShowProductRecommend", t.has("isShowProductRecommend") && t.get("isShowProductRecommend").getAsBoolean());
         r.addProperty("contactId", str(user, "contact_id"));
         r.addProperty("consultantName", str(user, "name"));
@@ -527,9 +565,8 @@ final class EarlierReports {
             s.addProperty("levelDeductionName", levelName(code, score));
             s.addProperty("levelNameInfo", name(code) + levelName(code, score));
             s.addProperty("adviceInfo", table.getAsJsonObject("dimensions").getAsJsonObject(code).get("advice").getAsString());
-            JsonArray recommended = products.forDimension(t, code, base);
-            s.add("recommendProducts", recommended);
-            s.addProperty("pagePath", pagePath(recommended));
+            s.add("recommendProducts", products.forDimension(t, code, base));
+            s.addProperty("pagePath", products.pagePath(code));
             JsonArray parts = new JsonArray();
             for (Map.Entry<String, JsonElement> p : parts(t, code).entrySet()) {
                 int ps = p.getValue().getAsInt();

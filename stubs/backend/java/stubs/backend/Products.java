@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see Backend.java): the product catalogue of data/products.json.
- * It serves the product content pages (categories and their SKUs), the selling-point tags of a
+ * It serves the product content pages (one per skin concern, with the SKUs for its dimensions), the selling-point tags of a
  * test's dimensions, each test's product-recommend switch and saved product selections, and the
  * products a report recommends for a dimension (with the selection saved for that test).
  */
@@ -33,44 +33,71 @@ final class Products {
 
     // ---------------------------------------------------------------- content pages
 
-    /** v1/page/AIProduct/modules: one module per category. */
+    /** v1/page/AIProduct/modules: one product page per skin concern. */
     JsonArray categories() {
         JsonArray out = new JsonArray();
-        for (JsonElement e : catalogue.getAsJsonArray("categories")) {
+        for (JsonElement e : catalogue.getAsJsonArray("pages")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
+            c.remove("dimensions");
             c.add("moduleResources", new JsonArray());
             out.add(c);
         }
         return out;
     }
 
-    /** v1/page/tag/AIProduct/{tag}: the category's SKUs as module resources, or null. */
+    /** v1/page/tag/AIProduct/{tag}: the SKUs for the page's dimensions as module resources, or null. */
     JsonObject category(String tag, String base) {
-        for (JsonElement e : catalogue.getAsJsonArray("categories")) {
-            JsonObject c = e.getAsJsonObject();
-            if (!tag.equals(c.get("tag").getAsString())) {
+        JsonObject c = page(tag);
+        if (c == null) {
+            return null;
+        }
+        JsonObject page = c.deepCopy();
+        page.remove("dimensions");
+        JsonArray resources = new JsonArray();
+        for (JsonElement p : catalogue.getAsJsonArray("products")) {
+            JsonObject product = p.getAsJsonObject();
+            if (!shares(product.getAsJsonArray("dimensions"), c.getAsJsonArray("dimensions"))) {
                 continue;
             }
-            JsonObject page = c.deepCopy();
-            JsonArray resources = new JsonArray();
-            for (JsonElement p : catalogue.getAsJsonArray("products")) {
-                JsonObject product = p.getAsJsonObject();
-                if (!tag.equals(product.get("category").getAsString())) {
-                    continue;
-                }
-                JsonObject r = new JsonObject();
-                r.add("id", product.get("id"));
-                r.add("moduleId", c.get("moduleId"));
-                r.add("resourceId", product.get("skuId"));
-                r.add("resourceName", product.get("name"));
-                r.addProperty("type", "SKU");
-                r.add("skuJson", skuJson(product, base));
-                resources.add(r);
+            JsonObject r = new JsonObject();
+            r.add("id", product.get("id"));
+            r.add("moduleId", c.get("moduleId"));
+            r.add("resourceId", product.get("skuId"));
+            r.add("resourceName", product.get("name"));
+            r.addProperty("type", "SKU");
+            r.add("skuJson", skuJson(product, base));
+            resources.add(r);
+        }
+        page.add("moduleResources", resources);
+        return page;
+    }
+
+    private JsonObject page(String tag) {
+        for (JsonElement e : catalogue.getAsJsonArray("pages")) {
+            if (tag.equals(e.getAsJsonObject().get("tag").getAsString())) {
+                return e.getAsJsonObject();
             }
-            page.add("moduleResources", resources);
-            return page;
         }
         return null;
+    }
+
+    private static boolean shares(JsonArray a, JsonArray b) {
+        for (JsonElement e : a) {
+            if (b.contains(e)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The product page (content page tag) of a dimension, or "" where no page covers it. */
+    String pagePath(String code) {
+        for (JsonElement e : catalogue.getAsJsonArray("pages")) {
+            if (e.getAsJsonObject().getAsJsonArray("dimensions").contains(new com.google.gson.JsonPrimitive(code))) {
+                return e.getAsJsonObject().get("tag").getAsString();
+            }
+        }
+        return "";
     }
 
     private JsonObject skuJson(JsonObject product, String base) {
@@ -102,7 +129,7 @@ final class Products {
         return attrs;
     }
 
-    /** A SKU's picture: a tile in its category's colour with the product's first character. */
+    /** A SKU's picture: a tile in a colour of its own with the product's first character. */
     byte[] picture(String skuId) throws IOException {
         for (JsonElement p : catalogue.getAsJsonArray("products")) {
             JsonObject product = p.getAsJsonObject();
@@ -111,7 +138,7 @@ final class Products {
             }
             BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();
-            g.setColor(Color.getHSBColor((product.get("category").getAsString().hashCode() & 0xff) / 255f, 0.25f, 0.95f));
+            g.setColor(Color.getHSBColor((product.get("skuId").getAsString().hashCode() & 0xff) / 255f, 0.25f, 0.95f));
             g.fillRect(0, 0, 200, 200);
             g.setColor(new Color(0x333333));
             g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 96));
@@ -202,11 +229,6 @@ final class Products {
             }
         }
         return out;
-    }
-
-    /** The category (content page tag) of a SKU. */
-    String categoryOf(String skuId) {
-        return product(skuId).get("category").getAsString();
     }
 
     private JsonObject product(String skuId) {

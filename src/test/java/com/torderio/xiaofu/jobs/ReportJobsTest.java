@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -19,23 +21,37 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.torderio.xiaofu.R;
+import com.torderio.xiaofu.activity.AnalyticalResultActivityV4;
 import com.torderio.xiaofu.activity.AnalyticalResultDeviceActivityV4;
 import com.torderio.xiaofu.activity.AnalyticalResultPictureFullFaceActivity;
 import com.torderio.xiaofu.activity.AnalyticalResultProductV4Activity;
 import com.torderio.xiaofu.activity.AnalyticalResultV003ActivityCnAndAp;
 import com.torderio.xiaofu.activity.CustomerDetailActivity;
+import com.torderio.xiaofu.activity.FullFaceAnalyticalActivity;
+import com.torderio.xiaofu.activity.FullFacePicBrowserActivity;
+import com.torderio.xiaofu.activity.FullFacePicLoadingActivity;
 import com.torderio.xiaofu.activity.TestRecordsActivity;
 import com.torderio.xiaofu.adapter.TestRecordAdapter;
 import com.torderio.xiaofu.bean.TestRecordsBeanV3;
+import com.torderio.xiaofu.bean.TestResultBeanV4;
+import com.torderio.xiaofu.util.PermissionManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * Jobs 10, 11, 12, 14, 15: the demo consultant's earlier tests (an older V3 face test 7301, a V4
@@ -186,6 +202,59 @@ public class ReportJobsTest extends JobTestBase {
     }
 
     // ------------------------------------------------------------------ jobs
+
+    /**
+     * Job 10: a phone test from the customer's profile ends on the V4 report with the scores the
+     * analysis gave; turning on the product recommendation is stored for the test.
+     */
+    @Test
+    public void job10_v4ReportOfAPhoneTestFromTheProfile() throws Exception {
+        logIn();
+        CustomerDetailActivity profile = profile("林雨欣");
+        profile.findViewById(R.id.iv_operation).performClick();
+        FullFaceAnalyticalActivity camera = follow(profile, FullFaceAnalyticalActivity.class);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(PermissionManager.getStoragePermissions());
+        camera.findViewById(R.id.select_picture).performClick();
+        // the host's part: the gallery answers with the picked photo
+        File photo = new File(app.getCacheDir(), "face.jpg");
+        BufferedImage img = new BufferedImage(900, 1200, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0xE0B090));
+        g.fillOval(200, 250, 500, 700);
+        g.dispose();
+        ImageIO.write(img, "jpg", photo);
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setAndroidQToPath(photo.getPath());
+        shadowOf(camera).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        FullFacePicBrowserActivity preview = follow(camera, FullFacePicBrowserActivity.class);
+        preview.findViewById(R.id.btn_upload).performClick();
+        FullFacePicLoadingActivity analysis = follow(preview, FullFacePicLoadingActivity.class);
+        assertTrue(idleUntil(analysis::getHetAnalysisResult));
+        analysis.getApi().finishFaceLoad("{}", null);   // the host's part: the analysis page's animation ends
+        AnalyticalResultActivityV4 report = follow(analysis, AnalyticalResultActivityV4.class);
+
+        String id = ((TestResultBeanV4) report.getIntent().getSerializableExtra("analytical_result_v4")).getTestingId();
+        TextView score = report.findViewById(R.id.tvScore);
+        assertEquals(backend.testing(id).get("totalScore").getAsString(), score.getText().toString());
+        Dialog prospect = dialog();
+        if (prospect != null) {
+            prospect.dismiss();
+        }
+        // a dimension's product switch: the user turns it on and confirms
+        View root = report.getWindow().getDecorView();
+        for (View v : allById(root, R.id.sw, new ArrayList<>())) {
+            if (dialog() == null && v.isShown()) {
+                v.performClick();
+            }
+        }
+        dialog().findViewById(R.id.tv_button_double_right).performClick();
+        assertTrue(idleUntil(() -> backend.testing(id).has("isShowProductRecommend")));
+        assertTrue(backend.testing(id).get("isShowProductRecommend").getAsBoolean());
+    }
 
     /** Job 11: the device test, from the customer's profile, shows each measured dimension with its level. */
     @Test
