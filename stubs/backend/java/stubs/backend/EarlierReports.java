@@ -377,7 +377,7 @@ final class EarlierReports {
         r.add("results", results);
         r.add("deductions", deductions(t));
         r.add("focusDimensions", focus);
-        r.add("freeProducts", products.untagged(t, base));
+        r.add("freeProducts", products.untagged(t, dimensions(t), base));
         return r;
     }
 
@@ -420,7 +420,7 @@ final class EarlierReports {
         }
         d.add("countResultInfos", infos);
         d.add("facePartInfos", infos);
-        d.add("recommendlist", products.forDimension(t, code, base));
+        d.add("recommendlist", products.forDimension(t, dimensions(t), code, base));
         d.addProperty("pagePath", products.pagePath(code));
         return d;
     }
@@ -506,6 +506,13 @@ final class EarlierReports {
      * aging ones), marked as last saved for the test, and the test's products saved without a tag.
      */
     JsonObject withProducts(JsonObject t, JsonObject report, String base) {
+        List<String> measured = new ArrayList<>();
+        for (String part : new String[] {"fullFaceData/schemaResults", "agingData/agingResults"}) {
+            JsonObject holder = report.getAsJsonObject(part.split("/")[0]);
+            if (holder != null && holder.has(part.split("/")[1])) {
+                holder.getAsJsonArray(part.split("/")[1]).forEach(e -> measured.add(e.getAsJsonObject().get("typeCode").getAsString()));
+            }
+        }
         for (String part : new String[] {"fullFaceData/schemaResults", "agingData/agingResults"}) {
             String[] path = part.split("/");
             JsonObject holder = report.getAsJsonObject(path[0]);
@@ -514,11 +521,11 @@ final class EarlierReports {
             }
             for (JsonElement e : holder.getAsJsonArray(path[1])) {
                 JsonObject d = e.getAsJsonObject();
-                d.add("recommendProducts", products.forDimension(t, d.get("typeCode").getAsString(), base));
+                d.add("recommendProducts", products.forDimension(t, measured, d.get("typeCode").getAsString(), base));
             }
         }
         if (report.has("fullFaceData")) {
-            report.getAsJsonObject("fullFaceData").add("noTagProducts", products.untagged(t, base));
+            report.getAsJsonObject("fullFaceData").add("noTagProducts", products.untagged(t, measured, base));
         }
         return report;
     }
@@ -565,7 +572,7 @@ final class EarlierReports {
             s.addProperty("levelDeductionName", levelName(code, score));
             s.addProperty("levelNameInfo", name(code) + levelName(code, score));
             s.addProperty("adviceInfo", table.getAsJsonObject("dimensions").getAsJsonObject(code).get("advice").getAsString());
-            s.add("recommendProducts", products.forDimension(t, code, base));
+            s.add("recommendProducts", products.forDimension(t, dimensions(t), code, base));
             s.addProperty("pagePath", products.pagePath(code));
             JsonArray parts = new JsonArray();
             for (Map.Entry<String, JsonElement> p : parts(t, code).entrySet()) {
@@ -595,7 +602,7 @@ final class EarlierReports {
         full.add("schemaResults", schemas);
         full.add("deductions", deductions(t));
         full.add("dimensionFilterConfig", filter);
-        full.add("noTagProducts", products.untagged(t, base));
+        full.add("noTagProducts", products.untagged(t, dimensions(t), base));
         r.add("fullFaceData", full);
         return r;
     }

@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collection;
 
 import javax.imageio.ImageIO;
 
@@ -186,18 +187,19 @@ final class Products {
     // ---------------------------------------------------------------- a test's products
 
     /**
-     * The products recommended for a dimension of the testing (RecommendProduct), each marked as
+     * The products recommended for a dimension of the testing (RecommendProduct), tagged with the
+     * measured dimensions they answer, each marked as
      * the consultant last saved it for this testing; hand-added products saved with this
      * dimension's tag come first.
      */
-    JsonArray forDimension(JsonObject testing, String code, String base) {
+    JsonArray forDimension(JsonObject testing, Collection<String> measured, String code, String base) {
         JsonArray saved = testing.has("products") ? testing.getAsJsonArray("products") : null;
         JsonArray out = new JsonArray();
         if (saved != null) {
             for (JsonElement s : saved) {
                 JsonObject item = s.getAsJsonObject();
                 if (item.has("status") && item.get("status").getAsInt() != 0 && taggedWith(item, code)) {
-                    JsonObject p = recommend(product(item.get("skuId").getAsString()), code, base, item);
+                    JsonObject p = recommend(product(item.get("skuId").getAsString()), measured, code, base, item);
                     if (p != null) {
                         out.add(p);
                     }
@@ -208,20 +210,20 @@ final class Products {
             JsonObject product = e.getAsJsonObject();
             if (product.getAsJsonArray("dimensions").contains(new com.google.gson.JsonPrimitive(code))
                     && !containsSku(out, product.get("skuId").getAsString())) {
-                out.add(recommend(product, code, base, savedItem(saved, product.get("skuId").getAsString())));
+                out.add(recommend(product, measured, code, base, savedItem(saved, product.get("skuId").getAsString())));
             }
         }
         return out;
     }
 
     /** Products the consultant saved for the testing without any tag (added by hand to no dimension). */
-    JsonArray untagged(JsonObject testing, String base) {
+    JsonArray untagged(JsonObject testing, Collection<String> measured, String base) {
         JsonArray out = new JsonArray();
         if (testing.has("products")) {
             for (JsonElement s : testing.getAsJsonArray("products")) {
                 JsonObject item = s.getAsJsonObject();
                 if (!item.has("tags") || item.getAsJsonArray("tags").size() == 0) {
-                    JsonObject p = recommend(product(item.get("skuId").getAsString()), null, base, item);
+                    JsonObject p = recommend(product(item.get("skuId").getAsString()), measured, null, base, item);
                     if (p != null) {
                         out.add(p);
                     }
@@ -271,7 +273,7 @@ final class Products {
         return false;
     }
 
-    private JsonObject recommend(JsonObject product, String code, String base, JsonObject saved) {
+    private JsonObject recommend(JsonObject product, Collection<String> measured, String code, String base, JsonObject saved) {
         if (product == null) {
             return null;
         }
@@ -292,7 +294,7 @@ final class Products {
             tags = saved.getAsJsonArray("tags");
         } else {
             for (JsonElement d : product.getAsJsonArray("dimensions")) {
-                JsonObject t = tag(d.getAsString());
+                JsonObject t = measured.contains(d.getAsString()) ? tag(d.getAsString()) : null;
                 if (t != null) {
                     tags.add(t);
                 }
