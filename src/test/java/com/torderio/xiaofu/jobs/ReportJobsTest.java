@@ -352,4 +352,41 @@ public class ReportJobsTest extends JobTestBase {
         }
         assertTrue("no second question", dialog() == null || dialog() == asked && !asked.isShowing());
     }
+
+    /** The older report's dimension filter is saved for the test: the hidden dimension stays hidden when the report reopens. */
+    @Test
+    public void theOlderReportsFilterHidesADimensionForGood() {
+        logIn();
+        AnalyticalResultV003ActivityCnAndAp report = olderReport("7301");
+        report.findViewById(R.id.tv_screen).performClick();
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView kinds = filter.getContentView().findViewById(R.id.rcy_dimission);
+        layOut(kinds);
+        View first = kinds.getChildAt(0);
+        String hidden = ((TextView) first.findViewById(R.id.tv_name)).getText().toString();
+        first.performClick();
+        filter.getContentView().findViewById(R.id.tv_click_save).performClick();
+        assertTrue(idleUntil(() -> backend.testing("7301").has("showConfig")));
+
+        String shown = texts(olderReport("7301").getWindow().getDecorView());
+        assertFalse(hidden + " hidden: " + shown, shown.contains("[" + hidden + "]"));
+        assertTrue(shown, shown.contains("[色斑]"));
+    }
+
+    /** A product picked in the older report's product editor is saved for the test and counted when the report reopens. */
+    @Test
+    public void aProductPickedForAnOlderReportIsCountedWhenItReopens() {
+        logIn();
+        AnalyticalResultV003ActivityCnAndAp report = olderReport("7301");
+        assertEquals(View.GONE, report.findViewById(R.id.tv_product_num).getVisibility());
+        report.findViewById(R.id.rl_shop_car).performClick();
+        AnalyticalResultProductV4Activity editor = follow(report, AnalyticalResultProductV4Activity.class);
+        layOut(editor.getWindow().getDecorView());
+        allById(editor.getWindow().getDecorView(), R.id.ll_pic_and_ck, new ArrayList<>()).get(0).performClick();
+        assertTrue(idleUntil(() -> backend.testing("7301").has("products")));
+
+        TextView count = olderReport("7301").findViewById(R.id.tv_product_num);
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals("1", count.getText().toString());
+    }
 }
