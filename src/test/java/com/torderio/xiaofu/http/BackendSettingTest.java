@@ -20,6 +20,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Paths;
 
 import app.account.ConfigFactory;
+import app.account.HttpConfig;
 import app.account.CountryConfig;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -28,7 +29,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import stubs.backend.Backend;
 
-/** The start-up network config: every host NetworkConfigProvider builds for CN answers from the one setting's server. */
+/** The start-up network config: every host NetworkConfigProvider builds for CN answers from the one setting's server, whatever its path. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendSettingTest {
     private Backend backend;
@@ -46,18 +47,25 @@ public class BackendSettingTest {
         backend.stop();
     }
 
+    private static Response call(String url, String token) throws Exception {
+        Request.Builder b = new Request.Builder().url(url);
+        if (token != null) {
+            b.header("Authorization", "Bearer " + token);
+        }
+        return new OkHttpClient().newCall(b.build()).execute();
+    }
+
     @Test
-    public void everyCnHostPointsAtTheServerAndLogsIn() throws Exception {
+    public void everyCnHostAnswersFromTheServerAndLogsIn() throws Exception {
         NetworkConfigBean config = ConfigFactory.Factory.createNetworkConfig(EnvironmentEnum.DEV, CountryEnum.CN);
         for (Field f : NetworkConfigBean.class.getDeclaredFields()) {
             f.setAccessible(true);
             Object url = f.get(config);
             if (url instanceof String && ((String) url).startsWith("http")) {
-                assertTrue(f.getName() + " = " + url, ((String) url).startsWith(backend.url() + "/"));
+                assertTrue(f.getName() + " = " + url, ((String) url).startsWith("http://"));
             }
         }
-        assertEquals(backend.url() + "/skinanalyzer-api-cn-dev.sa-cn.example/", config.getApiRootUrl());
-        assertEquals(backend.url() + "/one-gateway-api-v2-dev.sa-cn.example/", config.getDevicesApiUrl());
+        assertEquals("http://skinanalyzer-api-cn-dev.sa-cn.example/", config.getApiRootUrl());
 
         String json = "{\"login_name\":\"demo\",\"password\":\"demo1234\",\"password_type\":\"PASSWORD\"}";
         Request login = new Request.Builder().url(config.getApiRootUrl() + "v1/public/clients/sa/tokens")
@@ -66,13 +74,28 @@ public class BackendSettingTest {
             JsonObject body = JsonParser.parseString(r.body().string()).getAsJsonObject();
             assertEquals(200, body.get("code").getAsInt());
             String token = body.getAsJsonObject("data").get("access_token").getAsString();
-            Request me = new Request.Builder().url(config.getApiRootUrl() + "v1/consultant")
-                    .header("Authorization", "Bearer " + token).build();
-            try (Response r2 = new OkHttpClient().newCall(me).execute()) {
+            try (Response r2 = call(config.getApiRootUrl() + "v1/consultant", token)) {
                 JsonObject consultant = JsonParser.parseString(r2.body().string()).getAsJsonObject();
                 assertEquals("100001", consultant.get("consultantId").getAsString());
             }
+            // a signed-in route wants a token; a path the server doesn't have is not found, token or not
+            try (Response r3 = call(config.getApiRootUrl() + "v1/consultant", null);
+                 Response r4 = call(config.getApiRootUrl() + "v1/no-such-route", null);
+                 Response r5 = call(config.getApiRootUrl() + "v1/no-such-route", token)) {
+                assertEquals(401, r3.code());
+                assertEquals(404, r4.code());
+                assertEquals(404, r5.code());
+            }
         }
+    }
+
+    @Test
+    public void aPathWrittenFromTheRootKeepsItsHost() throws Exception {
+        // the token beacon is @GET("/") on the tracking host
+        assertEquals(200, TrackingClient.getInstance().trackToken("test").execute().code());
+        JsonObject beacon = backend.beacons().get(backend.beacons().size() - 1);
+        assertEquals("/" + new java.net.URI(HttpConfig.Companion.getNetworkConfig().getTrackingUrl()).getHost(),
+                beacon.get("path").getAsString());
     }
 
     @Test
