@@ -4,7 +4,8 @@
  * service (presigned PUT and CDN URLs), the short-URL service and the tracking beacon.
  * One small server on loopback that keeps what it is sent in memory. The app reaches it through
  * the setting XIAOFU_BACKEND (see com.torderio.xiaofu.config.networkConfig.BackendHost), which
- * moves the host of every URL into its path; the server routes on what follows.
+ * makes it the HTTP proxy of the app's hosts; a call's host leads its path here, as it does when a
+ * caller writes the host into the path itself, and the server routes on the path's end.
  * Start: see stubs/backend/README.md.
  */
 package stubs.backend;
@@ -61,6 +62,9 @@ public final class Backend {
     private final List<JsonObject> beacons = new ArrayList<>();
     private final Map<String, Boolean> scoreHidden = new ConcurrentHashMap<>();   // consultant -> hide scores
     private final Map<String, JsonObject> inviteLogs = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> wechatBindings = new ConcurrentHashMap<>();   // binding code -> WeChat sign-in
+    private final List<JsonObject> privacyLogs = new ArrayList<>();                 // privacy agreements signed
+    private final List<JsonObject> readReceipts = new ArrayList<>();                // notifications read
     private long nextId = 1000;
 
     private static final class Session {
@@ -158,11 +162,15 @@ public final class Backend {
         final Map<String, String> query = new HashMap<>();
         final byte[] body;
         Matcher m;
+        /** Set where only signed-in routes are left and no valid token came: a match answers 401. */
+        boolean anonymous;
 
         Call(HttpExchange ex) throws IOException {
             this.ex = ex;
             method = ex.getRequestMethod();
-            path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("(.)/$", "$1");
+            String host = ex.getRequestURI().getHost();   // asked for as a proxy: http://host/path
+            path = ((host == null ? "" : "/" + host) + ex.getRequestURI().getRawPath())
+                    .replaceAll("/+", "/").replaceAll("(.)/$", "$1");
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) {
                 for (String pair : q.split("&")) {
@@ -178,6 +186,9 @@ public final class Backend {
                 return false;
             }
             m = Pattern.compile(".*?/" + regex + "$").matcher(path);
+            if (m.matches() && anonymous) {
+                throw new NotSignedIn();
+            }
             return m.matches();
         }
 
@@ -214,6 +225,10 @@ public final class Backend {
         }
     }
 
+    /** A signed-in route asked for without a valid token. */
+    private static final class NotSignedIn extends RuntimeException {
+    }
+
     private static String decode(String s) {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
@@ -224,6 +239,8 @@ public final class Backend {
             if (!route(c)) {
                 send(ex, 404, "application/json", "{\"status\":404,\"error\":\"Not Found\"}");
             }
+        } catch (NotSignedIn e) {
+            send(ex, 401, "application/json", "{\"status\":401,\"error\":\"Unauthorized\"}");
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "application/json", "{\"status\":500,\"error\":\"" + e + "\"}");
@@ -246,9 +263,22 @@ public final class Backend {
         if (c.is("PUT", "v1/public/clients/sa/tokens")) {
             return refresh(c);
         }
+        if (c.is("POST", "v1/public/clients/sa/wechat-tokens")) {
+            return wechat(c);
+        }
+        if (c.is("POST", "Token")) {   // the older OAuth token endpoint: refresh grants (the monthly report's page token)
+            JsonObject in = c.json();
+            JsonObject account = "refresh_token".equals(str(in, "grant_type")) ? refreshTokens.get(String.valueOf(str(in, "refresh_token"))) : null;
+            if (account == null) {
+                JsonObject error = new JsonObject();
+                error.addProperty("error", "invalid_grant");
+                return json(c, 400, error);
+            }
+            return json(c, 200, issue(account));   // RefreshTokenBean, not wrapped
+        }
         if (c.is("POST", "one-user-api/v1/public/device/([^/]+)") || c.is("POST", "v1/devices?")) {
             JsonObject device = c.json();
-            String id = "dev-" + (++nextId);
+            String id = "dev-" + UUID.randomUUID();   // unique across servers, as a real one's are
             device.addProperty("id", id);
             devices.put(id, device);
             return oauth(c, 200, "success", device);
@@ -259,7 +289,7 @@ public final class Backend {
             return oauth(c, 200, "success", devices.get(id));
         }
         if (c.is("POST", "one-user-api/v1/(public|external)/event/([^/]+)/(lauch|login)/([^/]+)") || c.is("POST", "v1/tracking")
-                || c.is("POST", "(behavior|track)[^/]*")) {
+                || c.is("POST", "[^/]*(behavior|track)[^/]*") || c.is("GET", "[^/]*(behavior|track)[^/]*")) {   // the tracking hosts' roots
             return beacon(c);
         }
         if (c.is("POST", "presign-urls")) {
@@ -272,8 +302,14 @@ public final class Backend {
             objects.put(c.g(1), c.body);
             return send(c.ex, 200, "text/plain", "");
         }
-        if (c.is("GET", "cdn/(.+)")) {
+        if (c.is("GET", "cdn/(.+)")) {   // uploads, else the data files' media (data/cdn)
             byte[] bytes = objects.get(c.g(1));
+            Path file = data.resolve("cdn").resolve(c.g(1));
+            if (bytes == null && Files.isRegularFile(file)) {
+                String name = file.getFileName().toString();
+                return send(c.ex, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".mp4") ? "video/mp4"
+                        : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream", Files.readAllBytes(file));
+            }
             return bytes == null ? false : send(c.ex, 200, "application/octet-stream", bytes);
         }
         if (c.is("POST", "short")) {
@@ -299,14 +335,25 @@ public final class Backend {
             JsonObject tips = new JsonObject();
             tips.addProperty("show", false);
             tips.addProperty("offline", false);
-            for (JsonElement e : JsonParser.parseString(read("offline_config.json")).getAsJsonArray()) {
+            for (JsonElement e : JsonParser.parseString(read("offline_config.json").replace("${base}", base(c))).getAsJsonArray()) {
                 JsonObject notice = e.getAsJsonObject();
                 if (str(notice, "appName").equals(c.query.get("appName")) && str(notice, "os").equalsIgnoreCase(c.query.get("os"))
-                        && notice.getAsJsonArray("versions").contains(new com.google.gson.JsonPrimitive(c.query.getOrDefault("version", "")))) {
+                        && notice.has("versions") && notice.getAsJsonArray("versions").contains(new com.google.gson.JsonPrimitive(c.query.getOrDefault("version", "")))) {
                     tips = notice;
                 }
             }
             return json(c, 200, tips);   // not wrapped (XiaofuApiService.getOffLineInfo)
+        }
+        if (c.is("GET", "v2/system/device_offline")) {   // the analyzer devices' notice: the one without app versions
+            JsonObject notice = new JsonObject();
+            notice.addProperty("offline", false);
+            for (JsonElement e : JsonParser.parseString(read("offline_config.json").replace("${base}", base(c))).getAsJsonArray()) {
+                JsonObject n = e.getAsJsonObject();
+                if (!n.has("versions") && str(n, "appName").equals(c.query.get("appName")) && str(n, "os").equalsIgnoreCase(c.query.get("os"))) {
+                    notice = n;
+                }
+            }
+            return ok(c, notice);
         }
         if (c.is("GET", "versions/([^/]+)/upgrade")) {
             JsonObject app = JsonParser.parseString(read("app_versions.json")).getAsJsonObject().getAsJsonObject(c.g(1));
@@ -343,24 +390,112 @@ public final class Backend {
             }
             return ok(c, tags);
         }
-        if (c.is("GET", "v[12]/distinguish/compareimages")) {
-            return ok(c, JsonParser.parseString(read("compareimages.json")));
+        if (c.is("GET", "v1/distinguish/compareimages")) {   // one sample set per tag (none, 1, 2)
+            JsonArray found = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(read("compareimages.json").replace("${base}", base(c))).getAsJsonArray()) {
+                if (e.getAsJsonObject().getAsJsonArray("tags").contains(new com.google.gson.JsonPrimitive(c.query.getOrDefault("tag", "")))) {
+                    found.add(e);
+                }
+            }
+            return ok(c, found);
+        }
+        if (c.is("GET", "v2/distinguish/compareimages")) {   // colour-level images of a complexion (and dimension)
+            JsonArray found = new JsonArray();
+            String dimension = c.query.getOrDefault("dimension", "");
+            for (JsonElement e : JsonParser.parseString(read("compareimages.json").replace("${base}", base(c))).getAsJsonArray()) {
+                JsonObject image = e.getAsJsonObject();
+                if (image.has("complexions") && image.getAsJsonArray("complexions").contains(new com.google.gson.JsonPrimitive(c.query.getOrDefault("complexion", "")))
+                        && (dimension.isEmpty() || dimension.equals(str(image, "dimension")))) {
+                    found.add(image);
+                }
+            }
+            return ok(c, found);
         }
         if (c.is("GET", "v4/dimension/level_ranges")) {
             return ok(c, JsonParser.parseString(read("level_ranges.json")));
         }
 
-        // everything below is the consultant's own
+        // everything below is the consultant's own, each route behind a c.is(...): without a valid
+        // token a route of them answers 401, a path that is none of them 404, as anywhere else
         JsonObject user = c.user();
-        if (user == null) {
-            return send(c.ex, 401, "application/json", "{\"status\":401,\"error\":\"Unauthorized\"}");
-        }
-        String me = user.get("consultantId").getAsString();
-        Map<String, JsonObject> mine = customers.computeIfAbsent(me, k -> new LinkedHashMap<>());
+        c.anonymous = user == null;
+        String me = user == null ? null : user.get("consultantId").getAsString();
+        Map<String, JsonObject> mine = user == null ? null : customers.computeIfAbsent(me, k -> new LinkedHashMap<>());
         if (c.is("GET", "v1/consultant")) {
             JsonObject info = user.deepCopy();
             info.remove("password");
             return json(c, 200, info);   // the user info reply is not wrapped (HttpUtil.fetchLoginUserInfo)
+        }
+        // start, home, profile and push: the privacy agreement signed, notifications read, the apps,
+        // the invitation counts and the hostess check, from what the consultant keeps here
+        if (c.is("POST", "privacy-agreement-service/v1/user/log")) {
+            JsonObject log = c.json();
+            log.addProperty("consultantId", me);
+            log.addProperty("created", System.currentTimeMillis());
+            synchronized (this) {
+                privacyLogs.add(log);
+            }
+            return json(c, 200, log);   // PrivacyCommitResponse, not wrapped
+        }
+        if (c.is("POST", "msgpush/callback")) {
+            JsonObject receipt = c.json();
+            receipt.addProperty("consultantId", me);
+            receipt.addProperty("readAt", System.currentTimeMillis());
+            synchronized (this) {
+                readReceipts.add(receipt);
+            }
+            return json(c, 200, receipt);
+        }
+        if (c.is("GET", "common/v1/apps")) {
+            JsonArray apps = new JsonArray();
+            for (Map.Entry<String, JsonElement> app : JsonParser.parseString(read("app_versions.json")).getAsJsonObject().entrySet()) {
+                JsonObject a = new JsonObject();
+                a.addProperty("name", app.getKey());
+                a.add("latest_build", app.getValue().getAsJsonObject().get("latest_build"));
+                apps.add(a);
+            }
+            return ok(c, apps);
+        }
+        if (c.is("GET", "common/v1/invitation/master/check")) {   // a hostess is a customer who invited someone
+            JsonObject cust = mine.get(c.query.get("userId"));
+            return cust == null ? false : ok(c, new com.google.gson.JsonPrimitive(flowNode(mine, cust).get("master").getAsBoolean()));
+        }
+        if (c.is("GET", "common/v1/invitation/count")) {
+            long invited = mine.values().stream().filter(o -> str(o, "invitePhone") != null).count();
+            long forwarded = mine.values().stream().filter(o -> byMobile(mine, str(o, "invitePhone")) != null).count();
+            JsonObject count = new JsonObject();
+            count.addProperty("sendCount", inviteLogs.values().stream().filter(l -> me.equals(str(l, "consultantId"))).count());
+            count.addProperty("forwardCount", forwarded);
+            count.addProperty("acceptInviteCount", invited);
+            int full = 0, anonymous = 0, forwardTests = 0;
+            for (JsonObject t : testings.values()) {
+                if (me.equals(str(t, "consultantId")) && t.has("results")) {
+                    JsonObject who = str(t, "customerId") == null ? null : mine.get(str(t, "customerId"));
+                    full += who != null ? 1 : 0;
+                    anonymous += who == null ? 1 : 0;
+                    forwardTests += who != null && byMobile(mine, str(who, "invitePhone")) != null ? 1 : 0;
+                }
+            }
+            count.addProperty("fullTestCount", full);
+            count.addProperty("anonymousTestCount", anonymous);
+            count.addProperty("forwardTestCount", forwardTests);
+            return ok(c, count);
+        }
+        if (c.is("GET", "v1/system/poster/([0-9]+)")) {   // the invitation card and its three posters, with what was sent of each
+            JsonObject card = JsonParser.parseString(read("invitation.json").replace("${base}", base(c))).getAsJsonObject();
+            card.addProperty("id", Long.parseLong(c.g(1)));
+            List<JsonObject> sent = new ArrayList<>();
+            inviteLogs.values().stream().filter(l -> me.equals(str(l, "consultantId"))).forEach(sent::add);
+            card.addProperty("inviting_num", sent.size());
+            long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            card.addProperty("offer_num", mine.values().stream().filter(o -> str(o, "invitePhone") != null).count());
+            card.addProperty("day_num", mine.values().stream().filter(o -> str(o, "invitePhone") != null
+                    && o.has("updated_date") && o.get("updated_date").getAsLong() >= today).count());
+            for (JsonElement p : card.getAsJsonArray("poster")) {
+                String id = str(p.getAsJsonObject(), "id");
+                p.getAsJsonObject().addProperty("num", sent.stream().filter(l -> id.equals(str(l, "posterId"))).count());
+            }
+            return ok(c, card);
         }
         if (c.is("GET", "v1/users")) {
             return ok(c, gson.toJsonTree(new ArrayList<>(mine.values())));
@@ -676,6 +811,30 @@ public final class Backend {
         return oauth(c, 200, "success", issue(account));
     }
 
+    /**
+     * WeChat sign-in, a plain stand-in: WeChat's side can't be had, so no WeChat account here is bound
+     * to a consultant. It answers as the server does for an unbound one (WeChatLoginResponse): a
+     * binding code kept for the WeChat code it was sent, and no tokens.
+     */
+    private boolean wechat(Call c) throws IOException {
+        JsonObject in = c.json();
+        JsonObject out = new JsonObject();
+        JsonObject data = new JsonObject();
+        if (str(in, "wechat_code") == null || str(in, "wechat_app_id") == null) {
+            out.addProperty("code", 400);
+            data.addProperty("errcode", "40029");
+            data.addProperty("errmsg", "invalid code");
+        } else {
+            String binding = UUID.randomUUID().toString();
+            wechatBindings.put(binding, in);
+            out.addProperty("code", 200);
+            data.addProperty("binding_code", binding);
+            data.addProperty("has_mobile", false);
+        }
+        out.add("data", data);
+        return json(c, 200, out);
+    }
+
     private JsonObject issue(JsonObject account) {
         String access = UUID.randomUUID().toString();
         sessions.put(access, new Session(account, System.currentTimeMillis() + TOKEN_SECONDS * 1000));
@@ -701,7 +860,7 @@ public final class Backend {
     /** The report: each submitted dimension score with the level its range in level_ranges gives. */
     private JsonObject report(JsonObject testing) throws IOException {
         JsonObject report = testing.deepCopy();
-        JsonObject ranges = JsonParser.parseString(read("level_ranges.json")).getAsJsonObject();
+        JsonArray ranges = JsonParser.parseString(read("level_ranges.json")).getAsJsonArray();
         JsonObject scores = testing.getAsJsonObject("results").getAsJsonObject("scores");
         JsonArray dimensions = new JsonArray();
         int total = 0;
@@ -712,10 +871,14 @@ public final class Backend {
                 JsonObject d = new JsonObject();
                 d.addProperty("dimension", s.getKey());
                 d.addProperty("score", score);
-                for (JsonElement r : ranges.getAsJsonArray("ranges")) {
+                int level = 0;   // the n-th range of the dimension that holds the score is level n
+                for (JsonElement r : ranges) {
                     JsonObject range = r.getAsJsonObject();
-                    if (score >= range.get("min").getAsInt() && score <= range.get("max").getAsInt()) {
-                        d.addProperty("level", range.get("level").getAsInt());
+                    if (s.getKey().equals(str(range, "typeCode"))) {
+                        level++;
+                        if (score >= range.get("start").getAsInt() && score <= range.get("end").getAsInt()) {
+                            d.addProperty("level", level);
+                        }
                     }
                 }
                 dimensions.add(d);
@@ -827,6 +990,7 @@ public final class Backend {
         JsonObject event = new JsonObject();
         event.addProperty("path", c.path);
         event.addProperty("body", new String(c.body, StandardCharsets.UTF_8));
+        event.add("query", gson.toJsonTree(c.query));
         synchronized (this) {
             beacons.add(event);
         }
@@ -853,8 +1017,9 @@ public final class Backend {
 
     // ---------------------------------------------------------------- answers
 
+    /** This server's own address, which the URLs it hands out carry. */
     private String base(Call c) {
-        return "http://" + c.ex.getRequestHeaders().getFirst("Host");
+        return url();
     }
 
     /** The main API's envelope (BaseHttpBean): Code, Message, Data. */

@@ -83,7 +83,7 @@ public class VideoAndNotFoundJobsTest extends JobTestBase {
         assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("测肤指南", video.getStringExtra("VIDEO_TITLE"));
         String url = video.getStringExtra("VIDEO_URL");
-        assertEquals("/cdn/video/guide.mp4", url);
+        assertEquals(backend.url() + "/cdn/video/guide.mp4", url);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 0));
 
         VideoPlayerActivity screen = open(VideoPlayerActivity.class, video);
