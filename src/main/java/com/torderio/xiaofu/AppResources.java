@@ -755,7 +755,7 @@ public final class AppResources {
         public static final int feedback_item_fl = R.id.tv_delete;
         public static final int feedback_item_ll = R.id.cons_layout;
         public static final int fi = R.id.fi;
-        public static final int first_button = R.id.first_button;
+        public static final int first_button = R.id.one_key_login_button;
         public static final int first_text = R.id.first_text;
         public static final int fiv = R.id.fiv;
         public static final int flCompactnessLayout = R.id.flCompactnessLayout;
@@ -911,7 +911,7 @@ public final class AppResources {
         public static final int iv_item_country_select_state = R.id.iv_item_country_select_state;
         public static final int iv_left_face = R.id.iv_left_face;
         public static final int iv_light_source = R.id.iv_light_source;
-        public static final int iv_login_back = R.id.iv_login_back;
+        public static final int iv_login_back = R.id.img_check;
         public static final int iv_login_logo = R.id.iv_login_logo;
         public static final int iv_look_camera = R.id.iv_look_camera;
         public static final int iv_love = R.id.iv_love;
@@ -1298,7 +1298,7 @@ public final class AppResources {
         public static final int search_customer_name_tv = R.id.search_customer_name_tv;
         public static final int search_customer_red_dot_v = R.id.search_customer_red_dot_v;
         public static final int search_customer_riv = R.id.search_customer_riv;
-        public static final int second_button = R.id.second_button;
+        public static final int second_button = R.id.change_phone_button;
         public static final int second_text = R.id.second_text;
         public static final int seekBarIndicatorState = R.id.seekBarIndicatorState;
         public static final int seek_bar = R.id.seek_bar;
@@ -1641,7 +1641,7 @@ public final class AppResources {
         public static final int tv_left = R.id.tv_left;
         public static final int tv_left_face = R.id.tv_left_face;
         public static final int tv_line = R.id.tv_line;
-        public static final int tv_login_tip = R.id.tv_login_tip;
+        public static final int tv_login_tip = R.id.img_login_wechat;
         public static final int tv_login_title = R.id.tv_login_title;
         public static final int tv_look_comment = R.id.tv_look_comment;
         public static final int tv_look_survey = R.id.tv_look_survey;
