@@ -997,7 +997,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 			}
 		}
 		// Only China reads the intent data URI. Only the path "/notify_detail" is routed. Any
-		// other URI is logged as a missing page, and a launch with no URI logs "null uri".
+		// other URI is logged and opens the missing-page screen; a launch with no URI logs "null uri".
 		if (CountryConfig.Config.isChina()) {
 			Uri uri = intent.getData();
 			if (uri != null) {
@@ -1141,6 +1141,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	 */
 	private void openPageNotfound(String notifyId) {
 		UAPMCustomLog.e("NativePageNotExist", notifyId);
+		startActivity(new Intent(this, PageNotFoundActivity.class));
 	}
 
 	/**
