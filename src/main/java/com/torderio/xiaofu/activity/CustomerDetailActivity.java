@@ -1124,6 +1124,7 @@ public class CustomerDetailActivity extends BaseActivity {
         HttpRequests.getDeviceOfflineData(new HttpCallback<DeviceOfflineData>() {
             @Override
             public void onSuccess(DeviceOfflineData bean, int code, String message) {
+                dismissLoadingDialog();
                 if (bean != null && bean.getContent() != null) {
                     isOffline = bean.getOffline();
                     if (bean.getOffline()) {
