@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,81 +15,92 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.torderio.cn.xiaofu.wxapi.WXEntryActivity;
 import com.torderio.cn.xiaofu.wxapi.WeChatAuthHelper;
+import com.torderio.widget.VerificationView;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.CnLoginActivity;
 import com.torderio.xiaofu.activity.MainActivity;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.bean.LoginUserInfoBean;
-import com.torderio.xiaofu.util.AppUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.constants.ListCacheKeys;
 import storage.PreferenceStore;
 
-/** Jobs 3 and 4: SMS / password login and WeChat login on the CN login screen. */
+/** Jobs 3 and 4: SMS / password login and WeChat login on the CN login screen, from the launcher. */
 public class LoginJobsTest extends JobTestBase {
     private static final String MOBILE = "13800000001";
-    private ActivityController<CnLoginActivity> controller;
-    private String deviceId;
+    private final AppStart start = new AppStart();
+    private CnLoginActivity login;
 
-    /** The login screen as the splash opens it, on a device that registered as the splash does. */
     @Before
     public void openLoginScreen() {
-        deviceId = AppUtil.getOrCreateUuid(RuntimeEnvironment.getApplication());
-        PreferenceStore.getInstance().put(ListCacheKeys.keyWithUserId("string_push_device_id"), deviceId);
-        controller = Robolectric.buildActivity(CnLoginActivity.class, new Intent()).setup();
+        AppStart.freshInstall();
+        login = start.toLogin();
     }
 
     @After
-    public void closeLoginScreen() {
-        controller.pause().stop().destroy();
-    }
-
-    private CnLoginActivity screen() {
-        return controller.get();
+    public void closeScreens() {
+        start.close();
     }
 
     private void click(int id) {
-        screen().findViewById(id).performClick();
+        login.findViewById(id).performClick();
     }
 
     private void type(int id, String text) {
-        ((EditText) screen().findViewById(id)).setText(text);
+        ((EditText) login.findViewById(id)).setText(text);
     }
 
-    private Intent main;
-
-    /** MainActivity's intent, looked for among everything the login screen started. */
-    private Intent startedMain() {
-        for (Intent next; main == null && (next = shadowOf(screen()).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) main = next;
+    /** Types a code box by box, as a user fills a verification view. */
+    private static void enterCode(VerificationView view, String code) {
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) view.getChildAt(i)).setText(code.substring(i, i + 1));
         }
-        return main;
     }
 
     // ---------------------------------------------------------------- job 3: SMS / password login
+
+    @Test
+    public void smsLoginAsksCaptchaThenSmsCodeAndOpensMain() {
+        click(R.id.code_button);                       // switch to SMS login
+        type(R.id.et_mobile, MOBILE);
+        click(R.id.check_image);                       // agree to the terms
+        click(R.id.login_button);
+
+        // The backend wants a picture code first: the captcha dialog shows the backend's picture.
+        String device = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
+        assertTrue("captcha", idleUntil(() -> backend.captchaOf(device) != null && AppStart.shownDialog() != null
+                && AppStart.shownDialog().findViewById(R.id.verification_code_view) != null));
+        Dialog captcha = AppStart.shownDialog();
+        enterCode(captcha.findViewById(R.id.verification_code_view), backend.captchaOf(device));
+        captcha.findViewById(AppResources.IdRes.okText).performClick();
+
+        assertTrue("sms sent", idleUntil(() -> backend.smsSentTo(MOBILE) != null));
+        assertTrue("code view", idleUntil(() -> login.getMBinding().codeView.codeView.getVisibility() == View.VISIBLE));
+        enterCode(login.getMBinding().codeView.verificationView, backend.smsSentTo(MOBILE));
+
+        assertNotNull("main screen", start.follow(MainActivity.class));
+        assertEquals("演示顾问", LoginUserInfoBean.get().name);
+    }
 
     @Test
     public void smsLoginChecksNumberAndAgreementBeforeAskingBackend() {
         click(R.id.code_button);
         type(R.id.et_mobile, "23800000001");
         click(R.id.login_button);
-        assertEquals(screen().getString(R.string.input_phone_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(login.getString(R.string.input_phone_message), ShadowToast.getTextOfLatestToast());
 
         type(R.id.et_mobile, MOBILE);
         click(R.id.login_button);
-        assertEquals(screen().getString(R.string.need_select_agreement), ShadowToast.getTextOfLatestToast());
-        assertNull("no request", backend.captchaOf(deviceId));
-        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(login.getString(R.string.need_select_agreement), ShadowToast.getTextOfLatestToast());
+        assertNull("no request", backend.captchaOf(PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class)));
+        assertNull(AppStart.shownDialog());
     }
 
     @Test
@@ -99,37 +109,46 @@ public class LoginJobsTest extends JobTestBase {
         type(R.id.ll_code_container, "wrong-pass");
         click(R.id.check_image);
         click(R.id.login_button);
-        assertTrue("refusal", idleUntil(() -> screen().getString(AppResources.StringRes.login_error_100038).equals(ShadowToast.getTextOfLatestToast())));
-        assertNull(startedMain());
+        assertTrue("refusal", idleUntil(() -> login.getString(AppResources.StringRes.login_error_100038).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, start.count(MainActivity.class));
 
         type(R.id.ll_code_container, "demo1234");
         click(R.id.login_button);
-        assertTrue("main screen", idleUntil(() -> startedMain() != null));
+        assertNotNull("main screen", start.follow(MainActivity.class));
         assertNotNull(LoginUserInfoBean.get());
     }
 
     // ---------------------------------------------------------------- job 4: WeChat login
 
+    /** WeChat (the host) answers the auth request through the app's entry screen. */
+    private void wechatAnswers(int errCode, String code) {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
+    }
+
     @Test
-    public void wechatAuthWithoutCodeShowsFailureAndLogsNoOneIn() {
+    public void wechatLoginRefusedOrUnboundShowsTheMessageAndStaysOnTheLoginScreen() {
         click(R.id.wechat_login_image);
-        assertEquals(screen().getString(R.string.need_select_agreement), ShadowToast.getTextOfLatestToast());
+        assertEquals(login.getString(R.string.need_select_agreement), ShadowToast.getTextOfLatestToast());
         assertFalse(WeChatAuthHelper.Companion.getInstance().hasPendingParams());
 
         click(R.id.check_image);
         click(R.id.wechat_login_image);
         assertTrue(WeChatAuthHelper.Companion.getInstance().hasPendingParams());
-
-        // WeChat answers through the app's entry activity; the SDK hands it the parsed response.
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get();
-        SendAuth.Resp denied = new SendAuth.Resp();
-        denied.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
-        entry.onResp(denied);
-
-        assertTrue(entry.isFinishing());
-        assertEquals(screen().getString(AppResources.StringRes.wechat_auth_failed), ShadowToast.getTextOfLatestToast());
+        wechatAnswers(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
+        assertEquals(login.getString(AppResources.StringRes.wechat_auth_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(WeChatAuthHelper.Companion.getInstance().hasPendingParams());
-        idleUntil(() -> startedMain() != null);
-        assertNull(startedMain());
+
+        // A code of a WeChat account that no consultant has bound: the backend answers with a binding code.
+        click(R.id.wechat_login_image);
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-auth-code-1");
+        assertTrue("message", idleUntil(() -> login.getString(AppResources.StringRes.sessionExpired).equals(ShadowToast.getTextOfLatestToast())));
+        assertNull("loading ended", AppStart.shownDialog());
+        assertEquals(0, start.count(MainActivity.class));
+        assertFalse(LoginBean.isLogin());
     }
 }
