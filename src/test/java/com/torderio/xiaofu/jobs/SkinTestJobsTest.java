@@ -2,65 +2,78 @@ package com.torderio.xiaofu.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import com.torderio.xiaofu.R;
-import com.torderio.xiaofu.activity.CustomerDetailActivity;
-import com.torderio.xiaofu.bean.SetScoreHiddenResBean;
-import com.torderio.xiaofu.databinding.CreateCustomerBinding;
-import com.torderio.xiaofu.view.HintDialog;
-import org.robolectric.shadows.ShadowToast;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.torderio.xiaofu.R;
+import com.torderio.xiaofu.activity.AgingPredictionActivity;
 import com.torderio.xiaofu.activity.AnalyticalResultActivityV4;
-import com.torderio.xiaofu.activity.FullFacePicLoadingActivity;
-import com.torderio.xiaofu.base.BaseHttpBean;
-import com.torderio.xiaofu.base.HttpCallback;
-import com.torderio.xiaofu.bean.TestRecordBean;
-import com.torderio.xiaofu.bean.TestResultBeanV4;
-import com.torderio.xiaofu.databinding.FullFacePicBrowserBinding;
-import com.torderio.xiaofu.http.HttpErrorBean;
-import com.torderio.xiaofu.http.HttpRequests;
 import com.torderio.xiaofu.activity.CreateCustomerActivity;
+import com.torderio.xiaofu.activity.CustomerDetailActivity;
 import com.torderio.xiaofu.activity.FullFaceAnalyticalActivity;
 import com.torderio.xiaofu.activity.FullFacePicBrowserActivity;
+import com.torderio.xiaofu.activity.FullFacePicLoadingActivity;
+import com.torderio.xiaofu.activity.IndexActivity;
+import com.torderio.xiaofu.activity.RemoteAnalyzerActivity;
+import com.torderio.xiaofu.activity.SelectExistCustomerActivity;
+import com.torderio.xiaofu.activity.TestTypeActivity;
+import com.torderio.xiaofu.activity.WebViewActivity;
+import com.torderio.xiaofu.base.HttpCallback;
 import com.torderio.xiaofu.bean.CustomerBean;
+import com.torderio.xiaofu.bean.SetScoreHiddenResBean;
 import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
+import com.torderio.xiaofu.bean.TestRecordsBeanV3;
+import com.torderio.xiaofu.bean.TestResultBeanV4;
+import com.torderio.xiaofu.databinding.AnalysisBinding;
+import com.torderio.xiaofu.databinding.CreateCustomerBinding;
 import com.torderio.xiaofu.databinding.CreateCustomerBinding2;
+import com.torderio.xiaofu.databinding.FullFacePicBrowserBinding;
+import com.torderio.xiaofu.databinding.TestHomeBinding;
+import com.torderio.xiaofu.http.HttpErrorBean;
+import com.torderio.xiaofu.http.HttpRequests;
+import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.PermissionManager;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import com.torderio.xiaofu.util.SpUtils;
+import com.torderio.xiaofu.view.HintDialog;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import javax.imageio.ImageIO;
-import android.view.View;
-import android.view.ViewGroup;
+import java.util.List;
 
-import com.torderio.xiaofu.activity.IndexActivity;
-import com.torderio.xiaofu.activity.RemoteAnalyzerActivity;
-import com.torderio.xiaofu.activity.TestTypeActivity;
-import com.torderio.xiaofu.activity.WebViewActivity;
-import com.torderio.xiaofu.databinding.AnalysisBinding;
-import com.torderio.xiaofu.databinding.TestHomeBinding;
-import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.SpUtils;
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6, 7, 8, 9, 13, 23: the home screen, starting a skin test, the photo, the analysis, binding, remote test type. */
+/**
+ * Jobs 6, 7, 8, 9, 13, 23: the home screen; the face-to-face skin test from Index "face to face" through the
+ * form, the photo (the gallery answers with a face made here), the upload and analysis to the report;
+ * binding an anonymous test; the remote test type.
+ */
 public class SkinTestJobsTest extends JobTestBase {
     private static <T> T field(Object owner, String name) {
         try {
@@ -118,6 +131,20 @@ public class SkinTestJobsTest extends JobTestBase {
         return next(home);
     }
 
+    /** The screen the app starts next from this one, as Android would start it. */
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent[] started = new Intent[1];
+        assertTrue("no " + type.getSimpleName() + " started", idleUntil(() -> {
+            for (Intent i = next(from); i != null; i = next(from)) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    started[0] = i;
+                }
+            }
+            return started[0] != null;
+        }));
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
     /** Fills the new-customer form as a user does: name, mobile, birthday from the picker, consent. */
     private static void fillCustomer(CreateCustomerBinding2 b, String name, String mobile) {
         b.etNameCreateCustomer.setText(name);
@@ -129,6 +156,84 @@ public class SkinTestJobsTest extends JobTestBase {
         b.ivProtocolCreateCustomer.performClick();
     }
 
+    /** The system's permission dialogs for the camera screen, answered "allow" (the host's part). */
+    private static void allowCamera() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(PermissionManager.getStoragePermissions());
+    }
+
+    /** Home "face to face" → the new-customer form, filled and saved → the camera screen for her. */
+    private FullFaceAnalyticalActivity newCustomerToCamera(String name, String mobile) {
+        CreateCustomerActivity form = Robolectric.buildActivity(CreateCustomerActivity.class, faceToFaceFromHome()).setup().get();
+        fillCustomer(field(form, "binding"), name, mobile);
+        allowCamera();
+        ((CreateCustomerBinding2) field(form, "binding")).tvSaveCreateCustomer.performClick();
+        return follow(form, FullFaceAnalyticalActivity.class);
+    }
+
+    /** A face photo made here: a skin-coloured oval with eyes and mouth on a light wall, as a JPEG. */
+    private static File facePhoto(String name, Color skin) throws Exception {
+        BufferedImage img = new BufferedImage(1200, 1600, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(225, 228, 232));
+        g.fillRect(0, 0, 1200, 1600);
+        g.setColor(skin);
+        g.fillOval(300, 350, 600, 900);
+        g.setColor(new Color(40, 30, 30));
+        g.fillOval(435, 665, 70, 70);
+        g.fillOval(695, 665, 70, 70);
+        g.setColor(new Color(170, 60, 60));
+        g.fillRect(500, 1020, 200, 30);
+        g.dispose();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(img, "jpg", photo);
+        return photo;
+    }
+
+    /** The camera screen's gallery button; the gallery (the host) answers with the photo; the preview opens. */
+    private static FullFacePicBrowserActivity pickPhoto(FullFaceAnalyticalActivity camera, File photo) {
+        camera.findViewById(R.id.select_picture).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(camera).getNextStartedActivityForResult();
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setAndroidQToPath(photo.getPath());
+        shadowOf(camera).receiveResult(gallery.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        return follow(camera, FullFacePicBrowserActivity.class);
+    }
+
+    /** The preview's "confirm": the photo is uploaded and the analysis screen opens. */
+    private static FullFacePicLoadingActivity upload(FullFacePicBrowserActivity preview) {
+        ((FullFacePicBrowserBinding) field(preview, "binding")).btnUpload.performClick();
+        return follow(preview, FullFacePicLoadingActivity.class);
+    }
+
+    /** The analysis arrives, the analysis page's animation ends (its script calls the bridge: the host's part); the report opens. */
+    private static AnalyticalResultActivityV4 report(FullFacePicLoadingActivity analysis) {
+        assertTrue(idleUntil(analysis::getHetAnalysisResult));
+        analysis.getApi().finishFaceLoad("{}", null);
+        return follow(analysis, AnalyticalResultActivityV4.class);
+    }
+
+    /** What the report screen shows: its score and the dimensions' tabs, as text. */
+    private static String shown(AnalyticalResultActivityV4 report) {
+        StringBuilder out = new StringBuilder();
+        ViewGroup tabs = report.findViewById(R.id.fl_dimension);
+        out.append(((TextView) report.findViewById(R.id.tvScore)).getText()).append(':');
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            out.append(((TextView) tabs.getChildAt(i).findViewById(R.id.tv_dimension)).getText()).append(';');
+        }
+        return out.toString();
+    }
+
+    /** The testing the report screen shows, as the backend keeps it. */
+    private JsonObject testingOf(AnalyticalResultActivityV4 report) {
+        TestResultBeanV4 shown = (TestResultBeanV4) report.getIntent().getSerializableExtra("analytical_result_v4");
+        return backend.testing(shown.getTestingId());
+    }
+
+    /** Job 7: a new customer is created on the form and the face test starts for her. */
     @Test
     public void aNewCustomerIsCreatedAndTheFaceTestStartsForHer() {
         logIn();
@@ -140,11 +245,9 @@ public class SkinTestJobsTest extends JobTestBase {
         fillCustomer(b, "林小姐", "13912345678");
         assertTrue(b.tvSaveCreateCustomer.isEnabled());
         b.tvSaveCreateCustomer.performClick();
-        Intent[] test = new Intent[1];
-        assertTrue(idleUntil(() -> (test[0] = next(form)) != null));
-        assertEquals(FullFaceAnalyticalActivity.class.getName(), test[0].getComponent().getClassName());
-        assertEquals(103, test[0].getIntExtra("test_type", 0));
-        CustomerBean customer = (CustomerBean) test[0].getSerializableExtra("serial_model_customer");
+        FullFaceAnalyticalActivity camera = follow(form, FullFaceAnalyticalActivity.class);
+        assertEquals(103, camera.getIntent().getIntExtra("test_type", 0));
+        CustomerBean customer = (CustomerBean) camera.getIntent().getSerializableExtra("serial_model_customer");
         JsonObject stored = backend.customersOf("100001").get(customer.userid);
         assertEquals("林小姐", stored.get("name").getAsString());
         assertEquals("13912345678", stored.get("mobile").getAsString());
@@ -152,68 +255,140 @@ public class SkinTestJobsTest extends JobTestBase {
     }
 
     @Test
-    public void theGalleryPhotoOfTheFaceGoesToThePreview() throws Exception {
+    public void anExistingCustomerIsPickedFromTheCustomerFile() {
         logIn();
-        CustomerBean customer = new CustomerBean();
-        customer.userid = "7";
-        customer.name = "林小姐";
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        shadowOf(app).grantPermissions(PermissionManager.getStoragePermissions());
-        Intent start = new Intent(app, FullFaceAnalyticalActivity.class)
-                .putExtra("serial_model_customer", customer).putExtra("test_type", 103);
-        FullFaceAnalyticalActivity camera = Robolectric.buildActivity(FullFaceAnalyticalActivity.class, start).setup().get();
-        // the picked photo comes back as the gallery answers the screen's request (PictureConfig.CHOOSE_REQUEST)
-        File photo = new File(app.getCacheDir(), "face.jpg");
-        ImageIO.write(new BufferedImage(1200, 1600, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setAndroidQToPath(photo.getPath());
-        shadowOf(camera).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        Intent[] preview = new Intent[1];
-        assertTrue(idleUntil(() -> (preview[0] = next(camera)) != null));
-        assertEquals(FullFacePicBrowserActivity.class.getName(), preview[0].getComponent().getClassName());
-        SkinAnalysisFailBean bean = (SkinAnalysisFailBean) preview[0].getSerializableExtra("serial_model_fail_bean_full_face");
-        assertEquals("7", bean.getCustomer().userid);
-        assertTrue(new File(bean.getPicPathFullFace()).length() > 0);
+        newCustomerToCamera("林小姐", "13912345678");
+        CreateCustomerActivity form = Robolectric.buildActivity(CreateCustomerActivity.class, faceToFaceFromHome()).setup().get();
+        ((CreateCustomerBinding2) field(form, "binding")).selectCustomeriv.performClick();
+        SelectExistCustomerActivity select = follow(form, SelectExistCustomerActivity.class);
+        ListView list = select.findViewById(R.id.lv_customer_file);
+        assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            row = list.getChildAt(i).findViewById(R.id.ll_user) != null ? list.getChildAt(i).findViewById(R.id.ll_user) : row;
+        }
+        row.performClick();
+        FullFaceAnalyticalActivity camera = follow(select, FullFaceAnalyticalActivity.class);
+        assertEquals("林小姐", ((CustomerBean) camera.getIntent().getSerializableExtra("serial_model_customer")).name);
+    }
+
+    /** Job 8: the face photo, here from the gallery, goes to the preview. */
+    @Test
+    public void theFacePhotoGoesToThePreview() throws Exception {
+        logIn();
+        FullFaceAnalyticalActivity camera = newCustomerToCamera("林小姐", "13912345678");
+        FullFacePicBrowserActivity preview = pickPhoto(camera, facePhoto("face.jpg", new Color(236, 196, 168)));
+        SkinAnalysisFailBean taken = (SkinAnalysisFailBean) preview.getIntent().getSerializableExtra("serial_model_fail_bean_full_face");
+        assertEquals("林小姐", taken.getCustomer().name);
+        assertTrue(new File(taken.getPicPathFullFace()).length() > 0);
+    }
+
+    /** Job 9: the photo is uploaded and analysed; the report shows the scores of that photo, and the test is recorded. */
+    @Test
+    public void theFacePhotoIsAnalysedAndTheReportShowsItsScores() throws Exception {
+        logIn();
+        AnalyticalResultActivityV4 fair = report(upload(pickPhoto(newCustomerToCamera("林小姐", "13912345678"),
+                facePhoto("fair.jpg", new Color(240, 200, 175)))));
+        JsonObject record = testingOf(fair);
+        assertEquals("FINISH", record.get("status").getAsString());
+        assertEquals(record.get("customerId").getAsString(), ((TestResultBeanV4) fair.getIntent().getSerializableExtra("analytical_result_v4")).getUserId());
+        assertTrue(shown(fair), shown(fair).startsWith(record.get("totalScore").getAsString() + ":"));
+        assertTrue(shown(fair), shown(fair).contains("色斑;"));
+        // the aging tab: the face ten years on opens the aging prediction
+        fair.findViewById(R.id.face_original10).performClick();
+        AgingPredictionActivity aging = follow(fair, AgingPredictionActivity.class);
+        assertEquals(0, ((ViewPager) aging.findViewById(R.id.view_pager)).getCurrentItem());
+        // another face, another skin: another report
+        AnalyticalResultActivityV4 tanned = report(upload(pickPhoto(newCustomerToCamera("王女士", "13712345678"),
+                facePhoto("tanned.jpg", new Color(190, 140, 110)))));
+        assertTrue(!shown(tanned).equals(shown(fair)));
+    }
+
+    /** Job 13: an anonymous quick test; from its report the customer is created and the test is hers. */
+    @Test
+    public void anAnonymousTestIsAttachedToTheCustomerCreatedFromItsReport() throws Exception {
+        logIn();
+        CreateCustomerActivity form = Robolectric.buildActivity(CreateCustomerActivity.class, faceToFaceFromHome()).setup().get();
+        ((CreateCustomerBinding2) field(form, "binding")).selectTestingiv.performClick();
+        CreateCustomerBinding ask = field(ShadowDialog.getLatestDialog(), "binding");
+        ask.ivProtocolCreateCustomer.performClick();
+        ask.etAgeCustomer.setText("33");
+        ask.tvGenderWomenCreateCustomer.performClick();
+        allowCamera();
+        ask.tvSaveCreateCustomer.performClick();
+        AnalyticalResultActivityV4 report = report(upload(pickPhoto(follow(form, FullFaceAnalyticalActivity.class),
+                facePhoto("anonymous.jpg", new Color(238, 205, 180)))));
+        String testing = testingOf(report).get("testingId").getAsString();
+        TextView complete = report.findViewById(R.id.tvAnonymous);
+        assertEquals(View.VISIBLE, complete.getVisibility());
+        complete.performClick();
+        CreateCustomerActivity improve = follow(report, CreateCustomerActivity.class);
+        CreateCustomerBinding2 b = field(improve, "binding");
+        assertTrue(b.tvGenderWomenCreateCustomer.isSelected());
+        fillCustomer(b, "王女士", "13712345678");
+        b.tvSaveCreateCustomer.performClick();
+        assertTrue(idleUntil(() -> backend.testing(testing).has("customerId")));
+        String customerId = backend.testing(testing).get("customerId").getAsString();
+        assertEquals("王女士", backend.customersOf("100001").get(customerId).get("name").getAsString());
     }
 
     @Test
-    public void theFacePhotoIsUploadedAnalysedAndRecordedForTheCustomer() throws Exception {
+    public void aPhotoWithoutAFaceIsToBeRetakenAndItsTestIsRecordedAsFailed() throws Exception {
         logIn();
-        Application app = RuntimeEnvironment.getApplication();
-        File photo = new File(app.getCacheDir(), "face.jpg");
-        ImageIO.write(new BufferedImage(1200, 1600, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        CustomerBean customer = new CustomerBean();
-        customer.userid = "7";
-        customer.name = "林小姐";
-        SkinAnalysisFailBean taken = new SkinAnalysisFailBean();
-        taken.setCustomer(customer);
-        taken.setPicPathFullFace(photo.getPath());
-        Intent preview = new Intent(app, FullFacePicBrowserActivity.class).putExtra("test_type", 103)
-                .putExtra("serial_model_fail_bean_full_face", taken).putExtra("boolean_is_from_full_face", true);
-        FullFacePicBrowserActivity browser = Robolectric.buildActivity(FullFacePicBrowserActivity.class, preview).setup().get();
-        FullFacePicBrowserBinding b = field(browser, "binding");
-        b.btnUpload.performClick();
-        Intent[] loading = new Intent[1];
-        assertTrue(idleUntil(() -> (loading[0] = next(browser)) != null));
-        assertEquals(FullFacePicLoadingActivity.class.getName(), loading[0].getComponent().getClassName());
-        SkinAnalysisFailBean uploaded = (SkinAnalysisFailBean) loading[0].getSerializableExtra("serial_model_fail_bean_full_face");
-        assertTrue(uploaded.getOriginalImageUrl().startsWith(backend.url()));
+        FullFaceAnalyticalActivity camera = newCustomerToCamera("林小姐", "13912345678");
+        FullFacePicLoadingActivity analysis = upload(pickPhoto(camera, facePhoto("wall.jpg", new Color(225, 228, 232))));
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof HintDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_button_single).performClick();
+        follow(analysis, FullFaceAnalyticalActivity.class);
+        // the records: the failed test is among all of them, not among the finished ones
+        List<String> all = records("all");
+        assertEquals(1, all.size());
+        assertEquals("FACE_TO_FACE_FAIL", backend.testing(all.get(0)).get("status").getAsString());
+        assertTrue(records("finish").isEmpty());
+    }
 
+    /** The consultant's records as the records tabs ask for them: ids of the first page. */
+    private static List<String> records(String typeName) {
+        List<String> ids = new ArrayList<>();
+        boolean[] done = new boolean[1];
+        HttpRequests.queryTestRecords(10, 1, typeName, "", "", true, new Answer<List<TestRecordsBeanV3>>(list -> {
+            list.forEach(r -> ids.add(r.getId()));
+            done[0] = true;
+        }));
+        assertTrue(idleUntil(() -> done[0]));
+        return ids;
+    }
+
+    @Test
+    public void aScoreHiddenWhenTheTestIsMadeStaysHiddenOnItsReport() throws Exception {
+        logIn();
+        CreateCustomerActivity form = Robolectric.buildActivity(CreateCustomerActivity.class, faceToFaceFromHome()).setup().get();
+        CreateCustomerBinding2 b = field(form, "binding");
+        b.hideScoreIv.performClick();
+        assertTrue(idleUntil(() -> backend.scoresHidden("100001")));
+        fillCustomer(b, "林小姐", "13912345678");
+        allowCamera();
+        b.tvSaveCreateCustomer.performClick();
+        AnalyticalResultActivityV4 report = report(upload(pickPhoto(follow(form, FullFaceAnalyticalActivity.class),
+                facePhoto("face.jpg", new Color(236, 196, 168)))));
+        assertEquals(View.GONE, report.findViewById(R.id.llScore).getVisibility());
+    }
+
+    @Test
+    public void aFailedAnalysisOffersToAnalyseLaterFromTheCustomerFile() throws Exception {
+        logIn();
+        FullFacePicBrowserActivity preview = pickPhoto(newCustomerToCamera("林小姐", "13912345678"), facePhoto("face.jpg", new Color(236, 196, 168)));
+        ((FullFacePicBrowserBinding) field(preview, "binding")).btnUpload.performClick();
+        Intent[] loading = new Intent[1];
+        assertTrue(idleUntil(() -> (loading[0] = next(preview)) != null));
+        backend.stop();                                            // the network is lost once the photo is up
         FullFacePicLoadingActivity analysis = Robolectric.buildActivity(FullFacePicLoadingActivity.class, loading[0]).setup().get();
-        assertTrue(idleUntil(() -> analysis.getHetAnalysisResult()));
-        analysis.getApi().finishFaceLoad("{}", null);             // the analysis page's animation ends
-        Intent[] result = new Intent[1];
-        assertTrue(idleUntil(() -> (result[0] = next(analysis)) != null));
-        assertEquals(AnalyticalResultActivityV4.class.getName(), result[0].getComponent().getClassName());
-        TestResultBeanV4 report = (TestResultBeanV4) result[0].getSerializableExtra("analytical_result_v4");
-        JsonObject record = backend.testing(report.getTestingId());
-        assertEquals("7", record.get("customerId").getAsString());
-        assertEquals(uploaded.getOriginalImageUrl(),
-                record.getAsJsonObject("results").get("faceOriginalUrl").getAsString());
-        assertTrue(analysis.isFinishing());
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof HintDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_button_double_left).performClick();
+        CustomerDetailActivity detail = follow(analysis, CustomerDetailActivity.class);
+        assertEquals("林小姐", ((CustomerBean) detail.getIntent().getSerializableExtra("serial_model_customer")).name);
     }
 
     @Test
@@ -260,57 +435,6 @@ public class SkinTestJobsTest extends JobTestBase {
         backend.stop();                                            // offline: the last stored choice stands
         CreateCustomerBinding2 offline = field(Robolectric.buildActivity(CreateCustomerActivity.class, start).setup().get(), "binding");
         assertTrue(idleUntil(() -> offline.hideScoreIv.getDrawable() != null && shadowOf(offline.hideScoreIv.getDrawable()).getCreatedFromResId() == R.drawable.faceinfo_done_selected));
-    }
-
-    @Test
-    public void aFailedAnalysisOffersToAnalyseLaterFromTheCustomerFile() {
-        logIn();
-        CustomerBean customer = new CustomerBean();
-        customer.userid = "7";
-        SkinAnalysisFailBean uploaded = new SkinAnalysisFailBean();
-        uploaded.setCustomer(customer);
-        uploaded.setOriginalImageUrl(backend.url() + "/cdn/face.jpg");
-        backend.stop();
-        Intent loading = new Intent(RuntimeEnvironment.getApplication(), FullFacePicLoadingActivity.class)
-                .putExtra("test_type", 103).putExtra("serial_model_fail_bean_full_face", uploaded)
-                .putExtra("boolean_is_from_full_face", true);
-        FullFacePicLoadingActivity analysis = Robolectric.buildActivity(FullFacePicLoadingActivity.class, loading).setup().get();
-        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof HintDialog && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_button_double_left).performClick();
-        Intent detail = next(analysis);
-        assertEquals(CustomerDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("7", ((CustomerBean) detail.getSerializableExtra("serial_model_customer")).userid);
-    }
-
-    /** An anonymous test of a man of 30 stored at the backend through the app's own calls; its id. */
-    private String anonymousTest() {
-        String[] id = new String[1];
-        HttpRequests.getTestRecord("AISKIN", "APP_FACE", 1, 30, new Answer<TestRecordBean>(r -> id[0] = r.getUseHisId()));
-        assertTrue(idleUntil(() -> id[0] != null));
-        boolean[] done = new boolean[1];
-        HttpRequests.uploadFaceOriginal("anonymous", id[0], backend.url() + "/cdn/face.jpg", new Answer<BaseHttpBean>(r -> done[0] = true));
-        assertTrue(idleUntil(() -> done[0]));
-        return id[0];
-    }
-
-    @Test
-    public void anAnonymousTestIsAttachedToTheCustomerCreatedForIt() {
-        logIn();
-        String testing = anonymousTest();
-        // as the anonymous report's "complete the information" link starts it
-        Intent improve = new Intent(RuntimeEnvironment.getApplication(), CreateCustomerActivity.class)
-                .putExtra("improve_customer_information", true).putExtra("anonymous_gender", 1)
-                .putExtra("anonymous_age", 30).putExtra("use_his_id", testing).putExtra("test_type", 103);
-        ActivityController<CreateCustomerActivity> c = Robolectric.buildActivity(CreateCustomerActivity.class, improve).setup();
-        CreateCustomerBinding2 b = field(c.get(), "binding");
-        assertTrue(b.tvGenderManCreateCustomer.isSelected());
-        assertEquals(View.GONE, b.hideScoreRlyt.getVisibility());
-        fillCustomer(b, "王先生", "13712345678");
-        b.tvSaveCreateCustomer.performClick();
-        assertTrue(idleUntil(() -> backend.testing(testing).has("customerId")));
-        String customerId = backend.testing(testing).get("customerId").getAsString();
-        assertEquals("王先生", backend.customersOf("100001").get(customerId).get("name").getAsString());
-        assertTrue(idleUntil(() -> c.get().isFinishing()));
     }
 
     /** A callback that keeps the answer. */
