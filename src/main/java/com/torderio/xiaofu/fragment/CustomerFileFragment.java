@@ -379,10 +379,10 @@ public class CustomerFileFragment extends BaseFragment implements PinYinSortingV
 
     private void updateListView(String word) {
         for (int i = 0; i < customerBeans.size(); i++) {
-            // Jumps to the first customer whose header word matches. Letters with no customers
-            // leave the list where it is.
+            // Jumps to the first customer whose header word matches; the search header sits
+            // above the customers. Letters with no customers leave the list where it is.
             if (word.equals(customerBeans.get(i).getHeaderWord())) {
-                listView.setSelection(i);
+                listView.setSelection(i + listView.getHeaderViewsCount());
                 return;
             }
         }

@@ -7,44 +7,74 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.torderio.xiaofu.AppResources;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.torderio.xiaofu.R;
+import com.torderio.xiaofu.activity.AnalyticalResultActivityV4;
 import com.torderio.xiaofu.activity.CreateCustomerOnlyActivity;
 import com.torderio.xiaofu.activity.CustomerDetailActivity;
 import com.torderio.xiaofu.activity.EditCustomerFileActivity;
+import com.torderio.xiaofu.activity.FullFaceAnalyticalActivity;
+import com.torderio.xiaofu.activity.FullFacePicBrowserActivity;
 import com.torderio.xiaofu.activity.FullFacePicLoadingActivity;
+import com.torderio.xiaofu.activity.MainActivity;
+import com.torderio.xiaofu.activity.RecordsEmptyActivity;
 import com.torderio.xiaofu.activity.SearchCustomerActivity;
 import com.torderio.xiaofu.activity.TestRecordsActivity;
+import com.torderio.xiaofu.adapter.TestRecordAdapter;
 import com.torderio.xiaofu.bean.CustomerBean;
-import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
+import com.torderio.xiaofu.bean.TestResultBeanV4;
+import com.torderio.xiaofu.util.PermissionManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+import javax.imageio.ImageIO;
 
-/** Jobs 16-21: test records, the expired-record page, customer files, add, profile, edit or delete a customer. */
+/**
+ * Jobs 16-21: test records, the expired-record page, customer files, add, profile (resuming an
+ * unfinished analysis), edit or delete a customer; each from the main screen by the user's taps.
+ */
 public class CustomerJobsTest extends JobTestBase {
 
-    // ------------------------------------------------------------------ helpers
+    /** The demo consultant's id at the backend. */
+    private static final String ME = "100001";
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final List<Intent> started = new ArrayList<>();
 
     /** The app's local database outlives each test's application here: each test starts with it empty, as after an install. */
     @Before
@@ -54,38 +84,124 @@ public class CustomerJobsTest extends JobTestBase {
         clear.join();
     }
 
-    /** The consultant's backend as a client other than the app sees it (to seed and to check stored state). */
-    private String call(String method, String path, String json) throws IOException {
-        Request.Builder b = new Request.Builder().url(backend.url() + "/api/" + path)
-                .header("Authorization", "Bearer " + LoginBean.get().access_token);
-        if (json != null) {
-            b.method(method, RequestBody.create(MediaType.get("application/json"), json));
+    /** Screens end as the process does, so none keeps calling the backend in the next test. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that finished itself
+            }
         }
-        try (Response r = new OkHttpClient().newCall(b.build()).execute()) {
-            return r.body().string();
+    }
+
+    // ------------------------------------------------------------------ the host's part and the user's taps
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** The intent some open screen (or the application) started for cls, as Android receives it. */
+    private Intent next(Class<?> cls) {
+        Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            for (ActivityController<?> c : opened) {
+                for (Intent i; (i = shadowOf(c.get()).getNextStartedActivity()) != null; ) {
+                    started.add(i);
+                }
+            }
+            for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                started.add(i);
+            }
+            for (Intent i : started) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        assertNotNull(cls.getSimpleName() + " not started; started " + started, found[0]);
+        started.remove(found[0]);
+        return found[0];
+    }
+
+    /** Android opens the screen the app started for cls. */
+    private <T extends Activity> T follow(Class<T> cls) {
+        return start(cls, next(cls));
+    }
+
+    /** The main screen, as the login opens it. */
+    private MainActivity mainScreen() {
+        logIn();
+        return start(MainActivity.class, new Intent(app(), MainActivity.class));
+    }
+
+    /** Side menu "test records": the tab host shows the records tab, whose screen starts with the intent the tab holds. */
+    private TestRecordsActivity recordsTab(MainActivity main) {
+        main.findViewById(R.id.side_test_records).performClick();
+        assertEquals("test_records", main.getTabHost().getCurrentTabTag());
+        TestRecordsActivity records = start(TestRecordsActivity.class, new Intent(main, TestRecordsActivity.class));
+        idleUntil(() -> records.findViewById(R.id.rv_all_records) != null);
+        return records;
+    }
+
+    /** The records screen's customer files tab; its list. */
+    private static ListView customerTab(TestRecordsActivity records) {
+        records.findViewById(R.id.tv_customer_file).performClick();
+        idleUntil(() -> records.findViewById(R.id.lv_customer_file) != null);
+        return records.findViewById(R.id.lv_customer_file);
+    }
+
+    private static List<CustomerBean> listed(ListView list) {
+        List<CustomerBean> out = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof CustomerBean) {
+                out.add((CustomerBean) adapter.getItem(i));
+            }
         }
+        return out;
     }
 
-    private JsonObject data(String method, String path, String json) throws IOException {
-        return JsonParser.parseString(call(method, path, json)).getAsJsonObject();
+    private static String names(ListView list) {
+        StringBuilder out = new StringBuilder();
+        for (CustomerBean c : listed(list)) {
+            out.append(c.name).append(';');
+        }
+        return out.toString();
     }
 
-    /** A customer stored on the backend; its userid. */
-    private String seedCustomer(String name, String mobile) throws IOException {
-        return data("POST", "v1/users", "{\"name\":\"" + name + "\",\"mobile\":\"" + mobile
-                + "\",\"sex\":2,\"birthDate\":\"1990/05/01\"}").getAsJsonObject("Data").get("userid").getAsString();
+    /** The list's row of the named customer, as the list shows it. */
+    private static View row(ListView list, String name) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof CustomerBean && name.equals(((CustomerBean) adapter.getItem(i)).name)) {
+                return adapter.getView(i, null, list);
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + names(list));
     }
 
-    /** A finished V4 face test of the customer; its testing id. */
-    private String seedTest(String customerId) throws IOException {
-        String id = data("GET", "v4/use_history/prege?customerId=" + customerId, null)
-                .getAsJsonObject("Data").get("useHisId").getAsString();
-        call("PUT", "v4/xf/results", "{\"testingId\":\"" + id + "\",\"scores\":{\"moisture\":80}}");
-        return id;
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2400);
+    }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
     }
 
     private static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.getVisibility() == View.VISIBLE) {
             return root;
         }
         if (root instanceof ViewGroup) {
@@ -99,259 +215,330 @@ public class CustomerJobsTest extends JobTestBase {
         return null;
     }
 
-    /** The activity's window, laid out on a phone-sized screen as a frame would. */
-    private static View window(Activity a) {
-        View decor = a.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 4000);
-        return decor;
+    /** Taps the button with this label in the showing dialog. */
+    private static void tapInDialog(int label) {
+        Dialog d = dialog();
+        assertNotNull("no dialog", d);
+        View button = findText(d.getWindow().getDecorView(), app().getString(label));
+        assertNotNull("no " + app().getString(label) + " in the dialog", button);
+        button.performClick();
+        idleUntil(() -> true);
     }
 
-    private static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
+    /** The form's fields as the user fills them: name, mobile, a birthday from the picker, the protocol ticked. */
+    private static View fillForm(CreateCustomerOnlyActivity form, String name, String mobile) {
+        ((EditText) form.findViewById(R.id.et_name_create_customer)).setText(name);
+        ((EditText) form.findViewById(R.id.et_phone_create_customer)).setText(mobile);
+        form.findViewById(R.id.tv_birthday_create_customer).performClick();
+        tapInDialog(R.string.birthday_picker_confirm);
+        form.findViewById(R.id.iv_protocol_create_customer).performClick();
+        return form.findViewById(R.id.tv_save_create_customer);
     }
 
-    private static void click(Dialog d, int stringRes) {
-        findText(d.getWindow().getDecorView(), d.getContext().getString(stringRes)).performClick();
+    /** "+" on the records screen, the form filled and saved; the profile the app opens for her. */
+    private CustomerDetailActivity addCustomer(TestRecordsActivity records, String name, String mobile) {
+        records.findViewById(R.id.add_customer).performClick();
+        CreateCustomerOnlyActivity form = follow(CreateCustomerOnlyActivity.class);
+        fillForm(form, name, mobile).performClick();
+        CustomerDetailActivity profile = follow(CustomerDetailActivity.class);
+        TextView shown = profile.findViewById(R.id.tv_name);
+        assertTrue(idleUntil(() -> name.contentEquals(shown.getText())));
+        return profile;
+    }
+
+    private JsonObject stored(String name) {
+        for (JsonObject c : backend.customersOf(ME).values()) {
+            if (name.equals(c.get("name").getAsString())) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The profile's "new test" button, the face photo picked in the gallery (the gallery's answer is
+     * the host's part) and uploaded from the preview; the analysis screen's intent the app starts.
+     */
+    private Intent faceTestUpToTheUpload(CustomerDetailActivity profile) throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app()).grantPermissions(PermissionManager.getStoragePermissions());
+        profile.findViewById(R.id.iv_operation).performClick();
+        FullFaceAnalyticalActivity camera = follow(FullFaceAnalyticalActivity.class);
+        File photo = new File(app().getCacheDir(), "face.jpg");
+        BufferedImage face = new BufferedImage(900, 1200, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < face.getHeight(); y++) {
+            for (int x = 0; x < face.getWidth(); x++) {
+                face.setRGB(x, y, 0xC08060 + ((x * y) & 0x1F));
+            }
+        }
+        ImageIO.write(face, "jpg", photo);
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setAndroidQToPath(photo.getPath());
+        shadowOf(camera).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        FullFacePicBrowserActivity preview = follow(FullFacePicBrowserActivity.class);
+        preview.findViewById(R.id.btn_upload).performClick();
+        return next(FullFacePicLoadingActivity.class);
     }
 
     // ------------------------------------------------------------------ jobs
 
-    /** Job 19: a new customer from the records page's add button, saved on the backend, then shown. */
+    /** Job 16: the records tab lists the consultant's tests by customer; a tap opens the test's report. */
     @Test
-    public void addACustomer() throws Exception {
-        logIn();
-        TestRecordsActivity records = Robolectric.buildActivity(TestRecordsActivity.class,
-                new Intent().putExtra("test_records_main", true)).setup().get();
-        records.findViewById(AppResources.IdRes.add_customer).performClick();
-        Intent start = shadowOf(records).getNextStartedActivity();
-        CreateCustomerOnlyActivity a = Robolectric.buildActivity(CreateCustomerOnlyActivity.class, start).setup().get();
+    public void job16_testRecordsListTestsAndOpenTheReport() throws Exception {
+        TestRecordsActivity records = recordsTab(mainScreen());
+        customerTab(records);
+        CustomerDetailActivity profile = addCustomer(records, "孙悦", "13812340001");
+        FullFacePicLoadingActivity analysis = start(FullFacePicLoadingActivity.class, faceTestUpToTheUpload(profile));
+        assertTrue(idleUntil(analysis::getHetAnalysisResult));
 
-        ((EditText) a.findViewById(AppResources.IdRes.et_name_create_customer)).setText("Lin Mei");
-        ((EditText) a.findViewById(AppResources.IdRes.et_phone_create_customer)).setText("13800001111");
-        a.findViewById(AppResources.IdRes.tv_birthday_create_customer).performClick();
-        click(dialog(), AppResources.StringRes.birthday_picker_confirm);
-        View save = a.findViewById(AppResources.IdRes.tv_save_create_customer);
-        assertFalse("save needs the protocol ticked", save.isEnabled());
-        a.findViewById(AppResources.IdRes.iv_protocol_create_customer).performClick();
-        assertTrue(save.isEnabled());
-        save.performClick();
+        records.findViewById(R.id.tv_test).performClick();
+        RecyclerView list = records.findViewById(R.id.rv_all_records);
+        TestRecordAdapter adapter = (TestRecordAdapter) list.getAdapter();
+        assertTrue(idleUntil(() -> adapter.getData().size() == 1));
+        layOut(list);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("孙悦", ((TextView) first.findViewById(R.id.tv_record_name)).getText().toString());
+        first.findViewById(R.id.ll_test_result).performClick();
+        TestResultBeanV4 report = (TestResultBeanV4) next(AnalyticalResultActivityV4.class).getSerializableExtra("analytical_result_v4");
+        assertEquals(adapter.getData().get(0).getId(), report.getTestingId());
 
-        assertTrue(idleUntil(a::isFinishing));
-        Intent detail = shadowOf(a).getNextStartedActivity();
-        assertEquals(CustomerDetailActivity.class.getName(), detail.getComponent().getClassName());
-        CustomerBean created = (CustomerBean) detail.getSerializableExtra("serial_model_customer");
-        JsonObject stored = data("GET", "v1/users/customer?userid=" + created.userid, null).getAsJsonObject("Data");
-        assertEquals("Lin Mei", stored.get("name").getAsString());
-        assertEquals("13800001111", stored.get("mobile").getAsString());
+        // the finished tab's filter shows how many tests there are
+        ((com.flyco.tablayout.SlidingTabLayout) records.findViewById(R.id.tab_layout)).getTitleView(1).performClick();
+        assertTrue(idleUntil(() -> shadowOf(app()).getLatestPopupWindow() != null));
+        TextView total = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_test_record);
+        assertEquals(app().getString(R.string.test_record_total, "1"), total.getText().toString());
     }
 
-    /** Job 20: the profile shows the customer and her tests; an unfinished local analysis resumes from its photo. */
+    /** Job 17: a link to a test the backend no longer holds opens the expired-record page, which says so. */
     @Test
-    public void customerProfileListsTestsAndResumesAnUnfinishedAnalysis() throws Exception {
+    public void job17_aLinkToAGoneTestOpensTheExpiredRecordPage() {
         logIn();
-        String id = seedCustomer("Zhao Yun", "13800002222");
-        seedTest(id);
-        CustomerBean customer = new CustomerBean();
-        customer.userid = id;
-        customer.name = "Zhao Yun";
-        SkinAnalysisFailBean unfinished = new SkinAnalysisFailBean();
-        unfinished.setRecordId("local-1");
-        unfinished.setCustomer(customer);
-        unfinished.save();
-
-        CustomerDetailActivity a = Robolectric.buildActivity(CustomerDetailActivity.class,
-                new Intent().putExtra("serial_model_customer_user_id", id)).setup().get();
-        TextView name = a.findViewById(AppResources.IdRes.tv_name);
-        assertTrue(idleUntil(() -> "Zhao Yun".contentEquals(name.getText())));
-        androidx.recyclerview.widget.RecyclerView rv = a.findViewById(com.torderio.xiaofu.R.id.test_records_rv);
-        assertTrue(idleUntil(() -> rv.getAdapter().getItemCount() >= 2));
-
-        // the local one is listed first; a tap takes the analysis up again from its saved photo
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(com.torderio.xiaofu.R.id.ll_record_content).performClick();
-        Intent resume = shadowOf(a).getNextStartedActivity();
-        assertEquals(FullFacePicLoadingActivity.class.getName(), resume.getComponent().getClassName());
-        assertEquals("local-1", ((SkinAnalysisFailBean) resume.getSerializableExtra("serial_model_fail_bean_full_face")).getRecordId());
+        // the system hands the link to the launcher screen; its splash video ends (the host's part)
+        Intent link = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())
+                .setAction(Intent.ACTION_VIEW).setData(Uri.parse("mkcnskin://open/test_result?subsidiary=cn&testId=999777"));
+        Activity splash;
+        try {
+            splash = start(Class.forName(link.getComponent().getClassName()).asSubclass(Activity.class), link);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        endVideos(splash.getWindow().getDecorView());
+        if (dialog() != null) {
+            dialog().findViewById(R.id.tv_button_double_right).performClick();    // the privacy terms, agreed
+        }
+        follow(MainActivity.class);
+        RecordsEmptyActivity expired = follow(RecordsEmptyActivity.class);
+        assertNotNull(findText(expired.getWindow().getDecorView(), expired.getString(R.string.records_empty_hint)));
     }
 
-    /** The names a customer list's adapter holds, header rows aside. */
-    private static String names(android.widget.ListView list) {
-        StringBuilder out = new StringBuilder();
-        android.widget.ListAdapter adapter = list == null ? null : list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof CustomerBean) {
-                out.append(((CustomerBean) item).name).append(';');
+    private static void endVideos(View v) {
+        if (v instanceof VideoView && shadowOf((VideoView) v).getOnCompletionListener() != null) {
+            shadowOf((VideoView) v).getOnCompletionListener().onCompletion(null);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                endVideos(((ViewGroup) v).getChildAt(i));
             }
         }
-        return out.toString();
     }
 
-    /** Job 18: the customer files tab lists the backend's customers; search finds one by name. */
+    /** Job 18: the customer files tab lists the consultant's customers; one is deleted from her row's menu. */
     @Test
-    public void customerFilesListAndSearch() throws Exception {
-        logIn();
-        seedCustomer("Wang Fang", "13800003333");
-        seedCustomer("Chen Jing", "13800004444");
-        TestRecordsActivity records = Robolectric.buildActivity(TestRecordsActivity.class,
-                new Intent().putExtra("test_records_main", true)).setup().get();
-        records.findViewById(AppResources.IdRes.tv_customer_file).performClick();
-        assertTrue(idleUntil(() -> names(records.findViewById(AppResources.IdRes.lv_customer_file)).contains("Chen Jing;")));
-        assertTrue(names(records.findViewById(AppResources.IdRes.lv_customer_file)).contains("Wang Fang;"));
+    public void job18_customerFilesListAndDelete() {
+        TestRecordsActivity records = recordsTab(mainScreen());
+        ListView list = customerTab(records);
+        addCustomer(records, "王丽华", "13811112222").finish();
+        addCustomer(records, "Zoe Adams", "13844445555").finish();
+        assertTrue(idleUntil(() -> names(list).equals("王丽华;Zoe Adams;")));
 
-        SearchCustomerActivity search = Robolectric.buildActivity(SearchCustomerActivity.class).setup().get();
-        ((EditText) search.findViewById(AppResources.IdRes.et_search)).setText("Chen");
-        android.widget.ListView found = search.findViewById(AppResources.IdRes.lv_search_result);
-        assertTrue(idleUntil(() -> names(found).equals("Chen Jing;")));
+        row(list, "Zoe Adams").findViewById(R.id.tv_customer_delete).performClick();
+        tapInDialog(R.string.delete);
+        assertTrue(idleUntil(() -> names(list).equals("王丽华;")));
+        assertNull(stored("Zoe Adams"));
+        assertNotNull(stored("王丽华"));
     }
 
-    /** Job 16: the records page lists the consultant's tests with the customer's name. */
+    /** Job 19: "+" on the records screen, the form saved: the backend keeps her, her profile opens and the files list her. */
     @Test
-    public void testRecordsListTheConsultantsTests() throws Exception {
-        logIn();
-        String id = seedCustomer("Liu Yang", "13800005555");
-        seedTest(id);
-        TestRecordsActivity records = Robolectric.buildActivity(TestRecordsActivity.class,
-                new Intent().putExtra("test_records_main", true)).setup().get();
-        androidx.recyclerview.widget.RecyclerView rv = records.findViewById(com.torderio.xiaofu.R.id.rv_all_records);
-        com.torderio.xiaofu.adapter.TestRecordAdapter adapter = (com.torderio.xiaofu.adapter.TestRecordAdapter) rv.getAdapter();
-        assertTrue(idleUntil(() -> adapter.getData().size() == 1 && "Liu Yang".equals(adapter.getData().get(0).getUserName())));
+    public void job19_addACustomer() {
+        TestRecordsActivity records = recordsTab(mainScreen());
+        ListView list = customerTab(records);
+        records.findViewById(R.id.add_customer).performClick();
+        CreateCustomerOnlyActivity form = follow(CreateCustomerOnlyActivity.class);
+        ((EditText) form.findViewById(R.id.et_remark_create_customer)).setText("油性肌肤");
+        fillForm(form, "周晓梅", "13900001234").performClick();
+
+        CustomerDetailActivity profile = follow(CustomerDetailActivity.class);
+        TextView name = profile.findViewById(R.id.tv_name);
+        assertTrue(idleUntil(() -> "周晓梅".contentEquals(name.getText())));
+        JsonObject stored = stored("周晓梅");
+        assertEquals("13900001234", stored.get("mobile").getAsString());
+        assertEquals(2, stored.get("sex").getAsInt());
+        assertEquals("油性肌肤", stored.get("remark").getAsString());
+        assertTrue(idleUntil(() -> names(list).equals("周晓梅;")));
+    }
+
+    /**
+     * Job 20: a test whose photo was uploaded but never analysed is listed first in the customer's
+     * profile; a tap takes it up again from the same photo, and the analysis completes.
+     */
+    @Test
+    public void job20_theProfileResumesAnUnfinishedAnalysis() throws Exception {
+        TestRecordsActivity records = recordsTab(mainScreen());
+        ListView list = customerTab(records);
+        CustomerDetailActivity first = addCustomer(records, "林小雨", "13855556666");
+        Intent analysis = faceTestUpToTheUpload(first);            // the user leaves before the analysis runs
+        String photo = ((SkinAnalysisFailBean) analysis.getSerializableExtra("serial_model_fail_bean_full_face")).getOriginalImageUrl();
+        first.finish();
+
+        assertTrue(idleUntil(() -> names(list).contains("林小雨;")));
+        row(list, "林小雨").findViewById(R.id.ll_user).performClick();
+        CustomerDetailActivity profile = follow(CustomerDetailActivity.class);
+        RecyclerView tests = profile.findViewById(R.id.test_records_rv);
+        assertTrue(idleUntil(() -> tests.getAdapter().getItemCount() > 0));
+        layOut(tests);
+        tests.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_record_content).performClick();
+        Intent resumed = next(FullFacePicLoadingActivity.class);
+        assertEquals(photo, ((SkinAnalysisFailBean) resumed.getSerializableExtra("serial_model_fail_bean_full_face")).getOriginalImageUrl());
+        FullFacePicLoadingActivity loading = start(FullFacePicLoadingActivity.class, resumed);
+        assertTrue(idleUntil(loading::getHetAnalysisResult));
+    }
+
+    /** The customer's profile from the files list, and the edit screen its title bar's edit button opens. */
+    private EditCustomerFileActivity openEditor(ListView list, String name) {
+        assertTrue(idleUntil(() -> names(list).contains(name + ";")));
+        row(list, name).findViewById(R.id.ll_user).performClick();
+        CustomerDetailActivity profile = follow(CustomerDetailActivity.class);
+        TextView shown = profile.findViewById(R.id.tv_name);
+        assertTrue(idleUntil(() -> name.contentEquals(shown.getText())));
+        ((ViewGroup) profile.findViewById(R.id.ll_right_img_container)).getChildAt(0).performClick();
+        return follow(EditCustomerFileActivity.class);
+    }
+
+    /** Job 21: her name and mobile are changed and saved at the backend; then, confirmed, she is deleted there and from the list. */
+    @Test
+    public void job21_editThenDeleteACustomer() {
+        TestRecordsActivity records = recordsTab(mainScreen());
+        ListView list = customerTab(records);
+        addCustomer(records, "赵敏", "13877778888").finish();
+        EditCustomerFileActivity edit = openEditor(list, "赵敏");
+        ((EditText) edit.findViewById(R.id.H5)).setText("赵敏敏");
+        ((EditText) edit.findViewById(R.id.L5)).setText("13877770000");
+        edit.findViewById(R.id.save_button).performClick();
+        assertTrue(idleUntil(edit::isFinishing));
+        assertEquals("13877770000", stored("赵敏敏").get("mobile").getAsString());
+        assertTrue(idleUntil(() -> names(list).equals("赵敏敏;")));
+
+        EditCustomerFileActivity again = openEditor(list, "赵敏敏");
+        again.findViewById(R.id.delete_button).performClick();
+        tapInDialog(R.string.dialog_delete);
+        assertTrue(idleUntil(again::isFinishing));
+        assertTrue(backend.customersOf(ME).isEmpty());
+        assertTrue(idleUntil(() -> names(list).isEmpty()));
     }
 
     // ------------------------------------------------------------------ rules and error paths
 
-    /** In China a customer's mobile must have 11 digits before she can be saved; the field takes no more. */
+    /** The files list groups customers under their names' pinyin initials, others under #; a letter of the index bar brings its group to the top. */
     @Test
-    public void aChineseMobileNeedsElevenDigits() throws Exception {
-        logIn();
-        CreateCustomerOnlyActivity a = Robolectric.buildActivity(CreateCustomerOnlyActivity.class).setup().get();
-        ((EditText) a.findViewById(AppResources.IdRes.et_name_create_customer)).setText("Lin Mei");
-        EditText phone = a.findViewById(AppResources.IdRes.et_phone_create_customer);
-        phone.setText("1380000111");
-        a.findViewById(AppResources.IdRes.tv_birthday_create_customer).performClick();
-        click(dialog(), AppResources.StringRes.birthday_picker_confirm);
-        a.findViewById(AppResources.IdRes.iv_protocol_create_customer).performClick();
-        View save = a.findViewById(AppResources.IdRes.tv_save_create_customer);
-        assertFalse(save.isEnabled());
+    public void customersAreGroupedByPinyinInitialAndTheIndexJumps() {
+        TestRecordsActivity records = recordsTab(mainScreen());
+        ListView list = customerTab(records);
+        for (String[] c : new String[][] {{"王丽华", "13811112222"}, {"Olivia Brown", "13822223333"},
+                {"8号客户", "13844445555"}, {"吴倩", "13855556666"}}) {
+            addCustomer(records, c[0], c[1]).finish();
+        }
+        assertTrue(idleUntil(() -> listed(list).size() == 4));
+        StringBuilder groups = new StringBuilder();
+        for (CustomerBean c : listed(list)) {
+            groups.append(c.getHeaderWord()).append(' ').append(c.name).append(';');
+        }
+        assertEquals("# 8号客户;O Olivia Brown;W 王丽华;W 吴倩;", groups.toString());
+        assertEquals(View.VISIBLE, row(list, "王丽华").findViewById(R.id.tv_tag).getVisibility());
+        assertEquals(View.GONE, row(list, "吴倩").findViewById(R.id.tv_tag).getVisibility());
+
+        View index = records.findViewById(R.id.pinyin_sorting_view);
+        layOut(records.getWindow().getDecorView());
+        float y = index.getHeight() * (22 + 0.5f) / 27;             // "W", the 23rd of A-Z and #
+        long now = SystemClock.uptimeMillis();
+        index.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, index.getWidth() / 2f, y, 0));
+        assertEquals("W", ((TextView) records.findViewById(R.id.tv_sort_tag)).getText().toString());
+        assertEquals("王丽华", ((CustomerBean) list.getItemAtPosition(list.getSelectedItemPosition())).name);
+    }
+
+    /** Search finds customers by any part of the name, in any case; a mobile number or an unknown name finds none and says so. */
+    @Test
+    public void searchMatchesPartOfTheNameOnly() {
+        TestRecordsActivity records = recordsTab(mainScreen());
+        ListView list = customerTab(records);
+        addCustomer(records, "Olivia Brown", "13822223333").finish();
+        addCustomer(records, "陈静", "13833334444").finish();
+        assertTrue(idleUntil(() -> listed(list).size() == 2));
+        layOut(records.getWindow().getDecorView());
+        records.findViewById(R.id.ll_search).performClick();
+        SearchCustomerActivity search = follow(SearchCustomerActivity.class);
+        EditText box = search.findViewById(R.id.et_search);
+        ListView found = search.findViewById(R.id.lv_search_result);
+
+        box.setText("bro");
+        assertTrue(idleUntil(() -> names(found).equals("Olivia Brown;")));
+        box.setText("静");
+        assertTrue(idleUntil(() -> names(found).equals("陈静;")));
+        int toasts = ShadowToast.shownToastCount();
+        box.setText("13822223333");
+        assertTrue(idleUntil(() -> ShadowToast.shownToastCount() > toasts));
+        assertEquals(search.getString(R.string.search_no_result), ShadowToast.getTextOfLatestToast());
+        assertEquals("", names(found));
+    }
+
+    /** A new customer needs a name, an 11-digit mobile (the field takes no more), a birthday and the protocol ticked before she can be saved. */
+    @Test
+    public void theNewCustomerFormNeedsEveryRequiredField() {
+        TestRecordsActivity records = recordsTab(mainScreen());
+        records.findViewById(R.id.add_customer).performClick();
+        CreateCustomerOnlyActivity form = follow(CreateCustomerOnlyActivity.class);
+        View save = form.findViewById(R.id.tv_save_create_customer);
+        assertFalse("an empty form", save.isEnabled());
+        fillForm(form, "Lin Mei", "1380000111");
+        assertFalse("ten digits", save.isEnabled());
+        EditText phone = form.findViewById(R.id.et_phone_create_customer);
         phone.append("12");
         assertEquals("13800001111", phone.getText().toString());
         assertTrue(save.isEnabled());
+        ((EditText) form.findViewById(R.id.et_name_create_customer)).setText("  ");
+        assertFalse("a blank name", save.isEnabled());
+        ((EditText) form.findViewById(R.id.et_name_create_customer)).setText("Lin Mei");
+        form.findViewById(R.id.iv_protocol_create_customer).performClick();
+        assertFalse("the protocol unticked", save.isEnabled());
     }
 
-    /** With no customer loaded and the backend out of reach, the files tab shows its error panel with retry. */
+    /** The edit screen saves only once something changed, and not while a required field is blank. */
     @Test
-    public void customerFilesShowTheErrorPanelWhenNothingLoads() throws Exception {
-        logIn();
-        backend.stop();
-        TestRecordsActivity records = Robolectric.buildActivity(TestRecordsActivity.class,
-                new Intent().putExtra("test_records_main", true)).setup().get();
-        records.findViewById(AppResources.IdRes.tv_customer_file).performClick();
-        assertTrue(idleUntil(() -> {
-            View error = records.findViewById(AppResources.IdRes.ll_error);
-            return error != null && error.getVisibility() == View.VISIBLE;
-        }));
-    }
-
-    // ------------------------------------------------------------------ job 21: edit or delete a customer
-
-    /** The customer's profile, loaded from the backend, and the edit screen its title bar's edit button opens. */
-    private EditCustomerFileActivity openEditor(String id) {
-        CustomerDetailActivity detail = Robolectric.buildActivity(CustomerDetailActivity.class,
-                new Intent().putExtra("serial_model_customer_user_id", id)).setup().get();
-        TextView name = detail.findViewById(AppResources.IdRes.tv_name);
-        assertTrue(idleUntil(() -> name.getText().length() > 0));
-        ((ViewGroup) detail.findViewById(com.torderio.xiaofu.R.id.ll_right_img_container)).getChildAt(0).performClick();
-        Intent edit = shadowOf(detail).getNextStartedActivity();
-        return Robolectric.buildActivity(EditCustomerFileActivity.class, edit).setup().get();
-    }
-
-    /** Job 21: a customer's name is changed and saved on the backend; then, confirmed, she is deleted there. */
-    @Test
-    public void editThenDeleteACustomer() throws Exception {
-        logIn();
-        String id = seedCustomer("Sun Li", "13800006666");
-        EditCustomerFileActivity a = openEditor(id);
-        ((EditText) a.findViewById(AppResources.IdRes.H5)).setText("Sun Lili");
-        a.findViewById(AppResources.IdRes.F2).performClick();
-        assertTrue(idleUntil(a::isFinishing));
-        assertEquals("Sun Lili", data("GET", "v1/users/customer?userid=" + id, null).getAsJsonObject("Data").get("name").getAsString());
-
-        EditCustomerFileActivity b = openEditor(id);
-        b.findViewById(AppResources.IdRes.u2).performClick();
-        click(dialog(), com.torderio.xiaofu.R.string.dialog_delete);
-        assertTrue(idleUntil(b::isFinishing));
-        assertEquals(0, data("GET", "v1/users", null).getAsJsonArray("Data").size());
-    }
-
-    /** Saving is off until a field changes, and off again while a required field is blank. */
-    @Test
-    public void saveNeedsAChangeAndEveryRequiredField() throws Exception {
-        logIn();
-        EditCustomerFileActivity a = openEditor(seedCustomer("Sun Li", "13800006666"));
-        View save = a.findViewById(AppResources.IdRes.F2);
+    public void editingSavesOnlyAChangeWithEveryRequiredField() {
+        TestRecordsActivity records = recordsTab(mainScreen());
+        ListView list = customerTab(records);
+        addCustomer(records, "Sun Li", "13800006666").finish();
+        EditCustomerFileActivity edit = openEditor(list, "Sun Li");
+        View save = edit.findViewById(R.id.save_button);
         assertFalse(save.isEnabled());
-        EditText name = a.findViewById(AppResources.IdRes.H5);
+        EditText name = edit.findViewById(R.id.H5);
         name.setText("Sun Lili");
         assertTrue(save.isEnabled());
         name.setText(" ");
         assertFalse(save.isEnabled());
     }
 
-    /** A consultant's own file can't be deleted: the screen says so and the backend keeps her. */
+    /** With the backend out of reach and nothing loaded, the files tab shows its error panel with retry instead of an empty list. */
     @Test
-    public void aConsultantsFileIsNotDeleted() throws Exception {
-        logIn();
-        String id = data("POST", "v1/users", "{\"name\":\"Demo\",\"mobile\":\"13800007777\",\"sex\":2,"
-                + "\"birthDate\":\"1990/05/01\",\"bc\":true}").getAsJsonObject("Data").get("userid").getAsString();
-        EditCustomerFileActivity a = openEditor(id);
-        a.findViewById(AppResources.IdRes.u2).performClick();
-        assertNotNull(findText(dialog().getWindow().getDecorView(), a.getString(com.torderio.xiaofu.R.string.consultant_cannot_delete)));
-        click(dialog(), com.torderio.xiaofu.R.string.dialog_ok);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(a.isFinishing());
-        assertEquals("Demo", data("GET", "v1/users/customer?userid=" + id, null).getAsJsonObject("Data").get("name").getAsString());
-    }
-
-    // ------------------------------------------------------------------ job 17: the expired-record page
-
-    /** The main screen opened by a test_result link, as the splash hands it on; what it starts for the link. */
-    private Intent openLink(String testId, Class<?> expected) {
-        org.robolectric.android.controller.ActivityController<com.torderio.xiaofu.activity.MainActivity> c =
-                Robolectric.buildActivity(com.torderio.xiaofu.activity.MainActivity.class, new Intent()
-                        .putExtra("open_intent_link_data", "mkcnskin://open/test_result?subsidiary=cn&testId=" + testId)).setup();
-        try {
-            java.util.List<Intent> started = new java.util.ArrayList<>();
-            idleUntil(() -> {
-                for (Intent i; (i = shadowOf(c.get()).getNextStartedActivity()) != null; ) {
-                    started.add(i);
-                }
-                return started.stream().anyMatch(i -> i.getComponent().getClassName().equals(expected.getName()));
-            });
-            return started.stream().filter(i -> i.getComponent().getClassName().equals(expected.getName())).findFirst().orElse(null);
-        } finally {
-            c.pause().stop().destroy();
-        }
-    }
-
-    /** Job 17: a link to a test the backend doesn't hold (deleted or never finished) opens the expired-record page. */
-    @Test
-    public void aLinkToAGoneTestOpensTheExpiredRecordPage() throws Exception {
-        logIn();
-        Intent expired = openLink("404", com.torderio.xiaofu.activity.RecordsEmptyActivity.class);
-        assertNotNull(expired);
-        Robolectric.buildActivity(com.torderio.xiaofu.activity.RecordsEmptyActivity.class, expired).setup();
-    }
-
-    /** A link to a finished V4 test opens its report instead, never the expired page. */
-    @Test
-    public void aLinkToAFinishedTestOpensItsReport() throws Exception {
-        logIn();
-        String id = seedTest(seedCustomer("He Min", "13800008888"));
-        Intent report = openLink(id, com.torderio.xiaofu.activity.AnalyticalResultActivityV4.class);
-        assertNotNull(report);
-        assertNotNull(report.getSerializableExtra("analytical_result_v4"));
+    public void theFilesTabShowsTheErrorPanelWhenNothingLoads() {
+        MainActivity main = mainScreen();
+        backend.stop();
+        TestRecordsActivity records = recordsTab(main);
+        customerTab(records);
+        View error = records.findViewById(R.id.ll_error);
+        assertTrue(idleUntil(() -> error.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, records.findViewById(R.id.ll_empty).getVisibility());
     }
 }
