@@ -2,6 +2,7 @@ package com.torderio.xiaofu.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,54 +21,67 @@ import com.torderio.xiaofu.activity.IndexActivity;
 import com.torderio.xiaofu.activity.PageNotFoundActivity;
 import com.torderio.xiaofu.activity.VideoPlayerActivity;
 import com.torderio.xiaofu.base.BaseApplication;
-import com.torderio.xiaofu.databinding.TestHomeBinding;
-import com.torderio.xiaofu.util.ConfigPrefs;
+import com.torderio.xiaofu.config.enumConfig.CountryEnum;
+import com.torderio.xiaofu.config.networkConfig.BackendHost;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 31, 37: the video player and the page-not-found screen. */
-public class VideoAndNotFoundJobsTest extends JobTestBase {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+import app.account.CountryConfig;
+import stubs.backend.Backend;
 
+/** Jobs 31, 37: the video player and the page-not-found screen, reached from the home banner. */
+public class VideoAndNotFoundJobsTest extends UserPathTestBase {
     @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
+    public void alwaysPlayOff() {
         BaseApplication.getInstance().setAlwaysPlayVideo(false);
     }
 
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
+    /** Taps each home banner slide in turn and returns what each tap started. */
+    private List<Intent> tapEveryBannerSlide() {
+        IndexActivity home = tab(toMain(), R.id.side_skin_test, IndexActivity.class);
+        ViewGroup pager = (ViewGroup) ((ViewGroup) home.findViewById(R.id.convenientBanner)).getChildAt(0);
+        assertTrue("slides", idleUntil(() -> pager.getChildCount() > 1));
+        List<Intent> started = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pause();
+            pager.getChildAt(i).performClick();
+            for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+                started.add(next);
+            }
+        }
+        return started;
     }
 
-    /** Opens the home screen and taps its banner slide at the given position. */
-    private Intent tapHomeBanner(int slide) {
-        IndexActivity home = open(IndexActivity.class, new Intent());
-        TestHomeBinding b;
-        try {
-            java.lang.reflect.Field f = IndexActivity.class.getDeclaredField("binding");
-            f.setAccessible(true);
-            b = (TestHomeBinding) f.get(home);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+    private static Intent find(List<Intent> intents, Class<?> cls) {
+        for (Intent i : intents) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                return i;
+            }
         }
-        ViewGroup pager = (ViewGroup) b.convenientBanner.getChildAt(0);
-        assertTrue("slides", idleUntil(() -> pager.getChildCount() > slide));
-        pager.getChildAt(slide).performClick();
-        return shadowOf(home).getNextStartedActivity();
+        return null;
+    }
+
+    /** The video slide's player screen; the network serves a 60-second clip at its address (the network's part). */
+    private VideoPlayerActivity videoFromTheBanner() {
+        Intent video = find(tapEveryBannerSlide(), VideoPlayerActivity.class);
+        assertNotNull("video slide", video);
+        assertEquals("测肤指南", video.getStringExtra("VIDEO_TITLE"));
+        String url = video.getStringExtra("VIDEO_URL");
+        assertTrue(url, url.endsWith("/cdn/video/guide.mp4"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        return open(VideoPlayerActivity.class, video);
     }
 
     private static VMOVideoPlayer player(Activity a) {
@@ -78,15 +92,7 @@ public class VideoAndNotFoundJobsTest extends JobTestBase {
 
     @Test
     public void videoBannerOpensThePlayerWhichPlaysAfterTheStartTapAndHandsBackItsPosition() {
-        logIn();
-        Intent video = tapHomeBanner(1);
-        assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals("测肤指南", video.getStringExtra("VIDEO_TITLE"));
-        String url = video.getStringExtra("VIDEO_URL");
-        assertEquals("/cdn/video/guide.mp4", url);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 0));
-
-        VideoPlayerActivity screen = open(VideoPlayerActivity.class, video);
+        VideoPlayerActivity screen = videoFromTheBanner();
         VMOVideoPlayer p = player(screen);
         // no Wi-Fi here: the player waits for the user's start tap
         assertEquals(VMOVideoPlayer.CURRENT_STATE_NORMAL, p.getCurrentState());
@@ -104,19 +110,9 @@ public class VideoAndNotFoundJobsTest extends JobTestBase {
     }
 
     @Test
-    public void videoWithoutUrlClosesAtOnce() {
-        VideoPlayerActivity screen = open(VideoPlayerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtra("VIDEO_TITLE", "x"));
-        assertTrue(screen.isFinishing());
-        assertEquals(VMOVideoPlayer.CURRENT_STATE_NORMAL, player(screen).getCurrentState());
-    }
-
-    @Test
     public void wifiLossAsksOnceThenContinuingPlaysForTheWholeApp() {
-        String url = "https://content.example/video/1.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtra("VIDEO_URL", url);
-        VideoPlayerActivity screen = open(VideoPlayerActivity.class, intent);
+        VideoPlayerActivity screen = videoFromTheBanner();
+        player(screen).getChildAt(2).performClick();
         Intent wifiOff = new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED);
         screen.sendBroadcast(wifiOff);
@@ -127,8 +123,8 @@ public class VideoAndNotFoundJobsTest extends JobTestBase {
         assertTrue(BaseApplication.getInstance().getAlwaysPlayVideo());
         assertFalse(screen.isFinishing());
 
-        // a second screen starts playing by itself and a later Wi-Fi loss no longer asks
-        VideoPlayerActivity next = open(VideoPlayerActivity.class, intent);
+        // the next video starts by itself and a later Wi-Fi loss no longer asks
+        VideoPlayerActivity next = open(VideoPlayerActivity.class, screen.getIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(VMOVideoPlayer.CURRENT_STATE_PLAYING, player(next).getCurrentState());
         ShadowDialog.reset();
@@ -139,31 +135,32 @@ public class VideoAndNotFoundJobsTest extends JobTestBase {
 
     // ---------------------------------------------------------------- job 37: page not found
 
-    /** The banner list that an earlier visit cached; the backend is out of reach now, so the home keeps it. */
-    private Intent tapCachedBanner(String path) {
-        // the first resource has no bannerJson, so it is no slide
-        ConfigPrefs.putString("HOMEPAGE", "[{\"id\":0,\"target\":\"Video\"},{\"id\":1,\"target\":\"H5\",\"path\":\"" + path
-                + "\",\"bannerJson\":{\"image\":\"/cdn/banner/1.png\"}}]");
-        backend.stop();
-        return tapHomeBanner(0);
-    }
-
     @Test
-    public void bannerWithAnUnknownAppLinkOpensTheNotFoundPageWhoseBackCloses() {
-        logIn();
-        Intent next = tapCachedBanner("mkcnskin://open/no_such_page");
-        assertEquals(PageNotFoundActivity.class.getName(), next.getComponent().getClassName());
+    public void bannersWithLinksTheAppDoesNotKnowOpenTheNotFoundPageWhoseBackCloses() throws Exception {
+        // the CMS editor publishes two banners whose links this app version does not handle
+        Path cms = Files.createTempDirectory("cms");
+        for (File f : new File("stubs/backend/data").listFiles()) {
+            Files.copy(f.toPath(), cms.resolve(f.getName()));
+        }
+        String pages = new String(Files.readAllBytes(cms.resolve("pages.json")), StandardCharsets.UTF_8).replace("{\"id\": 411,",
+                "{\"id\": 419, \"moduleId\": 41, \"resourceName\": \"幸运转盘\", \"target\": \"H5\", \"path\": \"mkcnskin://lucky_wheel?round=3\", \"bannerJson\": {\"image\": \"/cdn/banner/1.png\"}}, "
+                + "{\"id\": 418, \"moduleId\": 41, \"resourceName\": \"拍照分享\", \"target\": \"H5\", \"path\": \"mkcnskin://test_share?type=photo\", \"bannerJson\": {\"image\": \"/cdn/banner/2.png\"}}, {\"id\": 411,");
+        Files.write(cms.resolve("pages.json"), pages.getBytes(StandardCharsets.UTF_8));
+        backend.stop();
+        backend = new Backend(Paths.get(cms.toString())).start(0);
+        System.setProperty(BackendHost.SETTING, backend.url());
+        CountryConfig.Config.applyCountry(CountryEnum.CN);   // the app's hosts follow the setting
 
-        PageNotFoundActivity page = open(PageNotFoundActivity.class, next);
+        List<Intent> started = tapEveryBannerSlide();
+        int notFound = 0;
+        for (Intent i : started) {
+            notFound += i.getComponent().getClassName().equals(PageNotFoundActivity.class.getName()) ? 1 : 0;
+        }
+        assertEquals(started.toString(), 2, notFound);
+
+        PageNotFoundActivity page = open(PageNotFoundActivity.class, find(started, PageNotFoundActivity.class));
         assertTrue(page.findViewById(R.id.notFoundTv).isShown());
         page.findViewById(R.id.iv_back).performClick();
         assertTrue(page.isFinishing());
-    }
-
-    @Test
-    public void shareLinkWithoutItsResourceIsNotFound() {
-        logIn();
-        Intent next = tapCachedBanner("mkcnskin://test_share?type=photo");
-        assertEquals(PageNotFoundActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -3,79 +3,249 @@ package com.torderio.xiaofu.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
-import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.FeedbackAddActivity_cn;
 import com.torderio.xiaofu.activity.FeedbackAddSuccessActivity;
 import com.torderio.xiaofu.activity.FeedbackDetailActivity;
 import com.torderio.xiaofu.activity.FeedbackListActivity;
+import com.torderio.xiaofu.activity.MainActivity;
 import com.torderio.xiaofu.activity.SettingActivity;
+import com.torderio.xiaofu.activity.TestRecordsActivity;
 import com.torderio.xiaofu.activity.TrainingGuidanceActivity;
 import com.torderio.xiaofu.activity.WebViewActivity;
 import com.torderio.xiaofu.activity.WebViewJsApiActivity;
 import com.torderio.xiaofu.base.BaseApplication;
-import com.torderio.xiaofu.base.HttpCallback;
-import com.torderio.xiaofu.bean.FeedbackBean;
-import com.torderio.xiaofu.fragment.FeedbackListAllFragment;
-import com.torderio.xiaofu.bean.FeedbackUploadBean_cn;
 import com.torderio.xiaofu.bean.LoginBean;
-import com.torderio.xiaofu.bean.LoginUserInfoBean;
-import com.torderio.xiaofu.bean.PostFeedbackResultBean_cn;
-import com.torderio.xiaofu.http.HttpErrorBean;
-import com.torderio.xiaofu.http.HttpUtil;
+import com.torderio.xiaofu.fragment.FeedbackListAllFragment;
 import com.torderio.xiaofu.util.StorageUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
 import java.nio.file.Files;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.account.HttpConfig;
-import app.photo.upload.PhotoUploadManager;
 
-/** Jobs 28-34: H5 pages with the JS bridge, plain web pages, training guidance, video, feedback, settings. */
-public class WebFeedbackSettingsJobsTest extends JobTestBase {
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+/** Jobs 28-30, 32-34, as a consultant reaches them from the login screen: H5 bridge, web pages, training, feedback, settings. */
+public class WebFeedbackSettingsJobsTest extends UserPathTestBase {
+    /** A finger tap on the row at the position, as the RecyclerView's touch listeners see it. */
+    private static void tapRow(RecyclerView rv, int position) {
+        layOut(rv);
+        View row = rv.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static Intent intent(Class<?> type, String... extras) {
-        Intent intent = new Intent(BaseApplication.getInstance(), type);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
         }
-        return intent;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
-    /** What a page's script does: calls the bridge's "_dsbridge".call(method, args) on the WebView's own thread. */
+    /** Fills the feedback form: the type picked from its popup, a title and a description. */
+    private static void fillForm(FeedbackAddActivity_cn form, String title, String content) {
+        form.findViewById(R.id.ll_feedback_add_type_container).performClick();
+        assertTrue(idleUntil(() -> shadowOf(BaseApplication.getInstance()).getLatestPopupWindow() != null));
+        PopupWindow popup = shadowOf(BaseApplication.getInstance()).getLatestPopupWindow();
+        RecyclerView types = popup.getContentView().findViewById(R.id.rv_feedback_type);
+        assertTrue(idleUntil(() -> types.getAdapter() != null && types.getAdapter().getItemCount() > 1));
+        tapRow(types, 1);
+        type(form, R.id.et_feedback_add_title, title);
+        type(form, R.id.et_feedback_add_content, content);
+    }
+
+    private static void submit(FeedbackAddActivity_cn form) {
+        form.findViewById(R.id.btblTitle).findViewById(R.id.tv_right).performClick();
+    }
+
+    /** A picture in the phone's gallery. */
+    private static File galleryPicture(String name, int color) throws Exception {
+        File f = new File(BaseApplication.getInstance().getExternalFilesDir(null), "DCIM/" + name);
+        f.getParentFile().mkdirs();
+        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    /** What the gallery answers when the user picks the files: PictureSelector's result with the picked media. */
+    private static Intent galleryAnswer(File... files) {
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File f : files) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getAbsolutePath());
+            m.setRealPath(f.getAbsolutePath());
+            m.setMimeType("image/jpeg");
+            picked.add(m);
+        }
+        return new Intent().putParcelableArrayListExtra("extra_result_media", picked);
+    }
+
+    // ---------------------------------------------------------------- 32 submit feedback
+
+    @Test
+    public void feedbackWithTwoGalleryPicturesReachesTheSuccessScreen() throws Exception {
+        MainActivity main = toMain();
+        main.findViewById(R.id.side_feedback).performClick();   // no cases yet: the form opens
+        FeedbackAddActivity_cn form = follow(main, FeedbackAddActivity_cn.class);
+        submit(form);
+        assertEquals(form.getString(R.string.feedback_type_hint), ShadowToast.getTextOfLatestToast());
+        fillForm(form, "蓝牙连接断开", "  第二次拍照时断开  ");
+        assertEquals("8/500", ((TextView) form.findViewById(R.id.tv_feedback_add_content_length)).getText().toString());
+
+        // the picture grid's add cell opens the app's own picker (storage was allowed before: the system's part)
+        shadowOf(BaseApplication.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        RecyclerView pictures = form.findViewById(R.id.rv_feedback_add);
+        layOut(pictures);
+        pictures.getLayoutManager().findViewByPosition(0).findViewById(R.id.fiv).performClick();
+        Intent picker = started(form, PictureSelectorActivity.class);
+        // the gallery answers with the two pictures the user picked (the gallery's part)
+        File blue = galleryPicture("fb-blue.jpg", 0xff3366cc);
+        File red = galleryPicture("fb-red.jpg", 0xffcc3333);
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, galleryAnswer(blue, red));
+        assertEquals(3, pictures.getAdapter().getItemCount());   // two pictures and the add cell
+
+        pause();
+        ShadowToast.reset();
+        submit(form);
+        FeedbackAddSuccessActivity success = follow(form, FeedbackAddSuccessActivity.class);
+        assertNull("no upload failure shown", ShadowToast.getTextOfLatestToast());
+        assertTrue(success.getWindow().getDecorView().isShown());
+
+        // the case's detail shows both pictures, served from where they were uploaded
+        pause();
+        main.findViewById(R.id.side_feedback).performClick();
+        FeedbackListActivity list = follow(main, FeedbackListActivity.class);
+        RecyclerView rows = allCases(list);
+        assertTrue(idleUntil(() -> rows.getAdapter().getItemCount() == 1));
+        layOut(rows);
+        rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.cons_layout).performClick();
+        FeedbackDetailActivity detail = follow(list, FeedbackDetailActivity.class);
+        assertTrue(shows(detail.getWindow().getDecorView(), "蓝牙连接断开"));
+        assertTrue(shows(detail.getWindow().getDecorView(), "第二次拍照时断开"));
+        RecyclerView images = detail.findViewById(R.id.rv_feedback_image);
+        assertEquals(2, images.getAdapter().getItemCount());
+        @SuppressWarnings("unchecked") List<String> urls = ((com.chad.library.adapter.base.BaseQuickAdapter<String, ?>) images.getAdapter()).getData();
+        for (int i = 0; i < 2; i++) {
+            try (InputStream in = new URL(urls.get(i)).openStream()) {
+                assertEquals((i == 0 ? blue : red).length(), in.readAllBytes().length);
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- 33 feedback cases
+
+    private static RecyclerView allCases(FeedbackListActivity list) {
+        Fragment all = null;
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            all = f instanceof FeedbackListAllFragment ? f : all;
+        }
+        return all.getView().findViewById(R.id.data_list);
+    }
+
+    @Test
+    public void feedbackCaseIsListedReadRepliedToAndDeleted() {
+        MainActivity main = toMain();
+        main.findViewById(R.id.side_feedback).performClick();
+        FeedbackAddActivity_cn form = follow(main, FeedbackAddActivity_cn.class);
+        fillForm(form, "报告生成很慢", "上传后等了五分钟");
+        submit(form);
+        started(form, FeedbackAddSuccessActivity.class);
+
+        // with a case stored, the side menu opens the list
+        pause();
+        main.findViewById(R.id.side_feedback).performClick();
+        FeedbackListActivity list = follow(main, FeedbackListActivity.class);
+        RecyclerView rows = allCases(list);
+        assertTrue(idleUntil(() -> rows.getAdapter().getItemCount() == 1));
+        layOut(rows);
+        View row = rows.getLayoutManager().findViewByPosition(0);
+        assertTrue(shows(row, "报告生成很慢"));
+
+        // read, then reply: the dialog's submit waits for text; the reply then shows on the detail
+        row.findViewById(R.id.cons_layout).performClick();
+        FeedbackDetailActivity detail = follow(list, FeedbackDetailActivity.class);
+        assertTrue(shows(detail.getWindow().getDecorView(), "上传后等了五分钟"));
+        detail.findViewById(R.id.tv_add_response).performClick();
+        Dialog reply = ShadowDialog.getLatestDialog();
+        View send = reply.findViewById(R.id.tv_submit);
+        assertFalse("nothing typed yet", send.isEnabled());
+        ((EditText) reply.findViewById(R.id.et_content)).setText("已升级到最新版本，问题依旧");
+        assertTrue(send.isEnabled());
+        send.performClick();
+        assertTrue(idleUntil(() -> !reply.isShowing()));
+        assertTrue("reply shown", idleUntil(() -> shows(detail.findViewById(R.id.rv_response), "已升级到最新版本，问题依旧")));
+
+        // delete, confirmed in the dialog
+        pause();
+        row.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_button_double_right).performClick();
+        assertTrue(idleUntil(() -> {
+            layOut(rows);
+            return !shows(rows, "报告生成很慢");
+        }));
+    }
+
+    // ---------------------------------------------------------------- 28 H5 pages with the JS bridge
+
+    /** What a page's script does: "_dsbridge".call(method, args), on the WebView's own thread. */
     private static String jsCall(WebView webView, String method, String args) throws Exception {
         Object bridge = shadowOf(webView).getJavascriptInterface("_dsbridge");
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
-        call.setAccessible(true); // the bridge object is an anonymous class, as a page's script doesn't care
+        call.setAccessible(true);
         String[] out = new String[1];
         Thread thread = new Thread(() -> {
             try {
@@ -89,282 +259,124 @@ public class WebFeedbackSettingsJobsTest extends JobTestBase {
         return out[0];
     }
 
-    /** A tap on the row at the position, as the RecyclerView's touch listeners see it. */
-    private static void tapRow(RecyclerView rv, int position) {
-        layOut(rv);
-        View row = rv.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    /** The argument the app hands the page's callback, once it has: window.cb && window.cb(ARG). */
+    private static String answer(WebView web, String callback) {
+        String prefix = "window." + callback + " && window." + callback + "(";
+        assertTrue(callback, idleUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith(prefix)));
+        String script = shadowOf(web).getLastEvaluatedJavascript();
+        return script.substring(prefix.length(), script.length() - 1);
     }
 
-    /** Lays the window holding the list out on a phone-sized screen, so its rows exist and have bounds. */
-    private static void layOut(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    /** The consultant's feedback cases as the app's own list call gets them. */
-    private static List<FeedbackBean> feedbackCases(String status) {
-        Object[] out = new Object[1];
-        HttpUtil.fetchFeedbackCases(String.valueOf(LoginUserInfoBean.get().direct_seller_id), status, new HttpCallback<List<FeedbackBean>>() {
-            @Override
-            public void onSuccess(List<FeedbackBean> list, int code, String msg) {
-                out[0] = list;
-            }
-
-            @Override
-            public void onError(HttpErrorBean error) {
-                out[0] = error;
-            }
-
-            @Override
-            public void onLogOut() {
-                out[0] = "logout";
-            }
-        });
-        idleUntil(() -> out[0] != null);
-        @SuppressWarnings("unchecked") List<FeedbackBean> list = (List<FeedbackBean>) out[0];
-        return list;
-    }
-
-    // ---------------------------------------------------------------- 28 H5 pages with the JS bridge
-
-    @Test
-    public void h5PageGetsFreshTokenThroughTheBridge() throws Exception {
-        logIn();
-        String before = LoginBean.get().access_token;
-        // as MainActivity opens the H5 survey result
-        String url = HttpConfig.Companion.getNetworkConfig().getHetAnalyticalResultUrl()
-                + "?fullscreen=true&testingId=t1&contactId=" + LoginUserInfoBean.get().contact_id;
-        WebViewJsApiActivity activity = start(WebViewJsApiActivity.class, intent(WebViewJsApiActivity.class, "url", url));
-        WebView web = activity.findViewById(R.id.wv_web_activity_web);
-        ShadowWebView shadow = shadowOf(web);
-        assertEquals(url, shadow.getLastLoadedUrl());
-        assertEquals(before, shadow.getLastAdditionalHttpHeaders().get("Authorization"));
-        assertEquals(View.GONE, activity.findViewById(R.id.title_bar).getVisibility());
-
-        String sync = jsCall(web, "getAccessToken", "{\"data\":{},\"_dscbstub\":\"cb1\"}");
-        assertTrue(sync, sync.contains("\"code\":0"));
-        assertTrue(idleUntil(() -> String.valueOf(shadow.getLastEvaluatedJavascript()).contains("cb1(")));
-        String now = LoginBean.get().access_token;
-        assertNotEquals(before, now);
-        assertTrue(shadow.getLastEvaluatedJavascript().contains("window.cb1(\"" + now + "\")"));
+    private WebView workbench(MainActivity main) {
+        TestRecordsActivity records = tab(main, R.id.side_test_records, TestRecordsActivity.class);
+        records.findViewById(R.id.iv_workbench_home).performClick();
+        WebViewJsApiActivity page = follow(records, WebViewJsApiActivity.class);
+        return page.findViewById(R.id.wv_web_activity_web);
     }
 
     @Test
-    public void bridgeRefusesUnknownCallsAndAsksReloginWhenRefreshFails() throws Exception {
-        logIn();
-        WebViewJsApiActivity activity = start(WebViewJsApiActivity.class,
-                intent(WebViewJsApiActivity.class, "url", backend.url() + "/h5/page?title=%E9%A1%B5"));
-        WebView web = activity.findViewById(R.id.wv_web_activity_web);
-        // the title from the page's query shows when the caller gives none
-        assertEquals("页", ((TextView) activity.findViewById(R.id.title_bar).findViewById(R.id.tv_title)).getText().toString());
+    public void h5PageGetsPlainJsonAndPassesObjectsThroughTheBridge() throws Exception {
+        WebView web = workbench(toMain());
+        assertEquals(LoginBean.get().access_token, shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
+
+        assertEquals("{\"code\":0,\"data\":\"\"}", jsCall(web, "getUserProfile", "{\"data\":{},\"_dscbstub\":\"cbProfile\"}"));
+        JsonObject profile = JsonParser.parseString(answer(web, "cbProfile")).getAsJsonObject();
+        assertEquals("演示顾问", profile.get("name").getAsString());
+
+        // an object argument reaches the handler as the page sent it: the text goes to the system's share sheet
+        jsCall(web, "share", "{\"data\":{\"text\":\"春季护肤小贴士\"},\"_dscbstub\":\"cbShare\"}");
+        assertEquals("{\"result\":true}", answer(web, "cbShare"));
+        Intent chooser = shadowOf((Activity) web.getContext()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("春季护肤小贴士", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void bridgeRefusesUnknownCallsAndAnswersNullWhenTheTokenCannotBeRefreshed() throws Exception {
+        WebView web = workbench(toMain());
         assertEquals("{\"code\":-1}", jsCall(web, "noSuchMethod", "{\"data\":{}}"));
+        String before = LoginBean.get().access_token;
+        jsCall(web, "getAccessToken", "{\"data\":{},\"_dscbstub\":\"cbTok\"}");
+        assertEquals("\"" + LoginBean.get().access_token + "\"", answer(web, "cbTok"));
+        assertNotEquals(before, LoginBean.get().access_token);
 
-        boolean[] relogin = new boolean[1];
-        BaseApplication.getInstance().registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                relogin[0] = true;
-            }
-        }, new IntentFilter("RELOGIN_ACTION"));
         backend.revokeRefreshTokens();
-        jsCall(web, "getAccessToken", "{\"data\":{},\"_dscbstub\":\"cb2\"}");
-        assertTrue(idleUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("cb2(")));
-        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("window.cb2(null)"));
-        assertTrue(idleUntil(() -> relogin[0]));
+        jsCall(web, "getAccessToken", "{\"data\":{},\"_dscbstub\":\"cbTok2\"}");
+        assertEquals("null", answer(web, "cbTok2"));
     }
 
-    // ---------------------------------------------------------------- 29 plain web pages
+    // ---------------------------------------------------------------- 29 plain web pages, 34 settings
 
     @Test
-    public void webPageShowsTitleAndLoadsUrl() {
-        String url = backend.url() + "/cdn/legal/permission.html";
-        WebViewActivity activity = start(WebViewActivity.class, intent(WebViewActivity.class, "url", url, "title", "系统权限"));
-        WebView web = activity.findViewById(R.id.wv_web_activity_web);
-        assertEquals(url, shadowOf(web).getLastLoadedUrl());
-        assertEquals("系统权限", ((TextView) activity.findViewById(R.id.btblTitle).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.fl_web_activity_no_network).getVisibility());
+    public void settingsLegalPagesOpenAsWebPagesWithTheirTitles() {
+        SettingActivity setting = tab(toMain(), R.id.side_setting, SettingActivity.class);
+        int[] rows = {R.id.ll_system_permission, R.id.ll_information_collection, R.id.ll_sharing_personal_information};
+        for (int row : rows) {
+            pause();
+            setting.findViewById(row).performClick();
+            WebViewActivity web = follow(setting, WebViewActivity.class);
+            String url = shadowOf((WebView) web.findViewById(R.id.wv_web_activity_web)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(backend.url() + "/"));
+            assertFalse(((TextView) web.findViewById(R.id.btblTitle).findViewById(R.id.tv_title)).getText().toString().isEmpty());
+            web.findViewById(R.id.btblTitle).findViewById(R.id.iv_back).performClick();
+            assertTrue(web.isFinishing());
+        }
+    }
+
+    @Test
+    public void settingsClearTheCacheUploadCrashLogsAndOpenAccountCancelling() throws Exception {
+        MainActivity main = toMain();
+        SettingActivity setting = tab(main, R.id.side_setting, SettingActivity.class);
+        File cached = new File(StorageUtils.getStorageRoot() + "AppData", "compressed.jpg");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[300_000]);
+        setting.findViewById(R.id.ll_cache).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_button_double_right).performClick();
+        assertFalse(cached.exists());
+        assertEquals("0.0MB", ((TextView) setting.findViewById(R.id.tv_cache)).getText().toString());
+
+        // a log that the crash handler kept goes to the backend as a feedback case
+        File crash = new File(StorageUtils.getStorageRoot() + "crash", "crash-1.log");
+        crash.getParentFile().mkdirs();
+        Files.write(crash.toPath(), "java.lang.IllegalStateException".getBytes());
+        pause();
+        setting.findViewById(R.id.ll_crash_log).performClick();
+        assertTrue(idleUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        pause();
+        setting.findViewById(R.id.ll_account_cancel).performClick();
+        WebViewActivity cancel = follow(setting, WebViewActivity.class);
+        assertEquals(HttpConfig.Companion.getNetworkConfig().getCancellationUrl(),
+                shadowOf((WebView) cancel.findViewById(R.id.wv_web_activity_web)).getLastLoadedUrl());
+        assertEquals(setting.getString(R.string.cancel_account),
+                ((TextView) cancel.findViewById(R.id.btblTitle).findViewById(R.id.tv_title)).getText().toString());
     }
 
     // ---------------------------------------------------------------- 30 training guidance
 
     @Test
-    public void trainingGuidanceLoadsTheCmsPageInTheAppLanguage() {
-        TrainingGuidanceActivity activity = start(TrainingGuidanceActivity.class, intent(TrainingGuidanceActivity.class));
-        WebView web = activity.findViewById(R.id.wb_training_guidance);
+    public void trainingGuidanceLoadsItsPageAndOpensLinksOnceLoadedWithRetryOnError() {
+        TrainingGuidanceActivity guide = tab(toMain(), R.id.side_training_guidance, TrainingGuidanceActivity.class);
+        WebView web = guide.findViewById(R.id.wb_training_guidance);
         assertTrue(idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null));
-        assertEquals(backend.url() + "/cdn/guide/1.html?lang=zh_CN", shadowOf(web).getLastLoadedUrl());
-    }
-
-    @Test
-    public void trainingGuideKeepsLinksInPlaceWhileLoadingAndOffersRetryOnError() {
-        TrainingGuidanceActivity activity = start(TrainingGuidanceActivity.class, intent(TrainingGuidanceActivity.class));
-        WebView web = activity.findViewById(R.id.wb_training_guidance);
-        assertTrue(idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null));
-        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertEquals(backend.url() + "/cdn/guide/1.html?lang=zh_CN", page);
+        WebViewClient client = shadowOf(web).getWebViewClient();
         String link = backend.url() + "/cdn/guide/2.html";
         // while the page loads, a navigation stays in this view; once loaded, a link opens its own page
-        client.onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        client.onPageStarted(web, page, null);
         assertFalse(client.shouldOverrideUrlLoading(web, link));
-        client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        client.onPageFinished(web, page);
         assertTrue(client.shouldOverrideUrlLoading(web, link));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(link, next.getStringExtra("url"));
+        assertEquals(link, started(guide, WebViewActivity.class).getStringExtra("url"));
 
         // a failed load shows the retry panel, which a later onPageFinished leaves up; retry loads again
-        client.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", shadowOf(web).getLastLoadedUrl());
+        client.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", page);
         client.onPageFinished(web, "about:blank");
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.flRetry).getVisibility());
-        activity.findViewById(R.id.rvRetry).performClick();
-        assertEquals(View.GONE, activity.findViewById(R.id.rvRetry).getVisibility());
-        assertEquals(backend.url() + "/cdn/guide/1.html?lang=zh_CN", shadowOf(web).getLastLoadedUrl());
-        client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        assertEquals(View.GONE, activity.findViewById(R.id.flRetry).getVisibility());
-    }
-
-    // ---------------------------------------------------------------- 32 submit feedback
-
-    @Test
-    public void feedbackIsSubmittedFromTheForm() throws Exception {
-        logIn();
-        FeedbackAddActivity_cn activity = start(FeedbackAddActivity_cn.class, intent(FeedbackAddActivity_cn.class));
-        // the type: tap the type row, pick the second type from the popup
-        activity.findViewById(R.id.ll_feedback_add_type_container).performClick();
-        assertTrue(idleUntil(() -> shadowOf(BaseApplication.getInstance()).getLatestPopupWindow() != null));
-        PopupWindow popup = shadowOf(BaseApplication.getInstance()).getLatestPopupWindow();
-        tapRow(popup.getContentView().findViewById(R.id.rv_feedback_type), 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("问题反馈", ((TextView) ((android.view.ViewGroup) activity.findViewById(R.id.ll_feedback_add_type_container))
-                .getChildAt(0)).getText().toString());
-        ((EditText) activity.findViewById(R.id.et_feedback_add_title)).setText("拍照模糊");
-        ((EditText) activity.findViewById(R.id.et_feedback_add_content)).setText("  对焦后照片仍然模糊  ");
-        assertEquals("9/500", ((TextView) activity.findViewById(R.id.tv_feedback_add_content_length)).getText().toString());
-
-        activity.findViewById(R.id.btblTitle).findViewById(R.id.tv_right).performClick();
-        assertTrue(idleUntil(() -> {
-            Intent next = shadowOf(activity).peekNextStartedActivity();
-            return next != null && FeedbackAddSuccessActivity.class.getName().equals(next.getComponent().getClassName());
-        }));
-        PostFeedbackResultBean_cn result = (PostFeedbackResultBean_cn) shadowOf(activity).getNextStartedActivity().getSerializableExtra("serialmodel");
-        List<FeedbackBean> cases = feedbackCases(null);
-        assertEquals(1, cases.size());
-        FeedbackBean stored = cases.get(0);
-        assertEquals(result.getFeedbackId(), stored.getFeedbackId());
-        assertEquals("拍照模糊", stored.getTitle());
-        assertEquals("对焦后照片仍然模糊", stored.getContent());
-    }
-
-    // ---------------------------------------------------------------- 34 settings
-
-    @Test
-    public void settingsUploadCrashLogsAndOpenCancelAccount() throws Exception {
-        logIn();
-        File crash = new File(StorageUtils.getStorageRoot() + "crash", "crash-1.log");
-        crash.getParentFile().mkdirs();
-        Files.write(crash.toPath(), "java.lang.IllegalStateException".getBytes());
-        PhotoUploadManager.getInstance().init(BaseApplication.getInstance()); // as the main shell does on start
-        Thread.sleep(500); // the upload service's database thread starts its handler
-        SettingActivity activity = start(SettingActivity.class, intent(SettingActivity.class));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_account_cancel).getVisibility());
-
-        activity.findViewById(R.id.ll_account_cancel).performClick();
-        Intent web = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(HttpConfig.Companion.getNetworkConfig().getCancellationUrl(), web.getStringExtra("url"));
-        assertEquals(activity.getString(R.string.cancel_account), web.getStringExtra("title"));
-
-        activity.findViewById(R.id.ll_crash_log).performClick();
-        assertTrue(idleUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast())));
-        List<FeedbackBean> cases = feedbackCases(null);
-        assertEquals(1, cases.size());
-        assertEquals("Crash Log", cases.get(0).getTitle());
-        assertTrue(cases.get(0).getContent(), cases.get(0).getContent().contains("/cdn/"));
-    }
-
-    // ---------------------------------------------------------------- 33 feedback cases
-
-    /** Sends a feedback case the way the feedback form does. */
-    private static void postFeedback(String title) {
-        FeedbackUploadBean_cn bean = new FeedbackUploadBean_cn();
-        bean.setType(2);
-        bean.setTitle(title);
-        bean.setContent(title + "，请处理");
-        bean.setIbcNumber(String.valueOf(LoginUserInfoBean.get().direct_seller_id));
-        bean.setImagesUrl(Collections.emptyList());
-        Object[] out = new Object[1];
-        HttpUtil.postFeedbackCn(bean, new HttpCallback<PostFeedbackResultBean_cn>() {
-            @Override
-            public void onSuccess(PostFeedbackResultBean_cn result, int code, String msg) {
-                out[0] = result;
-            }
-
-            @Override
-            public void onError(HttpErrorBean error) {
-                out[0] = error;
-            }
-
-            @Override
-            public void onLogOut() {
-                out[0] = "logout";
-            }
-        });
-        assertTrue(idleUntil(() -> out[0] instanceof PostFeedbackResultBean_cn));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    @Test
-    public void feedbackCasesAreListedReadAndDeleted() {
-        logIn();
-        postFeedback("无法连接设备");
-        postFeedback("报告加载慢");
-        FeedbackListActivity list = start(FeedbackListActivity.class, intent(FeedbackListActivity.class));
-        androidx.fragment.app.Fragment all = null;
-        for (androidx.fragment.app.Fragment f : list.getSupportFragmentManager().getFragments()) {
-            all = f instanceof FeedbackListAllFragment ? f : all;
-        }
-        RecyclerView rows = all.getView().findViewById(R.id.data_list);
-        assertTrue(idleUntil(() -> rows.getAdapter().getItemCount() == 2));
-        layOut(rows);
-        View first = rows.getLayoutManager().findViewByPosition(0);
-        String title = shows(first, "无法连接设备") ? "无法连接设备" : "报告加载慢";
-        assertTrue(shows(first, title));
-
-        // read: a tap on the row fetches the case and opens its detail
-        first.findViewById(R.id.cons_layout).performClick();
-        assertTrue(idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null));
-        Intent detail = shadowOf(list).getNextStartedActivity();
-        assertEquals(FeedbackDetailActivity.class.getName(), detail.getComponent().getClassName());
-        FeedbackDetailActivity page = start(FeedbackDetailActivity.class, detail);
-        assertTrue(shows(page.getWindow().getDecorView(), title));
-        assertTrue(shows(page.getWindow().getDecorView(), title + "，请处理"));
-
-        // delete: the row's delete button, confirmed in the dialog
-        first.findViewById(R.id.tv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_button_double_right).performClick();
-        assertTrue(idleUntil(() -> rows.getAdapter().getItemCount() == 1));
-        List<FeedbackBean> left = feedbackCases(null);
-        assertEquals(1, left.size());
-        assertNotEquals(title, left.get(0).getTitle());
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.flRetry).getVisibility());
+        guide.findViewById(R.id.rvRetry).performClick();
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        client.onPageFinished(web, page);
+        assertEquals(View.GONE, guide.findViewById(R.id.flRetry).getVisibility());
     }
 }

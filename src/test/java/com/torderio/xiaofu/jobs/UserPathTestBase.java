@@ -1,0 +1,103 @@
+package com.torderio.xiaofu.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TabHost;
+
+import com.torderio.xiaofu.R;
+import com.torderio.xiaofu.activity.CnLoginActivity;
+import com.torderio.xiaofu.activity.MainActivity;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTabHost;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job tests that go the user's way: from the login screen by taps, following the screens the app starts. */
+public abstract class UserPathTestBase extends JobTestBase {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Screens end as the process does, so none of one test keeps calling the backend in the next. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
+    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** The intent of the screen that `from` started with the class, once the app has started it. */
+    protected static Intent started(Activity from, Class<?> cls) {
+        Intent[] found = new Intent[1];
+        assertTrue(cls.getSimpleName() + " started", idleUntil(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                found[0] = i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName()) ? i : null;
+            }
+            return found[0] != null;
+        }));
+        return found[0];
+    }
+
+    /** Opens the screen that `from` started, as Android would, and ends the screens that finished meanwhile. */
+    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
+        T next = open(cls, started(from, cls));
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (opened.get(i).get().isFinishing()) {
+                opened.remove(i).pause().stop().destroy();
+            }
+        }
+        return next;
+    }
+
+    /** The app's tap debouncers let a next tap through after a second, as a user's next tap comes. */
+    protected static void pause() {
+        long until = System.currentTimeMillis() + 1100;
+        idleUntil(() -> System.currentTimeMillis() > until);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Password login on the login screen (as the splash opens it), then the main screen it hands on to. */
+    protected MainActivity toMain() {
+        CnLoginActivity login = open(CnLoginActivity.class, new Intent());
+        type(login, R.id.et_mobile, "13800000001");
+        type(login, R.id.ll_code_container, "demo1234");
+        login.findViewById(R.id.check_image).performClick();
+        login.findViewById(R.id.login_button).performClick();
+        return follow(login, MainActivity.class);
+    }
+
+    /** A side-menu entry's tab screen, started with the intent its tab holds (Robolectric's tab host starts none). */
+    protected <T extends Activity> T tab(MainActivity main, int sideEntry, Class<T> cls) {
+        main.findViewById(sideEntry).performClick();
+        TabHost.TabSpec spec = shadowOf(main.getTabHost()).getCurrentTabSpec();
+        Intent intent = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(spec)).getContentAsIntent();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return open(cls, intent);
+    }
+
+    /** Lays the window holding the view out on a phone-sized screen, so list rows exist and have bounds. */
+    protected static void layOut(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+}
