@@ -745,7 +745,7 @@ public final class AppResources {
         public static final int face_original = R.id.face_original;
         public static final int face_original10 = R.id.face_original10;
         public static final int face_original5 = R.id.face_original5;
-        public static final int feedbackList = R.id.feedbackList;
+        public static final int feedbackList = R.id.rv_feedback_image;
         public static final int feedback_add_content = R.id.et_feedback_add_content;
         public static final int feedback_add_pic_list = R.id.rv_feedback_add;
         public static final int feedback_add_success_look = R.id.feedback_add_success_look;
@@ -768,7 +768,7 @@ public final class AppResources {
         public static final int fl_content = R.id.fl_content;
         public static final int fl_customer_file = R.id.fl_customer_file;
         public static final int fl_dimension = R.id.fl_dimension;
-        public static final int fl_feedback_menu = R.id.fl_feedback_menu;
+        public static final int fl_feedback_menu = R.id.tv_delete;
         public static final int fl_hint = R.id.fl_hint;
         public static final int fl_layout = R.id.fl_layout;
         public static final int fl_layout_smoothness = R.id.fl_layout_smoothness;
@@ -1058,7 +1058,7 @@ public final class AppResources {
         public static final int ll_empty = R.id.ll_empty;
         public static final int ll_empty_view = R.id.ll_empty_view;
         public static final int ll_error = R.id.ll_error;
-        public static final int ll_feedback_content = R.id.ll_feedback_content;
+        public static final int ll_feedback_content = R.id.cons_layout;
         public static final int ll_forehead = R.id.ll_forehead;
         public static final int ll_gone_score = R.id.ll_gone_score;
         public static final int ll_good_dimension = R.id.ll_good_dimension;
@@ -1220,7 +1220,7 @@ public final class AppResources {
         public static final int recyclerViewMain = R.id.recyclerViewMain;
         public static final int recyclerViewSecondary = R.id.recyclerViewSecondary;
         public static final int relation_ship_view = R.id.relation_ship_view;
-        public static final int responseList = R.id.responseList;
+        public static final int responseList = R.id.rv_response;
         public static final int rivOriginalImg = R.id.rivOriginalImg;
         public static final int rivXiwen1 = R.id.rivXiwen1;
         public static final int rivXiwen2 = R.id.rivXiwen2;
@@ -1402,7 +1402,7 @@ public final class AppResources {
         public static final int tips_content_container = R.id.tips_content_container;
         public static final int tips_message = R.id.tips_message;
         public static final int tips_title = R.id.tips_title;
-        public static final int titleBar = R.id.titleBar;
+        public static final int titleBar = R.id.btblTitle;
         public static final int titleBtbl = R.id.btblTitle;
         public static final int title_bar = R.id.title_bar;
         public static final int title_btbl = R.id.title_btbl;
