@@ -142,7 +142,8 @@ final class Sharing {
     /** A questionnaire result: each answer's points summed, the level that sum reaches, its advice and products. */
     private JsonObject score(JsonObject log, JsonArray answers, JsonObject customer, Map<String, JsonObject> mine, JsonObject user) throws IOException {
         String type = String.valueOf(Backend.str(log, "content")).replaceAll(".*surveyType=([^&]*).*", "$1");
-        JsonObject survey = JsonParser.parseString(b.read("surveys.json")).getAsJsonObject().getAsJsonObject(type);
+        JsonObject surveys = JsonParser.parseString(b.read("surveys.json")).getAsJsonObject();
+        JsonObject survey = surveys.getAsJsonObject(type);
         JsonArray questions = survey == null ? null : survey.getAsJsonArray("questions");
         if (questions == null || answers == null || answers.size() != questions.size()) {
             return null;
@@ -191,10 +192,17 @@ final class Sharing {
         r.add("description", level.get("description"));
         r.add("adviceInfo", level.get("advice"));
         r.add("consultantAdviceInfo", level.get("consultantAdvice"));
+        r.add("consultantAdviceInfoJson", level.get("adviceJson"));
+        JsonObject tips = survey.getAsJsonObject("tips");   // a warning that one answer calls for
+        boolean tipped = tips != null && answers.get(tips.get("question").getAsInt()).getAsInt() == tips.get("option").getAsInt();
+        r.addProperty("tipsFlag", tipped);
+        if (tipped) {
+            r.add("agingTips", tips);
+        }
         r.add("focusProducts", level.get("focus"));
         JsonArray products = new JsonArray();
         for (JsonElement p : level.getAsJsonArray("products")) {
-            products.add(survey.getAsJsonObject("products").get(p.getAsString()));
+            products.add(surveys.getAsJsonObject("products").get(p.getAsString()));
         }
         r.add("recommendProducts", products);
         r.addProperty("isShowProductRecommend", true);

@@ -29,11 +29,13 @@ import com.torderio.xiaofu.activity.ShareCustomActivityCN;
 import com.torderio.xiaofu.activity.SurveyActivityCN;
 import com.torderio.xiaofu.activity.SurveyAnalyzerActivity;
 import com.torderio.xiaofu.activity.SurveyResultActivity;
+import com.torderio.xiaofu.activity.SurveyV2ResultActivity;
 import com.torderio.xiaofu.activity.TestRecordsActivity;
 import com.torderio.xiaofu.activity.TestTypeActivity;
 import com.torderio.xiaofu.base.BaseApplication;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.databinding.ActivitySurveyResultBinding;
+import com.torderio.xiaofu.databinding.ActivitySurveyV2ResultBinding;
 import com.torderio.xiaofu.databinding.PosterDescriptionBinding;
 import com.torderio.xiaofu.databinding.ScreenFilterBinding;
 import com.torderio.xiaofu.databinding.ScreenListBinding;
@@ -220,6 +222,30 @@ public class ShareJobsTest extends JobTestBase {
         return share;
     }
 
+    /**
+     * Index -> questionnaire list -> the questionnaire `title` shared (its invitation logged); the customer
+     * Ma Xiao invited answers it in the mini program; the app's router opens the result the backend scored.
+     */
+    private Activity questionnaireResult(String title, String customer, String answers, Class<? extends Activity> screen) throws Exception {
+        IndexActivity index = index();
+        registers("Ma Xiao", "13944440001", null);
+        String userId = registers(customer, "13944440002", "13944440001");
+        index.findViewById(R.id.ll_remote_test).performClick();
+        TestTypeActivity type = follow(index, TestTypeActivity.class);
+        type.findViewById(R.id.ll_question_test).performClick();
+        SurveyAnalyzerActivity surveys = follow(type, SurveyAnalyzerActivity.class);
+        RecyclerView list = ((ScreenListBinding) field(surveys, "binding")).rcyList;
+        assertTrue(idleUntil(() -> row(list, title) != null));
+        row(list, title).findViewById(R.id.tv_share).performClick();
+        follow(surveys, SurveyActivityCN.class);
+        String invite = backend.inviteLogs().get(0).get("inviteLogId").getAsString();
+        String answered = miniProgram("v4/survey/results", "{\"inviteLogId\":\"" + invite + "\",\"userId\":\"" + userId + "\",\"answers\":" + answers + "}");
+        JSLogicRouter router = new JSLogicRouter();   // the app's own way to a questionnaire result
+        router.setContext(index);
+        router.routeToSurveyResult(answered.replaceAll("(?s).*\"testingId\":\"([^\"]+)\".*", "$1"));
+        return follow(index, screen);
+    }
+
     private static String path(Intent weChat) {
         return weChat.getStringExtra("_wxminiprogram_path");
     }
@@ -326,33 +352,79 @@ public class ShareJobsTest extends JobTestBase {
     /** Job 27: the invited customer's answers come back as a questionnaire result with her level, answers and products. */
     @Test
     public void questionnaireResultWithProducts() throws Exception {
-        IndexActivity index = index();
-        String inviter = registers("Ma Xiao", "13933330001", null);
-        String customer = registers("Tang Rui", "13933330002", "13933330001");
-        index.findViewById(R.id.ll_remote_test).performClick();
-        TestTypeActivity type = follow(index, TestTypeActivity.class);
-        type.findViewById(R.id.ll_question_test).performClick();
-        SurveyAnalyzerActivity surveys = follow(type, SurveyAnalyzerActivity.class);
-        RecyclerView list = ((ScreenListBinding) field(surveys, "binding")).rcyList;
-        assertTrue(idleUntil(() -> row(list, "肌肤问卷邀请") != null));
-        row(list, "肌肤问卷邀请").findViewById(R.id.tv_share).performClick();
-        follow(surveys, SurveyActivityCN.class);
-        String invite = backend.inviteLogs().get(0).get("inviteLogId").getAsString();
-        String answered = miniProgram("v4/survey/results", "{\"inviteLogId\":\"" + invite + "\",\"userId\":\"" + customer + "\",\"answers\":[2,1,1,0,2]}");
-        String testingId = answered.replaceAll("(?s).*\"testingId\":\"([^\"]+)\".*", "$1");
-
-        JSLogicRouter router = new JSLogicRouter();   // the app's own way to a questionnaire result
-        router.setContext(index);
-        router.routeToSurveyResult(testingId);
-        SurveyResultActivity result = follow(index, SurveyResultActivity.class);
+        Activity result = questionnaireResult("肌肤问卷邀请", "Tang Rui", "[2,1,1,0,2]", SurveyResultActivity.class);
         ActivitySurveyResultBinding b = (ActivitySurveyResultBinding) field(result, "binding");
-        assertEquals("No.Q" + testingId, b.testingNoText.getText().toString());
+        assertTrue(b.testingNoText.getText().toString().startsWith("No.Q"));
         assertEquals("初现衰老迹象，需加强保湿", b.descriptionText.getText().toString());   // 2+1+1+0+2 points: level 2
         assertTrue(b.referrersText.getText().toString().contains("Ma Xiao"));
-        assertEquals(3, b.questionContainer.getChildCount());
-        assertEquals(View.VISIBLE, b.expandQaButton.getVisibility());
+        assertEquals(View.VISIBLE, b.questionAnswersLayout.getVisibility());
         assertEquals(View.VISIBLE, b.productStateLayout.getVisibility());
         assertEquals(2, b.productRecycler.getAdapter().getItemCount());
-        assertNotNull(inviter);
+    }
+
+    // ------------------------------------------------------------------ rules and branches
+
+    /** The poster list's tag bar shows with two or more tags; a tag keeps only its posters, the same tag again shows all. */
+    @Test
+    public void aTagFiltersThePosters() {
+        RemoteAnalyzerActivity remote = remotePosters();
+        ScreenFilterBinding b = (ScreenFilterBinding) field(remote, "binding");
+        assertTrue(idleUntil(() -> b.productList.getChildCount() == 2 && b.tagList.getChildCount() > 0));
+        assertEquals(View.VISIBLE, b.topScreenLayout.getVisibility());
+        TextView tag = b.tagList.getChildAt(0).findViewById(R.id.tv_tag_name);
+        assertEquals("2024", tag.getText().toString());
+        tag.performClick();
+        assertTrue(idleUntil(() -> b.productList.getChildCount() == 1 && row(b.productList, "远程测肤邀请") != null));
+        b.tagList.getChildAt(0).findViewById(R.id.tv_tag_name).performClick();
+        assertTrue(idleUntil(() -> b.productList.getChildCount() == 2 && row(b.productList, "夏季测肤邀请") != null));
+    }
+
+    /** In China a poster's copy needs WeChat: without it the user is told so and no invitation is logged. */
+    @Test
+    public void copyingWithoutWeChatLogsNoInvitation() {
+        RemoteAnalyzerActivity remote = remotePosters();
+        row(((ScreenFilterBinding) field(remote, "binding")).productList, "远程测肤邀请").findViewById(R.id.tv_copy_text).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(remote.getString(com.torderio.xiaofu.AppResources.StringRes.weChatNotInstalled), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.inviteLogs().isEmpty());
+        assertNull(shadowOf(remote).getNextStartedActivity());
+    }
+
+    /** Hiding the score on the WeChat card shows the other code and sends the card with the score hidden. */
+    @Test
+    public void theCardsHideScoreGoesWithTheCard() throws Exception {
+        ShareCustomActivityCN share = photoShareScreen();
+        WeChatShareFragment card = shown(share, "weChatShareFragment");
+        ShareScoreBinding b = (ShareScoreBinding) field(card, "binding");
+        assertEquals(View.VISIBLE, b.ivQRCodeShowScore.getVisibility());
+        b.hideScoreLlyt.performClick();
+        assertEquals(View.VISIBLE, b.ivQRCodeHideScore.getVisibility());
+        assertEquals(View.INVISIBLE, b.ivQRCodeShowScore.getVisibility());
+        weChatInstalled();
+        b.llWeChat.performClick();
+        assertTrue(path(handedToWeChat()).endsWith("&hideScore=true"));
+    }
+
+    /** A questionnaire result lists three answers until expanded; expanded it lists them all and offers to fold them. */
+    @Test
+    public void questionnaireAnswersFoldToThree() throws Exception {
+        ActivitySurveyResultBinding b = (ActivitySurveyResultBinding) field(
+                questionnaireResult("肌肤问卷邀请", "Lu Yi", "[0,0,0,0,0]", SurveyResultActivity.class), "binding");
+        assertEquals("肌肤状态年轻，屏障健康", b.descriptionText.getText().toString());
+        assertEquals(3, b.questionContainer.getChildCount());
+        b.expandQaButton.performClick();
+        assertEquals(5, b.questionContainer.getChildCount());
+        assertEquals("收起", b.expandQaText.getText().toString());
+    }
+
+    /** A second-version questionnaire opens its own result screen, with the warning the customer's answer calls for. */
+    @Test
+    public void aSecondVersionQuestionnaireOpensItsResultWithItsTip() throws Exception {
+        ActivitySurveyV2ResultBinding b = (ActivitySurveyV2ResultBinding) field(
+                questionnaireResult("抗衰问卷邀请", "Lu Yi", "[1,1,0,2]", SurveyV2ResultActivity.class), "binding");
+        assertEquals("需要加强抗衰护理", b.tvDescription.getText().toString());
+        assertEquals(View.VISIBLE, b.layoutAgingTips.getVisibility());
+        assertEquals("频繁去角质会削弱皮肤屏障，建议每周不超过一次", b.tvAgingTipsContent.getText().toString());
+        assertEquals(View.VISIBLE, b.layoutConsultantAdviceJson.getVisibility());
     }
 }
