@@ -246,6 +246,12 @@ public class ShareJobsTest extends JobTestBase {
         return follow(index, screen);
     }
 
+    /** The window manager lays out a shown window on a phone-sized screen. */
+    private static void laidOut(View window) {
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.AT_MOST));
+        window.layout(0, 0, 1080, window.getMeasuredHeight());
+    }
+
     private static String path(Intent weChat) {
         return weChat.getStringExtra("_wxminiprogram_path");
     }
@@ -343,6 +349,7 @@ public class ShareJobsTest extends JobTestBase {
         assertEquals("Glow check for He Qing", card.sharedDescText.getText().toString());
         assertTrue("poster images load", idleUntil(() -> dialog.getIvCodeFlag() && dialog.getIvBannerFlag() && dialog.getIvHeadFlag()));
         weChatInstalled();
+        laidOut(dialog.getWindow().getDecorView());
         card.sharePicButton.performClick();
         Intent weChat = handedToWeChat();
         assertEquals(Intent.ACTION_SEND, weChat.getAction());
@@ -403,6 +410,18 @@ public class ShareJobsTest extends JobTestBase {
         weChatInstalled();
         b.llWeChat.performClick();
         assertTrue(path(handedToWeChat()).endsWith("&hideScore=true"));
+    }
+
+    /** Sharing the card to WeChat Moments hands WeChat the card's picture for the timeline. */
+    @Test
+    public void theCardGoesToMomentsAsAPicture() throws Exception {
+        ShareCustomActivityCN share = photoShareScreen();
+        WeChatShareFragment card = shown(share, "weChatShareFragment");
+        weChatInstalled();
+        ((ShareScoreBinding) field(card, "binding")).llWeChatFriend.performClick();
+        Intent weChat = handedToWeChat();
+        assertEquals(1, weChat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));   // the timeline
+        assertEquals("com.tencent.mm.sdk.openapi.WXImageObject", weChat.getStringExtra("_wxobject_identifier_"));
     }
 
     /** A questionnaire result lists three answers until expanded; expanded it lists them all and offers to fold them. */
