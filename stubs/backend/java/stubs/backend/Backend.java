@@ -63,7 +63,7 @@ public final class Backend {
     final Map<String, JsonObject> inviteLogs = new ConcurrentHashMap<>();
     private final EarlierReports earlier;      // the earlier tests, their reports, photos and products
     long nextId = 1000;
-    private final Sharing sharing = new Sharing(this);
+    private final Sharing sharing;             // share images, mini-program codes, custom invitations, questionnaires
 
     private static final class Session {
         final JsonObject account;
@@ -79,6 +79,7 @@ public final class Backend {
         this.data = data;
         accounts = JsonParser.parseString(read("accounts.json")).getAsJsonArray();
         earlier = new EarlierReports(this, data, customers, testings);
+        sharing = new Sharing(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -4,7 +4,7 @@
  * code service can't be had: the scene sent is stored under a short link, and the image drawn here
  * is a plain module pattern made from that link), the custom (hostess) invitations posted from the
  * poster tab, and questionnaire results scored from the answers the mini program stores
- * (data/surveys.json).
+ * (data/surveys.json), with the catalogue's products for their level (see Products).
  */
 package stubs.backend;
 
@@ -29,9 +29,11 @@ final class Sharing {
     private static final long DAY = 24L * 3600 * 1000;
     private final Backend b;
     private final Map<String, JsonObject> surveys = new ConcurrentHashMap<>();   // testingId -> result
+    private final Products products;
 
-    Sharing(Backend b) {
+    Sharing(Backend b) throws IOException {
         this.b = b;
+        products = new Products(b.data);
     }
 
     boolean route(Backend.Call c) throws IOException {
@@ -85,7 +87,23 @@ final class Sharing {
         }
         if (c.is("GET", "v4/survey/results/([^/]+)")) {
             JsonObject result = surveys.get(c.g(1));
-            return result == null || !me.equals(Backend.str(result, "consultantId")) ? false : b.ok(c, result);
+            return result == null || !me.equals(Backend.str(result, "consultantId")) ? false : b.ok(c, withProducts(result, b.base(c)));
+        }
+        // a result's products: the recommend switch and the consultant's selection
+        if (c.is("PUT", "v4/product/recommend/switch/([^/]+)") || c.is("POST", "skin/v2/products/([^/]+)") || c.is("PUT", "v4/products/([^/]+)")) {
+            JsonObject result = surveys.get(c.g(1));
+            if (result == null || !me.equals(Backend.str(result, "consultantId"))) {
+                return false;
+            }
+            JsonElement in = JsonParser.parseString(new String(c.body, StandardCharsets.UTF_8));
+            if (c.path.contains("/switch/")) {
+                if (!in.isJsonObject() || !in.getAsJsonObject().has("isShowProductRecommend")) {
+                    return false;
+                }
+                result.add("isShowProductRecommend", in.getAsJsonObject().get("isShowProductRecommend"));
+                return b.ok(c, new JsonPrimitive(true));
+            }
+            return products.save(result, in) && b.ok(c, new JsonPrimitive(true));
         }
         return false;
     }
@@ -137,6 +155,23 @@ final class Sharing {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", png);
         return png.toByteArray();
+    }
+
+    /** The result with the catalogue's products for its level's needs, marked as the consultant saved them. */
+    private JsonObject withProducts(JsonObject result, String base) {
+        JsonObject out = result.deepCopy();
+        JsonArray recommended = new JsonArray();
+        java.util.Set<String> skus = new java.util.HashSet<>();
+        for (JsonElement code : result.getAsJsonArray("dimensions")) {
+            for (JsonElement p : products.forDimension(result, code.getAsString(), base)) {
+                if (skus.add(p.getAsJsonObject().get("skuId").getAsString())) {
+                    recommended.add(p);
+                }
+            }
+        }
+        out.add("recommendProducts", recommended);
+        out.remove("products");
+        return out;
     }
 
     /** A questionnaire result: each answer's points summed, the level that sum reaches, its advice and products. */
@@ -200,11 +235,7 @@ final class Sharing {
             r.add("agingTips", tips);
         }
         r.add("focusProducts", level.get("focus"));
-        JsonArray products = new JsonArray();
-        for (JsonElement p : level.getAsJsonArray("products")) {
-            products.add(surveys.getAsJsonObject("products").get(p.getAsString()));
-        }
-        r.add("recommendProducts", products);
+        r.add("dimensions", level.get("dimensions"));
         r.addProperty("isShowProductRecommend", true);
         JsonArray referrers = new JsonArray();   // who invited her, and who invited them
         for (JsonObject n = Backend.byMobile(mine, Backend.str(customer, "invitePhone")); n != null && referrers.size() < mine.size();

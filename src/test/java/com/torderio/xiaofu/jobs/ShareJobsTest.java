@@ -366,7 +366,7 @@ public class ShareJobsTest extends JobTestBase {
         assertTrue(b.referrersText.getText().toString().contains("Ma Xiao"));
         assertEquals(View.VISIBLE, b.questionAnswersLayout.getVisibility());
         assertEquals(View.VISIBLE, b.productStateLayout.getVisibility());
-        assertEquals(2, b.productRecycler.getAdapter().getItemCount());
+        assertEquals(2, b.productRecycler.getAdapter().getItemCount());   // the catalogue's for moisture (24) and firming (22)
     }
 
     // ------------------------------------------------------------------ rules and branches
