@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,7 +24,6 @@ import com.torderio.xiaofu.activity.MainActivity;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.bean.LoginUserInfoBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,28 +33,18 @@ import app.constants.ListCacheKeys;
 import storage.PreferenceStore;
 
 /** Jobs 3 and 4: SMS / password login and WeChat login on the CN login screen, from the launcher. */
-public class LoginJobsTest extends JobTestBase {
+public class LoginJobsTest extends UserPathTestBase {
     private static final String MOBILE = "13800000001";
-    private final AppStart start = new AppStart();
     private CnLoginActivity login;
 
     @Before
     public void openLoginScreen() {
-        AppStart.freshInstall();
-        login = start.toLogin();
-    }
-
-    @After
-    public void closeScreens() {
-        start.close();
+        freshInstall();
+        login = toLogin();
     }
 
     private void click(int id) {
         login.findViewById(id).performClick();
-    }
-
-    private void type(int id, String text) {
-        ((EditText) login.findViewById(id)).setText(text);
     }
 
     /** Types a code box by box, as a user fills a verification view. */
@@ -69,15 +59,15 @@ public class LoginJobsTest extends JobTestBase {
     @Test
     public void smsLoginAsksCaptchaThenSmsCodeAndOpensMain() {
         click(R.id.code_button);                       // switch to SMS login
-        type(R.id.et_mobile, MOBILE);
+        type(login, R.id.et_mobile, MOBILE);
         click(R.id.check_image);                       // agree to the terms
         click(R.id.login_button);
 
         // The backend wants a picture code first: the captcha dialog shows the backend's picture.
         String device = PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class);
-        assertTrue("captcha", idleUntil(() -> backend.captchaOf(device) != null && AppStart.shownDialog() != null
-                && AppStart.shownDialog().findViewById(R.id.verification_code_view) != null));
-        Dialog captcha = AppStart.shownDialog();
+        assertTrue("captcha", idleUntil(() -> backend.captchaOf(device) != null && shownDialog() != null
+                && shownDialog().findViewById(R.id.verification_code_view) != null));
+        Dialog captcha = shownDialog();
         enterCode(captcha.findViewById(R.id.verification_code_view), backend.captchaOf(device));
         captcha.findViewById(AppResources.IdRes.okText).performClick();
 
@@ -85,36 +75,36 @@ public class LoginJobsTest extends JobTestBase {
         assertTrue("code view", idleUntil(() -> login.getMBinding().codeView.codeView.getVisibility() == View.VISIBLE));
         enterCode(login.getMBinding().codeView.verificationView, backend.smsSentTo(MOBILE));
 
-        assertNotNull("main screen", start.follow(MainActivity.class));
+        follow(login, MainActivity.class);
         assertEquals("演示顾问", LoginUserInfoBean.get().name);
     }
 
     @Test
     public void smsLoginChecksNumberAndAgreementBeforeAskingBackend() {
         click(R.id.code_button);
-        type(R.id.et_mobile, "23800000001");
+        type(login, R.id.et_mobile, "23800000001");
         click(R.id.login_button);
         assertEquals(login.getString(R.string.input_phone_message), ShadowToast.getTextOfLatestToast());
 
-        type(R.id.et_mobile, MOBILE);
+        type(login, R.id.et_mobile, MOBILE);
         click(R.id.login_button);
         assertEquals(login.getString(R.string.need_select_agreement), ShadowToast.getTextOfLatestToast());
         assertNull("no request", backend.captchaOf(PreferenceStore.getInstance().get(ListCacheKeys.keyWithUserId("string_push_device_id"), String.class)));
-        assertNull(AppStart.shownDialog());
+        assertNull(shownDialog());
     }
 
     @Test
     public void passwordLoginShowsBackendRefusalThenOpensMainWithRightPassword() {
-        type(R.id.et_mobile, MOBILE);
-        type(R.id.ll_code_container, "wrong-pass");
+        type(login, R.id.et_mobile, MOBILE);
+        type(login, R.id.ll_code_container, "wrong-pass");
         click(R.id.check_image);
         click(R.id.login_button);
         assertTrue("refusal", idleUntil(() -> login.getString(AppResources.StringRes.login_error_100038).equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(0, start.count(MainActivity.class));
+        assertNull(shadowOf(login).getNextStartedActivity());
 
-        type(R.id.ll_code_container, "demo1234");
+        type(login, R.id.ll_code_container, "demo1234");
         click(R.id.login_button);
-        assertNotNull("main screen", start.follow(MainActivity.class));
+        follow(login, MainActivity.class);
         assertNotNull(LoginUserInfoBean.get());
     }
 
@@ -147,8 +137,8 @@ public class LoginJobsTest extends JobTestBase {
         click(R.id.wechat_login_image);
         wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-auth-code-1");
         assertTrue("message", idleUntil(() -> login.getString(AppResources.StringRes.sessionExpired).equals(ShadowToast.getTextOfLatestToast())));
-        assertNull("loading ended", AppStart.shownDialog());
-        assertEquals(0, start.count(MainActivity.class));
+        assertNull("loading ended", shownDialog());
+        assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(LoginBean.isLogin());
     }
 }

@@ -2,9 +2,9 @@ package com.torderio.xiaofu.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.CnLoginActivity;
-import com.torderio.xiaofu.activity.CnOneKeyLoginActivity;
 import com.torderio.xiaofu.activity.MainActivity;
 import com.torderio.xiaofu.activity.PageNotFoundActivity;
 import com.torderio.xiaofu.activity.SplashActivity;
@@ -22,53 +21,55 @@ import com.torderio.xiaofu.activity.TestRecordsActivity;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.util.DeviceInfo2;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Jobs 1, 2, 5, 35, 36, 37: start-up, one-key login falling back, the main shell, log out, app links. */
-public class StartJobsTest extends JobTestBase {
-    private final AppStart start = new AppStart();
-
+public class StartJobsTest extends UserPathTestBase {
     @Before
-    public void freshInstall() {
-        AppStart.freshInstall();
-    }
-
-    @After
-    public void closeScreens() {
-        start.close();
+    public void fresh() {
+        freshInstall();
     }
 
     private static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
+    /** The demo consultant logs in with mobile and password, agreement ticked; the main screen. */
+    private MainActivity logIn(CnLoginActivity login) {
+        type(login, R.id.et_mobile, "13800000001");
+        type(login, R.id.ll_code_container, "demo1234");
+        login.findViewById(R.id.check_image).performClick();
+        login.findViewById(R.id.login_button).performClick();
+        return follow(login, MainActivity.class);
+    }
+
     // ---------------------------------------------------------------- jobs 1 and 2: start-up, one-key login
 
     @Test
     public void firstStartAsksConsentRegistersTheDeviceAndFallsBackFromOneKeyToTheLoginScreen() {
-        SplashActivity splash = start.launch(AppStart.launcher());
-        Dialog privacy = AppStart.shownDialog();
-        assertNotNull("privacy dialog", privacy);
+        SplashActivity splash = launch(launcher());
+        Dialog privacy = shownDialog();
         assertEquals(splash.getString(R.string.privacyTitle), text(privacy, R.id.tv_title));
         privacy.findViewById(R.id.tv_button_double_right).performClick();
-        // the one-key SDK (a stand-in) answers "not available": the SMS / password screen opens
-        assertNotNull("login screen", start.follow(CnLoginActivity.class));
-        assertEquals(0, start.count(CnOneKeyLoginActivity.class));
+        // the one-key SDK (a stand-in) answers "not available": the SMS / password screen, not the one-key one
+        follow(splash, CnLoginActivity.class);
         assertTrue("registered with the backend", DeviceInfo2.INSTANCE.getDeviceId().startsWith("dev-"));
 
-        start.launch(AppStart.launcher());
-        assertNull("consent is asked once", AppStart.shownDialog());
-        assertNotNull(start.follow(CnLoginActivity.class));
+        SplashActivity again = launch(launcher());
+        assertNull("consent is asked once", shownDialog());
+        follow(again, CnLoginActivity.class);
     }
 
     // ---------------------------------------------------------------- job 5: main shell and side menu
 
     @Test
     public void mainShellShowsConsultantAndSideMenuSwitchesTabs() {
-        MainActivity main = start.toMain();
+        MainActivity main = logIn(toLogin());
         assertEquals("演示顾问", ((TextView) main.findViewById(R.id.side_user_name)).getText().toString());
         TabHost tabs = main.getTabHost();
         assertEquals("skin_test", tabs.getCurrentTabTag());
@@ -80,26 +81,29 @@ public class StartJobsTest extends JobTestBase {
 
     // ---------------------------------------------------------------- job 35: log out
 
-    private int tokenBeacons() {
-        return (int) backend.beacons().stream().filter(b -> "tokenStatistics".equals(
-                b.getAsJsonObject("query").has("source") ? b.getAsJsonObject("query").get("source").getAsString() : null)).count();
+    private long tokenBeacons() {
+        return backend.beacons().stream().filter(b -> b.getAsJsonObject("query").has("source")
+                && "tokenStatistics".equals(b.getAsJsonObject("query").get("source").getAsString())).count();
     }
 
     @Test
-    public void logOutAsksThenOpensTheLoginScreenOnceAndTheUserStaysThere() {
-        MainActivity main = start.toMain();
+    public void logOutAsksThenOpensTheLoginScreenAndTheUserStaysThere() {
+        MainActivity main = logIn(toLogin());
         main.findViewById(R.id.side_logout).performClick();
-        Dialog confirm = AppStart.shownDialog();
+        Dialog confirm = shownDialog();
         assertEquals(main.getString(R.string.logout_title), text(confirm, R.id.tv_title));
-        int beacons = tokenBeacons();
+        long beacons = tokenBeacons();
         confirm.findViewById(R.id.tv_button_double_right).performClick();
-        assertNotNull(start.follow(CnLoginActivity.class));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        CnLoginActivity login = follow(main, CnLoginActivity.class);
         assertFalse(LoginBean.isLogin());
 
-        // clearing the session reports it to the tracking host (twice: the log out, the new login
-        // screen); its answer must not send the user back to login again
-        assertTrue("token beacons answered", AppStart.waitFor(10_000, () -> tokenBeacons() >= beacons + 2));
-        assertFalse("re-login", AppStart.waitFor(1_000, () -> start.count(CnLoginActivity.class) > 0));
+        // clearing the session is reported to the tracking host (the log out, the new login screen);
+        // its answer must not send the user back to login again
+        assertTrue("token beacons answered", idleUntil(() -> tokenBeacons() >= beacons + 2));
+        long until = System.nanoTime() + 500_000_000L;
+        idleUntil(() -> System.nanoTime() > until);
+        assertNull("re-login", shadowOf(login).getNextStartedActivity());
     }
 
     // ---------------------------------------------------------------- jobs 36 and 37: app links
@@ -109,19 +113,15 @@ public class StartJobsTest extends JobTestBase {
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(SplashActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(intent, 0).activityInfo.name);
-        start.launch(intent);
-        return start.follow(MainActivity.class);
+        return follow(launch(intent), MainActivity.class);
     }
 
     @Test
     public void appLinksPassThroughSplashToTheLinkedScreenOrPageNotFound() {
-        start.toMain();
-        assertNotNull(openLink("mkcnskin://open/test_records?subsidiary=cn"));
-        Intent records = start.next(TestRecordsActivity.class);
-        assertNotNull("test records", records);
+        logIn(toLogin());
+        Intent records = started(openLink("mkcnskin://open/test_records?subsidiary=cn"), TestRecordsActivity.class);
         assertTrue(records.getBooleanExtra("test_records_main", false));
 
-        assertNotNull(openLink("mkcnskin://open/lucky_wheel?subsidiary=cn"));
-        assertNotNull("page not found", start.next(PageNotFoundActivity.class));
+        started(openLink("mkcnskin://open/lucky_wheel?subsidiary=cn"), PageNotFoundActivity.class);
     }
 }

@@ -5,19 +5,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TabHost;
+import android.widget.VideoView;
+
+import com.torderio.xiaofu.AppResources;
 
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.CnLoginActivity;
 import com.torderio.xiaofu.activity.MainActivity;
+import com.torderio.xiaofu.activity.SplashActivity;
+import com.torderio.xiaofu.bean.LoginBean;
+import com.torderio.xiaofu.bean.LoginUserInfoBean;
+import com.torderio.xiaofu.bean.PrivacyCheckRequest;
+import com.torderio.xiaofu.util.DeviceInfo2;
+import com.torderio.xiaofu.util.SpUtils;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
 
 import java.util.ArrayList;
@@ -53,15 +67,58 @@ public abstract class UserPathTestBase extends JobTestBase {
         return found[0];
     }
 
-    /** Opens the screen that `from` started, as Android would, and ends the screens that finished meanwhile. */
+    /**
+     * Opens the screen that `from` started, as Android would, and ends the screens that finished
+     * meanwhile, or all the others where the intent clears the task.
+     */
     protected <T extends Activity> T follow(Activity from, Class<T> cls) {
-        T next = open(cls, started(from, cls));
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            if (opened.get(i).get().isFinishing()) {
+        Intent intent = started(from, cls);
+        T next = open(cls, intent);
+        for (int i = opened.size() - 2; i >= 0; i--) {
+            if (opened.get(i).get().isFinishing() || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 opened.remove(i).pause().stop().destroy();
             }
         }
         return next;
+    }
+
+    /**
+     * A fresh install: no device id, no session and no consent yet. The host's part, as the app's
+     * stores outlive a test here (one process runs every test).
+     */
+    protected static void freshInstall() {
+        DeviceInfo2.INSTANCE.setDeviceId("");
+        LoginBean.clear();
+        LoginUserInfoBean.clear();
+        SpUtils.getDefaultSp().remove("privacy_show_" + PrivacyCheckRequest.VERSION);
+    }
+
+    protected static Intent launcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    protected static Dialog shownDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The splash as the launcher (or a link) starts it; the host ends its video (Robolectric's video view plays nothing). */
+    protected SplashActivity launch(Intent intent) {
+        SplashActivity splash = open(SplashActivity.class, intent);
+        shadowOf((VideoView) splash.findViewById(AppResources.IdRes.splashVideoView)).getOnCompletionListener().onCompletion(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return splash;
+    }
+
+    /** From the launcher to the login screen, agreeing to the privacy dialog where it shows (a fresh install). */
+    protected CnLoginActivity toLogin() {
+        SplashActivity splash = launch(launcher());
+        Dialog privacy = shownDialog();
+        if (privacy != null) {
+            privacy.findViewById(R.id.tv_button_double_right).performClick();
+        }
+        return follow(splash, CnLoginActivity.class);
     }
 
     /** The app's tap debouncers let a next tap through after a second, as a user's next tap comes. */
