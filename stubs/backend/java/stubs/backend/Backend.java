@@ -238,6 +238,9 @@ public final class Backend {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        // no connection is kept for a next call: a client's pooled connection can't outlive this
+        // server (tests start one per test on another port, behind the same hosts)
+        ex.getResponseHeaders().set("Connection", "close");
         try {
             Call c = new Call(ex);
             if (!route(c)) {
