@@ -436,6 +436,46 @@ public class ShareJobsTest extends JobTestBase {
         assertEquals("收起", b.expandQaText.getText().toString());
     }
 
+    /** Hiding a result's products asks first: cancelled the switch goes back, confirmed the result keeps them hidden. */
+    @Test
+    public void hidingTheProductsAsksFirst() throws Exception {
+        SurveyResultActivity result = (SurveyResultActivity) questionnaireResult("肌肤问卷邀请", "Lu Yi", "[0,0,0,0,0]", SurveyResultActivity.class);
+        ActivitySurveyResultBinding b = (ActivitySurveyResultBinding) field(result, "binding");
+        b.productSwitch.performClick();
+        tapInDialog(result.getString(R.string.cancel));
+        assertTrue(b.productSwitch.isChecked());
+        assertEquals(View.VISIBLE, b.productStateLayout.getVisibility());
+        b.productSwitch.performClick();
+        tapInDialog(result.getString(R.string.confirm));
+        assertEquals(View.GONE, b.productStateLayout.getVisibility());
+        JSLogicRouter router = new JSLogicRouter();
+        router.setContext(result);
+        router.routeToSurveyResult(result.getViewModel().getSurveyTest().getTestingId());
+        ActivitySurveyResultBinding again = (ActivitySurveyResultBinding) field(follow(result, SurveyResultActivity.class), "binding");
+        assertFalse(again.productSwitch.isChecked());
+    }
+
+    private static void tapInDialog(String text) {
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View button = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull(text, button);
+        button.performClick();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** A second-version questionnaire opens its own result screen, with the warning the customer's answer calls for. */
     @Test
     public void aSecondVersionQuestionnaireOpensItsResultWithItsTip() throws Exception {
