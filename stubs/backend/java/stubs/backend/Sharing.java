@@ -56,6 +56,9 @@ final class Sharing {
         // answered with the log id the poster's code carries
         if (c.is("POST", "common/v1/custom/invitation")) {
             JsonObject in = c.json();
+            if (Backend.str(in, "posterId") == null || Backend.str(in, "posterId").isEmpty()) {
+                return Backend.send(c.ex, 400, "application/json", "{\"status\":400,\"error\":\"no poster\"}".getBytes(StandardCharsets.UTF_8));
+            }
             JsonObject log = new JsonObject();
             log.addProperty("survey", in.has("survey") && in.get("survey").getAsBoolean());
             log.addProperty("content", Backend.str(in, "content"));
@@ -108,7 +111,7 @@ final class Sharing {
         return false;
     }
 
-    String invite(String me, JsonObject log) {
+    private String invite(String me, JsonObject log) {
         String id;
         synchronized (b) {
             id = String.valueOf(++b.nextId);

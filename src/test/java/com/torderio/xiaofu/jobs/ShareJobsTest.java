@@ -181,23 +181,25 @@ public class ShareJobsTest extends JobTestBase {
         return fragment;
     }
 
-    /** Taps the customer `name` in a customer-file list. */
+    /** Taps the customer `name` in a customer-file list, once the list shows her. */
     private static void tapCustomer(Activity a, String name) {
-        assertTrue(idleUntil(() -> {
-            ListView l = a.findViewById(R.id.lv_customer_file);
-            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 1 + l.getHeaderViewsCount();
-        }));
-        ListView list = a.findViewById(R.id.lv_customer_file);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 6000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.tv_customer_name);
-            if (t != null && name.contentEquals(t.getText())) {
-                list.getChildAt(i).findViewById(R.id.ll_user).performClick();
-                return;
+        View[] row = new View[1];
+        assertTrue(name + " not listed", idleUntil(() -> {
+            ListView list = a.findViewById(R.id.lv_customer_file);
+            if (list == null || list.getAdapter() == null) {
+                return false;
             }
-        }
-        throw new AssertionError(name + " not listed");
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 6000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView t = list.getChildAt(i).findViewById(R.id.tv_customer_name);
+                if (t != null && name.contentEquals(t.getText())) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }));
+        row[0].findViewById(R.id.ll_user).performClick();
     }
 
     /** Index -> remote test type -> the photo test's poster list. */
