@@ -62,8 +62,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 22, 24-27: hostess atlas, remote photo-test and questionnaire invitations, custom poster, questionnaire result. */
-public class ShareJobsTest extends JobTestBase {
-    private final List<Activity> opened = new ArrayList<>();
+public class ShareJobsTest extends UserPathTestBase {
 
     // ------------------------------------------------------------------ the host's part, observation
 
@@ -82,30 +81,9 @@ public class ShareJobsTest extends JobTestBase {
         throw new AssertionError("no field " + name);
     }
 
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        opened.add(a);
-        return a;
-    }
-
-    /** Android starts the screen `from` asked for. */
-    private <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent[] found = new Intent[1];
-        assertTrue(cls.getSimpleName() + " not started", idleUntil(() -> {
-            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        }));
-        return open(cls, found[0]);
-    }
-
-    /** The main shell's first tab shows the Index screen (Robolectric creates no tab content). */
+    /** The main screen's first tab, the Index screen, started with the intent its tab holds. */
     private IndexActivity index() {
-        logIn();
-        return open(IndexActivity.class, new Intent());
+        return tab(toMain(), R.id.side_skin_test, IndexActivity.class);
     }
 
     /** WeChat is installed: its package signed with the certificate the WeChat SDK checks, of an SDK level that takes mini programs. */
@@ -126,17 +104,13 @@ public class ShareJobsTest extends JobTestBase {
         shadowOf(BaseApplication.getInstance().getPackageManager()).installPackage(weChat);
     }
 
-    /** What the app handed to WeChat: the request an open screen started towards its package. */
-    private Intent handedToWeChat() {
+    /** What the app handed to WeChat: the request the screen `from` started towards its package. */
+    private static Intent handedToWeChat(Activity from) {
         Intent[] found = new Intent[1];
         idleUntil(() -> {
-            for (Activity a : opened) {
-                for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
-                    String pkg = i.getComponent() != null ? i.getComponent().getPackageName() : i.getPackage();
-                    if ("com.tencent.mm".equals(pkg)) {
-                        found[0] = i;
-                    }
-                }
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                String pkg = i.getComponent() != null ? i.getComponent().getPackageName() : i.getPackage();
+                found[0] = "com.tencent.mm".equals(pkg) ? i : null;
             }
             return found[0] != null;
         });
@@ -248,12 +222,6 @@ public class ShareJobsTest extends JobTestBase {
         return follow(index, screen);
     }
 
-    /** The window manager lays out a shown window on a phone-sized screen. */
-    private static void laidOut(View window) {
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.AT_MOST));
-        window.layout(0, 0, 1080, window.getMeasuredHeight());
-    }
-
     private static String path(Intent weChat) {
         return weChat.getStringExtra("_wxminiprogram_path");
     }
@@ -297,7 +265,7 @@ public class ShareJobsTest extends JobTestBase {
         WeChatShareFragment card = shown(share, "weChatShareFragment");
         weChatInstalled();
         card.getView().findViewById(R.id.ll_we_chat).performClick();
-        Intent weChat = handedToWeChat();
+        Intent weChat = handedToWeChat(share);
         assertEquals("远程测肤邀请", weChat.getStringExtra("_wxobject_title"));
         assertTrue(path(weChat), path(weChat).startsWith("/pages/index/index.html?inviteLogId=" + invite.get("inviteLogId").getAsString() + "&"));
         assertTrue(path(weChat), path(weChat).contains("&deatailModule=51&testType=photo&") && path(weChat).endsWith("&hideScore=false"));
@@ -321,7 +289,7 @@ public class ShareJobsTest extends JobTestBase {
         assertTrue("card images load", idleUntil(() -> card.getIvCodeFlag() && card.getIvBannerFlag() && card.getIvHeadFlag()));
         weChatInstalled();
         ((WeChatShareBinding) field(card, "binding")).btnWechatChat.performClick();
-        Intent weChat = handedToWeChat();
+        Intent weChat = handedToWeChat(share);
         assertEquals("肌肤问卷邀请", weChat.getStringExtra("_wxobject_title"));
         assertTrue(path(weChat), path(weChat).startsWith("/pages/index/index.html?inviteLogId=" + invite.get("inviteLogId").getAsString() + "&"));
         assertTrue(path(weChat), path(weChat).contains("&deatailModule=52&surveyType=skin&"));
@@ -351,9 +319,9 @@ public class ShareJobsTest extends JobTestBase {
         assertEquals("Glow check for He Qing", card.sharedDescText.getText().toString());
         assertTrue("poster images load", idleUntil(() -> dialog.getIvCodeFlag() && dialog.getIvBannerFlag() && dialog.getIvHeadFlag()));
         weChatInstalled();
-        laidOut(dialog.getWindow().getDecorView());
+        layOut(card.contentLayout);   // the window manager lays the poster's window out
         card.sharePicButton.performClick();
-        Intent weChat = handedToWeChat();
+        Intent weChat = handedToWeChat(share);
         assertEquals(Intent.ACTION_SEND, weChat.getAction());
         assertNotNull(weChat.getParcelableExtra(Intent.EXTRA_STREAM));
     }
@@ -411,7 +379,7 @@ public class ShareJobsTest extends JobTestBase {
         assertEquals(View.INVISIBLE, b.ivQRCodeShowScore.getVisibility());
         weChatInstalled();
         b.llWeChat.performClick();
-        assertTrue(path(handedToWeChat()).endsWith("&hideScore=true"));
+        assertTrue(path(handedToWeChat(share)).endsWith("&hideScore=true"));
     }
 
     /** Sharing the card to WeChat Moments hands WeChat the card's picture for the timeline. */
@@ -421,7 +389,7 @@ public class ShareJobsTest extends JobTestBase {
         WeChatShareFragment card = shown(share, "weChatShareFragment");
         weChatInstalled();
         ((ShareScoreBinding) field(card, "binding")).llWeChatFriend.performClick();
-        Intent weChat = handedToWeChat();
+        Intent weChat = handedToWeChat(share);
         assertEquals(1, weChat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));   // the timeline
         assertEquals("com.tencent.mm.sdk.openapi.WXImageObject", weChat.getStringExtra("_wxobject_identifier_"));
     }
