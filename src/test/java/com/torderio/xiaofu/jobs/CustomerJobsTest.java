@@ -76,11 +76,24 @@ public class CustomerJobsTest extends JobTestBase {
                 + "\",\"sex\":2,\"birthDate\":\"1990/05/01\"}").getAsJsonObject("Data").get("userid").getAsString();
     }
 
-    /** A finished V4 face test of the customer; its testing id. */
+    /** A finished V4 face test of the customer, its face photo in the object store as the app uploads it; its testing id. */
     private String seedTest(String customerId) throws IOException {
         String id = data("GET", "v4/use_history/prege?customerId=" + customerId, null)
                 .getAsJsonObject("Data").get("useHisId").getAsString();
-        call("PUT", "v4/xf/results", "{\"testingId\":\"" + id + "\",\"scores\":{\"moisture\":80}}");
+        java.awt.image.BufferedImage face = new java.awt.image.BufferedImage(600, 800, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = face.createGraphics();
+        g.setColor(new java.awt.Color(225, 228, 232));
+        g.fillRect(0, 0, 600, 800);
+        g.setColor(new java.awt.Color(236, 196, 168));
+        g.fillOval(150, 150, 300, 450);
+        g.dispose();
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(face, "jpg", jpeg);
+        JsonObject signed = data("POST", "presign-urls", "{\"objects\":[{\"object_key\":\"face-" + id + ".jpg\"}]}")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        new OkHttpClient().newCall(new Request.Builder().url(signed.get("presign_url").getAsString())
+                .put(RequestBody.create(MediaType.get("image/jpeg"), jpeg.toByteArray())).build()).execute().close();
+        call("PUT", "v4/xf/results", "{\"testingId\":\"" + id + "\",\"faceOriginalUrl\":\"" + signed.get("cdn_url").getAsString() + "\"}");
         return id;
     }
 
