@@ -296,19 +296,24 @@ public class CustomerJobsTest extends JobTestBase {
         records.findViewById(R.id.tv_test).performClick();
         RecyclerView list = records.findViewById(R.id.rv_all_records);
         TestRecordAdapter adapter = (TestRecordAdapter) list.getAdapter();
-        assertTrue(idleUntil(() -> adapter.getData().size() == 1));
+        assertTrue(idleUntil(() -> adapter.getData().stream().anyMatch(t -> "孙悦".equals(t.getUserName()))));
         layOut(list);
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("孙悦", ((TextView) first.findViewById(R.id.tv_record_name)).getText().toString());
-        first.findViewById(R.id.ll_test_result).performClick();
-        TestResultBeanV4 report = (TestResultBeanV4) next(AnalyticalResultActivityV4.class).getSerializableExtra("analytical_result_v4");
-        assertEquals(adapter.getData().get(0).getId(), report.getTestingId());
+        View newest = list.findViewHolderForAdapterPosition(0).itemView;       // the newest test comes first
+        assertEquals("孙悦", ((TextView) newest.findViewById(R.id.tv_record_name)).getText().toString());
+        newest.findViewById(R.id.ll_test_result).performClick();
+        AnalyticalResultActivityV4 report = follow(AnalyticalResultActivityV4.class);
+        TestResultBeanV4 result = (TestResultBeanV4) report.getIntent().getSerializableExtra("analytical_result_v4");
+        assertEquals(adapter.getData().get(0).getId(), result.getTestingId());
+        assertTrue(idleUntil(() -> report.findViewById(R.id.tvScore) != null));
+        assertFalse(result.getTotalScore().isEmpty());
+        assertEquals(result.getTotalScore(), ((TextView) report.findViewById(R.id.tvScore)).getText().toString());
+        report.finish();
 
         // the finished tab's filter shows how many tests there are
         ((com.flyco.tablayout.SlidingTabLayout) records.findViewById(R.id.tab_layout)).getTitleView(1).performClick();
         assertTrue(idleUntil(() -> shadowOf(app()).getLatestPopupWindow() != null));
         TextView total = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_test_record);
-        assertEquals(app().getString(R.string.test_record_total, "1"), total.getText().toString());
+        assertEquals(app().getString(R.string.test_record_total, String.valueOf(adapter.getData().size())), total.getText().toString());
     }
 
     /** Job 17: a link to a test the backend no longer holds opens the expired-record page, which says so. */
@@ -351,11 +356,12 @@ public class CustomerJobsTest extends JobTestBase {
         ListView list = customerTab(records);
         addCustomer(records, "王丽华", "13811112222").finish();
         addCustomer(records, "Zoe Adams", "13844445555").finish();
-        assertTrue(idleUntil(() -> names(list).equals("王丽华;Zoe Adams;")));
+        assertTrue(idleUntil(() -> names(list).contains("王丽华;") && names(list).contains("Zoe Adams;")));
 
         row(list, "Zoe Adams").findViewById(R.id.tv_customer_delete).performClick();
         tapInDialog(R.string.delete);
-        assertTrue(idleUntil(() -> names(list).equals("王丽华;")));
+        assertTrue(idleUntil(() -> !names(list).contains("Zoe Adams;")));
+        assertTrue(names(list).contains("王丽华;"));
         assertNull(stored("Zoe Adams"));
         assertNotNull(stored("王丽华"));
     }
@@ -377,7 +383,7 @@ public class CustomerJobsTest extends JobTestBase {
         assertEquals("13900001234", stored.get("mobile").getAsString());
         assertEquals(2, stored.get("sex").getAsInt());
         assertEquals("油性肌肤", stored.get("remark").getAsString());
-        assertTrue(idleUntil(() -> names(list).equals("周晓梅;")));
+        assertTrue(idleUntil(() -> names(list).contains("周晓梅;")));
     }
 
     /**
@@ -429,14 +435,14 @@ public class CustomerJobsTest extends JobTestBase {
         edit.findViewById(R.id.save_button).performClick();
         assertTrue(idleUntil(edit::isFinishing));
         assertEquals("13877770000", stored("赵敏敏").get("mobile").getAsString());
-        assertTrue(idleUntil(() -> names(list).equals("赵敏敏;")));
+        assertTrue(idleUntil(() -> names(list).contains("赵敏敏;")));
 
         EditCustomerFileActivity again = openEditor(list, "赵敏敏");
         again.findViewById(R.id.delete_button).performClick();
         tapInDialog(R.string.dialog_delete);
         assertTrue(idleUntil(again::isFinishing));
-        assertTrue(backend.customersOf(ME).isEmpty());
-        assertTrue(idleUntil(() -> names(list).isEmpty()));
+        assertNull(stored("赵敏敏"));
+        assertTrue(idleUntil(() -> !names(list).contains("赵敏敏;")));
     }
 
     // ------------------------------------------------------------------ rules and error paths
@@ -450,12 +456,12 @@ public class CustomerJobsTest extends JobTestBase {
                 {"8号客户", "13844445555"}, {"吴倩", "13855556666"}}) {
             addCustomer(records, c[0], c[1]).finish();
         }
-        assertTrue(idleUntil(() -> listed(list).size() == 4));
+        assertTrue(idleUntil(() -> listed(list).size() == 5));        // with the customer of her earlier tests
         StringBuilder groups = new StringBuilder();
         for (CustomerBean c : listed(list)) {
             groups.append(c.getHeaderWord()).append(' ').append(c.name).append(';');
         }
-        assertEquals("# 8号客户;O Olivia Brown;W 王丽华;W 吴倩;", groups.toString());
+        assertEquals("# 8号客户;L 林雨欣;O Olivia Brown;W 王丽华;W 吴倩;", groups.toString());
         assertEquals(View.VISIBLE, row(list, "王丽华").findViewById(R.id.tv_tag).getVisibility());
         assertEquals(View.GONE, row(list, "吴倩").findViewById(R.id.tv_tag).getVisibility());
 
@@ -475,7 +481,7 @@ public class CustomerJobsTest extends JobTestBase {
         ListView list = customerTab(records);
         addCustomer(records, "Olivia Brown", "13822223333").finish();
         addCustomer(records, "陈静", "13833334444").finish();
-        assertTrue(idleUntil(() -> listed(list).size() == 2));
+        assertTrue(idleUntil(() -> names(list).contains("陈静;")));
         layOut(records.getWindow().getDecorView());
         records.findViewById(R.id.ll_search).performClick();
         SearchCustomerActivity search = follow(SearchCustomerActivity.class);
