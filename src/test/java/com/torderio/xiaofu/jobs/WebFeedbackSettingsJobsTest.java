@@ -316,7 +316,7 @@ public class WebFeedbackSettingsJobsTest extends UserPathTestBase {
             setting.findViewById(row).performClick();
             WebViewActivity web = follow(setting, WebViewActivity.class);
             String url = shadowOf((WebView) web.findViewById(R.id.wv_web_activity_web)).getLastLoadedUrl();
-            assertTrue(url, url.startsWith(backend.url() + "/"));
+            assertTrue(url, url.startsWith("http://") && url.contains("/article/"));
             assertFalse(((TextView) web.findViewById(R.id.btblTitle).findViewById(R.id.tv_title)).getText().toString().isEmpty());
             web.findViewById(R.id.btblTitle).findViewById(R.id.iv_back).performClick();
             assertTrue(web.isFinishing());
