@@ -62,8 +62,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 22, 24-27: hostess atlas, remote photo-test and questionnaire invitations, custom poster, questionnaire result. */
-public class ShareJobsTest extends JobTestBase {
-    private final List<Activity> opened = new ArrayList<>();
+public class ShareJobsTest extends UserPathTestBase {
 
     // ------------------------------------------------------------------ the host's part, observation
 
@@ -82,30 +81,9 @@ public class ShareJobsTest extends JobTestBase {
         throw new AssertionError("no field " + name);
     }
 
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        opened.add(a);
-        return a;
-    }
-
-    /** Android starts the screen `from` asked for. */
-    private <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent[] found = new Intent[1];
-        assertTrue(cls.getSimpleName() + " not started", idleUntil(() -> {
-            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        }));
-        return open(cls, found[0]);
-    }
-
-    /** The main shell's first tab shows the Index screen (Robolectric creates no tab content). */
+    /** The main screen's first tab, the Index screen, started with the intent its tab holds. */
     private IndexActivity index() {
-        logIn();
-        return open(IndexActivity.class, new Intent());
+        return tab(toMain(), R.id.side_skin_test, IndexActivity.class);
     }
 
     /** WeChat is installed: its package signed with the certificate the WeChat SDK checks, of an SDK level that takes mini programs. */
@@ -126,17 +104,13 @@ public class ShareJobsTest extends JobTestBase {
         shadowOf(BaseApplication.getInstance().getPackageManager()).installPackage(weChat);
     }
 
-    /** What the app handed to WeChat: the request an open screen started towards its package. */
-    private Intent handedToWeChat() {
+    /** What the app handed to WeChat: the request the screen `from` started towards its package. */
+    private static Intent handedToWeChat(Activity from) {
         Intent[] found = new Intent[1];
         idleUntil(() -> {
-            for (Activity a : opened) {
-                for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
-                    String pkg = i.getComponent() != null ? i.getComponent().getPackageName() : i.getPackage();
-                    if ("com.tencent.mm".equals(pkg)) {
-                        found[0] = i;
-                    }
-                }
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                String pkg = i.getComponent() != null ? i.getComponent().getPackageName() : i.getPackage();
+                found[0] = "com.tencent.mm".equals(pkg) ? i : null;
             }
             return found[0] != null;
         });
@@ -181,23 +155,25 @@ public class ShareJobsTest extends JobTestBase {
         return fragment;
     }
 
-    /** Taps the customer `name` in a customer-file list. */
+    /** Taps the customer `name` in a customer-file list, once the list shows her. */
     private static void tapCustomer(Activity a, String name) {
-        assertTrue(idleUntil(() -> {
-            ListView l = a.findViewById(R.id.lv_customer_file);
-            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 1 + l.getHeaderViewsCount();
-        }));
-        ListView list = a.findViewById(R.id.lv_customer_file);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 6000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.tv_customer_name);
-            if (t != null && name.contentEquals(t.getText())) {
-                list.getChildAt(i).findViewById(R.id.ll_user).performClick();
-                return;
+        View[] row = new View[1];
+        assertTrue(name + " not listed", idleUntil(() -> {
+            ListView list = a.findViewById(R.id.lv_customer_file);
+            if (list == null || list.getAdapter() == null) {
+                return false;
             }
-        }
-        throw new AssertionError(name + " not listed");
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 6000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView t = list.getChildAt(i).findViewById(R.id.tv_customer_name);
+                if (t != null && name.contentEquals(t.getText())) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }));
+        row[0].findViewById(R.id.ll_user).performClick();
     }
 
     /** Index -> remote test type -> the photo test's poster list. */
@@ -246,12 +222,6 @@ public class ShareJobsTest extends JobTestBase {
         return follow(index, screen);
     }
 
-    /** The window manager lays out a shown window on a phone-sized screen. */
-    private static void laidOut(View window) {
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.AT_MOST));
-        window.layout(0, 0, 1080, window.getMeasuredHeight());
-    }
-
     private static String path(Intent weChat) {
         return weChat.getStringExtra("_wxminiprogram_path");
     }
@@ -295,7 +265,7 @@ public class ShareJobsTest extends JobTestBase {
         WeChatShareFragment card = shown(share, "weChatShareFragment");
         weChatInstalled();
         card.getView().findViewById(R.id.ll_we_chat).performClick();
-        Intent weChat = handedToWeChat();
+        Intent weChat = handedToWeChat(share);
         assertEquals("远程测肤邀请", weChat.getStringExtra("_wxobject_title"));
         assertTrue(path(weChat), path(weChat).startsWith("/pages/index/index.html?inviteLogId=" + invite.get("inviteLogId").getAsString() + "&"));
         assertTrue(path(weChat), path(weChat).contains("&deatailModule=51&testType=photo&") && path(weChat).endsWith("&hideScore=false"));
@@ -319,7 +289,7 @@ public class ShareJobsTest extends JobTestBase {
         assertTrue("card images load", idleUntil(() -> card.getIvCodeFlag() && card.getIvBannerFlag() && card.getIvHeadFlag()));
         weChatInstalled();
         ((WeChatShareBinding) field(card, "binding")).btnWechatChat.performClick();
-        Intent weChat = handedToWeChat();
+        Intent weChat = handedToWeChat(share);
         assertEquals("肌肤问卷邀请", weChat.getStringExtra("_wxobject_title"));
         assertTrue(path(weChat), path(weChat).startsWith("/pages/index/index.html?inviteLogId=" + invite.get("inviteLogId").getAsString() + "&"));
         assertTrue(path(weChat), path(weChat).contains("&deatailModule=52&surveyType=skin&"));
@@ -349,9 +319,9 @@ public class ShareJobsTest extends JobTestBase {
         assertEquals("Glow check for He Qing", card.sharedDescText.getText().toString());
         assertTrue("poster images load", idleUntil(() -> dialog.getIvCodeFlag() && dialog.getIvBannerFlag() && dialog.getIvHeadFlag()));
         weChatInstalled();
-        laidOut(dialog.getWindow().getDecorView());
+        layOut(card.contentLayout);   // the window manager lays the poster's window out
         card.sharePicButton.performClick();
-        Intent weChat = handedToWeChat();
+        Intent weChat = handedToWeChat(share);
         assertEquals(Intent.ACTION_SEND, weChat.getAction());
         assertNotNull(weChat.getParcelableExtra(Intent.EXTRA_STREAM));
     }
@@ -409,7 +379,7 @@ public class ShareJobsTest extends JobTestBase {
         assertEquals(View.INVISIBLE, b.ivQRCodeShowScore.getVisibility());
         weChatInstalled();
         b.llWeChat.performClick();
-        assertTrue(path(handedToWeChat()).endsWith("&hideScore=true"));
+        assertTrue(path(handedToWeChat(share)).endsWith("&hideScore=true"));
     }
 
     /** Sharing the card to WeChat Moments hands WeChat the card's picture for the timeline. */
@@ -419,7 +389,7 @@ public class ShareJobsTest extends JobTestBase {
         WeChatShareFragment card = shown(share, "weChatShareFragment");
         weChatInstalled();
         ((ShareScoreBinding) field(card, "binding")).llWeChatFriend.performClick();
-        Intent weChat = handedToWeChat();
+        Intent weChat = handedToWeChat(share);
         assertEquals(1, weChat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));   // the timeline
         assertEquals("com.tencent.mm.sdk.openapi.WXImageObject", weChat.getStringExtra("_wxobject_identifier_"));
     }
@@ -434,6 +404,46 @@ public class ShareJobsTest extends JobTestBase {
         b.expandQaButton.performClick();
         assertEquals(5, b.questionContainer.getChildCount());
         assertEquals("收起", b.expandQaText.getText().toString());
+    }
+
+    /** Hiding a result's products asks first: cancelled the switch goes back, confirmed the result keeps them hidden. */
+    @Test
+    public void hidingTheProductsAsksFirst() throws Exception {
+        SurveyResultActivity result = (SurveyResultActivity) questionnaireResult("肌肤问卷邀请", "Lu Yi", "[0,0,0,0,0]", SurveyResultActivity.class);
+        ActivitySurveyResultBinding b = (ActivitySurveyResultBinding) field(result, "binding");
+        b.productSwitch.performClick();
+        tapInDialog(result.getString(R.string.cancel));
+        assertTrue(b.productSwitch.isChecked());
+        assertEquals(View.VISIBLE, b.productStateLayout.getVisibility());
+        b.productSwitch.performClick();
+        tapInDialog(result.getString(R.string.confirm));
+        assertEquals(View.GONE, b.productStateLayout.getVisibility());
+        JSLogicRouter router = new JSLogicRouter();
+        router.setContext(result);
+        router.routeToSurveyResult(result.getViewModel().getSurveyTest().getTestingId());
+        ActivitySurveyResultBinding again = (ActivitySurveyResultBinding) field(follow(result, SurveyResultActivity.class), "binding");
+        assertFalse(again.productSwitch.isChecked());
+    }
+
+    private static void tapInDialog(String text) {
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View button = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull(text, button);
+        button.performClick();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A second-version questionnaire opens its own result screen, with the warning the customer's answer calls for. */
