@@ -562,7 +562,7 @@ public final class Backend {
         }
         if (c.is("GET", "v4/(xf|het_app)/reports/([^/]+)")) {
             JsonObject t = testings.get(c.g(2));
-            return t == null || !t.has("analysis") || !me.equals(str(t, "consultantId")) ? false : ok(c, report(t, user, mine));
+            return t == null || !t.has("analysis") || !me.equals(str(t, "consultantId")) ? false : ok(c, report(t, user, mine, base(c)));
         }
         if (c.is("GET", "v4/testings") || c.is("GET", "v4/testings/customer/([^/]+)")) {
             String customer = c.m.groupCount() > 0 ? c.g(1) : null;
@@ -918,14 +918,16 @@ public final class Backend {
     /**
      * The V4 report (TestResultBeanV4) of an analysed testing: each dimension's name, level and advice
      * from the data files at its score, worst first, the aging prediction, the customer, the score
-     * hiding the consultant chose when the test was made and the product switch as last saved.
+     * hiding the consultant chose when the test was made, the product switch as last saved and the
+     * catalogue's products for each dimension (Products).
      */
-    private JsonObject report(JsonObject t, JsonObject consultant, Map<String, JsonObject> customers) throws IOException {
+    private JsonObject report(JsonObject t, JsonObject consultant, Map<String, JsonObject> customers, String base) throws IOException {
+        Products products = new Products(data);
         JsonObject analysis = t.getAsJsonObject("analysis");
         JsonObject dimensions = JsonParser.parseString(read("skin_dimensions.json")).getAsJsonObject();
         JsonArray ranges = JsonParser.parseString(read("level_ranges.json")).getAsJsonArray();
         List<JsonObject> worstFirst = new ArrayList<>();
-        dimensions.getAsJsonArray("fullFace").forEach(e -> worstFirst.add(dimension(e.getAsJsonObject(), analysis, ranges)));
+        dimensions.getAsJsonArray("fullFace").forEach(e -> worstFirst.add(dimension(e.getAsJsonObject(), analysis, ranges, products.forDimension(t, str(e.getAsJsonObject(), "typeCode"), base))));
         worstFirst.sort((a, b) -> a.get("score").getAsInt() - b.get("score").getAsInt());
         JsonArray schemaResults = new JsonArray();
         JsonArray deductions = new JsonArray();
@@ -944,10 +946,10 @@ public final class Backend {
         fullFace.add("schemaResults", schemaResults);
         fullFace.add("deductions", deductions);
         fullFace.add("dimensionFilterConfig", new JsonArray());   // the consultant filters no dimension out
-        fullFace.add("noTagProducts", new JsonArray());
+        fullFace.add("noTagProducts", products.untagged(t, base));
         JsonArray agingResults = new JsonArray();
         for (JsonElement e : dimensions.getAsJsonArray("aging")) {
-            JsonObject d = dimension(e.getAsJsonObject(), analysis, ranges);
+            JsonObject d = dimension(e.getAsJsonObject(), analysis, ranges, products.forDimension(t, str(e.getAsJsonObject(), "typeCode"), base));
             d.remove("score");
             agingResults.add(d);
         }
@@ -990,8 +992,8 @@ public final class Backend {
         return report;
     }
 
-    /** One dimension of the report (FullFaceData.SchemaResults) at the analysed score, with its parts. */
-    private static JsonObject dimension(JsonObject d, JsonObject analysis, JsonArray ranges) {
+    /** One dimension of the report (FullFaceData.SchemaResults) at the analysed score, with its parts and products. */
+    private static JsonObject dimension(JsonObject d, JsonObject analysis, JsonArray ranges, JsonArray products) {
         String code = str(d, "typeCode");
         int score = analysis.getAsJsonObject("scores").get(code).getAsInt();
         JsonObject level = level(ranges, code, score);
@@ -1004,7 +1006,7 @@ public final class Backend {
         r.add("levelDeductionName", level.get("name"));
         r.addProperty("adviceInfo", str(d, "advice"));
         r.addProperty("pagePath", str(d, "pagePath"));
-        r.add("recommendProducts", new JsonArray());
+        r.add("recommendProducts", products);
         r.add("maskUrls", new JsonArray());
         JsonArray parts = new JsonArray();
         for (JsonElement e : d.has("subs") ? d.getAsJsonArray("subs") : new JsonArray()) {
@@ -1052,7 +1054,7 @@ public final class Backend {
         return level;
     }
 
-    /** A record's fields where the testing doesn't carry its own: a finished V4 phone test made in the app. */
+    /** A record's fields where neither the testing nor its results carry their own: a finished V4 phone test made in the app. */
     private static final String RECORD_DEFAULTS = "{\"status\":\"FINISH\",\"version\":\"4\",\"testTypeScene\":\"APP_FACE\","
             + "\"testScene\":\"FACE_TO_FACE\",\"type\":\"AISKIN\",\"memo\":\"APP\",\"totalScore\":0,\"hideScore\":false,"
             + "\"testUserAge\":\"\",\"testUserGender\":\"\",\"creator\":\"\",\"projectName\":\"\",\"surveyName\":\"\","
@@ -1062,9 +1064,11 @@ public final class Backend {
     /** A testing as the records lists show it (TestRecordsBeanV3): what it was stored with, its customer's name. */
     private static JsonObject record(JsonObject t, Map<String, JsonObject> customers) {
         JsonObject r = JsonParser.parseString(RECORD_DEFAULTS).getAsJsonObject();
+        JsonObject results = t.has("results") ? t.getAsJsonObject("results") : new JsonObject();
         for (String k : new ArrayList<>(r.keySet())) {
-            if (t.has(k) && t.get(k).isJsonPrimitive()) {
-                r.add(k, t.get(k));
+            JsonObject own = t.has(k) ? t : results;
+            if (own.has(k) && own.get(k).isJsonPrimitive()) {
+                r.add(k, own.get(k));
             }
         }
         r.addProperty("testingId", str(t, "testingId"));

@@ -267,11 +267,24 @@ public class SkinTestJobsTest extends JobTestBase {
         list.layout(0, 0, 1080, 1920);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            row = list.getChildAt(i).findViewById(R.id.ll_user) != null ? list.getChildAt(i).findViewById(R.id.ll_user) : row;
+            row = shows(list.getChildAt(i), "林小姐") ? list.getChildAt(i).findViewById(R.id.ll_user) : row;
         }
         row.performClick();
         FullFaceAnalyticalActivity camera = follow(select, FullFaceAnalyticalActivity.class);
         assertEquals("林小姐", ((CustomerBean) camera.getIntent().getSerializableExtra("serial_model_customer")).name);
+    }
+
+    /** Whether the view or one inside it shows the text. */
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Job 8: the face photo, here from the gallery, goes to the preview. */
@@ -301,7 +314,7 @@ public class SkinTestJobsTest extends JobTestBase {
         AgingPredictionActivity aging = follow(fair, AgingPredictionActivity.class);
         assertEquals(0, ((ViewPager) aging.findViewById(R.id.view_pager)).getCurrentItem());
         // another face, another skin: another report
-        AnalyticalResultActivityV4 tanned = report(upload(pickPhoto(newCustomerToCamera("王女士", "13712345678"),
+        AnalyticalResultActivityV4 tanned = report(upload(pickPhoto(newCustomerToCamera("赵女士", "13712345678"),
                 facePhoto("tanned.jpg", new Color(190, 140, 110)))));
         assertTrue(!shown(tanned).equals(shown(fair)));
     }
@@ -327,11 +340,11 @@ public class SkinTestJobsTest extends JobTestBase {
         CreateCustomerActivity improve = follow(report, CreateCustomerActivity.class);
         CreateCustomerBinding2 b = field(improve, "binding");
         assertTrue(b.tvGenderWomenCreateCustomer.isSelected());
-        fillCustomer(b, "王女士", "13712345678");
+        fillCustomer(b, "赵女士", "13712345678");
         b.tvSaveCreateCustomer.performClick();
         assertTrue(idleUntil(() -> backend.testing(testing).has("customerId")));
         String customerId = backend.testing(testing).get("customerId").getAsString();
-        assertEquals("王女士", backend.customersOf("100001").get(customerId).get("name").getAsString());
+        assertEquals("赵女士", backend.customersOf("100001").get(customerId).get("name").getAsString());
     }
 
     @Test
@@ -343,10 +356,10 @@ public class SkinTestJobsTest extends JobTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_button_single).performClick();
         follow(analysis, FullFaceAnalyticalActivity.class);
         // the records: the failed test is among all of them, not among the finished ones
-        List<String> all = records("all");
-        assertEquals(1, all.size());
-        assertEquals("FACE_TO_FACE_FAIL", backend.testing(all.get(0)).get("status").getAsString());
-        assertTrue(records("finish").isEmpty());
+        List<String> unfinished = records("all");
+        unfinished.removeAll(records("finish"));
+        assertEquals(1, unfinished.size());
+        assertEquals("FACE_TO_FACE_FAIL", backend.testing(unfinished.get(0)).get("status").getAsString());
     }
 
     /** The consultant's records as the records tabs ask for them: ids of the first page. */
