@@ -565,7 +565,8 @@ public final class Backend {
         }
         if (c.is("GET", "v4/(xf|het_app)/reports/([^/]+)")) {
             JsonObject t = testings.get(c.g(2));
-            return t == null || !t.has("analysis") || !me.equals(str(t, "consultantId")) ? false : ok(c, report(t, user, mine, base(c)));
+            return t == null || !t.has("analysis") || !me.equals(str(t, "consultantId")) ? false
+                    : ok(c, earlier.withProducts(t, report(t, user, mine), base(c)));
         }
         if (c.is("GET", "v4/testings") || c.is("GET", "v4/testings/customer/([^/]+)")) {
             String customer = c.m.groupCount() > 0 ? c.g(1) : null;
@@ -921,16 +922,15 @@ public final class Backend {
     /**
      * The V4 report (TestResultBeanV4) of an analysed testing: each dimension's name, level and advice
      * from the data files at its score, worst first, the aging prediction, the customer, the score
-     * hiding the consultant chose when the test was made, the product switch as last saved and the
-     * catalogue's products for each dimension (Products).
+     * hiding the consultant chose when the test was made and the product switch as last saved; the
+     * catalogue's products for each dimension are added by EarlierReports.withProducts.
      */
-    private JsonObject report(JsonObject t, JsonObject consultant, Map<String, JsonObject> customers, String base) throws IOException {
-        Products products = new Products(data);
+    private JsonObject report(JsonObject t, JsonObject consultant, Map<String, JsonObject> customers) throws IOException {
         JsonObject analysis = t.getAsJsonObject("analysis");
         JsonObject dimensions = JsonParser.parseString(read("skin_dimensions.json")).getAsJsonObject();
         JsonArray ranges = JsonParser.parseString(read("level_ranges.json")).getAsJsonArray();
         List<JsonObject> worstFirst = new ArrayList<>();
-        dimensions.getAsJsonArray("fullFace").forEach(e -> worstFirst.add(dimension(e.getAsJsonObject(), analysis, ranges, products.forDimension(t, str(e.getAsJsonObject(), "typeCode"), base))));
+        dimensions.getAsJsonArray("fullFace").forEach(e -> worstFirst.add(dimension(e.getAsJsonObject(), analysis, ranges)));
         worstFirst.sort((a, b) -> a.get("score").getAsInt() - b.get("score").getAsInt());
         JsonArray schemaResults = new JsonArray();
         JsonArray deductions = new JsonArray();
@@ -949,10 +949,9 @@ public final class Backend {
         fullFace.add("schemaResults", schemaResults);
         fullFace.add("deductions", deductions);
         fullFace.add("dimensionFilterConfig", new JsonArray());   // the consultant filters no dimension out
-        fullFace.add("noTagProducts", products.untagged(t, base));
         JsonArray agingResults = new JsonArray();
         for (JsonElement e : dimensions.getAsJsonArray("aging")) {
-            JsonObject d = dimension(e.getAsJsonObject(), analysis, ranges, products.forDimension(t, str(e.getAsJsonObject(), "typeCode"), base));
+            JsonObject d = dimension(e.getAsJsonObject(), analysis, ranges);
             d.remove("score");
             agingResults.add(d);
         }
@@ -995,8 +994,8 @@ public final class Backend {
         return report;
     }
 
-    /** One dimension of the report (FullFaceData.SchemaResults) at the analysed score, with its parts and products. */
-    private static JsonObject dimension(JsonObject d, JsonObject analysis, JsonArray ranges, JsonArray products) {
+    /** One dimension of the report (FullFaceData.SchemaResults) at the analysed score, with its parts. */
+    private static JsonObject dimension(JsonObject d, JsonObject analysis, JsonArray ranges) {
         String code = str(d, "typeCode");
         int score = analysis.getAsJsonObject("scores").get(code).getAsInt();
         JsonObject level = level(ranges, code, score);
@@ -1009,7 +1008,6 @@ public final class Backend {
         r.add("levelDeductionName", level.get("name"));
         r.addProperty("adviceInfo", str(d, "advice"));
         r.addProperty("pagePath", str(d, "pagePath"));
-        r.add("recommendProducts", products);
         r.add("maskUrls", new JsonArray());
         JsonArray parts = new JsonArray();
         for (JsonElement e : d.has("subs") ? d.getAsJsonArray("subs") : new JsonArray()) {

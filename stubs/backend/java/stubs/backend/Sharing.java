@@ -165,8 +165,10 @@ final class Sharing {
         JsonObject out = result.deepCopy();
         JsonArray recommended = new JsonArray();
         java.util.Set<String> skus = new java.util.HashSet<>();
-        for (JsonElement code : result.getAsJsonArray("dimensions")) {
-            for (JsonElement p : products.forDimension(result, code.getAsString(), base)) {
+        java.util.List<String> measured = new java.util.ArrayList<>();
+        result.getAsJsonArray("dimensions").forEach(code -> measured.add(code.getAsString()));
+        for (String code : measured) {
+            for (JsonElement p : products.forDimension(result, measured, code, base)) {
                 if (skus.add(p.getAsJsonObject().get("skuId").getAsString())) {
                     recommended.add(p);
                 }
