@@ -447,6 +447,32 @@ public class CustomerJobsTest extends JobTestBase {
 
     // ------------------------------------------------------------------ rules and error paths
 
+    /** The finished tab's filter: a chosen period narrows the total it shows, a second tap widens it again; "view records" lists only what it keeps. */
+    @Test
+    public void theRecordsFilterNarrowsTheFinishedTests() {
+        TestRecordsActivity records = recordsTab(mainScreen());
+        ((com.flyco.tablayout.SlidingTabLayout) records.findViewById(R.id.tab_layout)).getTitleView(1).performClick();
+        assertTrue(idleUntil(() -> shadowOf(app()).getLatestPopupWindow() != null));
+        View filter = shadowOf(app()).getLatestPopupWindow().getContentView();
+        TextView total = filter.findViewById(R.id.tv_test_record);
+        String all = app().getString(R.string.test_record_total, "3");          // the consultant's earlier tests, months old
+        String none = app().getString(R.string.test_record_total, "0");
+        assertEquals(all, total.getText().toString());
+        View lastWeek = filter.findViewById(R.id.tv_day7);
+        lastWeek.performClick();
+        assertTrue(idleUntil(() -> none.contentEquals(total.getText())));
+        lastWeek.performClick();
+        assertTrue(idleUntil(() -> all.contentEquals(total.getText())));
+        lastWeek.performClick();
+        assertTrue(idleUntil(() -> none.contentEquals(total.getText())));
+
+        filter.findViewById(R.id.ll_test_record).performClick();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) records.findViewById(R.id.viewPager)).getCurrentItem());
+        View finished = records.findViewById(R.id.rv_finish);
+        View noRecords = ((View) finished.getParent().getParent()).findViewById(R.id.ll_no_records);
+        assertTrue(idleUntil(() -> noRecords.getVisibility() == View.VISIBLE));
+    }
+
     /** The files list groups customers under their names' pinyin initials, others under #; a letter of the index bar brings its group to the top. */
     @Test
     public void customersAreGroupedByPinyinInitialAndTheIndexJumps() {
