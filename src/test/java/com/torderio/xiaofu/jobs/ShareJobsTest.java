@@ -28,6 +28,7 @@ import com.torderio.xiaofu.activity.SelectExistCustomerActivity;
 import com.torderio.xiaofu.activity.ShareCustomActivityCN;
 import com.torderio.xiaofu.activity.SurveyActivityCN;
 import com.torderio.xiaofu.activity.SurveyAnalyzerActivity;
+import com.torderio.xiaofu.activity.SurveyProductActivity;
 import com.torderio.xiaofu.activity.SurveyResultActivity;
 import com.torderio.xiaofu.activity.SurveyV2ResultActivity;
 import com.torderio.xiaofu.activity.TestRecordsActivity;
@@ -37,6 +38,7 @@ import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.databinding.ActivitySurveyResultBinding;
 import com.torderio.xiaofu.databinding.ActivitySurveyV2ResultBinding;
 import com.torderio.xiaofu.databinding.PosterDescriptionBinding;
+import com.torderio.xiaofu.databinding.ProductOrderBinding;
 import com.torderio.xiaofu.databinding.ScreenFilterBinding;
 import com.torderio.xiaofu.databinding.ScreenListBinding;
 import com.torderio.xiaofu.databinding.SharePicDialogBinding;
@@ -423,6 +425,26 @@ public class ShareJobsTest extends UserPathTestBase {
         router.routeToSurveyResult(result.getViewModel().getSurveyTest().getTestingId());
         ActivitySurveyResultBinding again = (ActivitySurveyResultBinding) field(follow(result, SurveyResultActivity.class), "binding");
         assertFalse(again.productSwitch.isChecked());
+    }
+
+    /** A product marked on the questionnaire's product list is saved with the result: opened again, the result counts it. */
+    @Test
+    public void aProductMarkedForTheQuestionnaireIsSavedWithIt() throws Exception {
+        SurveyResultActivity result = (SurveyResultActivity) questionnaireResult("肌肤问卷邀请", "Lu Yi", "[2,1,1,0,2]", SurveyResultActivity.class);
+        ActivitySurveyResultBinding b = (ActivitySurveyResultBinding) field(result, "binding");
+        assertEquals(View.GONE, b.shopCarNumText.getVisibility());
+        b.editButton.performClick();
+        SurveyProductActivity products = follow(result, SurveyProductActivity.class);
+        RecyclerView list = ((ProductOrderBinding) field(products, "binding")).list;
+        layOut(list);
+        assertTrue(idleUntil(() -> list.getChildCount() == 2));
+        list.getChildAt(0).findViewById(R.id.ll_pic_and_ck).performClick();
+        JSLogicRouter router = new JSLogicRouter();
+        router.setContext(products);
+        router.routeToSurveyResult(result.getViewModel().getSurveyTest().getTestingId());
+        ActivitySurveyResultBinding again = (ActivitySurveyResultBinding) field(follow(products, SurveyResultActivity.class), "binding");
+        assertEquals(View.VISIBLE, again.shopCarNumText.getVisibility());
+        assertEquals("1", again.shopCarNumText.getText().toString());
     }
 
     private static void tapInDialog(String text) {
