@@ -92,8 +92,13 @@ final class EarlierReports {
             return false;
         }
         m = Pattern.compile(".*?/" + regex + "$").matcher(path);
+        if (m.matches() && anonymous) {
+            throw new Backend.NotSignedIn();
+        }
         return m.matches();
     }
+
+    private boolean anonymous;
 
     private String g(int i) {
         return URLDecoder.decode(m.group(i), StandardCharsets.UTF_8);
@@ -102,7 +107,8 @@ final class EarlierReports {
     /** Answers the call when it is one of these routes; user is null without a valid token. */
     boolean route(HttpExchange ex, String method, String path, Map<String, String> query, byte[] body, JsonObject user)
             throws IOException {
-        String base = "http://" + ex.getRequestHeaders().getFirst("Host");
+        String base = backend.url();
+        anonymous = false;
         // public: photos and masks of the earlier tests, product pictures and content pages
         if (is(method, "GET", path, "earlier/([0-9a-z-]+?)(_S_square_t_([0-9]+)_(?:\\$|%24)_circle)?\\.jpg")) {
             Path file = photos.resolve(g(1) + ".jpg");
@@ -128,11 +134,9 @@ final class EarlierReports {
             JsonObject page = products.category(g(1), base);
             return page != null && ok(ex, page);
         }
-        if (user == null) {
-            return false;
-        }
+        anonymous = user == null;   // below, a route asked for without a valid token answers 401
         // the consultant's own tests
-        String me = user.get("consultantId").getAsString();
+        String me = user == null ? null : user.get("consultantId").getAsString();
         if (is(method, "GET", path, "v4/products/([0-9]+)/tags")) {
             JsonArray codes = products.testType(g(1));
             if (codes == null) {

@@ -37,17 +37,16 @@ final class Sharing {
     }
 
     boolean route(Backend.Call c) throws IOException {
-        if (c.is("GET", "cdn/(.+)")) {   // the content pages' images
+        if (c.is("GET", "cdn/(.+)")) {   // the content pages' images, video and notice
             Path file = b.data.resolve("cdn").resolve(c.g(1)).normalize();
+            String type = file.toString().endsWith(".mp4") ? "video/mp4" : file.toString().endsWith(".html") ? "text/html; charset=utf-8" : "image/png";
             return file.startsWith(b.data.resolve("cdn")) && Files.isRegularFile(file)
-                    && Backend.send(c.ex, 200, "image/png", Files.readAllBytes(file));
+                    && Backend.send(c.ex, 200, type, Files.readAllBytes(file));
         }
         JsonObject user = c.user();
-        if (user == null) {
-            return false;
-        }
-        String me = user.get("consultantId").getAsString();
-        Map<String, JsonObject> mine = b.customersOf(me);
+        c.anonymous = user == null;   // below, a route asked for without a valid token answers 401
+        String me = user == null ? null : user.get("consultantId").getAsString();
+        Map<String, JsonObject> mine = user == null ? null : b.customersOf(me);
         if (c.is("GET", "v1/miniProgramCode/shorten")) {
             String scene = c.query.get("scene");
             return scene == null || scene.isEmpty() ? false : Backend.send(c.ex, 200, "image/png", code(b.base(c), scene));
@@ -108,6 +107,7 @@ final class Sharing {
             }
             return products.save(result, in) && b.ok(c, new JsonPrimitive(true));
         }
+        c.anonymous = false;
         return false;
     }
 
