@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see Backend.java): sharing and invitations. The content images the
- * share pages name (data/cdn), the mini-program codes the share cards and posters load (WeChat's
+ * Part of the backend stand-in (see Backend.java): sharing and invitations. The files the content
+ * pages name (data/cdn: share and banner images, the consultant's head), the mini-program codes the share cards and posters load (WeChat's
  * code service can't be had: the scene sent is stored under a short link, and the image drawn here
  * is a plain module pattern made from that link), the custom (hostess) invitations posted from the
  * poster tab, and questionnaire results scored from the answers the mini program stores
