@@ -1,10 +1,10 @@
 /*
- * Part of the backend stand-in (see Backend.java): sharing and invitations. The content images the
- * share pages name (data/cdn), the mini-program codes the share cards and posters load (WeChat's
+ * Part of the backend stand-in (see Backend.java): sharing and invitations. The files the content
+ * pages name (data/cdn: share and banner images, the consultant's head), the mini-program codes the share cards and posters load (WeChat's
  * code service can't be had: the scene sent is stored under a short link, and the image drawn here
  * is a plain module pattern made from that link), the custom (hostess) invitations posted from the
  * poster tab, and questionnaire results scored from the answers the mini program stores
- * (data/surveys.json).
+ * (data/surveys.json), with the catalogue's products for their level (see Products).
  */
 package stubs.backend;
 
@@ -29,23 +29,24 @@ final class Sharing {
     private static final long DAY = 24L * 3600 * 1000;
     private final Backend b;
     private final Map<String, JsonObject> surveys = new ConcurrentHashMap<>();   // testingId -> result
+    private final Products products;
 
-    Sharing(Backend b) {
+    Sharing(Backend b) throws IOException {
         this.b = b;
+        products = new Products(b.data);
     }
 
     boolean route(Backend.Call c) throws IOException {
-        if (c.is("GET", "cdn/(.+)")) {   // the content pages' images
+        if (c.is("GET", "cdn/(.+)")) {   // the content pages' images, video and notice
             Path file = b.data.resolve("cdn").resolve(c.g(1)).normalize();
+            String type = file.toString().endsWith(".mp4") ? "video/mp4" : file.toString().endsWith(".html") ? "text/html; charset=utf-8" : "image/png";
             return file.startsWith(b.data.resolve("cdn")) && Files.isRegularFile(file)
-                    && Backend.send(c.ex, 200, "image/png", Files.readAllBytes(file));
+                    && Backend.send(c.ex, 200, type, Files.readAllBytes(file));
         }
         JsonObject user = c.user();
-        if (user == null) {
-            return false;
-        }
-        String me = user.get("consultantId").getAsString();
-        Map<String, JsonObject> mine = b.customersOf(me);
+        c.anonymous = user == null;   // below, a route asked for without a valid token answers 401
+        String me = user == null ? null : user.get("consultantId").getAsString();
+        Map<String, JsonObject> mine = user == null ? null : b.customersOf(me);
         if (c.is("GET", "v1/miniProgramCode/shorten")) {
             String scene = c.query.get("scene");
             return scene == null || scene.isEmpty() ? false : Backend.send(c.ex, 200, "image/png", code(b.base(c), scene));
@@ -54,6 +55,9 @@ final class Sharing {
         // answered with the log id the poster's code carries
         if (c.is("POST", "common/v1/custom/invitation")) {
             JsonObject in = c.json();
+            if (Backend.str(in, "posterId") == null || Backend.str(in, "posterId").isEmpty()) {
+                return Backend.send(c.ex, 400, "application/json", "{\"status\":400,\"error\":\"no poster\"}".getBytes(StandardCharsets.UTF_8));
+            }
             JsonObject log = new JsonObject();
             log.addProperty("survey", in.has("survey") && in.get("survey").getAsBoolean());
             log.addProperty("content", Backend.str(in, "content"));
@@ -85,12 +89,29 @@ final class Sharing {
         }
         if (c.is("GET", "v4/survey/results/([^/]+)")) {
             JsonObject result = surveys.get(c.g(1));
-            return result == null || !me.equals(Backend.str(result, "consultantId")) ? false : b.ok(c, result);
+            return result == null || !me.equals(Backend.str(result, "consultantId")) ? false : b.ok(c, withProducts(result, b.base(c)));
         }
+        // a result's products: the recommend switch and the consultant's selection
+        if (c.is("PUT", "v4/product/recommend/switch/([^/]+)") || c.is("POST", "skin/v2/products/([^/]+)") || c.is("PUT", "v4/products/([^/]+)")) {
+            JsonObject result = surveys.get(c.g(1));
+            if (result == null || !me.equals(Backend.str(result, "consultantId"))) {
+                return false;
+            }
+            JsonElement in = JsonParser.parseString(new String(c.body, StandardCharsets.UTF_8));
+            if (c.path.contains("/switch/")) {
+                if (!in.isJsonObject() || !in.getAsJsonObject().has("isShowProductRecommend")) {
+                    return false;
+                }
+                result.add("isShowProductRecommend", in.getAsJsonObject().get("isShowProductRecommend"));
+                return b.ok(c, new JsonPrimitive(true));
+            }
+            return products.save(result, in) && b.ok(c, new JsonPrimitive(true));
+        }
+        c.anonymous = false;
         return false;
     }
 
-    String invite(String me, JsonObject log) {
+    private String invite(String me, JsonObject log) {
         String id;
         synchronized (b) {
             id = String.valueOf(++b.nextId);
@@ -139,10 +160,30 @@ final class Sharing {
         return png.toByteArray();
     }
 
+    /** The result with the catalogue's products for its level's needs, marked as the consultant saved them. */
+    private JsonObject withProducts(JsonObject result, String base) {
+        JsonObject out = result.deepCopy();
+        JsonArray recommended = new JsonArray();
+        java.util.Set<String> skus = new java.util.HashSet<>();
+        java.util.List<String> measured = new java.util.ArrayList<>();
+        result.getAsJsonArray("dimensions").forEach(code -> measured.add(code.getAsString()));
+        for (String code : measured) {
+            for (JsonElement p : products.forDimension(result, measured, code, base)) {
+                if (skus.add(p.getAsJsonObject().get("skuId").getAsString())) {
+                    recommended.add(p);
+                }
+            }
+        }
+        out.add("recommendProducts", recommended);
+        out.remove("products");
+        return out;
+    }
+
     /** A questionnaire result: each answer's points summed, the level that sum reaches, its advice and products. */
     private JsonObject score(JsonObject log, JsonArray answers, JsonObject customer, Map<String, JsonObject> mine, JsonObject user) throws IOException {
         String type = String.valueOf(Backend.str(log, "content")).replaceAll(".*surveyType=([^&]*).*", "$1");
-        JsonObject survey = JsonParser.parseString(b.read("surveys.json")).getAsJsonObject().getAsJsonObject(type);
+        JsonObject surveys = JsonParser.parseString(b.read("surveys.json")).getAsJsonObject();
+        JsonObject survey = surveys.getAsJsonObject(type);
         JsonArray questions = survey == null ? null : survey.getAsJsonArray("questions");
         if (questions == null || answers == null || answers.size() != questions.size()) {
             return null;
@@ -191,12 +232,15 @@ final class Sharing {
         r.add("description", level.get("description"));
         r.add("adviceInfo", level.get("advice"));
         r.add("consultantAdviceInfo", level.get("consultantAdvice"));
-        r.add("focusProducts", level.get("focus"));
-        JsonArray products = new JsonArray();
-        for (JsonElement p : level.getAsJsonArray("products")) {
-            products.add(survey.getAsJsonObject("products").get(p.getAsString()));
+        r.add("consultantAdviceInfoJson", level.get("adviceJson"));
+        JsonObject tips = survey.getAsJsonObject("tips");   // a warning that one answer calls for
+        boolean tipped = tips != null && answers.get(tips.get("question").getAsInt()).getAsInt() == tips.get("option").getAsInt();
+        r.addProperty("tipsFlag", tipped);
+        if (tipped) {
+            r.add("agingTips", tips);
         }
-        r.add("recommendProducts", products);
+        r.add("focusProducts", level.get("focus"));
+        r.add("dimensions", level.get("dimensions"));
         r.addProperty("isShowProductRecommend", true);
         JsonArray referrers = new JsonArray();   // who invited her, and who invited them
         for (JsonObject n = Backend.byMobile(mine, Backend.str(customer, "invitePhone")); n != null && referrers.size() < mine.size();

@@ -745,7 +745,7 @@ public final class AppResources {
         public static final int face_original = R.id.face_original;
         public static final int face_original10 = R.id.face_original10;
         public static final int face_original5 = R.id.face_original5;
-        public static final int feedbackList = R.id.feedbackList;
+        public static final int feedbackList = R.id.rv_feedback_image;
         public static final int feedback_add_content = R.id.et_feedback_add_content;
         public static final int feedback_add_pic_list = R.id.rv_feedback_add;
         public static final int feedback_add_success_look = R.id.feedback_add_success_look;
@@ -755,7 +755,7 @@ public final class AppResources {
         public static final int feedback_item_fl = R.id.tv_delete;
         public static final int feedback_item_ll = R.id.cons_layout;
         public static final int fi = R.id.fi;
-        public static final int first_button = R.id.first_button;
+        public static final int first_button = R.id.one_key_login_button;
         public static final int first_text = R.id.first_text;
         public static final int fiv = R.id.fiv;
         public static final int flCompactnessLayout = R.id.flCompactnessLayout;
@@ -768,7 +768,7 @@ public final class AppResources {
         public static final int fl_content = R.id.fl_content;
         public static final int fl_customer_file = R.id.fl_customer_file;
         public static final int fl_dimension = R.id.fl_dimension;
-        public static final int fl_feedback_menu = R.id.fl_feedback_menu;
+        public static final int fl_feedback_menu = R.id.tv_delete;
         public static final int fl_hint = R.id.fl_hint;
         public static final int fl_layout = R.id.fl_layout;
         public static final int fl_layout_smoothness = R.id.fl_layout_smoothness;
@@ -911,7 +911,7 @@ public final class AppResources {
         public static final int iv_item_country_select_state = R.id.iv_item_country_select_state;
         public static final int iv_left_face = R.id.iv_left_face;
         public static final int iv_light_source = R.id.iv_light_source;
-        public static final int iv_login_back = R.id.iv_login_back;
+        public static final int iv_login_back = R.id.img_check;
         public static final int iv_login_logo = R.id.iv_login_logo;
         public static final int iv_look_camera = R.id.iv_look_camera;
         public static final int iv_love = R.id.iv_love;
@@ -1058,7 +1058,7 @@ public final class AppResources {
         public static final int ll_empty = R.id.ll_empty;
         public static final int ll_empty_view = R.id.ll_empty_view;
         public static final int ll_error = R.id.ll_error;
-        public static final int ll_feedback_content = R.id.ll_feedback_content;
+        public static final int ll_feedback_content = R.id.cons_layout;
         public static final int ll_forehead = R.id.ll_forehead;
         public static final int ll_gone_score = R.id.ll_gone_score;
         public static final int ll_good_dimension = R.id.ll_good_dimension;
@@ -1220,7 +1220,7 @@ public final class AppResources {
         public static final int recyclerViewMain = R.id.recyclerViewMain;
         public static final int recyclerViewSecondary = R.id.recyclerViewSecondary;
         public static final int relation_ship_view = R.id.relation_ship_view;
-        public static final int responseList = R.id.responseList;
+        public static final int responseList = R.id.rv_response;
         public static final int rivOriginalImg = R.id.rivOriginalImg;
         public static final int rivXiwen1 = R.id.rivXiwen1;
         public static final int rivXiwen2 = R.id.rivXiwen2;
@@ -1298,7 +1298,7 @@ public final class AppResources {
         public static final int search_customer_name_tv = R.id.search_customer_name_tv;
         public static final int search_customer_red_dot_v = R.id.search_customer_red_dot_v;
         public static final int search_customer_riv = R.id.search_customer_riv;
-        public static final int second_button = R.id.second_button;
+        public static final int second_button = R.id.change_phone_button;
         public static final int second_text = R.id.second_text;
         public static final int seekBarIndicatorState = R.id.seekBarIndicatorState;
         public static final int seek_bar = R.id.seek_bar;
@@ -1402,7 +1402,7 @@ public final class AppResources {
         public static final int tips_content_container = R.id.tips_content_container;
         public static final int tips_message = R.id.tips_message;
         public static final int tips_title = R.id.tips_title;
-        public static final int titleBar = R.id.titleBar;
+        public static final int titleBar = R.id.btblTitle;
         public static final int titleBtbl = R.id.btblTitle;
         public static final int title_bar = R.id.title_bar;
         public static final int title_btbl = R.id.title_btbl;
@@ -1641,7 +1641,7 @@ public final class AppResources {
         public static final int tv_left = R.id.tv_left;
         public static final int tv_left_face = R.id.tv_left_face;
         public static final int tv_line = R.id.tv_line;
-        public static final int tv_login_tip = R.id.tv_login_tip;
+        public static final int tv_login_tip = R.id.img_login_wechat;
         public static final int tv_login_title = R.id.tv_login_title;
         public static final int tv_look_comment = R.id.tv_look_comment;
         public static final int tv_look_survey = R.id.tv_look_survey;

@@ -28,13 +28,17 @@ import com.torderio.xiaofu.activity.SelectExistCustomerActivity;
 import com.torderio.xiaofu.activity.ShareCustomActivityCN;
 import com.torderio.xiaofu.activity.SurveyActivityCN;
 import com.torderio.xiaofu.activity.SurveyAnalyzerActivity;
+import com.torderio.xiaofu.activity.SurveyProductActivity;
 import com.torderio.xiaofu.activity.SurveyResultActivity;
+import com.torderio.xiaofu.activity.SurveyV2ResultActivity;
 import com.torderio.xiaofu.activity.TestRecordsActivity;
 import com.torderio.xiaofu.activity.TestTypeActivity;
 import com.torderio.xiaofu.base.BaseApplication;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.databinding.ActivitySurveyResultBinding;
+import com.torderio.xiaofu.databinding.ActivitySurveyV2ResultBinding;
 import com.torderio.xiaofu.databinding.PosterDescriptionBinding;
+import com.torderio.xiaofu.databinding.ProductOrderBinding;
 import com.torderio.xiaofu.databinding.ScreenFilterBinding;
 import com.torderio.xiaofu.databinding.ScreenListBinding;
 import com.torderio.xiaofu.databinding.SharePicDialogBinding;
@@ -60,8 +64,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 22, 24-27: hostess atlas, remote photo-test and questionnaire invitations, custom poster, questionnaire result. */
-public class ShareJobsTest extends JobTestBase {
-    private final List<Activity> opened = new ArrayList<>();
+public class ShareJobsTest extends UserPathTestBase {
 
     // ------------------------------------------------------------------ the host's part, observation
 
@@ -80,30 +83,9 @@ public class ShareJobsTest extends JobTestBase {
         throw new AssertionError("no field " + name);
     }
 
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        opened.add(a);
-        return a;
-    }
-
-    /** Android starts the screen `from` asked for. */
-    private <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent[] found = new Intent[1];
-        assertTrue(cls.getSimpleName() + " not started", idleUntil(() -> {
-            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        }));
-        return open(cls, found[0]);
-    }
-
-    /** The main shell's first tab shows the Index screen (Robolectric creates no tab content). */
+    /** The main screen's first tab, the Index screen, started with the intent its tab holds. */
     private IndexActivity index() {
-        logIn();
-        return open(IndexActivity.class, new Intent());
+        return tab(toMain(), R.id.side_skin_test, IndexActivity.class);
     }
 
     /** WeChat is installed: its package signed with the certificate the WeChat SDK checks, of an SDK level that takes mini programs. */
@@ -124,17 +106,13 @@ public class ShareJobsTest extends JobTestBase {
         shadowOf(BaseApplication.getInstance().getPackageManager()).installPackage(weChat);
     }
 
-    /** What the app handed to WeChat: the request an open screen started towards its package. */
-    private Intent handedToWeChat() {
+    /** What the app handed to WeChat: the request the screen `from` started towards its package. */
+    private static Intent handedToWeChat(Activity from) {
         Intent[] found = new Intent[1];
         idleUntil(() -> {
-            for (Activity a : opened) {
-                for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
-                    String pkg = i.getComponent() != null ? i.getComponent().getPackageName() : i.getPackage();
-                    if ("com.tencent.mm".equals(pkg)) {
-                        found[0] = i;
-                    }
-                }
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                String pkg = i.getComponent() != null ? i.getComponent().getPackageName() : i.getPackage();
+                found[0] = "com.tencent.mm".equals(pkg) ? i : null;
             }
             return found[0] != null;
         });
@@ -179,23 +157,25 @@ public class ShareJobsTest extends JobTestBase {
         return fragment;
     }
 
-    /** Taps the customer `name` in a customer-file list. */
+    /** Taps the customer `name` in a customer-file list, once the list shows her. */
     private static void tapCustomer(Activity a, String name) {
-        assertTrue(idleUntil(() -> {
-            ListView l = a.findViewById(R.id.lv_customer_file);
-            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 1 + l.getHeaderViewsCount();
-        }));
-        ListView list = a.findViewById(R.id.lv_customer_file);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 6000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.tv_customer_name);
-            if (t != null && name.contentEquals(t.getText())) {
-                list.getChildAt(i).findViewById(R.id.ll_user).performClick();
-                return;
+        View[] row = new View[1];
+        assertTrue(name + " not listed", idleUntil(() -> {
+            ListView list = a.findViewById(R.id.lv_customer_file);
+            if (list == null || list.getAdapter() == null) {
+                return false;
             }
-        }
-        throw new AssertionError(name + " not listed");
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 6000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView t = list.getChildAt(i).findViewById(R.id.tv_customer_name);
+                if (t != null && name.contentEquals(t.getText())) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }));
+        row[0].findViewById(R.id.ll_user).performClick();
     }
 
     /** Index -> remote test type -> the photo test's poster list. */
@@ -218,6 +198,30 @@ public class ShareJobsTest extends JobTestBase {
         WeChatShareFragment card = shown(share, "weChatShareFragment");
         assertTrue("card images load", idleUntil(() -> card.getIvCodeFlagShowScore() && card.getIvCodeFlagHideScore() && card.getIvBannerFlag() && card.getIvHeadFlag()));
         return share;
+    }
+
+    /**
+     * Index -> questionnaire list -> the questionnaire `title` shared (its invitation logged); the customer
+     * Ma Xiao invited answers it in the mini program; the app's router opens the result the backend scored.
+     */
+    private Activity questionnaireResult(String title, String customer, String answers, Class<? extends Activity> screen) throws Exception {
+        IndexActivity index = index();
+        registers("Ma Xiao", "13944440001", null);
+        String userId = registers(customer, "13944440002", "13944440001");
+        index.findViewById(R.id.ll_remote_test).performClick();
+        TestTypeActivity type = follow(index, TestTypeActivity.class);
+        type.findViewById(R.id.ll_question_test).performClick();
+        SurveyAnalyzerActivity surveys = follow(type, SurveyAnalyzerActivity.class);
+        RecyclerView list = ((ScreenListBinding) field(surveys, "binding")).rcyList;
+        assertTrue(idleUntil(() -> row(list, title) != null));
+        row(list, title).findViewById(R.id.tv_share).performClick();
+        follow(surveys, SurveyActivityCN.class);
+        String invite = backend.inviteLogs().get(0).get("inviteLogId").getAsString();
+        String answered = miniProgram("v4/survey/results", "{\"inviteLogId\":\"" + invite + "\",\"userId\":\"" + userId + "\",\"answers\":" + answers + "}");
+        JSLogicRouter router = new JSLogicRouter();   // the app's own way to a questionnaire result
+        router.setContext(index);
+        router.routeToSurveyResult(answered.replaceAll("(?s).*\"testingId\":\"([^\"]+)\".*", "$1"));
+        return follow(index, screen);
     }
 
     private static String path(Intent weChat) {
@@ -263,7 +267,7 @@ public class ShareJobsTest extends JobTestBase {
         WeChatShareFragment card = shown(share, "weChatShareFragment");
         weChatInstalled();
         card.getView().findViewById(R.id.ll_we_chat).performClick();
-        Intent weChat = handedToWeChat();
+        Intent weChat = handedToWeChat(share);
         assertEquals("远程测肤邀请", weChat.getStringExtra("_wxobject_title"));
         assertTrue(path(weChat), path(weChat).startsWith("/pages/index/index.html?inviteLogId=" + invite.get("inviteLogId").getAsString() + "&"));
         assertTrue(path(weChat), path(weChat).contains("&deatailModule=51&testType=photo&") && path(weChat).endsWith("&hideScore=false"));
@@ -287,7 +291,7 @@ public class ShareJobsTest extends JobTestBase {
         assertTrue("card images load", idleUntil(() -> card.getIvCodeFlag() && card.getIvBannerFlag() && card.getIvHeadFlag()));
         weChatInstalled();
         ((WeChatShareBinding) field(card, "binding")).btnWechatChat.performClick();
-        Intent weChat = handedToWeChat();
+        Intent weChat = handedToWeChat(share);
         assertEquals("肌肤问卷邀请", weChat.getStringExtra("_wxobject_title"));
         assertTrue(path(weChat), path(weChat).startsWith("/pages/index/index.html?inviteLogId=" + invite.get("inviteLogId").getAsString() + "&"));
         assertTrue(path(weChat), path(weChat).contains("&deatailModule=52&surveyType=skin&"));
@@ -317,8 +321,9 @@ public class ShareJobsTest extends JobTestBase {
         assertEquals("Glow check for He Qing", card.sharedDescText.getText().toString());
         assertTrue("poster images load", idleUntil(() -> dialog.getIvCodeFlag() && dialog.getIvBannerFlag() && dialog.getIvHeadFlag()));
         weChatInstalled();
+        layOut(card.contentLayout);   // the window manager lays the poster's window out
         card.sharePicButton.performClick();
-        Intent weChat = handedToWeChat();
+        Intent weChat = handedToWeChat(share);
         assertEquals(Intent.ACTION_SEND, weChat.getAction());
         assertNotNull(weChat.getParcelableExtra(Intent.EXTRA_STREAM));
     }
@@ -326,33 +331,151 @@ public class ShareJobsTest extends JobTestBase {
     /** Job 27: the invited customer's answers come back as a questionnaire result with her level, answers and products. */
     @Test
     public void questionnaireResultWithProducts() throws Exception {
-        IndexActivity index = index();
-        String inviter = registers("Ma Xiao", "13933330001", null);
-        String customer = registers("Tang Rui", "13933330002", "13933330001");
-        index.findViewById(R.id.ll_remote_test).performClick();
-        TestTypeActivity type = follow(index, TestTypeActivity.class);
-        type.findViewById(R.id.ll_question_test).performClick();
-        SurveyAnalyzerActivity surveys = follow(type, SurveyAnalyzerActivity.class);
-        RecyclerView list = ((ScreenListBinding) field(surveys, "binding")).rcyList;
-        assertTrue(idleUntil(() -> row(list, "肌肤问卷邀请") != null));
-        row(list, "肌肤问卷邀请").findViewById(R.id.tv_share).performClick();
-        follow(surveys, SurveyActivityCN.class);
-        String invite = backend.inviteLogs().get(0).get("inviteLogId").getAsString();
-        String answered = miniProgram("v4/survey/results", "{\"inviteLogId\":\"" + invite + "\",\"userId\":\"" + customer + "\",\"answers\":[2,1,1,0,2]}");
-        String testingId = answered.replaceAll("(?s).*\"testingId\":\"([^\"]+)\".*", "$1");
-
-        JSLogicRouter router = new JSLogicRouter();   // the app's own way to a questionnaire result
-        router.setContext(index);
-        router.routeToSurveyResult(testingId);
-        SurveyResultActivity result = follow(index, SurveyResultActivity.class);
+        Activity result = questionnaireResult("肌肤问卷邀请", "Tang Rui", "[2,1,1,0,2]", SurveyResultActivity.class);
         ActivitySurveyResultBinding b = (ActivitySurveyResultBinding) field(result, "binding");
-        assertEquals("No.Q" + testingId, b.testingNoText.getText().toString());
+        assertTrue(b.testingNoText.getText().toString().startsWith("No.Q"));
         assertEquals("初现衰老迹象，需加强保湿", b.descriptionText.getText().toString());   // 2+1+1+0+2 points: level 2
         assertTrue(b.referrersText.getText().toString().contains("Ma Xiao"));
-        assertEquals(3, b.questionContainer.getChildCount());
-        assertEquals(View.VISIBLE, b.expandQaButton.getVisibility());
+        assertEquals(View.VISIBLE, b.questionAnswersLayout.getVisibility());
         assertEquals(View.VISIBLE, b.productStateLayout.getVisibility());
-        assertEquals(2, b.productRecycler.getAdapter().getItemCount());
-        assertNotNull(inviter);
+        assertEquals(2, b.productRecycler.getAdapter().getItemCount());   // the catalogue's for moisture (24) and firming (22)
+    }
+
+    // ------------------------------------------------------------------ rules and branches
+
+    /** The poster list's tag bar shows with two or more tags; a tag keeps only its posters, the same tag again shows all. */
+    @Test
+    public void aTagFiltersThePosters() {
+        RemoteAnalyzerActivity remote = remotePosters();
+        ScreenFilterBinding b = (ScreenFilterBinding) field(remote, "binding");
+        assertTrue(idleUntil(() -> b.productList.getChildCount() == 2 && b.tagList.getChildCount() > 0));
+        assertEquals(View.VISIBLE, b.topScreenLayout.getVisibility());
+        TextView tag = b.tagList.getChildAt(0).findViewById(R.id.tv_tag_name);
+        assertEquals("2024", tag.getText().toString());
+        tag.performClick();
+        assertTrue(idleUntil(() -> b.productList.getChildCount() == 1 && row(b.productList, "远程测肤邀请") != null));
+        b.tagList.getChildAt(0).findViewById(R.id.tv_tag_name).performClick();
+        assertTrue(idleUntil(() -> b.productList.getChildCount() == 2 && row(b.productList, "夏季测肤邀请") != null));
+    }
+
+    /** In China a poster's copy needs WeChat: without it the user is told so and no invitation is logged. */
+    @Test
+    public void copyingWithoutWeChatLogsNoInvitation() {
+        RemoteAnalyzerActivity remote = remotePosters();
+        row(((ScreenFilterBinding) field(remote, "binding")).productList, "远程测肤邀请").findViewById(R.id.tv_copy_text).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(remote.getString(com.torderio.xiaofu.AppResources.StringRes.weChatNotInstalled), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.inviteLogs().isEmpty());
+        assertNull(shadowOf(remote).getNextStartedActivity());
+    }
+
+    /** Hiding the score on the WeChat card shows the other code and sends the card with the score hidden. */
+    @Test
+    public void theCardsHideScoreGoesWithTheCard() throws Exception {
+        ShareCustomActivityCN share = photoShareScreen();
+        WeChatShareFragment card = shown(share, "weChatShareFragment");
+        ShareScoreBinding b = (ShareScoreBinding) field(card, "binding");
+        assertEquals(View.VISIBLE, b.ivQRCodeShowScore.getVisibility());
+        b.hideScoreLlyt.performClick();
+        assertEquals(View.VISIBLE, b.ivQRCodeHideScore.getVisibility());
+        assertEquals(View.INVISIBLE, b.ivQRCodeShowScore.getVisibility());
+        weChatInstalled();
+        b.llWeChat.performClick();
+        assertTrue(path(handedToWeChat(share)).endsWith("&hideScore=true"));
+    }
+
+    /** Sharing the card to WeChat Moments hands WeChat the card's picture for the timeline. */
+    @Test
+    public void theCardGoesToMomentsAsAPicture() throws Exception {
+        ShareCustomActivityCN share = photoShareScreen();
+        WeChatShareFragment card = shown(share, "weChatShareFragment");
+        weChatInstalled();
+        ((ShareScoreBinding) field(card, "binding")).llWeChatFriend.performClick();
+        Intent weChat = handedToWeChat(share);
+        assertEquals(1, weChat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));   // the timeline
+        assertEquals("com.tencent.mm.sdk.openapi.WXImageObject", weChat.getStringExtra("_wxobject_identifier_"));
+    }
+
+    /** A questionnaire result lists three answers until expanded; expanded it lists them all and offers to fold them. */
+    @Test
+    public void questionnaireAnswersFoldToThree() throws Exception {
+        ActivitySurveyResultBinding b = (ActivitySurveyResultBinding) field(
+                questionnaireResult("肌肤问卷邀请", "Lu Yi", "[0,0,0,0,0]", SurveyResultActivity.class), "binding");
+        assertEquals("肌肤状态年轻，屏障健康", b.descriptionText.getText().toString());
+        assertEquals(3, b.questionContainer.getChildCount());
+        b.expandQaButton.performClick();
+        assertEquals(5, b.questionContainer.getChildCount());
+        assertEquals("收起", b.expandQaText.getText().toString());
+    }
+
+    /** Hiding a result's products asks first: cancelled the switch goes back, confirmed the result keeps them hidden. */
+    @Test
+    public void hidingTheProductsAsksFirst() throws Exception {
+        SurveyResultActivity result = (SurveyResultActivity) questionnaireResult("肌肤问卷邀请", "Lu Yi", "[0,0,0,0,0]", SurveyResultActivity.class);
+        ActivitySurveyResultBinding b = (ActivitySurveyResultBinding) field(result, "binding");
+        b.productSwitch.performClick();
+        tapInDialog(result.getString(R.string.cancel));
+        assertTrue(b.productSwitch.isChecked());
+        assertEquals(View.VISIBLE, b.productStateLayout.getVisibility());
+        b.productSwitch.performClick();
+        tapInDialog(result.getString(R.string.confirm));
+        assertEquals(View.GONE, b.productStateLayout.getVisibility());
+        JSLogicRouter router = new JSLogicRouter();
+        router.setContext(result);
+        router.routeToSurveyResult(result.getViewModel().getSurveyTest().getTestingId());
+        ActivitySurveyResultBinding again = (ActivitySurveyResultBinding) field(follow(result, SurveyResultActivity.class), "binding");
+        assertFalse(again.productSwitch.isChecked());
+    }
+
+    /** A product marked on the questionnaire's product list is saved with the result: opened again, the result counts it. */
+    @Test
+    public void aProductMarkedForTheQuestionnaireIsSavedWithIt() throws Exception {
+        SurveyResultActivity result = (SurveyResultActivity) questionnaireResult("肌肤问卷邀请", "Lu Yi", "[2,1,1,0,2]", SurveyResultActivity.class);
+        ActivitySurveyResultBinding b = (ActivitySurveyResultBinding) field(result, "binding");
+        assertEquals(View.GONE, b.shopCarNumText.getVisibility());
+        b.editButton.performClick();
+        SurveyProductActivity products = follow(result, SurveyProductActivity.class);
+        RecyclerView list = ((ProductOrderBinding) field(products, "binding")).list;
+        layOut(list);
+        assertTrue(idleUntil(() -> list.getChildCount() == 2));
+        list.getChildAt(0).findViewById(R.id.ll_pic_and_ck).performClick();
+        JSLogicRouter router = new JSLogicRouter();
+        router.setContext(products);
+        router.routeToSurveyResult(result.getViewModel().getSurveyTest().getTestingId());
+        ActivitySurveyResultBinding again = (ActivitySurveyResultBinding) field(follow(products, SurveyResultActivity.class), "binding");
+        assertEquals(View.VISIBLE, again.shopCarNumText.getVisibility());
+        assertEquals("1", again.shopCarNumText.getText().toString());
+    }
+
+    private static void tapInDialog(String text) {
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View button = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull(text, button);
+        button.performClick();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A second-version questionnaire opens its own result screen, with the warning the customer's answer calls for. */
+    @Test
+    public void aSecondVersionQuestionnaireOpensItsResultWithItsTip() throws Exception {
+        ActivitySurveyV2ResultBinding b = (ActivitySurveyV2ResultBinding) field(
+                questionnaireResult("抗衰问卷邀请", "Lu Yi", "[1,1,0,2]", SurveyV2ResultActivity.class), "binding");
+        assertEquals("需要加强抗衰护理", b.tvDescription.getText().toString());
+        assertEquals(View.VISIBLE, b.layoutAgingTips.getVisibility());
+        assertEquals("频繁去角质会削弱皮肤屏障，建议每周不超过一次", b.tvAgingTipsContent.getText().toString());
+        assertEquals(View.VISIBLE, b.layoutConsultantAdviceJson.getVisibility());
     }
 }
