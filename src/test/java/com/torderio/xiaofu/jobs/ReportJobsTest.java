@@ -26,7 +26,10 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.AnalyticalResultActivityV4;
+import com.torderio.xiaofu.activity.AnalyticalResultAnPingCompareActivity;
+import com.torderio.xiaofu.activity.AnalyticalResultCompareActivityV2;
 import com.torderio.xiaofu.activity.AnalyticalResultDeviceActivityV4;
+import com.torderio.xiaofu.activity.AnalyticalResultPictureActivityV3;
 import com.torderio.xiaofu.activity.AnalyticalResultPictureFullFaceActivity;
 import com.torderio.xiaofu.activity.AnalyticalResultProductV4Activity;
 import com.torderio.xiaofu.activity.AnalyticalResultV003ActivityCnAndAp;
@@ -276,9 +279,12 @@ public class ReportJobsTest extends JobTestBase {
         assertTrue(shown, shown.contains("[皱纹]") && shown.contains("[色斑]") && shown.contains("[毛孔]"));
     }
 
-    /** Job 14: the older report's photo button opens the full-face photo with its analysis layers. */
+    /**
+     * Job 14: the older report's photo button opens the full-face photo with its analysis layers; a
+     * face part's result on the device report opens its close-up beside the sample levels.
+     */
     @Test
-    public void job14_resultPhotos() {
+    public void job14_resultPhotosAndComparison() {
         logIn();
         AnalyticalResultV003ActivityCnAndAp report = olderReport("7301");
         report.findViewById(R.id.iv_full_pic).performClick();
@@ -286,6 +292,16 @@ public class ReportJobsTest extends JobTestBase {
         String shown = texts(photos.getWindow().getDecorView());
         assertTrue(shown, shown.contains(photos.getString(R.string.acne_name))
                 && shown.contains(photos.getString(R.string.wrinkle_name)));
+
+        AnalyticalResultDeviceActivityV4 device = deviceReport();
+        layOut(device.getWindow().getDecorView());
+        View chip = (View) allById(device.getWindow().getDecorView(), R.id.tv_name, new ArrayList<>()).get(0).getParent();
+        String part = texts(chip);
+        chip.performClick();
+        AnalyticalResultAnPingCompareActivity compare = follow(device, AnalyticalResultAnPingCompareActivity.class);
+        String levels = texts(compare.getWindow().getDecorView());
+        // the close-up is named with the part's result, beside the samples of each level
+        assertTrue(part + " " + levels, levels.contains(part.substring(part.indexOf('-'), part.length() - 1) + "]") && levels.contains("[极差]"));
     }
 
     /** Job 15: products shown on the device report, then a product added in the editor is saved for the test. */
@@ -388,5 +404,26 @@ public class ReportJobsTest extends JobTestBase {
         TextView count = olderReport("7301").findViewById(R.id.tv_product_num);
         assertEquals(View.VISIBLE, count.getVisibility());
         assertEquals("1", count.getText().toString());
+    }
+
+    /** The older device test opens its close-up photos, and from the deep layer the sample comparison. */
+    @Test
+    public void theOlderDeviceReportOpensItsCloseUpsAndTheSampleComparison() {
+        logIn();
+        AnalyticalResultV003ActivityCnAndAp report = olderReport("7303");
+        report.findViewById(R.id.iv_full_pic).performClick();
+        AnalyticalResultPictureActivityV3 photos = follow(report, AnalyticalResultPictureActivityV3.class);
+        photos.findViewById(R.id.tv_deep_layer).performClick();
+        View sample = null;
+        for (View v : allById(photos.getWindow().getDecorView(), R.id.tv_sample_pic_deep_layer_pic, new ArrayList<>())) {
+            if (v.isShown()) {
+                sample = v;
+            }
+        }
+        sample.performClick();
+        AnalyticalResultCompareActivityV2 compare = follow(photos, AnalyticalResultCompareActivityV2.class);
+        assertFalse(compare.isFinishing());
+        String shown = texts(compare.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("[1/5  "));
     }
 }
