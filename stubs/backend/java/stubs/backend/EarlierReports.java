@@ -1,10 +1,11 @@
 /*
  * Part of the backend stand-in (see Backend.java): the demo consultant's earlier tests, shipped in
- * data/earlier_tests.json with their photos in data/earlier/ (an older V3 face test and a V4 device
- * test of one customer), and the routes that the older and the device reports, their photos and
- * the product screens call. Each answer is built from a stored test (its dimension scores, per
- * face part where measured) and the dimension table of the same file, in the shapes
- * FaceHetTestResultBean, DeviceResultBean, AnalyticalResultBeanV3 and TestResultBeanV4 parse.
+ * data/earlier_tests.json with their photos in data/earlier/ (an older V3 face test, a V4 device
+ * test and an older device test of one customer), and the routes that the older and the device
+ * reports, their photos and the product screens call. Each answer is built from a stored test (its
+ * dimension scores, per face part where measured) and the dimension table of the same file, in the
+ * shapes FaceHetTestResultBean, DeviceResultBean, AnalyticalResultBeanV3 and TestResultBeanV4 parse.
+ * A device test's results are stored as the device measured them.
  */
 package stubs.backend;
 

@@ -91,6 +91,9 @@ public class ReportJobsTest extends JobTestBase {
             }
         }
         assertTrue("record " + testingId + " listed", index >= 0);
+        // a user's taps are seconds apart; the list guards against a second tap within a second
+        long later = System.currentTimeMillis() + 1100;
+        idleUntil(() -> System.currentTimeMillis() > later);
         layOut(rv);
         rv.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.ll_test_result).performClick();
     }
