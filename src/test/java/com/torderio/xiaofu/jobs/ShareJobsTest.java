@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -52,7 +51,6 @@ import com.torderio.xiaofu.view.RelationShipView;
 import com.torderio.xiaofu.view.dialog.CustomSharedDialogCN;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,8 +58,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Jobs 22, 24-27: hostess atlas, remote photo-test and questionnaire invitations, custom poster, questionnaire result. */
 public class ShareJobsTest extends UserPathTestBase {
@@ -250,9 +246,7 @@ public class ShareJobsTest extends UserPathTestBase {
         assertTrue(idleUntil(() -> chain.getChildCount() == 4));   // you -> Qian Hua -> Zhou Lan -> Wu Mei
         assertEquals("Qian Hua", ((TextView) chain.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         chain.getChildAt(1).performClick();
-        Intent next = shadowOf(atlas).getNextStartedActivity();
-        assertEquals(HostesAtlasActivity.class.getName(), next.getComponent().getClassName());
-        HostesAtlasActivity hers = open(HostesAtlasActivity.class, next);
+        HostesAtlasActivity hers = follow(atlas, HostesAtlasActivity.class);
         assertEquals("13911110001", hers.getIntent().getStringExtra("invition_logid"));
         TextView name = hers.findViewById(R.id.include_atlas_person_info).findViewById(R.id.tv_name);
         assertTrue(idleUntil(() -> "Qian Hua".contentEquals(name.getText())));
