@@ -1331,6 +1331,8 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 				.setHintButtonDoubleLeft(AppResources.StringRes.cancel, v -> hintDialogTitleGone.dismiss()).setHintButtonDoubleRight(AppResources.StringRes.clear_cache_confirm, v -> {
 					hintDialogTitleGone.dismiss();
 					showDataLoadingDialog();
+					// The folder is emptied and made anew, as the settings screen's clear cache does.
+					FileUtilsExt.deleteFileByPath(StorageUtils.getStorageRoot() + "TordeRio");
 					FileUtilsExt.createDirByPath(StorageUtils.getStorageRoot() + "TordeRio");
 					// The size is recomputed so the label shows the directory's current size.
 					setCache();

@@ -20,12 +20,15 @@ import com.torderio.xiaofu.activity.SplashActivity;
 import com.torderio.xiaofu.activity.TestRecordsActivity;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.util.DeviceInfo2;
+import com.torderio.xiaofu.util.StorageUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /** Jobs 1, 2, 5, 35, 36, 37: start-up, one-key login falling back, the main shell, log out, app links. */
@@ -79,7 +82,7 @@ public class StartJobsTest extends UserPathTestBase {
         assertEquals("setting", tabs.getCurrentTabTag());
     }
 
-    // ---------------------------------------------------------------- job 35: log out
+    // ---------------------------------------------------------------- job 35: clear cache, log out
 
     private long tokenBeacons() {
         return backend.beacons().stream().filter(b -> b.getAsJsonObject("query").has("source")
@@ -87,8 +90,17 @@ public class StartJobsTest extends UserPathTestBase {
     }
 
     @Test
-    public void logOutAsksThenOpensTheLoginScreenAndTheUserStaysThere() {
+    public void clearCacheEmptiesTheFolderThenLogOutOpensTheLoginScreenAndTheUserStaysThere() throws Exception {
         MainActivity main = logIn(toLogin());
+        // a photo the app keeps in its folder (the host's part: a file on the phone)
+        File photo = new File(StorageUtils.getStorageRoot() + "TordeRio", "face.jpg");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[48 * 1024]);
+        main.findViewById(R.id.side_clear_cache).performClick();
+        shownDialog().findViewById(R.id.tv_button_double_right).performClick();
+        assertFalse(photo.exists());
+        assertEquals("0.0MB", ((TextView) main.findViewById(R.id.cache_size)).getText().toString());
+
         main.findViewById(R.id.side_logout).performClick();
         Dialog confirm = shownDialog();
         assertEquals(main.getString(R.string.logout_title), text(confirm, R.id.tv_title));
