@@ -4,8 +4,7 @@
  * service (presigned PUT and CDN URLs), the short-URL service and the tracking beacon.
  * One small server on loopback that keeps what it is sent in memory. The app reaches it through
  * the setting XIAOFU_BACKEND (see com.torderio.xiaofu.config.networkConfig.BackendHost), which
- * makes it the HTTP proxy of the app's hosts; a call's host leads its path here, as it does when a
- * caller writes the host into the path itself, and the server routes on the path's end.
+ * moves the host of every URL into its path; the server routes on the path's end.
  * Start: see stubs/backend/README.md.
  */
 package stubs.backend;
@@ -172,9 +171,7 @@ public final class Backend {
         Call(HttpExchange ex) throws IOException {
             this.ex = ex;
             method = ex.getRequestMethod();
-            String host = ex.getRequestURI().getHost();   // asked for as a proxy: http://host/path
-            path = ((host == null ? "" : "/" + host) + ex.getRequestURI().getRawPath())
-                    .replaceAll("/+", "/").replaceAll("(.)/$", "$1");
+            path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("(.)/$", "$1");
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) {
                 for (String pair : q.split("&")) {

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.config.enumConfig.EnvironmentEnum;
+import com.torderio.xiaofu.config.networkConfig.BackendHost;
 import com.torderio.xiaofu.http.converterFactory.NullOnEmptyConverterFactory;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.JwtTokenUtil;
@@ -54,6 +55,7 @@ public class HttpClientFactory {
 
         // 设置Authenticator和公共Header
         builder.authenticator(new com.torderio.xiaofu.http.TokenAuthenticator());
+        builder.addInterceptor(BackendHost.interceptor());
         builder.addInterceptor(chain -> addAuthHeaders(chain));
 
         builder.addInterceptor(new interceptor.CommonInterceptor());
@@ -100,6 +102,7 @@ public class HttpClientFactory {
 
         builder.authenticator(new com.torderio.xiaofu.http.TokenAuthenticator());
 
+        builder.addInterceptor(BackendHost.interceptor());
         builder.addInterceptor(chain -> passThroughRequest(chain));
 
         // 非生产环境允许所有SSL连接

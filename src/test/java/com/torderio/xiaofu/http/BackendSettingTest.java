@@ -62,10 +62,11 @@ public class BackendSettingTest {
             f.setAccessible(true);
             Object url = f.get(config);
             if (url instanceof String && ((String) url).startsWith("http")) {
-                assertTrue(f.getName() + " = " + url, ((String) url).startsWith("http://"));
+                assertTrue(f.getName() + " = " + url, ((String) url).contains(backend.url().substring(7) + "/"));
             }
         }
-        assertEquals("http://skinanalyzer-api-cn-dev.sa-cn.example/", config.getApiRootUrl());
+        assertEquals("http://skinanalyzer-api-cn-dev.sa-cn.example@" + backend.url().substring(7)
+                + "/skinanalyzer-api-cn-dev.sa-cn.example/", config.getApiRootUrl());
 
         String json = "{\"login_name\":\"demo\",\"password\":\"demo1234\",\"password_type\":\"PASSWORD\"}";
         Request login = new Request.Builder().url(config.getApiRootUrl() + "v1/public/clients/sa/tokens")
@@ -94,7 +95,7 @@ public class BackendSettingTest {
         // the token beacon is @GET("/") on the tracking host
         assertEquals(200, TrackingClient.getInstance().trackToken("test").execute().code());
         JsonObject beacon = backend.beacons().get(backend.beacons().size() - 1);
-        assertEquals("/" + new java.net.URI(HttpConfig.Companion.getNetworkConfig().getTrackingUrl()).getHost(),
+        assertEquals(new java.net.URI(HttpConfig.Companion.getNetworkConfig().getTrackingUrl()).getPath().replaceAll("/$", ""),
                 beacon.get("path").getAsString());
     }
 

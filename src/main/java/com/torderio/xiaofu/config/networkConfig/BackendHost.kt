@@ -1,56 +1,48 @@
 package com.torderio.xiaofu.config.networkConfig
 
-import java.io.IOException
-import java.net.InetSocketAddress
-import java.net.Proxy
-import java.net.ProxySelector
-import java.net.SocketAddress
-import java.net.URI
-import java.util.concurrent.ConcurrentHashMap
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
 
 /**
  * The one setting that points every backend host of a NetworkConfigBean at another server: the
  * system property (or environment variable) XIAOFU_BACKEND, e.g. http://127.0.0.1:8080. When it is
- * set, that server is the HTTP proxy of those hosts (https://host/path is asked for as
- * http://host/path), so each call keeps its host and path however the app writes its path, and
- * the hosts in the code stay as written. The setting is read at each call.
+ * set, https://host/path becomes http://host@127.0.0.1:8080/host/path: the server is asked for
+ * /host/path, so hosts stay apart, and the hosts in the code stay as written. The host also stands
+ * as the URL's user name, which a path written from the root keeps when Retrofit resolves it against
+ * its base (@GET("/") gives http://host@127.0.0.1:8080/); the interceptor of the app's HTTP clients
+ * puts it back in front of such a path and asks the server the setting names at the time of the call.
  */
 object BackendHost {
     const val SETTING = "XIAOFU_BACKEND"
 
-    /** The hosts of the config, as patterns: a %s that the app fills in later stands for any name part. */
-    private val hosts = ConcurrentHashMap<String, Regex>()
-
-    private fun target(): URI? =
-        (System.getProperty(SETTING) ?: System.getenv(SETTING))?.takeIf { it.isNotEmpty() }?.let { URI(it) }
-
-    private val proxy: Unit by lazy {
-        val previous = ProxySelector.getDefault()
-        ProxySelector.setDefault(object : ProxySelector() {
-            override fun select(uri: URI): List<Proxy> {
-                val t = target()
-                return if (t != null && hosts.values.any { it.matches(uri.host ?: "") }) listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress(t.host, t.port)))
-                else previous?.select(uri) ?: listOf(Proxy.NO_PROXY)
-            }
-
-            override fun connectFailed(uri: URI, sa: SocketAddress, e: IOException) {
-                previous?.connectFailed(uri, sa, e)
-            }
-        })
-    }
+    private fun target(): HttpUrl? =
+        (System.getProperty(SETTING) ?: System.getenv(SETTING))?.takeIf { it.isNotEmpty() }?.let { HttpUrl.parse(it) }
 
     @JvmStatic
     fun redirect(config: NetworkConfigBean): NetworkConfigBean {
-        if (target() == null) return config
-        proxy
+        val target = target() ?: return config
         for (field in NetworkConfigBean::class.java.declaredFields) {
             if (field.type != String::class.java) continue
             field.isAccessible = true
             val url = field.get(config) as String? ?: continue
-            val host = Regex("^https?://([^/:?#]+)").find(url)?.groupValues?.get(1) ?: continue
-            hosts.computeIfAbsent(host) { Regex(it.split("%s").joinToString("[^/]*") { part -> Regex.escape(part) }) }
-            field.set(config, url.replaceFirst("https://", "http://"))
+            val m = Regex("^https?://([^/?#]+)(.*)$").find(url) ?: continue
+            val host = m.groupValues[1]
+            // a host the app fills in later (%s) is no user name: String.format would fill it twice
+            val user = if ('%' in host) "" else "$host@"
+            field.set(config, "http://$user${target.host()}:${target.port()}/$host${m.groupValues[2].ifEmpty { "/" }}")
         }
         return config
+    }
+
+    /** For the app's OkHttp clients: a call to a redirected host goes to the setting's server, its host first in the path. */
+    @JvmStatic
+    fun interceptor(): Interceptor = Interceptor { chain ->
+        val url = chain.request().url()
+        val host = url.username()
+        val target = target()
+        if (host.isEmpty() || target == null) return@Interceptor chain.proceed(chain.request())
+        val path = if (url.encodedPath().startsWith("/$host/")) url.encodedPath() else "/$host${url.encodedPath()}"
+        val moved = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).encodedPath(path).build()
+        chain.proceed(chain.request().newBuilder().url(moved).build())
     }
 }
