@@ -101,6 +101,8 @@ public class LayoutLookupTest {
                 List<String[]> found = views.get(name);
                 Object where = names;
                 int inflated = m.group(2) == null ? 0 : inflatedInto(src, m.group(2), m.start());
+                // a view a callback is handed (a row the adapter passes on) is its caller's to check
+                if (m.group(2) != null && inflated == 0 && Pattern.compile("\\(\\s*[\\w\\s,]*\\b" + m.group(2) + "\\s*\\)\\s*->").matcher(src).find()) continue;
                 if (inflated != 0) {
                     found = views(inflated).containsKey(name) ? Collections.singletonList(views(inflated).get(name)) : null;
                     where = res.getResourceEntryName(inflated);
