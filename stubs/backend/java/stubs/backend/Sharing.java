@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see Backend.java): sharing and invitations. The content images the
- * share pages name (data/cdn), the mini-program codes the share cards and posters load (WeChat's
+ * Part of the backend stand-in (see Backend.java): sharing and invitations. The files the content
+ * pages name (data/cdn: share and banner images, the consultant's head), the mini-program codes the share cards and posters load (WeChat's
  * code service can't be had: the scene sent is stored under a short link, and the image drawn here
  * is a plain module pattern made from that link), the custom (hostess) invitations posted from the
  * poster tab, and questionnaire results scored from the answers the mini program stores
@@ -37,17 +37,16 @@ final class Sharing {
     }
 
     boolean route(Backend.Call c) throws IOException {
-        if (c.is("GET", "cdn/(.+)")) {   // the content pages' images
+        if (c.is("GET", "cdn/(.+)")) {   // the content pages' images, video and notice
             Path file = b.data.resolve("cdn").resolve(c.g(1)).normalize();
+            String type = file.toString().endsWith(".mp4") ? "video/mp4" : file.toString().endsWith(".html") ? "text/html; charset=utf-8" : "image/png";
             return file.startsWith(b.data.resolve("cdn")) && Files.isRegularFile(file)
-                    && Backend.send(c.ex, 200, "image/png", Files.readAllBytes(file));
+                    && Backend.send(c.ex, 200, type, Files.readAllBytes(file));
         }
         JsonObject user = c.user();
-        if (user == null) {
-            return false;
-        }
-        String me = user.get("consultantId").getAsString();
-        Map<String, JsonObject> mine = b.customersOf(me);
+        c.anonymous = user == null;   // below, a route asked for without a valid token answers 401
+        String me = user == null ? null : user.get("consultantId").getAsString();
+        Map<String, JsonObject> mine = user == null ? null : b.customersOf(me);
         if (c.is("GET", "v1/miniProgramCode/shorten")) {
             String scene = c.query.get("scene");
             return scene == null || scene.isEmpty() ? false : Backend.send(c.ex, 200, "image/png", code(b.base(c), scene));
@@ -56,6 +55,9 @@ final class Sharing {
         // answered with the log id the poster's code carries
         if (c.is("POST", "common/v1/custom/invitation")) {
             JsonObject in = c.json();
+            if (Backend.str(in, "posterId") == null || Backend.str(in, "posterId").isEmpty()) {
+                return Backend.send(c.ex, 400, "application/json", "{\"status\":400,\"error\":\"no poster\"}".getBytes(StandardCharsets.UTF_8));
+            }
             JsonObject log = new JsonObject();
             log.addProperty("survey", in.has("survey") && in.get("survey").getAsBoolean());
             log.addProperty("content", Backend.str(in, "content"));
@@ -105,10 +107,11 @@ final class Sharing {
             }
             return products.save(result, in) && b.ok(c, new JsonPrimitive(true));
         }
+        c.anonymous = false;
         return false;
     }
 
-    String invite(String me, JsonObject log) {
+    private String invite(String me, JsonObject log) {
         String id;
         synchronized (b) {
             id = String.valueOf(++b.nextId);
@@ -162,8 +165,10 @@ final class Sharing {
         JsonObject out = result.deepCopy();
         JsonArray recommended = new JsonArray();
         java.util.Set<String> skus = new java.util.HashSet<>();
-        for (JsonElement code : result.getAsJsonArray("dimensions")) {
-            for (JsonElement p : products.forDimension(result, code.getAsString(), base)) {
+        java.util.List<String> measured = new java.util.ArrayList<>();
+        result.getAsJsonArray("dimensions").forEach(code -> measured.add(code.getAsString()));
+        for (String code : measured) {
+            for (JsonElement p : products.forDimension(result, measured, code, base)) {
                 if (skus.add(p.getAsJsonObject().get("skuId").getAsString())) {
                     recommended.add(p);
                 }

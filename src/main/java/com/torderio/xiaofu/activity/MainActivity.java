@@ -997,7 +997,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 			}
 		}
 		// Only China reads the intent data URI. Only the path "/notify_detail" is routed. Any
-		// other URI is logged as a missing page, and a launch with no URI logs "null uri".
+		// other URI is logged and opens the missing-page screen; a launch with no URI logs "null uri".
 		if (CountryConfig.Config.isChina()) {
 			Uri uri = intent.getData();
 			if (uri != null) {
@@ -1141,6 +1141,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	 */
 	private void openPageNotfound(String notifyId) {
 		UAPMCustomLog.e("NativePageNotExist", notifyId);
+		startActivity(new Intent(this, PageNotFoundActivity.class));
 	}
 
 	/**
@@ -1330,6 +1331,8 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 				.setHintButtonDoubleLeft(AppResources.StringRes.cancel, v -> hintDialogTitleGone.dismiss()).setHintButtonDoubleRight(AppResources.StringRes.clear_cache_confirm, v -> {
 					hintDialogTitleGone.dismiss();
 					showDataLoadingDialog();
+					// The folder is emptied and made anew, as the settings screen's clear cache does.
+					FileUtilsExt.deleteFileByPath(StorageUtils.getStorageRoot() + "TordeRio");
 					FileUtilsExt.createDirByPath(StorageUtils.getStorageRoot() + "TordeRio");
 					// The size is recomputed so the label shows the directory's current size.
 					setCache();

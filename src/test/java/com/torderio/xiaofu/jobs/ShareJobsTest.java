@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,6 +27,7 @@ import com.torderio.xiaofu.activity.SelectExistCustomerActivity;
 import com.torderio.xiaofu.activity.ShareCustomActivityCN;
 import com.torderio.xiaofu.activity.SurveyActivityCN;
 import com.torderio.xiaofu.activity.SurveyAnalyzerActivity;
+import com.torderio.xiaofu.activity.SurveyProductActivity;
 import com.torderio.xiaofu.activity.SurveyResultActivity;
 import com.torderio.xiaofu.activity.SurveyV2ResultActivity;
 import com.torderio.xiaofu.activity.TestRecordsActivity;
@@ -37,6 +37,7 @@ import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.databinding.ActivitySurveyResultBinding;
 import com.torderio.xiaofu.databinding.ActivitySurveyV2ResultBinding;
 import com.torderio.xiaofu.databinding.PosterDescriptionBinding;
+import com.torderio.xiaofu.databinding.ProductOrderBinding;
 import com.torderio.xiaofu.databinding.ScreenFilterBinding;
 import com.torderio.xiaofu.databinding.ScreenListBinding;
 import com.torderio.xiaofu.databinding.SharePicDialogBinding;
@@ -50,7 +51,6 @@ import com.torderio.xiaofu.view.RelationShipView;
 import com.torderio.xiaofu.view.dialog.CustomSharedDialogCN;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,12 +58,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Jobs 22, 24-27: hostess atlas, remote photo-test and questionnaire invitations, custom poster, questionnaire result. */
-public class ShareJobsTest extends JobTestBase {
-    private final List<Activity> opened = new ArrayList<>();
+public class ShareJobsTest extends UserPathTestBase {
 
     // ------------------------------------------------------------------ the host's part, observation
 
@@ -82,30 +79,9 @@ public class ShareJobsTest extends JobTestBase {
         throw new AssertionError("no field " + name);
     }
 
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        opened.add(a);
-        return a;
-    }
-
-    /** Android starts the screen `from` asked for. */
-    private <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent[] found = new Intent[1];
-        assertTrue(cls.getSimpleName() + " not started", idleUntil(() -> {
-            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        }));
-        return open(cls, found[0]);
-    }
-
-    /** The main shell's first tab shows the Index screen (Robolectric creates no tab content). */
+    /** The main screen's first tab, the Index screen, started with the intent its tab holds. */
     private IndexActivity index() {
-        logIn();
-        return open(IndexActivity.class, new Intent());
+        return tab(toMain(), R.id.side_skin_test, IndexActivity.class);
     }
 
     /** WeChat is installed: its package signed with the certificate the WeChat SDK checks, of an SDK level that takes mini programs. */
@@ -126,17 +102,13 @@ public class ShareJobsTest extends JobTestBase {
         shadowOf(BaseApplication.getInstance().getPackageManager()).installPackage(weChat);
     }
 
-    /** What the app handed to WeChat: the request an open screen started towards its package. */
-    private Intent handedToWeChat() {
+    /** What the app handed to WeChat: the request the screen `from` started towards its package. */
+    private static Intent handedToWeChat(Activity from) {
         Intent[] found = new Intent[1];
         idleUntil(() -> {
-            for (Activity a : opened) {
-                for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
-                    String pkg = i.getComponent() != null ? i.getComponent().getPackageName() : i.getPackage();
-                    if ("com.tencent.mm".equals(pkg)) {
-                        found[0] = i;
-                    }
-                }
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                String pkg = i.getComponent() != null ? i.getComponent().getPackageName() : i.getPackage();
+                found[0] = "com.tencent.mm".equals(pkg) ? i : null;
             }
             return found[0] != null;
         });
@@ -181,23 +153,25 @@ public class ShareJobsTest extends JobTestBase {
         return fragment;
     }
 
-    /** Taps the customer `name` in a customer-file list. */
+    /** Taps the customer `name` in a customer-file list, once the list shows her. */
     private static void tapCustomer(Activity a, String name) {
-        assertTrue(idleUntil(() -> {
-            ListView l = a.findViewById(R.id.lv_customer_file);
-            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 1 + l.getHeaderViewsCount();
-        }));
-        ListView list = a.findViewById(R.id.lv_customer_file);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 6000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.tv_customer_name);
-            if (t != null && name.contentEquals(t.getText())) {
-                list.getChildAt(i).findViewById(R.id.ll_user).performClick();
-                return;
+        View[] row = new View[1];
+        assertTrue(name + " not listed", idleUntil(() -> {
+            ListView list = a.findViewById(R.id.lv_customer_file);
+            if (list == null || list.getAdapter() == null) {
+                return false;
             }
-        }
-        throw new AssertionError(name + " not listed");
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 6000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView t = list.getChildAt(i).findViewById(R.id.tv_customer_name);
+                if (t != null && name.contentEquals(t.getText())) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }));
+        row[0].findViewById(R.id.ll_user).performClick();
     }
 
     /** Index -> remote test type -> the photo test's poster list. */
@@ -246,12 +220,6 @@ public class ShareJobsTest extends JobTestBase {
         return follow(index, screen);
     }
 
-    /** The window manager lays out a shown window on a phone-sized screen. */
-    private static void laidOut(View window) {
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.AT_MOST));
-        window.layout(0, 0, 1080, window.getMeasuredHeight());
-    }
-
     private static String path(Intent weChat) {
         return weChat.getStringExtra("_wxminiprogram_path");
     }
@@ -278,9 +246,7 @@ public class ShareJobsTest extends JobTestBase {
         assertTrue(idleUntil(() -> chain.getChildCount() == 4));   // you -> Qian Hua -> Zhou Lan -> Wu Mei
         assertEquals("Qian Hua", ((TextView) chain.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         chain.getChildAt(1).performClick();
-        Intent next = shadowOf(atlas).getNextStartedActivity();
-        assertEquals(HostesAtlasActivity.class.getName(), next.getComponent().getClassName());
-        HostesAtlasActivity hers = open(HostesAtlasActivity.class, next);
+        HostesAtlasActivity hers = follow(atlas, HostesAtlasActivity.class);
         assertEquals("13911110001", hers.getIntent().getStringExtra("invition_logid"));
         TextView name = hers.findViewById(R.id.include_atlas_person_info).findViewById(R.id.tv_name);
         assertTrue(idleUntil(() -> "Qian Hua".contentEquals(name.getText())));
@@ -295,7 +261,7 @@ public class ShareJobsTest extends JobTestBase {
         WeChatShareFragment card = shown(share, "weChatShareFragment");
         weChatInstalled();
         card.getView().findViewById(R.id.ll_we_chat).performClick();
-        Intent weChat = handedToWeChat();
+        Intent weChat = handedToWeChat(share);
         assertEquals("远程测肤邀请", weChat.getStringExtra("_wxobject_title"));
         assertTrue(path(weChat), path(weChat).startsWith("/pages/index/index.html?inviteLogId=" + invite.get("inviteLogId").getAsString() + "&"));
         assertTrue(path(weChat), path(weChat).contains("&deatailModule=51&testType=photo&") && path(weChat).endsWith("&hideScore=false"));
@@ -319,7 +285,7 @@ public class ShareJobsTest extends JobTestBase {
         assertTrue("card images load", idleUntil(() -> card.getIvCodeFlag() && card.getIvBannerFlag() && card.getIvHeadFlag()));
         weChatInstalled();
         ((WeChatShareBinding) field(card, "binding")).btnWechatChat.performClick();
-        Intent weChat = handedToWeChat();
+        Intent weChat = handedToWeChat(share);
         assertEquals("肌肤问卷邀请", weChat.getStringExtra("_wxobject_title"));
         assertTrue(path(weChat), path(weChat).startsWith("/pages/index/index.html?inviteLogId=" + invite.get("inviteLogId").getAsString() + "&"));
         assertTrue(path(weChat), path(weChat).contains("&deatailModule=52&surveyType=skin&"));
@@ -349,9 +315,9 @@ public class ShareJobsTest extends JobTestBase {
         assertEquals("Glow check for He Qing", card.sharedDescText.getText().toString());
         assertTrue("poster images load", idleUntil(() -> dialog.getIvCodeFlag() && dialog.getIvBannerFlag() && dialog.getIvHeadFlag()));
         weChatInstalled();
-        laidOut(dialog.getWindow().getDecorView());
+        layOut(card.contentLayout);   // the window manager lays the poster's window out
         card.sharePicButton.performClick();
-        Intent weChat = handedToWeChat();
+        Intent weChat = handedToWeChat(share);
         assertEquals(Intent.ACTION_SEND, weChat.getAction());
         assertNotNull(weChat.getParcelableExtra(Intent.EXTRA_STREAM));
     }
@@ -409,7 +375,7 @@ public class ShareJobsTest extends JobTestBase {
         assertEquals(View.INVISIBLE, b.ivQRCodeShowScore.getVisibility());
         weChatInstalled();
         b.llWeChat.performClick();
-        assertTrue(path(handedToWeChat()).endsWith("&hideScore=true"));
+        assertTrue(path(handedToWeChat(share)).endsWith("&hideScore=true"));
     }
 
     /** Sharing the card to WeChat Moments hands WeChat the card's picture for the timeline. */
@@ -419,7 +385,7 @@ public class ShareJobsTest extends JobTestBase {
         WeChatShareFragment card = shown(share, "weChatShareFragment");
         weChatInstalled();
         ((ShareScoreBinding) field(card, "binding")).llWeChatFriend.performClick();
-        Intent weChat = handedToWeChat();
+        Intent weChat = handedToWeChat(share);
         assertEquals(1, weChat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));   // the timeline
         assertEquals("com.tencent.mm.sdk.openapi.WXImageObject", weChat.getStringExtra("_wxobject_identifier_"));
     }
@@ -434,6 +400,66 @@ public class ShareJobsTest extends JobTestBase {
         b.expandQaButton.performClick();
         assertEquals(5, b.questionContainer.getChildCount());
         assertEquals("收起", b.expandQaText.getText().toString());
+    }
+
+    /** Hiding a result's products asks first: cancelled the switch goes back, confirmed the result keeps them hidden. */
+    @Test
+    public void hidingTheProductsAsksFirst() throws Exception {
+        SurveyResultActivity result = (SurveyResultActivity) questionnaireResult("肌肤问卷邀请", "Lu Yi", "[0,0,0,0,0]", SurveyResultActivity.class);
+        ActivitySurveyResultBinding b = (ActivitySurveyResultBinding) field(result, "binding");
+        b.productSwitch.performClick();
+        tapInDialog(result.getString(R.string.cancel));
+        assertTrue(b.productSwitch.isChecked());
+        assertEquals(View.VISIBLE, b.productStateLayout.getVisibility());
+        b.productSwitch.performClick();
+        tapInDialog(result.getString(R.string.confirm));
+        assertEquals(View.GONE, b.productStateLayout.getVisibility());
+        JSLogicRouter router = new JSLogicRouter();
+        router.setContext(result);
+        router.routeToSurveyResult(result.getViewModel().getSurveyTest().getTestingId());
+        ActivitySurveyResultBinding again = (ActivitySurveyResultBinding) field(follow(result, SurveyResultActivity.class), "binding");
+        assertFalse(again.productSwitch.isChecked());
+    }
+
+    /** A product marked on the questionnaire's product list is saved with the result: opened again, the result counts it. */
+    @Test
+    public void aProductMarkedForTheQuestionnaireIsSavedWithIt() throws Exception {
+        SurveyResultActivity result = (SurveyResultActivity) questionnaireResult("肌肤问卷邀请", "Lu Yi", "[2,1,1,0,2]", SurveyResultActivity.class);
+        ActivitySurveyResultBinding b = (ActivitySurveyResultBinding) field(result, "binding");
+        assertEquals(View.GONE, b.shopCarNumText.getVisibility());
+        b.editButton.performClick();
+        SurveyProductActivity products = follow(result, SurveyProductActivity.class);
+        RecyclerView list = ((ProductOrderBinding) field(products, "binding")).list;
+        layOut(list);
+        assertTrue(idleUntil(() -> list.getChildCount() == 2));
+        list.getChildAt(0).findViewById(R.id.ll_pic_and_ck).performClick();
+        JSLogicRouter router = new JSLogicRouter();
+        router.setContext(products);
+        router.routeToSurveyResult(result.getViewModel().getSurveyTest().getTestingId());
+        ActivitySurveyResultBinding again = (ActivitySurveyResultBinding) field(follow(products, SurveyResultActivity.class), "binding");
+        assertEquals(View.VISIBLE, again.shopCarNumText.getVisibility());
+        assertEquals("1", again.shopCarNumText.getText().toString());
+    }
+
+    private static void tapInDialog(String text) {
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View button = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull(text, button);
+        button.performClick();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A second-version questionnaire opens its own result screen, with the warning the customer's answer calls for. */
