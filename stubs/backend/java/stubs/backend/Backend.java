@@ -880,6 +880,7 @@ public final class Backend {
         SkinCloud face = photo == null ? null : SkinCloud.of(photo);
         if (face == null) {
             t.addProperty("status", "FACE_TO_FACE_FAIL");
+            t.remove("analysis");
             JsonObject out = new JsonObject();
             out.addProperty("Code", photo == null ? -1 : SkinCloud.NO_FACE);
             out.addProperty("Message", photo == null ? "the photo is not in the object store" : "");
