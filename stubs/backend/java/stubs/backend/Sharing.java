@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see Backend.java): sharing and invitations. The content images the
- * share pages name (data/cdn), the mini-program codes the share cards and posters load (WeChat's
+ * Part of the backend stand-in (see Backend.java): sharing and invitations. The files the content
+ * pages name (data/cdn: share and banner images, the consultant's head), the mini-program codes the share cards and posters load (WeChat's
  * code service can't be had: the scene sent is stored under a short link, and the image drawn here
  * is a plain module pattern made from that link), the custom (hostess) invitations posted from the
  * poster tab, and questionnaire results scored from the answers the mini program stores
@@ -165,8 +165,10 @@ final class Sharing {
         JsonObject out = result.deepCopy();
         JsonArray recommended = new JsonArray();
         java.util.Set<String> skus = new java.util.HashSet<>();
-        for (JsonElement code : result.getAsJsonArray("dimensions")) {
-            for (JsonElement p : products.forDimension(result, code.getAsString(), base)) {
+        java.util.List<String> measured = new java.util.ArrayList<>();
+        result.getAsJsonArray("dimensions").forEach(code -> measured.add(code.getAsString()));
+        for (String code : measured) {
+            for (JsonElement p : products.forDimension(result, measured, code, base)) {
                 if (skus.add(p.getAsJsonObject().get("skuId").getAsString())) {
                     recommended.add(p);
                 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,6 +27,7 @@ import com.torderio.xiaofu.activity.SelectExistCustomerActivity;
 import com.torderio.xiaofu.activity.ShareCustomActivityCN;
 import com.torderio.xiaofu.activity.SurveyActivityCN;
 import com.torderio.xiaofu.activity.SurveyAnalyzerActivity;
+import com.torderio.xiaofu.activity.SurveyProductActivity;
 import com.torderio.xiaofu.activity.SurveyResultActivity;
 import com.torderio.xiaofu.activity.SurveyV2ResultActivity;
 import com.torderio.xiaofu.activity.TestRecordsActivity;
@@ -37,6 +37,7 @@ import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.databinding.ActivitySurveyResultBinding;
 import com.torderio.xiaofu.databinding.ActivitySurveyV2ResultBinding;
 import com.torderio.xiaofu.databinding.PosterDescriptionBinding;
+import com.torderio.xiaofu.databinding.ProductOrderBinding;
 import com.torderio.xiaofu.databinding.ScreenFilterBinding;
 import com.torderio.xiaofu.databinding.ScreenListBinding;
 import com.torderio.xiaofu.databinding.SharePicDialogBinding;
@@ -50,7 +51,6 @@ import com.torderio.xiaofu.view.RelationShipView;
 import com.torderio.xiaofu.view.dialog.CustomSharedDialogCN;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,8 +58,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Jobs 22, 24-27: hostess atlas, remote photo-test and questionnaire invitations, custom poster, questionnaire result. */
 public class ShareJobsTest extends UserPathTestBase {
@@ -248,9 +246,7 @@ public class ShareJobsTest extends UserPathTestBase {
         assertTrue(idleUntil(() -> chain.getChildCount() == 4));   // you -> Qian Hua -> Zhou Lan -> Wu Mei
         assertEquals("Qian Hua", ((TextView) chain.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         chain.getChildAt(1).performClick();
-        Intent next = shadowOf(atlas).getNextStartedActivity();
-        assertEquals(HostesAtlasActivity.class.getName(), next.getComponent().getClassName());
-        HostesAtlasActivity hers = open(HostesAtlasActivity.class, next);
+        HostesAtlasActivity hers = follow(atlas, HostesAtlasActivity.class);
         assertEquals("13911110001", hers.getIntent().getStringExtra("invition_logid"));
         TextView name = hers.findViewById(R.id.include_atlas_person_info).findViewById(R.id.tv_name);
         assertTrue(idleUntil(() -> "Qian Hua".contentEquals(name.getText())));
@@ -423,6 +419,26 @@ public class ShareJobsTest extends UserPathTestBase {
         router.routeToSurveyResult(result.getViewModel().getSurveyTest().getTestingId());
         ActivitySurveyResultBinding again = (ActivitySurveyResultBinding) field(follow(result, SurveyResultActivity.class), "binding");
         assertFalse(again.productSwitch.isChecked());
+    }
+
+    /** A product marked on the questionnaire's product list is saved with the result: opened again, the result counts it. */
+    @Test
+    public void aProductMarkedForTheQuestionnaireIsSavedWithIt() throws Exception {
+        SurveyResultActivity result = (SurveyResultActivity) questionnaireResult("肌肤问卷邀请", "Lu Yi", "[2,1,1,0,2]", SurveyResultActivity.class);
+        ActivitySurveyResultBinding b = (ActivitySurveyResultBinding) field(result, "binding");
+        assertEquals(View.GONE, b.shopCarNumText.getVisibility());
+        b.editButton.performClick();
+        SurveyProductActivity products = follow(result, SurveyProductActivity.class);
+        RecyclerView list = ((ProductOrderBinding) field(products, "binding")).list;
+        layOut(list);
+        assertTrue(idleUntil(() -> list.getChildCount() == 2));
+        list.getChildAt(0).findViewById(R.id.ll_pic_and_ck).performClick();
+        JSLogicRouter router = new JSLogicRouter();
+        router.setContext(products);
+        router.routeToSurveyResult(result.getViewModel().getSurveyTest().getTestingId());
+        ActivitySurveyResultBinding again = (ActivitySurveyResultBinding) field(follow(products, SurveyResultActivity.class), "binding");
+        assertEquals(View.VISIBLE, again.shopCarNumText.getVisibility());
+        assertEquals("1", again.shopCarNumText.getText().toString());
     }
 
     private static void tapInDialog(String text) {
