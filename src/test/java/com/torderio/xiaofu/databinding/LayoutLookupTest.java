@@ -100,7 +100,10 @@ public class LayoutLookupTest {
                 String type = m.group(1) != null ? m.group(1) : m.group(3) != null ? m.group(3) : declaredType(src, m.start());
                 List<String[]> found = views.get(name);
                 Object where = names;
+                // a view looked up on another object (the host activity, a call's answer) is not this file's
+                if (m.group().matches("(?s).*\\)\\s*\\.\\s*(?!add\\(|replace\\()\\w+(?:<\\w+>)?\\(\\s*\\S+")) continue;
                 int inflated = m.group(2) == null ? 0 : inflatedInto(src, m.group(2), m.start());
+                if (inflated < 0) continue;     // a view handed in as a parameter is its caller's to check
                 // a view a callback is handed (a row the adapter passes on) is its caller's to check
                 if (m.group(2) != null && inflated == 0 && Pattern.compile("\\(\\s*[\\w\\s,]*\\b" + m.group(2) + "\\s*\\)\\s*->").matcher(src).find()) continue;
                 if (inflated != 0) {
@@ -194,12 +197,36 @@ public class LayoutLookupTest {
         return found;
     }
 
-    /** The layout last inflated into the variable before pos, 0 where none is. */
+    /**
+     * The layout last inflated into the variable before pos, where that variable is in scope at pos;
+     * -1 where a parameter of that name, declared later, stands in its place; 0 where none is
+     * (a parameter of a file that inflates nothing into that name is checked against its layouts).
+     */
     int inflatedInto(String src, String variable, int pos) {
-        Matcher a = Pattern.compile("\\b" + variable + "\\s*=\\s*[^;=]*?\\.inflate\\(\\s*(?:(?<![\\w.])R\\.layout\\.(\\w+)|AppResources\\.(\\w+)\\.(\\w+))").matcher(src.substring(0, pos));
-        int layout = 0;
-        while (a.find()) layout = resource(a.group(1), a.group(2), a.group(3), "layout");
+        String before = src.substring(0, pos);
+        Matcher a = Pattern.compile("(\\w>?[ \\t]+)?\\b" + variable + "\\s*=\\s*[^;=]*?\\.inflate\\(\\s*(?:(?<![\\w.])R\\.layout\\.(\\w+)|AppResources\\.(\\w+)\\.(\\w+))").matcher(before);
+        int layout = 0, at = -1;
+        while (a.find()) {
+            if (a.group(1) != null && closed(src, a.start(), pos)) continue;    // a local of a block that has ended
+            layout = resource(a.group(2), a.group(3), a.group(4), "layout");
+            at = a.start();
+        }
+        Matcher p = Pattern.compile("[(,]\\s*(?:final\\s+)?(?:@\\w+\\s+)*[\\w.]+(?:<[^()]*?>)?\\s+" + variable + "\\s*[,)]|[(,]\\s*" + variable + "\\s*:\\s*\\w+").matcher(before);
+        while (p.find()) {
+            int body = src.indexOf('{', p.end());
+            if (at >= 0 && p.start() > at && body >= 0 && body < pos && !closed(src, body + 1, pos)) return -1;
+        }
         return layout;
+    }
+
+    /** Whether the block open at from closes before pos. */
+    static boolean closed(String src, int from, int pos) {
+        int depth = 0;
+        for (int i = from; i < pos; i++) {
+            if (src.charAt(i) == '{') depth++;
+            if (src.charAt(i) == '}' && --depth < 0) return true;
+        }
+        return false;
     }
 
     /** The type a field or local variable assigned from the lookup at pos is declared with, or null. */
