@@ -52,7 +52,7 @@ public final class Backend {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();    // access token
     private final Map<String, JsonObject> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, Map<String, JsonObject>> customers = new ConcurrentHashMap<>();
-    private final Map<String, JsonObject> testings = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> testings = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> feedback = new ConcurrentHashMap<>();
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Map<String, String> signatures = new ConcurrentHashMap<>();    // key -> presigned

@@ -179,6 +179,24 @@ final class Sharing {
         return out;
     }
 
+    /** The record of an answered questionnaire: a finished V4 survey (H5_SURVEY) of the invitation, named as its questionnaire. */
+    private static JsonObject record(JsonObject result, JsonObject survey) {
+        JsonObject t = new JsonObject();
+        t.add("testingId", result.get("testingId"));
+        t.add("consultantId", result.get("consultantId"));
+        t.add("customerId", result.get("userId"));
+        t.addProperty("status", "FINISH");
+        t.addProperty("version", "4");
+        t.addProperty("type", "INVITATION");
+        t.addProperty("testTypeScene", "H5_SURVEY");
+        t.addProperty("testScene", "REMOTE");
+        t.addProperty("memo", "H5");
+        t.add("surveyType", survey.get("code"));
+        t.add("surveyName", survey.get("title"));
+        t.add("created", result.get("createTime"));
+        return t;
+    }
+
     /** A questionnaire result: each answer's points summed, the level that sum reaches, its advice and products. */
     private JsonObject score(JsonObject log, JsonArray answers, JsonObject customer, Map<String, JsonObject> mine, JsonObject user) throws IOException {
         String type = String.valueOf(Backend.str(log, "content")).replaceAll(".*surveyType=([^&]*).*", "$1");
@@ -255,6 +273,7 @@ final class Sharing {
         answered.add("title", survey.get("title"));
         answered.add("data", qa);
         r.addProperty("questionAnswers", answered.toString());
+        b.testings.put(id, record(r, survey));   // her record in the consultant's records and her profile
         return r;
     }
 }

@@ -32,6 +32,7 @@ import com.torderio.xiaofu.activity.SurveyResultActivity;
 import com.torderio.xiaofu.activity.SurveyV2ResultActivity;
 import com.torderio.xiaofu.activity.TestRecordsActivity;
 import com.torderio.xiaofu.activity.TestTypeActivity;
+import com.torderio.xiaofu.activity.WebViewJsApiActivity;
 import com.torderio.xiaofu.base.BaseApplication;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.databinding.ActivitySurveyResultBinding;
@@ -322,17 +323,35 @@ public class ShareJobsTest extends UserPathTestBase {
         assertNotNull(weChat.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    /** Job 27: the invited customer's answers come back as a questionnaire result with her level, answers and products. */
+    /** Job 27: the invited customer's answers come back as her questionnaire record; tapped in the records list it opens her result page. */
     @Test
-    public void questionnaireResultWithProducts() throws Exception {
-        Activity result = questionnaireResult("肌肤问卷邀请", "Tang Rui", "[2,1,1,0,2]", SurveyResultActivity.class);
-        ActivitySurveyResultBinding b = (ActivitySurveyResultBinding) field(result, "binding");
-        assertTrue(b.testingNoText.getText().toString().startsWith("No.Q"));
-        assertEquals("初现衰老迹象，需加强保湿", b.descriptionText.getText().toString());   // 2+1+1+0+2 points: level 2
-        assertTrue(b.referrersText.getText().toString().contains("Ma Xiao"));
-        assertEquals(View.VISIBLE, b.questionAnswersLayout.getVisibility());
-        assertEquals(View.VISIBLE, b.productStateLayout.getVisibility());
-        assertEquals(2, b.productRecycler.getAdapter().getItemCount());   // the catalogue's for moisture (24) and firming (22)
+    public void questionnaireResultOpensFromTheRecords() throws Exception {
+        IndexActivity index = index();
+        String userId = registers("Tang Rui", "13944440002", null);
+        index.findViewById(R.id.ll_remote_test).performClick();
+        TestTypeActivity type = follow(index, TestTypeActivity.class);
+        type.findViewById(R.id.ll_question_test).performClick();
+        SurveyAnalyzerActivity surveys = follow(type, SurveyAnalyzerActivity.class);
+        RecyclerView list = ((ScreenListBinding) field(surveys, "binding")).rcyList;
+        assertTrue(idleUntil(() -> row(list, "肌肤问卷邀请") != null));
+        row(list, "肌肤问卷邀请").findViewById(R.id.tv_share).performClick();
+        follow(surveys, SurveyActivityCN.class);
+        String invite = backend.inviteLogs().get(0).get("inviteLogId").getAsString();
+        String testingId = miniProgram("v4/survey/results", "{\"inviteLogId\":\"" + invite + "\",\"userId\":\"" + userId + "\",\"answers\":[2,1,1,0,2]}")
+                .replaceAll("(?s).*\"testingId\":\"([^\"]+)\".*", "$1");
+        index.findViewById(R.id.ll_test_record).performClick();
+        TestRecordsActivity records = follow(index, TestRecordsActivity.class);
+        RecyclerView rv = records.findViewById(R.id.rv_all_records);
+        assertTrue(idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0));
+        layOut(rv);
+        View newest = rv.findViewHolderForAdapterPosition(0).itemView;   // her questionnaire is the newest record
+        assertEquals("Tang Rui", ((TextView) newest.findViewById(R.id.tv_record_name)).getText().toString());
+        assertEquals(records.getString(R.string.skin_survey), ((TextView) newest.findViewById(R.id.tv_scan_type)).getText().toString());
+        pause();
+        newest.findViewById(R.id.ll_test_result).performClick();
+        WebViewJsApiActivity page = follow(records, WebViewJsApiActivity.class);
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_web_activity_web)).getLastLoadedUrl();
+        assertTrue(url, url.contains("surveyNativeResult.html?fullscreen=true&testingId=" + testingId + "&"));
     }
 
     // ------------------------------------------------------------------ rules and branches
@@ -426,6 +445,8 @@ public class ShareJobsTest extends UserPathTestBase {
     public void aProductMarkedForTheQuestionnaireIsSavedWithIt() throws Exception {
         SurveyResultActivity result = (SurveyResultActivity) questionnaireResult("肌肤问卷邀请", "Lu Yi", "[2,1,1,0,2]", SurveyResultActivity.class);
         ActivitySurveyResultBinding b = (ActivitySurveyResultBinding) field(result, "binding");
+        assertEquals("初现衰老迹象，需加强保湿", b.descriptionText.getText().toString());   // 2+1+1+0+2 points: level 2
+        assertTrue(b.referrersText.getText().toString().contains("Ma Xiao"));
         assertEquals(View.GONE, b.shopCarNumText.getVisibility());
         b.editButton.performClick();
         SurveyProductActivity products = follow(result, SurveyProductActivity.class);
