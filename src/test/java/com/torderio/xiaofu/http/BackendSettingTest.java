@@ -9,44 +9,22 @@ import com.torderio.xiaofu.config.enumConfig.CountryEnum;
 import com.torderio.xiaofu.config.enumConfig.EnvironmentEnum;
 import com.torderio.xiaofu.config.networkConfig.BackendHost;
 import com.torderio.xiaofu.config.networkConfig.NetworkConfigBean;
+import com.torderio.xiaofu.jobs.JobTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.nio.file.Paths;
 
 import app.account.ConfigFactory;
 import app.account.HttpConfig;
-import app.account.CountryConfig;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import stubs.backend.Backend;
 
 /** The start-up network config: every host NetworkConfigProvider builds for CN answers from the one setting's server, whatever its path. */
-@RunWith(RobolectricTestRunner.class)
-public class BackendSettingTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend(Paths.get("stubs/backend/data")).start(0);
-        System.setProperty(BackendHost.SETTING, backend.url());
-        CountryConfig.Config.applyCountry(CountryEnum.CN);
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty(BackendHost.SETTING);
-        backend.stop();
-    }
-
+public class BackendSettingTest extends JobTestBase {
     private static Response call(String url, String token) throws Exception {
         Request.Builder b = new Request.Builder().url(url);
         if (token != null) {

@@ -13,47 +13,23 @@ import com.mk.upload.FileUploadServiceImpl;
 import com.mk.upload.callback.FileUploadListener;
 import com.mk.upload.data.MKCFileUploadJob;
 import com.mk.upload.data.MKCFileUploadTaskInfo;
-import com.torderio.xiaofu.config.enumConfig.CountryEnum;
-import com.torderio.xiaofu.config.networkConfig.BackendHost;
+import com.torderio.xiaofu.jobs.JobTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Collections;
 
-import app.account.CountryConfig;
 import app.account.HttpConfig;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import stubs.backend.Backend;
 
 /** Photo upload: presigned URL from the upload service, PUT of the file, the CDN URL serves it. */
-@RunWith(RobolectricTestRunner.class)
-public class UploadJobTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend(Paths.get("stubs/backend/data")).start(0);
-        System.setProperty(BackendHost.SETTING, backend.url());
-        CountryConfig.Config.applyCountry(CountryEnum.CN);
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty(BackendHost.SETTING);
-        backend.stop();
-    }
-
+public class UploadJobTest extends JobTestBase {
     /** Uploads one small photo through the app's upload service and waits for the task to end. */
     private MKCFileUploadTaskInfo upload(byte[] bytes) throws Exception {
         Context context = RuntimeEnvironment.getApplication();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -26,16 +25,12 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.AnalyticalResultActivityV4;
 import com.torderio.xiaofu.activity.CreateCustomerOnlyActivity;
 import com.torderio.xiaofu.activity.CustomerDetailActivity;
 import com.torderio.xiaofu.activity.EditCustomerFileActivity;
 import com.torderio.xiaofu.activity.FullFaceAnalyticalActivity;
-import com.torderio.xiaofu.activity.FullFacePicBrowserActivity;
 import com.torderio.xiaofu.activity.FullFacePicLoadingActivity;
 import com.torderio.xiaofu.activity.MainActivity;
 import com.torderio.xiaofu.activity.RecordsEmptyActivity;
@@ -45,35 +40,26 @@ import com.torderio.xiaofu.adapter.TestRecordAdapter;
 import com.torderio.xiaofu.bean.CustomerBean;
 import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
 import com.torderio.xiaofu.bean.TestResultBeanV4;
-import com.torderio.xiaofu.util.PermissionManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
+import java.awt.Color;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /**
  * Jobs 16-21: test records, the expired-record page, customer files, add, profile (resuming an
  * unfinished analysis), edit or delete a customer; each from the main screen by the user's taps.
  */
-public class CustomerJobsTest extends JobTestBase {
+public class CustomerJobsTest extends UserPathTestBase {
 
     /** The demo consultant's id at the backend. */
     private static final String ME = "100001";
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private final List<Intent> started = new ArrayList<>();
 
     /** The app's local database outlives each test's application here: each test starts with it empty, as after an install. */
@@ -84,28 +70,10 @@ public class CustomerJobsTest extends JobTestBase {
         clear.join();
     }
 
-    /** Screens end as the process does, so none keeps calling the backend in the next test. */
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                opened.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // a screen that finished itself
-            }
-        }
-    }
-
     // ------------------------------------------------------------------ the host's part and the user's taps
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     /** The intent some open screen (or the application) started for cls, as Android receives it. */
@@ -134,20 +102,20 @@ public class CustomerJobsTest extends JobTestBase {
 
     /** Android opens the screen the app started for cls. */
     private <T extends Activity> T follow(Class<T> cls) {
-        return start(cls, next(cls));
+        return open(cls, next(cls));
     }
 
     /** The main screen, as the login opens it. */
     private MainActivity mainScreen() {
         logIn();
-        return start(MainActivity.class, new Intent(app(), MainActivity.class));
+        return open(MainActivity.class, new Intent(app(), MainActivity.class));
     }
 
     /** Side menu "test records": the tab host shows the records tab, whose screen starts with the intent the tab holds. */
     private TestRecordsActivity recordsTab(MainActivity main) {
         main.findViewById(R.id.side_test_records).performClick();
         assertEquals("test_records", main.getTabHost().getCurrentTabTag());
-        TestRecordsActivity records = start(TestRecordsActivity.class, new Intent(main, TestRecordsActivity.class));
+        TestRecordsActivity records = open(TestRecordsActivity.class, new Intent(main, TestRecordsActivity.class));
         idleUntil(() -> records.findViewById(R.id.rv_all_records) != null);
         return records;
     }
@@ -189,17 +157,6 @@ public class CustomerJobsTest extends JobTestBase {
         throw new AssertionError("no row " + name + " in " + names(list));
     }
 
-    private static void layOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2400);
-    }
-
-    private static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
-    }
-
     private static View findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.getVisibility() == View.VISIBLE) {
             return root;
@@ -217,7 +174,7 @@ public class CustomerJobsTest extends JobTestBase {
 
     /** Taps the button with this label in the showing dialog. */
     private static void tapInDialog(int label) {
-        Dialog d = dialog();
+        Dialog d = shownDialog();
         assertNotNull("no dialog", d);
         View button = findText(d.getWindow().getDecorView(), app().getString(label));
         assertNotNull("no " + app().getString(label) + " in the dialog", button);
@@ -260,25 +217,10 @@ public class CustomerJobsTest extends JobTestBase {
      * the host's part) and uploaded from the preview; the analysis screen's intent the app starts.
      */
     private Intent faceTestUpToTheUpload(CustomerDetailActivity profile) throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-        shadowOf(app()).grantPermissions(PermissionManager.getStoragePermissions());
+        allowCamera();
         profile.findViewById(R.id.iv_operation).performClick();
         FullFaceAnalyticalActivity camera = follow(FullFaceAnalyticalActivity.class);
-        File photo = new File(app().getCacheDir(), "face.jpg");
-        BufferedImage face = new BufferedImage(900, 1200, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < face.getHeight(); y++) {
-            for (int x = 0; x < face.getWidth(); x++) {
-                face.setRGB(x, y, 0xC08060 + ((x * y) & 0x1F));
-            }
-        }
-        ImageIO.write(face, "jpg", photo);
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setAndroidQToPath(photo.getPath());
-        shadowOf(camera).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        FullFacePicBrowserActivity preview = follow(FullFacePicBrowserActivity.class);
-        preview.findViewById(R.id.btn_upload).performClick();
+        pickPhoto(camera, facePhoto("face.jpg", new Color(0xC08060))).findViewById(R.id.btn_upload).performClick();
         return next(FullFacePicLoadingActivity.class);
     }
 
@@ -290,7 +232,7 @@ public class CustomerJobsTest extends JobTestBase {
         TestRecordsActivity records = recordsTab(mainScreen());
         customerTab(records);
         CustomerDetailActivity profile = addCustomer(records, "孙悦", "13812340001");
-        FullFacePicLoadingActivity analysis = start(FullFacePicLoadingActivity.class, faceTestUpToTheUpload(profile));
+        FullFacePicLoadingActivity analysis = open(FullFacePicLoadingActivity.class, faceTestUpToTheUpload(profile));
         assertTrue(idleUntil(analysis::getHetAnalysisResult));
 
         records.findViewById(R.id.tv_test).performClick();
@@ -325,13 +267,13 @@ public class CustomerJobsTest extends JobTestBase {
                 .setAction(Intent.ACTION_VIEW).setData(Uri.parse("mkcnskin://open/test_result?subsidiary=cn&testId=999777"));
         Activity splash;
         try {
-            splash = start(Class.forName(link.getComponent().getClassName()).asSubclass(Activity.class), link);
+            splash = open(Class.forName(link.getComponent().getClassName()).asSubclass(Activity.class), link);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
         endVideos(splash.getWindow().getDecorView());
-        if (dialog() != null) {
-            dialog().findViewById(R.id.tv_button_double_right).performClick();    // the privacy terms, agreed
+        if (shownDialog() != null) {
+            shownDialog().findViewById(R.id.tv_button_double_right).performClick();    // the privacy terms, agreed
         }
         follow(MainActivity.class);
         RecordsEmptyActivity expired = follow(RecordsEmptyActivity.class);
@@ -408,7 +350,7 @@ public class CustomerJobsTest extends JobTestBase {
         tests.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_record_content).performClick();
         Intent resumed = next(FullFacePicLoadingActivity.class);
         assertEquals(photo, ((SkinAnalysisFailBean) resumed.getSerializableExtra("serial_model_fail_bean_full_face")).getOriginalImageUrl());
-        FullFacePicLoadingActivity loading = start(FullFacePicLoadingActivity.class, resumed);
+        FullFacePicLoadingActivity loading = open(FullFacePicLoadingActivity.class, resumed);
         assertTrue(idleUntil(loading::getHetAnalysisResult));
     }
 

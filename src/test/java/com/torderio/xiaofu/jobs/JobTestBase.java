@@ -1,6 +1,6 @@
 package com.torderio.xiaofu.jobs;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -98,43 +98,37 @@ public abstract class JobTestBase {
         map.put("password", "demo1234");
         map.put("password_type", "PASSWORD");
         Object[] out = new Object[2];
-        HttpUtil.loginWithOauth(BaseApplication.getInstance(), map, new HttpCallback<LoginBean>() {
-            @Override
-            public void onSuccess(LoginBean bean, int code, String msg) {
-                out[0] = bean;
-            }
-
-            @Override
-            public void onError(HttpErrorBean error) {
-                out[1] = error;
-            }
-
-            @Override
-            public void onLogOut() {
-                out[1] = "logout";
-            }
-        });
-        idleUntil(() -> out[0] != null || out[1] != null);
-        assertNotNull("login failed", out[0]);
+        HttpUtil.loginWithOauth(BaseApplication.getInstance(), map, new Answer<LoginBean>(bean -> out[0] = bean));
+        assertTrue("login failed", idleUntil(() -> out[0] != null));
         LoginBean.save((LoginBean) out[0]);
-        HttpUtil.fetchLoginUserInfo(new HttpCallback<LoginUserInfoBean>() {
-            @Override
-            public void onSuccess(LoginUserInfoBean bean, int code, String msg) {
-                LoginUserInfoBean.save(bean);
-                out[1] = bean;
-            }
+        HttpUtil.fetchLoginUserInfo(new Answer<LoginUserInfoBean>(bean -> {
+            LoginUserInfoBean.save(bean);
+            out[1] = bean;
+        }));
+        assertTrue("no user info", idleUntil(() -> out[1] != null));
+    }
 
-            @Override
-            public void onError(HttpErrorBean error) {
-                out[1] = error;
-            }
+    /** A callback that keeps the answer. */
+    protected static final class Answer<T> implements HttpCallback<T> {
+        private final java.util.function.Consumer<T> onAnswer;
 
-            @Override
-            public void onLogOut() {
-                out[1] = "logout";
-            }
-        });
-        idleUntil(() -> out[1] != null);
-        assertNotNull("no user info", LoginUserInfoBean.get());
+        Answer(java.util.function.Consumer<T> onAnswer) {
+            this.onAnswer = onAnswer;
+        }
+
+        @Override
+        public void onSuccess(T bean, int code, String msg) {
+            onAnswer.accept(bean);
+        }
+
+        @Override
+        public void onError(HttpErrorBean error) {
+            throw new AssertionError(error.ErrorMessage);
+        }
+
+        @Override
+        public void onLogOut() {
+            throw new AssertionError("logged out");
+        }
     }
 }

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -21,9 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.AnalyticalResultActivityV4;
 import com.torderio.xiaofu.activity.AnalyticalResultAnPingCompareActivity;
@@ -35,33 +29,24 @@ import com.torderio.xiaofu.activity.AnalyticalResultProductV4Activity;
 import com.torderio.xiaofu.activity.AnalyticalResultV003ActivityCnAndAp;
 import com.torderio.xiaofu.activity.CustomerDetailActivity;
 import com.torderio.xiaofu.activity.FullFaceAnalyticalActivity;
-import com.torderio.xiaofu.activity.FullFacePicBrowserActivity;
-import com.torderio.xiaofu.activity.FullFacePicLoadingActivity;
 import com.torderio.xiaofu.activity.TestRecordsActivity;
 import com.torderio.xiaofu.adapter.TestRecordAdapter;
 import com.torderio.xiaofu.bean.TestRecordsBeanV3;
 import com.torderio.xiaofu.bean.TestResultBeanV4;
-import com.torderio.xiaofu.util.PermissionManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /**
  * Jobs 10, 11, 12, 14, 15: the demo consultant's earlier tests (an older V3 face test 7301, a V4
  * device test 7302, an older device test 7303, all of 林雨欣) opened from the records list and the
  * customer profile, their photos and comparisons, and the product editor.
  */
-public class ReportJobsTest extends JobTestBase {
+public class ReportJobsTest extends UserPathTestBase {
 
     // ------------------------------------------------------------------ helpers (the user's taps)
 
@@ -72,12 +57,6 @@ public class ReportJobsTest extends JobTestBase {
         RecyclerView rv = records.findViewById(R.id.rv_all_records);
         assertTrue("records listed", idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3));
         return records;
-    }
-
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 6000);
     }
 
     /** Taps the result area of the records list's row of a testing. */
@@ -136,22 +115,6 @@ public class ReportJobsTest extends JobTestBase {
         row[0].findViewById(R.id.ll_record_content).performClick();
     }
 
-    /** The screen the app started from a screen (once its answers are in), opened as Android would. */
-    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent[] found = new Intent[1];
-        assertTrue(cls.getSimpleName() + " started", idleUntil(() -> {
-            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        }));
-        T screen = Robolectric.buildActivity(cls, found[0]).setup().get();
-        idleUntil(() -> false == screen.isFinishing() && screen.getWindow().getDecorView().isAttachedToWindow());
-        return screen;
-    }
-
     /** Every text shown under a view, in order. */
     private static String texts(View v) {
         StringBuilder out = new StringBuilder();
@@ -185,11 +148,6 @@ public class ReportJobsTest extends JobTestBase {
         return out;
     }
 
-    private static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
-    }
-
     private AnalyticalResultDeviceActivityV4 deviceReport() {
         CustomerDetailActivity profile = profile("林雨欣");
         tapProfileRecord(profile, "2024/12/24");
@@ -219,45 +177,24 @@ public class ReportJobsTest extends JobTestBase {
         CustomerDetailActivity profile = profile("林雨欣");
         profile.findViewById(R.id.iv_operation).performClick();
         FullFaceAnalyticalActivity camera = follow(profile, FullFaceAnalyticalActivity.class);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        shadowOf(app).grantPermissions(PermissionManager.getStoragePermissions());
-        camera.findViewById(R.id.select_picture).performClick();
-        // the host's part: the gallery answers with the picked photo
-        File photo = new File(app.getCacheDir(), "face.jpg");
-        BufferedImage img = new BufferedImage(900, 1200, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(new java.awt.Color(0xE0B090));
-        g.fillOval(200, 250, 500, 700);
-        g.dispose();
-        ImageIO.write(img, "jpg", photo);
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setAndroidQToPath(photo.getPath());
-        shadowOf(camera).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        FullFacePicBrowserActivity preview = follow(camera, FullFacePicBrowserActivity.class);
-        preview.findViewById(R.id.btn_upload).performClick();
-        FullFacePicLoadingActivity analysis = follow(preview, FullFacePicLoadingActivity.class);
-        assertTrue(idleUntil(analysis::getHetAnalysisResult));
-        analysis.getApi().finishFaceLoad("{}", null);   // the host's part: the analysis page's animation ends
-        AnalyticalResultActivityV4 report = follow(analysis, AnalyticalResultActivityV4.class);
+        allowCamera();
+        AnalyticalResultActivityV4 report = report(upload(pickPhoto(camera, facePhoto("face.jpg", new java.awt.Color(0xE0B090)))));
 
         String id = ((TestResultBeanV4) report.getIntent().getSerializableExtra("analytical_result_v4")).getTestingId();
         TextView score = report.findViewById(R.id.tvScore);
         assertEquals(backend.testing(id).get("totalScore").getAsString(), score.getText().toString());
-        Dialog prospect = dialog();
+        Dialog prospect = shownDialog();
         if (prospect != null) {
             prospect.dismiss();
         }
         // a dimension's product switch: the user turns it on and confirms
         View root = report.getWindow().getDecorView();
         for (View v : allById(root, R.id.sw, new ArrayList<>())) {
-            if (dialog() == null && v.isShown()) {
+            if (shownDialog() == null && v.isShown()) {
                 v.performClick();
             }
         }
-        dialog().findViewById(R.id.tv_button_double_right).performClick();
+        shownDialog().findViewById(R.id.tv_button_double_right).performClick();
         assertTrue(idleUntil(() -> backend.testing(id).has("isShowProductRecommend")));
         assertTrue(backend.testing(id).get("isShowProductRecommend").getAsBoolean());
     }
@@ -314,7 +251,7 @@ public class ReportJobsTest extends JobTestBase {
         AnalyticalResultDeviceActivityV4 report = deviceReport();
         View root = report.getWindow().getDecorView();
         ((CompoundButton) allById(root, R.id.sProductRecommend, new ArrayList<>()).get(0)).performClick();
-        dialog().findViewById(R.id.tv_button_double_right).performClick();
+        shownDialog().findViewById(R.id.tv_button_double_right).performClick();
         assertTrue(idleUntil(() -> backend.testing("7302").has("isShowProductRecommend")));
         allById(root, R.id.rlProductRecommend, new ArrayList<>()).get(0).performClick();
         AnalyticalResultProductV4Activity editor = follow(report, AnalyticalResultProductV4Activity.class);
@@ -357,19 +294,19 @@ public class ReportJobsTest extends JobTestBase {
         List<View> switches = allById(root, R.id.sProductRecommend, new ArrayList<>());
         CompoundButton first = (CompoundButton) switches.get(0);
         first.performClick();
-        dialog().findViewById(R.id.tv_button_double_left).performClick();
+        shownDialog().findViewById(R.id.tv_button_double_left).performClick();
         assertFalse(first.isChecked());
         assertFalse(backend.testing("7302").has("isShowProductRecommend"));
 
         first.performClick();
-        Dialog asked = dialog();
+        Dialog asked = shownDialog();
         asked.findViewById(R.id.tv_button_double_right).performClick();
         assertTrue(idleUntil(() -> backend.testing("7302").has("isShowProductRecommend")));
         assertTrue(backend.testing("7302").get("isShowProductRecommend").getAsBoolean());
         for (View s : switches) {
             assertTrue(((CompoundButton) s).isChecked());
         }
-        assertTrue("no second question", dialog() == null || dialog() == asked && !asked.isShowing());
+        assertTrue("no second question", shownDialog() == null || shownDialog() == asked && !asked.isShowing());
     }
 
     /** The older report's dimension filter is saved for the test: the hidden dimension stays hidden when the report reopens. */

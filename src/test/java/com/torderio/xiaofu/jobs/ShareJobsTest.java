@@ -64,21 +64,6 @@ public class ShareJobsTest extends UserPathTestBase {
 
     // ------------------------------------------------------------------ the host's part, observation
 
-    private static Object field(Object owner, String name) {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // declared higher up
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no field " + name);
-    }
-
     /** The main screen's first tab, the Index screen, started with the intent its tab holds. */
     private IndexActivity index() {
         return tab(toMain(), R.id.side_skin_test, IndexActivity.class);

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,8 +16,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.AgingPredictionActivity;
 import com.torderio.xiaofu.activity.AnalyticalResultActivityV4;
@@ -33,7 +29,6 @@ import com.torderio.xiaofu.activity.RemoteAnalyzerActivity;
 import com.torderio.xiaofu.activity.SelectExistCustomerActivity;
 import com.torderio.xiaofu.activity.TestTypeActivity;
 import com.torderio.xiaofu.activity.WebViewActivity;
-import com.torderio.xiaofu.base.HttpCallback;
 import com.torderio.xiaofu.bean.CustomerBean;
 import com.torderio.xiaofu.bean.SetScoreHiddenResBean;
 import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
@@ -44,28 +39,19 @@ import com.torderio.xiaofu.databinding.CreateCustomerBinding;
 import com.torderio.xiaofu.databinding.CreateCustomerBinding2;
 import com.torderio.xiaofu.databinding.FullFacePicBrowserBinding;
 import com.torderio.xiaofu.databinding.TestHomeBinding;
-import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpRequests;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.PermissionManager;
 import com.torderio.xiaofu.util.SpUtils;
 import com.torderio.xiaofu.view.HintDialog;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,18 +60,7 @@ import org.robolectric.shadows.ShadowToast;
  * form, the photo (the gallery answers with a face made here), the upload and analysis to the report;
  * binding an anonymous test; the remote test type.
  */
-public class SkinTestJobsTest extends JobTestBase {
-    private static <T> T field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            @SuppressWarnings("unchecked") T t = (T) f.get(owner);
-            return t;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
+public class SkinTestJobsTest extends UserPathTestBase {
     private static Intent next(Activity from) {
         return shadowOf(from).getNextStartedActivity();
     }
@@ -131,20 +106,6 @@ public class SkinTestJobsTest extends JobTestBase {
         return next(home);
     }
 
-    /** The screen the app starts next from this one, as Android would start it. */
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent[] started = new Intent[1];
-        assertTrue("no " + type.getSimpleName() + " started", idleUntil(() -> {
-            for (Intent i = next(from); i != null; i = next(from)) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                    started[0] = i;
-                }
-            }
-            return started[0] != null;
-        }));
-        return Robolectric.buildActivity(type, started[0]).setup().get();
-    }
-
     /** Fills the new-customer form as a user does: name, mobile, birthday from the picker, consent. */
     private static void fillCustomer(CreateCustomerBinding2 b, String name, String mobile) {
         b.etNameCreateCustomer.setText(name);
@@ -156,13 +117,6 @@ public class SkinTestJobsTest extends JobTestBase {
         b.ivProtocolCreateCustomer.performClick();
     }
 
-    /** The system's permission dialogs for the camera screen, answered "allow" (the host's part). */
-    private static void allowCamera() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        shadowOf(app).grantPermissions(PermissionManager.getStoragePermissions());
-    }
-
     /** Home "face to face" → the new-customer form, filled and saved → the camera screen for her. */
     private FullFaceAnalyticalActivity newCustomerToCamera(String name, String mobile) {
         CreateCustomerActivity form = Robolectric.buildActivity(CreateCustomerActivity.class, faceToFaceFromHome()).setup().get();
@@ -170,50 +124,6 @@ public class SkinTestJobsTest extends JobTestBase {
         allowCamera();
         ((CreateCustomerBinding2) field(form, "binding")).tvSaveCreateCustomer.performClick();
         return follow(form, FullFaceAnalyticalActivity.class);
-    }
-
-    /** A face photo made here: a skin-coloured oval with eyes and mouth on a light wall, as a JPEG. */
-    private static File facePhoto(String name, Color skin) throws Exception {
-        BufferedImage img = new BufferedImage(1200, 1600, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(new Color(225, 228, 232));
-        g.fillRect(0, 0, 1200, 1600);
-        g.setColor(skin);
-        g.fillOval(300, 350, 600, 900);
-        g.setColor(new Color(40, 30, 30));
-        g.fillOval(435, 665, 70, 70);
-        g.fillOval(695, 665, 70, 70);
-        g.setColor(new Color(170, 60, 60));
-        g.fillRect(500, 1020, 200, 30);
-        g.dispose();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(img, "jpg", photo);
-        return photo;
-    }
-
-    /** The camera screen's gallery button; the gallery (the host) answers with the photo; the preview opens. */
-    private static FullFacePicBrowserActivity pickPhoto(FullFaceAnalyticalActivity camera, File photo) {
-        camera.findViewById(R.id.select_picture).performClick();
-        ShadowActivity.IntentForResult gallery = shadowOf(camera).getNextStartedActivityForResult();
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setAndroidQToPath(photo.getPath());
-        shadowOf(camera).receiveResult(gallery.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        return follow(camera, FullFacePicBrowserActivity.class);
-    }
-
-    /** The preview's "confirm": the photo is uploaded and the analysis screen opens. */
-    private static FullFacePicLoadingActivity upload(FullFacePicBrowserActivity preview) {
-        ((FullFacePicBrowserBinding) field(preview, "binding")).btnUpload.performClick();
-        return follow(preview, FullFacePicLoadingActivity.class);
-    }
-
-    /** The analysis arrives, the analysis page's animation ends (its script calls the bridge: the host's part); the report opens. */
-    private static AnalyticalResultActivityV4 report(FullFacePicLoadingActivity analysis) {
-        assertTrue(idleUntil(analysis::getHetAnalysisResult));
-        analysis.getApi().finishFaceLoad("{}", null);
-        return follow(analysis, AnalyticalResultActivityV4.class);
     }
 
     /** What the report screen shows: its score and the dimensions' tabs, as text. */
@@ -394,10 +304,9 @@ public class SkinTestJobsTest extends JobTestBase {
         logIn();
         FullFacePicBrowserActivity preview = pickPhoto(newCustomerToCamera("林小姐", "13912345678"), facePhoto("face.jpg", new Color(236, 196, 168)));
         ((FullFacePicBrowserBinding) field(preview, "binding")).btnUpload.performClick();
-        Intent[] loading = new Intent[1];
-        assertTrue(idleUntil(() -> (loading[0] = next(preview)) != null));
+        Intent loading = started(preview, FullFacePicLoadingActivity.class);
         backend.stop();                                            // the network is lost once the photo is up
-        FullFacePicLoadingActivity analysis = Robolectric.buildActivity(FullFacePicLoadingActivity.class, loading[0]).setup().get();
+        FullFacePicLoadingActivity analysis = Robolectric.buildActivity(FullFacePicLoadingActivity.class, loading).setup().get();
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof HintDialog && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_button_double_left).performClick();
         CustomerDetailActivity detail = follow(analysis, CustomerDetailActivity.class);
@@ -448,29 +357,5 @@ public class SkinTestJobsTest extends JobTestBase {
         backend.stop();                                            // offline: the last stored choice stands
         CreateCustomerBinding2 offline = field(Robolectric.buildActivity(CreateCustomerActivity.class, start).setup().get(), "binding");
         assertTrue(idleUntil(() -> offline.hideScoreIv.getDrawable() != null && shadowOf(offline.hideScoreIv.getDrawable()).getCreatedFromResId() == R.drawable.faceinfo_done_selected));
-    }
-
-    /** A callback that keeps the answer. */
-    private static final class Answer<T> implements HttpCallback<T> {
-        private final java.util.function.Consumer<T> onAnswer;
-
-        Answer(java.util.function.Consumer<T> onAnswer) {
-            this.onAnswer = onAnswer;
-        }
-
-        @Override
-        public void onSuccess(T bean, int code, String msg) {
-            onAnswer.accept(bean);
-        }
-
-        @Override
-        public void onError(HttpErrorBean error) {
-            throw new AssertionError(error.ErrorMessage);
-        }
-
-        @Override
-        public void onLogOut() {
-            throw new AssertionError("logged out");
-        }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -16,14 +17,21 @@ import android.widget.VideoView;
 
 import com.torderio.xiaofu.AppResources;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.torderio.xiaofu.R;
+import com.torderio.xiaofu.activity.AnalyticalResultActivityV4;
 import com.torderio.xiaofu.activity.CnLoginActivity;
+import com.torderio.xiaofu.activity.FullFaceAnalyticalActivity;
+import com.torderio.xiaofu.activity.FullFacePicBrowserActivity;
+import com.torderio.xiaofu.activity.FullFacePicLoadingActivity;
 import com.torderio.xiaofu.activity.MainActivity;
 import com.torderio.xiaofu.activity.SplashActivity;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.bean.LoginUserInfoBean;
 import com.torderio.xiaofu.bean.PrivacyCheckRequest;
 import com.torderio.xiaofu.util.DeviceInfo2;
+import com.torderio.xiaofu.util.PermissionManager;
 import com.torderio.xiaofu.util.SpUtils;
 
 import org.junit.After;
@@ -31,15 +39,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** Job tests that go the user's way: from the login screen by taps, following the screens the app starts. */
 public abstract class UserPathTestBase extends JobTestBase {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    protected final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Screens end as the process does, so none of one test keeps calling the backend in the next. */
     @After
@@ -156,5 +172,73 @@ public abstract class UserPathTestBase extends JobTestBase {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    /** A field of the object or of a class it extends (a screen's binding, a fragment), as the app holds it. */
+    protected static <T> T field(Object owner, String name) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                @SuppressWarnings("unchecked") T t = (T) f.get(owner);
+                return t;
+            } catch (NoSuchFieldException e) {
+                // declared higher up
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    /** The system's permission dialogs for the camera screen, answered "allow" (the host's part). */
+    protected static void allowCamera() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(PermissionManager.getStoragePermissions());
+    }
+
+    /** A face photo made here: a skin-coloured oval with eyes and mouth on a light wall, as a JPEG. */
+    protected static File facePhoto(String name, Color skin) throws Exception {
+        BufferedImage img = new BufferedImage(1200, 1600, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(225, 228, 232));
+        g.fillRect(0, 0, 1200, 1600);
+        g.setColor(skin);
+        g.fillOval(300, 350, 600, 900);
+        g.setColor(new Color(40, 30, 30));
+        g.fillOval(435, 665, 70, 70);
+        g.fillOval(695, 665, 70, 70);
+        g.setColor(new Color(170, 60, 60));
+        g.fillRect(500, 1020, 200, 30);
+        g.dispose();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(img, "jpg", photo);
+        return photo;
+    }
+
+    /** The camera screen's gallery button; the gallery (the host) answers with the photo; the preview opens. */
+    protected FullFacePicBrowserActivity pickPhoto(FullFaceAnalyticalActivity camera, File photo) {
+        camera.findViewById(R.id.select_picture).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(camera).getNextStartedActivityForResult();
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setAndroidQToPath(photo.getPath());
+        shadowOf(camera).receiveResult(gallery.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        return follow(camera, FullFacePicBrowserActivity.class);
+    }
+
+    /** The preview's "confirm": the photo is uploaded and the analysis screen opens. */
+    protected FullFacePicLoadingActivity upload(FullFacePicBrowserActivity preview) {
+        preview.findViewById(R.id.btn_upload).performClick();
+        return follow(preview, FullFacePicLoadingActivity.class);
+    }
+
+    /** The analysis arrives, the analysis page's animation ends (its script calls the bridge: the host's part); the report opens. */
+    protected AnalyticalResultActivityV4 report(FullFacePicLoadingActivity analysis) {
+        assertTrue(idleUntil(analysis::getHetAnalysisResult));
+        analysis.getApi().finishFaceLoad("{}", null);
+        return follow(analysis, AnalyticalResultActivityV4.class);
     }
 }
