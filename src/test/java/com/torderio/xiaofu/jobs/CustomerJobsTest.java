@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -157,37 +156,12 @@ public class CustomerJobsTest extends UserPathTestBase {
         throw new AssertionError("no row " + name + " in " + names(list));
     }
 
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.getVisibility() == View.VISIBLE) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the button with this label in the showing dialog. */
-    private static void tapInDialog(int label) {
-        Dialog d = shownDialog();
-        assertNotNull("no dialog", d);
-        View button = findText(d.getWindow().getDecorView(), app().getString(label));
-        assertNotNull("no " + app().getString(label) + " in the dialog", button);
-        button.performClick();
-        idleUntil(() -> true);
-    }
-
     /** The form's fields as the user fills them: name, mobile, a birthday from the picker, the protocol ticked. */
     private static View fillForm(CreateCustomerOnlyActivity form, String name, String mobile) {
         ((EditText) form.findViewById(R.id.et_name_create_customer)).setText(name);
         ((EditText) form.findViewById(R.id.et_phone_create_customer)).setText(mobile);
         form.findViewById(R.id.tv_birthday_create_customer).performClick();
-        tapInDialog(R.string.birthday_picker_confirm);
+        tapInDialog(app().getString(R.string.birthday_picker_confirm));
         form.findViewById(R.id.iv_protocol_create_customer).performClick();
         return form.findViewById(R.id.tv_save_create_customer);
     }
@@ -301,7 +275,7 @@ public class CustomerJobsTest extends UserPathTestBase {
         assertTrue(idleUntil(() -> names(list).contains("王丽华;") && names(list).contains("Zoe Adams;")));
 
         row(list, "Zoe Adams").findViewById(R.id.tv_customer_delete).performClick();
-        tapInDialog(R.string.delete);
+        tapInDialog(app().getString(R.string.delete));
         assertTrue(idleUntil(() -> !names(list).contains("Zoe Adams;")));
         assertTrue(names(list).contains("王丽华;"));
         assertNull(stored("Zoe Adams"));
@@ -381,7 +355,7 @@ public class CustomerJobsTest extends UserPathTestBase {
 
         EditCustomerFileActivity again = openEditor(list, "赵敏敏");
         again.findViewById(R.id.delete_button).performClick();
-        tapInDialog(R.string.dialog_delete);
+        tapInDialog(app().getString(R.string.dialog_delete));
         assertTrue(idleUntil(again::isFinishing));
         assertNull(stored("赵敏敏"));
         assertTrue(idleUntil(() -> !names(list).contains("赵敏敏;")));

@@ -426,27 +426,6 @@ public class ShareJobsTest extends UserPathTestBase {
         assertEquals("1", again.shopCarNumText.getText().toString());
     }
 
-    private static void tapInDialog(String text) {
-        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        View button = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        assertNotNull(text, button);
-        button.performClick();
-        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** A second-version questionnaire opens its own result screen, with the warning the customer's answer calls for. */
     @Test
     public void aSecondVersionQuestionnaireOpensItsResultWithItsTip() throws Exception {

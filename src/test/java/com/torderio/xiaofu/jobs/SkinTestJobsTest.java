@@ -184,19 +184,6 @@ public class SkinTestJobsTest extends UserPathTestBase {
         assertEquals("林小姐", ((CustomerBean) camera.getIntent().getSerializableExtra("serial_model_customer")).name);
     }
 
-    /** Whether the view or one inside it shows the text. */
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Job 8: the face photo, here from the gallery, goes to the preview. */
     @Test
     public void theFacePhotoGoesToThePreview() throws Exception {

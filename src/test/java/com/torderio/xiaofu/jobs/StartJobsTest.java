@@ -42,15 +42,6 @@ public class StartJobsTest extends UserPathTestBase {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
-    /** The demo consultant logs in with mobile and password, agreement ticked; the main screen. */
-    private MainActivity logIn(CnLoginActivity login) {
-        type(login, R.id.et_mobile, "13800000001");
-        type(login, R.id.ll_code_container, "demo1234");
-        login.findViewById(R.id.check_image).performClick();
-        login.findViewById(R.id.login_button).performClick();
-        return follow(login, MainActivity.class);
-    }
-
     // ---------------------------------------------------------------- jobs 1 and 2: start-up, one-key login
 
     @Test

@@ -1,6 +1,7 @@
 package com.torderio.xiaofu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TabHost;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.torderio.xiaofu.AppResources;
@@ -119,6 +122,38 @@ public abstract class UserPathTestBase extends JobTestBase {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** The view that shows the text, the view itself or one inside it, where it and the views around it are visible. */
+    protected static View findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the view or one inside it shows the text. */
+    protected static boolean shows(View view, String text) {
+        return findText(view, text) != null;
+    }
+
+    /** Taps the button with this text in the dialog, once one shows, and lets the dialog close. */
+    protected static void tapInDialog(String text) {
+        assertTrue(idleUntil(() -> shownDialog() != null));
+        Dialog dialog = shownDialog();
+        View button = findText(dialog.getWindow().getDecorView(), text);
+        assertNotNull(text, button);
+        button.performClick();
+        idleUntil(() -> !dialog.isShowing());
+    }
+
     /** The splash as the launcher (or a link) starts it; the host ends its video (Robolectric's video view plays nothing). */
     protected SplashActivity launch(Intent intent) {
         SplashActivity splash = open(SplashActivity.class, intent);
@@ -149,7 +184,11 @@ public abstract class UserPathTestBase extends JobTestBase {
 
     /** Password login on the login screen (as the splash opens it), then the main screen it hands on to. */
     protected MainActivity toMain() {
-        CnLoginActivity login = open(CnLoginActivity.class, new Intent());
+        return logIn(open(CnLoginActivity.class, new Intent()));
+    }
+
+    /** The demo consultant logs in with mobile and password, agreement ticked; the main screen. */
+    protected MainActivity logIn(CnLoginActivity login) {
         type(login, R.id.et_mobile, "13800000001");
         type(login, R.id.ll_code_container, "demo1234");
         login.findViewById(R.id.check_image).performClick();
