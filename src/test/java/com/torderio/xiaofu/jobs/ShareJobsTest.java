@@ -65,21 +65,6 @@ public class ShareJobsTest extends UserPathTestBase {
 
     // ------------------------------------------------------------------ the host's part, observation
 
-    private static Object field(Object owner, String name) {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // declared higher up
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no field " + name);
-    }
-
     /** The main screen's first tab, the Index screen, started with the intent its tab holds. */
     private IndexActivity index() {
         return tab(toMain(), R.id.side_skin_test, IndexActivity.class);
@@ -460,27 +445,6 @@ public class ShareJobsTest extends UserPathTestBase {
         ActivitySurveyResultBinding again = (ActivitySurveyResultBinding) field(follow(products, SurveyResultActivity.class), "binding");
         assertEquals(View.VISIBLE, again.shopCarNumText.getVisibility());
         assertEquals("1", again.shopCarNumText.getText().toString());
-    }
-
-    private static void tapInDialog(String text) {
-        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        View button = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        assertNotNull(text, button);
-        button.performClick();
-        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A second-version questionnaire opens its own result screen, with the warning the customer's answer calls for. */
