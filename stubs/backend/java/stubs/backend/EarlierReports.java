@@ -197,8 +197,10 @@ final class EarlierReports {
                 t.add("isShowProductRecommend", in.get("isShowProductRecommend"));
                 return ok(ex, new JsonPrimitive(true));
             }
-            case "GET skin/v2/products/tags":
-                return ok(ex, products.tags(dimensions(t)));
+            case "GET skin/v2/products/tags": {    // each measured dimension the catalogue has a tag for
+                JsonObject scores = Backend.scores(t);
+                return ok(ex, products.tags(scores == null ? new ArrayList<>() : scores.keySet()));
+            }
             case "POST skin/v2/products":
             case "PUT v4/products":
                 return products.save(t, JsonParser.parseString(new String(body, StandardCharsets.UTF_8))) && ok(ex, new JsonPrimitive(true));
@@ -216,7 +218,7 @@ final class EarlierReports {
     /** The known dimension codes the test measured, in the order it stored them. */
     private List<String> dimensions(JsonObject t) {
         List<String> codes = new ArrayList<>();
-        JsonObject scores = t.getAsJsonObject("results").getAsJsonObject("scores");
+        JsonObject scores = Backend.scores(t);
         if (scores != null) {
             for (String code : scores.keySet()) {
                 if (table.getAsJsonObject("dimensions").has(code)) {
@@ -228,7 +230,7 @@ final class EarlierReports {
     }
 
     private int score(JsonObject t, String code) {
-        return t.getAsJsonObject("results").getAsJsonObject("scores").get(code).getAsInt();
+        return Backend.scores(t).get(code).getAsInt();
     }
 
     /** Per face part (or zone) scores of a dimension, as measured; empty when the test kept none. */

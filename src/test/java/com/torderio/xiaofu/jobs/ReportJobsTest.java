@@ -198,24 +198,8 @@ public class ReportJobsTest extends JobTestBase {
         return report;
     }
 
-    private AnalyticalResultV003ActivityCnAndAp olderReport(String testingId) {
-        TestRecordsActivity records = records();
-        tapRecord(records, testingId);
-        AnalyticalResultV003ActivityCnAndAp report = follow(records, AnalyticalResultV003ActivityCnAndAp.class);
-        TextView score = report.findViewById(R.id.tv_score);
-        assertTrue(idleUntil(() -> score.getText().length() > 0));
-        return report;
-    }
-
-    // ------------------------------------------------------------------ jobs
-
-    /**
-     * Job 10: a phone test from the customer's profile ends on the V4 report with the scores the
-     * analysis gave; turning on the product recommendation is stored for the test.
-     */
-    @Test
-    public void job10_v4ReportOfAPhoneTestFromTheProfile() throws Exception {
-        logIn();
+    /** A phone test of 林雨欣 started in her profile, from the gallery's photo to the V4 report. */
+    private AnalyticalResultActivityV4 phoneTestReport() throws Exception {
         CustomerDetailActivity profile = profile("林雨欣");
         profile.findViewById(R.id.iv_operation).performClick();
         FullFaceAnalyticalActivity camera = follow(profile, FullFaceAnalyticalActivity.class);
@@ -241,7 +225,28 @@ public class ReportJobsTest extends JobTestBase {
         FullFacePicLoadingActivity analysis = follow(preview, FullFacePicLoadingActivity.class);
         assertTrue(idleUntil(analysis::getHetAnalysisResult));
         analysis.getApi().finishFaceLoad("{}", null);   // the host's part: the analysis page's animation ends
-        AnalyticalResultActivityV4 report = follow(analysis, AnalyticalResultActivityV4.class);
+        return follow(analysis, AnalyticalResultActivityV4.class);
+    }
+
+    private AnalyticalResultV003ActivityCnAndAp olderReport(String testingId) {
+        TestRecordsActivity records = records();
+        tapRecord(records, testingId);
+        AnalyticalResultV003ActivityCnAndAp report = follow(records, AnalyticalResultV003ActivityCnAndAp.class);
+        TextView score = report.findViewById(R.id.tv_score);
+        assertTrue(idleUntil(() -> score.getText().length() > 0));
+        return report;
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    /**
+     * Job 10: a phone test from the customer's profile ends on the V4 report with the scores the
+     * analysis gave; turning on the product recommendation is stored for the test.
+     */
+    @Test
+    public void job10_v4ReportOfAPhoneTestFromTheProfile() throws Exception {
+        logIn();
+        AnalyticalResultActivityV4 report = phoneTestReport();
 
         String id = ((TestResultBeanV4) report.getIntent().getSerializableExtra("analytical_result_v4")).getTestingId();
         TextView score = report.findViewById(R.id.tvScore);
@@ -349,23 +354,40 @@ public class ReportJobsTest extends JobTestBase {
 
     // ------------------------------------------------------------------ rules the jobs rest on
 
-    /** Backing out of the product switch's question leaves it as it was; confirming turns every dimension's switch. */
+    /**
+     * The V4 report's product switch asks once for each toggle of the user's own: backing out stores
+     * nothing and leaves the switch as the user left it; confirming stores the choice and turns every
+     * dimension's switch without asking again.
+     */
     @Test
-    public void theProductSwitchAsksOnceAndBackingOutRevertsIt() {
+    public void theProductSwitchAsksOncePerToggleAndStoresOnlyAConfirmedChoice() throws Exception {
         logIn();
-        View root = deviceReport().getWindow().getDecorView();
-        List<View> switches = allById(root, R.id.sProductRecommend, new ArrayList<>());
-        CompoundButton first = (CompoundButton) switches.get(0);
-        first.performClick();
+        AnalyticalResultActivityV4 report = phoneTestReport();
+        String id = ((TestResultBeanV4) report.getIntent().getSerializableExtra("analytical_result_v4")).getTestingId();
+        if (dialog() != null) {
+            dialog().dismiss();
+        }
+        List<View> switches = new ArrayList<>();    // the dimensions' switches, the first shown one tapped
+        for (View dimensions : allById(report.getWindow().getDecorView(), R.id.ll_add_view, new ArrayList<>())) {
+            allById(dimensions, R.id.sw, switches);
+        }
+        CompoundButton shown = null;
+        for (View v : switches) {
+            shown = shown == null && v.isShown() ? (CompoundButton) v : shown;
+        }
+        shown.performClick();
         dialog().findViewById(R.id.tv_button_double_left).performClick();
-        assertFalse(first.isChecked());
-        assertFalse(backend.testing("7302").has("isShowProductRecommend"));
+        assertTrue(shown.isChecked());
+        shown.performClick();
+        dialog().findViewById(R.id.tv_button_double_left).performClick();
+        assertFalse(shown.isChecked());
+        assertFalse(backend.testing(id).has("isShowProductRecommend"));
 
-        first.performClick();
+        shown.performClick();
         Dialog asked = dialog();
         asked.findViewById(R.id.tv_button_double_right).performClick();
-        assertTrue(idleUntil(() -> backend.testing("7302").has("isShowProductRecommend")));
-        assertTrue(backend.testing("7302").get("isShowProductRecommend").getAsBoolean());
+        assertTrue(idleUntil(() -> backend.testing(id).has("isShowProductRecommend")));
+        assertTrue(backend.testing(id).get("isShowProductRecommend").getAsBoolean());
         for (View s : switches) {
             assertTrue(((CompoundButton) s).isChecked());
         }

@@ -634,7 +634,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
                 hintDialog.dismiss()
                 // The switch listener returns early while this flag is set.
                 dialogFlag = true
-                sw.isChecked = !sw.isChecked
+                sw.isChecked = sw.isChecked
                 if (sw.isChecked) {
                     layoutProductRecommend.visibility = View.VISIBLE
                 } else {
