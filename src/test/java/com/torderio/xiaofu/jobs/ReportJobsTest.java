@@ -156,6 +156,15 @@ public class ReportJobsTest extends UserPathTestBase {
         return report;
     }
 
+    /** A phone test of 林雨欣 started in her profile, from the gallery's photo to the V4 report. */
+    private AnalyticalResultActivityV4 phoneTestReport() throws Exception {
+        CustomerDetailActivity profile = profile("林雨欣");
+        profile.findViewById(R.id.iv_operation).performClick();
+        FullFaceAnalyticalActivity camera = follow(profile, FullFaceAnalyticalActivity.class);
+        allowCamera();
+        return report(upload(pickPhoto(camera, facePhoto("face.jpg", new java.awt.Color(0xE0B090)))));
+    }
+
     private AnalyticalResultV003ActivityCnAndAp olderReport(String testingId) {
         TestRecordsActivity records = records();
         tapRecord(records, testingId);
@@ -174,11 +183,7 @@ public class ReportJobsTest extends UserPathTestBase {
     @Test
     public void job10_v4ReportOfAPhoneTestFromTheProfile() throws Exception {
         logIn();
-        CustomerDetailActivity profile = profile("林雨欣");
-        profile.findViewById(R.id.iv_operation).performClick();
-        FullFaceAnalyticalActivity camera = follow(profile, FullFaceAnalyticalActivity.class);
-        allowCamera();
-        AnalyticalResultActivityV4 report = report(upload(pickPhoto(camera, facePhoto("face.jpg", new java.awt.Color(0xE0B090)))));
+        AnalyticalResultActivityV4 report = phoneTestReport();
 
         String id = ((TestResultBeanV4) report.getIntent().getSerializableExtra("analytical_result_v4")).getTestingId();
         TextView score = report.findViewById(R.id.tvScore);
@@ -286,7 +291,7 @@ public class ReportJobsTest extends UserPathTestBase {
 
     // ------------------------------------------------------------------ rules the jobs rest on
 
-    /** Backing out of the product switch's question leaves it as it was; confirming turns every dimension's switch. */
+    /** Backing out of the device report's product switch reverts it; confirming turns every dimension's switch. */
     @Test
     public void theProductSwitchAsksOnceAndBackingOutRevertsIt() {
         logIn();
@@ -303,6 +308,46 @@ public class ReportJobsTest extends UserPathTestBase {
         asked.findViewById(R.id.tv_button_double_right).performClick();
         assertTrue(idleUntil(() -> backend.testing("7302").has("isShowProductRecommend")));
         assertTrue(backend.testing("7302").get("isShowProductRecommend").getAsBoolean());
+        for (View s : switches) {
+            assertTrue(((CompoundButton) s).isChecked());
+        }
+        assertTrue("no second question", shownDialog() == null || shownDialog() == asked && !asked.isShowing());
+    }
+
+    /**
+     * The V4 report's product switch asks once for each toggle of the user's own: backing out stores
+     * nothing and leaves the switch as the user left it; confirming stores the choice and turns every
+     * dimension's switch without asking again.
+     */
+    @Test
+    public void theProductSwitchAsksOncePerToggleAndStoresOnlyAConfirmedChoice() throws Exception {
+        logIn();
+        AnalyticalResultActivityV4 report = phoneTestReport();
+        String id = ((TestResultBeanV4) report.getIntent().getSerializableExtra("analytical_result_v4")).getTestingId();
+        if (shownDialog() != null) {
+            shownDialog().dismiss();
+        }
+        List<View> switches = new ArrayList<>();    // the dimensions' switches, the first shown one tapped
+        for (View dimensions : allById(report.getWindow().getDecorView(), R.id.ll_add_view, new ArrayList<>())) {
+            allById(dimensions, R.id.sw, switches);
+        }
+        CompoundButton shown = null;
+        for (View v : switches) {
+            shown = shown == null && v.isShown() ? (CompoundButton) v : shown;
+        }
+        shown.performClick();
+        shownDialog().findViewById(R.id.tv_button_double_left).performClick();
+        assertTrue(shown.isChecked());
+        shown.performClick();
+        shownDialog().findViewById(R.id.tv_button_double_left).performClick();
+        assertFalse(shown.isChecked());
+        assertFalse(backend.testing(id).has("isShowProductRecommend"));
+
+        shown.performClick();
+        Dialog asked = shownDialog();
+        asked.findViewById(R.id.tv_button_double_right).performClick();
+        assertTrue(idleUntil(() -> backend.testing(id).has("isShowProductRecommend")));
+        assertTrue(backend.testing(id).get("isShowProductRecommend").getAsBoolean());
         for (View s : switches) {
             assertTrue(((CompoundButton) s).isChecked());
         }
