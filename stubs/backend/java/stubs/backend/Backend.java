@@ -939,7 +939,7 @@ public final class Backend {
     }
 
     /** The tested person's age: from the customer's birth date, else as the anonymous test gave it, else 0. */
-    private static int age(JsonObject t, JsonObject customer) {
+    static int age(JsonObject t, JsonObject customer) {
         String birth = customer == null ? null : str(customer, "birthDate");
         if (birth != null && birth.matches("\\d{4}\\D\\d{1,2}\\D\\d{1,2}")) {
             String[] ymd = birth.split("\\D");
@@ -1210,11 +1210,15 @@ public final class Backend {
 
     /** The main API's envelope (BaseHttpBean): Code, Message, Data. */
     boolean ok(Call c, JsonElement data) throws IOException {
+        return ok(c.ex, data);
+    }
+
+    boolean ok(HttpExchange ex, JsonElement data) throws IOException {
         JsonObject out = new JsonObject();
         out.addProperty("Code", 0);
         out.addProperty("Message", "success");
         out.add("Data", data);
-        return json(c, 200, out);
+        return send(ex, 200, "application/json; charset=utf-8", gson.toJson(out));
     }
 
     /** The auth service's envelope (BaseHttpBeanOauth): code, message, data. */

@@ -22,14 +22,12 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -119,23 +117,23 @@ final class EarlierReports {
                 return false;
             }
             byte[] bytes = Files.readAllBytes(file);
-            return send(ex, 200, "image/jpeg", m.group(3) == null ? bytes : square(bytes, Integer.parseInt(m.group(3))));
+            return Backend.send(ex, 200, "image/jpeg", m.group(3) == null ? bytes : square(bytes, Integer.parseInt(m.group(3))));
         }
         if (is(method, "GET", path, "earlier/([0-9]+)/masks/([a-z]+)\\.png")) {
             JsonObject t = testings.get(g(1));
             byte[] mask = t == null || !t.has("earlier") ? null : mask(t, g(2));
-            return mask != null && send(ex, 200, "image/png", mask);
+            return mask != null && Backend.send(ex, 200, "image/png", mask);
         }
         if (is(method, "GET", path, "products/([A-Z0-9]+)\\.png")) {
             byte[] picture = products.picture(g(1));
-            return picture != null && send(ex, 200, "image/png", picture);
+            return picture != null && Backend.send(ex, 200, "image/png", picture);
         }
         if (is(method, "GET", path, "v1/page/AIProduct/modules")) {
-            return ok(ex, products.categories());
+            return backend.ok(ex, products.categories());
         }
         if (is(method, "GET", path, "v1/page/tag/AIProduct/([^/]+)")) {
             JsonObject page = products.category(g(1), base);
-            return page != null && ok(ex, page);
+            return page != null && backend.ok(ex, page);
         }
         anonymous = user == null;   // below, a route asked for without a valid token answers 401
         // the consultant's own tests
@@ -147,14 +145,14 @@ final class EarlierReports {
             }
             List<String> list = new ArrayList<>();
             codes.forEach(c -> list.add(c.getAsString()));
-            return ok(ex, products.tags(list));
+            return backend.ok(ex, products.tags(list));
         }
         if (is(method, "PUT", path, "v4/(xf|het_app)/results")) {
             // a device test's results: the device measured the scores itself (a phone test's photo is
             // the skin-analysis cloud's to analyse)
             JsonObject in = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
-            JsonObject t = testings.get(String.valueOf(str(in, "testingId")));
-            if (!"APP_DEVICE".equals(str(in, "testTypeScene")) || !in.has("scores") || t == null || !me.equals(str(t, "consultantId"))) {
+            JsonObject t = testings.get(String.valueOf(Backend.str(in, "testingId")));
+            if (!"APP_DEVICE".equals(Backend.str(in, "testTypeScene")) || !in.has("scores") || t == null || !me.equals(Backend.str(t, "consultantId"))) {
                 return false;
             }
             t.add("results", in);
@@ -165,7 +163,7 @@ final class EarlierReports {
             t.addProperty("totalScore", Integer.parseInt(total(t)));
             JsonObject out = new JsonObject();
             out.add("testingId", t.get("testingId"));
-            return ok(ex, out);
+            return backend.ok(ex, out);
         }
         if (!is(method, method, path, "(skin/v2/face/detail|skin/v2/result|v2/distinguish|v4/xf/reports|skin/v2/show_config"
                 + "|v4/product/recommend/switch|skin/v2/products/tags|skin/v2/products|v4/products)/([0-9]+)")) {
@@ -178,42 +176,38 @@ final class EarlierReports {
         }
         switch (route) {
             case "GET skin/v2/face/detail":
-                return ok(ex, faceDetail(t, user, base, "APP_FACE"));
+                return backend.ok(ex, faceDetail(t, user, base, "APP_FACE"));
             case "GET skin/v2/result":
-                return ok(ex, deviceResult(t, user, base));
+                return backend.ok(ex, deviceResult(t, user, base));
             case "GET v2/distinguish":
-                return ok(ex, distinguish(t, base));
+                return backend.ok(ex, distinguish(t, base));
             case "GET v4/xf/reports":
                 // the device report; other tests' reports are the main report's
-                return "APP_DEVICE".equals(str(t, "testTypeScene")) && ok(ex, deviceReport(t, user, base));
+                return "APP_DEVICE".equals(Backend.str(t, "testTypeScene")) && backend.ok(ex, deviceReport(t, user, base));
             case "POST skin/v2/show_config":
                 t.addProperty("showConfig", new String(body, StandardCharsets.UTF_8));
-                return ok(ex, new JsonPrimitive(true));
+                return backend.ok(ex, new JsonPrimitive(true));
             case "PUT v4/product/recommend/switch": {
                 JsonObject in = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
                 if (!in.has("isShowProductRecommend")) {
                     return false;
                 }
                 t.add("isShowProductRecommend", in.get("isShowProductRecommend"));
-                return ok(ex, new JsonPrimitive(true));
+                return backend.ok(ex, new JsonPrimitive(true));
             }
             case "GET skin/v2/products/tags": {    // each measured dimension the catalogue has a tag for
                 JsonObject scores = Backend.scores(t);
-                return ok(ex, products.tags(scores == null ? new ArrayList<>() : scores.keySet()));
+                return backend.ok(ex, products.tags(scores == null ? new ArrayList<>() : scores.keySet()));
             }
             case "POST skin/v2/products":
             case "PUT v4/products":
-                return products.save(t, JsonParser.parseString(new String(body, StandardCharsets.UTF_8))) && ok(ex, new JsonPrimitive(true));
+                return products.save(t, JsonParser.parseString(new String(body, StandardCharsets.UTF_8))) && backend.ok(ex, new JsonPrimitive(true));
             default:
                 return false;
         }
     }
 
     // ---------------------------------------------------------------- a test's dimensions
-
-    private static String str(JsonObject o, String key) {
-        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
-    }
 
     /** The known dimension codes the test measured, in the order it stored them. */
     private List<String> dimensions(JsonObject t) {
@@ -303,16 +297,8 @@ final class EarlierReports {
     }
 
     private JsonObject customer(JsonObject t) {
-        String id = str(t, "customerId");
+        String id = Backend.str(t, "customerId");
         return id == null ? null : backend.customersOf(t.get("consultantId").getAsString()).get(id);
-    }
-
-    private static int age(JsonObject customer) {
-        String birth = customer == null ? null : str(customer, "birthDate");
-        if (birth == null || birth.length() < 4) {
-            return 0;
-        }
-        return Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birth.substring(0, 4));
     }
 
     private JsonArray deductions(JsonObject t) {
@@ -355,18 +341,18 @@ final class EarlierReports {
         r.addProperty("id", id);
         r.addProperty("useHisId", id);
         r.addProperty("useHisNo", "T" + id);
-        r.addProperty("contactId", str(user, "contact_id"));
-        r.addProperty("userName", str(user, "name"));
+        r.addProperty("contactId", Backend.str(user, "contact_id"));
+        r.addProperty("userName", Backend.str(user, "name"));
         r.addProperty("sex", customer == null ? 0 : customer.get("sex").getAsInt());
-        r.addProperty("birthday", customer == null ? null : str(customer, "birthDate"));
-        r.addProperty("name", customer == null ? null : str(customer, "name"));
-        r.addProperty("phoneNumber", customer == null ? null : str(customer, "mobile"));
+        r.addProperty("birthday", customer == null ? null : Backend.str(customer, "birthDate"));
+        r.addProperty("name", customer == null ? null : Backend.str(customer, "name"));
+        r.addProperty("phoneNumber", customer == null ? null : Backend.str(customer, "mobile"));
         r.addProperty("isBindCustomer", customer != null);
         r.addProperty("score", total(t));
         r.addProperty("totalScore", total(t));
         r.addProperty("memo", memo);
         r.add("createTime", t.get("created"));
-        r.addProperty("comment", t.has("earlier") ? str(t.getAsJsonObject("earlier"), "comment") : null);
+        r.addProperty("comment", t.has("earlier") ? Backend.str(t.getAsJsonObject("earlier"), "comment") : null);
         r.addProperty("url", url(t, base));
         r.addProperty("originalImageUrl", url(t, base));
         r.addProperty("photoUrl", url(t, base));
@@ -504,7 +490,7 @@ final class EarlierReports {
         if (customer != null) {
             r.add("user", customer);
         }
-        r.addProperty("commentText", t.has("earlier") ? str(t.getAsJsonObject("earlier"), "comment") : null);
+        r.addProperty("commentText", t.has("earlier") ? Backend.str(t.getAsJsonObject("earlier"), "comment") : null);
         return r;
     }
 
@@ -548,18 +534,18 @@ final class EarlierReports {
         r.addProperty("testingNo", "T" + id);
         r.addProperty("testType", "APP_DEVICE");
         r.addProperty("totalScore", total(t));
-        r.addProperty("comment", t.has("earlier") ? str(t.getAsJsonObject("earlier"), "comment") : "");
+        r.addProperty("comment", t.has("earlier") ? Backend.str(t.getAsJsonObject("earlier"), "comment") : "");
         r.addProperty("faceOriginalUrl", url(t, base));
         r.add("skinPhotos", closeUps(t, base));
         r.add("colorLevels", colorLevels(t));
         r.addProperty("hideScore", t.has("hideScore") && t.get("hideScore").getAsBoolean());
         r.addProperty("isShowProductRecommend", t.has("isShowProductRecommend") && t.get("isShowProductRecommend").getAsBoolean());
-        r.addProperty("contactId", str(user, "contact_id"));
-        r.addProperty("consultantName", str(user, "name"));
-        r.addProperty("userId", str(t, "customerId"));
-        r.addProperty("userName", customer == null ? "" : str(customer, "name"));
+        r.addProperty("contactId", Backend.str(user, "contact_id"));
+        r.addProperty("consultantName", Backend.str(user, "name"));
+        r.addProperty("userId", Backend.str(t, "customerId"));
+        r.addProperty("userName", customer == null ? "" : Backend.str(customer, "name"));
         r.addProperty("userSex", customer == null ? 0 : customer.get("sex").getAsInt());
-        r.addProperty("userAge", age(customer));
+        r.addProperty("userAge", Backend.age(t, customer));
         r.addProperty("isBindCustomer", customer != null);
         r.add("createTime", t.get("created"));
         r.addProperty("evaluationHasRead", true);
@@ -706,25 +692,5 @@ final class EarlierReports {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ImageIO.write(out, "png", bytes);
         return bytes.toByteArray();
-    }
-
-    // ---------------------------------------------------------------- answers
-
-    /** The main API's envelope (BaseHttpBean): Code, Message, Data. */
-    private boolean ok(HttpExchange ex, JsonElement data) throws IOException {
-        JsonObject out = new JsonObject();
-        out.addProperty("Code", 0);
-        out.addProperty("Message", "success");
-        out.add("Data", data);
-        return send(ex, 200, "application/json; charset=utf-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static boolean send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
-        return true;
     }
 }
