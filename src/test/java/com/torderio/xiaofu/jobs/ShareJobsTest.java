@@ -51,6 +51,9 @@ import com.torderio.xiaofu.util.JSLogicRouter;
 import com.torderio.xiaofu.view.RelationShipView;
 import com.torderio.xiaofu.view.dialog.CustomSharedDialogCN;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -418,9 +421,12 @@ public class ShareJobsTest extends UserPathTestBase {
         b.productSwitch.performClick();
         tapInDialog(result.getString(R.string.confirm));
         assertEquals(View.GONE, b.productStateLayout.getVisibility());
+        String testingId = result.getViewModel().getSurveyTest().getTestingId();
+        assertTrue("the switch reaches the backend before the result is asked again",
+                idleUntil(() -> answered("v4/survey/results/" + testingId).contains("\"isShowProductRecommend\":false")));
         JSLogicRouter router = new JSLogicRouter();
         router.setContext(result);
-        router.routeToSurveyResult(result.getViewModel().getSurveyTest().getTestingId());
+        router.routeToSurveyResult(testingId);
         ActivitySurveyResultBinding again = (ActivitySurveyResultBinding) field(follow(result, SurveyResultActivity.class), "binding");
         assertFalse(again.productSwitch.isChecked());
     }
@@ -439,12 +445,25 @@ public class ShareJobsTest extends UserPathTestBase {
         layOut(list);
         assertTrue(idleUntil(() -> list.getChildCount() == 2));
         list.getChildAt(0).findViewById(R.id.ll_pic_and_ck).performClick();
+        String testingId = result.getViewModel().getSurveyTest().getTestingId();
+        assertTrue("the selection reaches the backend before the result is asked again",
+                idleUntil(() -> answered("v4/survey/results/" + testingId).contains("\"isMarked\":true")));
         JSLogicRouter router = new JSLogicRouter();
         router.setContext(products);
-        router.routeToSurveyResult(result.getViewModel().getSurveyTest().getTestingId());
+        router.routeToSurveyResult(testingId);
         ActivitySurveyResultBinding again = (ActivitySurveyResultBinding) field(follow(products, SurveyResultActivity.class), "binding");
         assertEquals(View.VISIBLE, again.shopCarNumText.getVisibility());
         assertEquals("1", again.shopCarNumText.getText().toString());
+    }
+
+    /** The backend's answer to the consultant's GET of a path. */
+    private String answered(String path) {
+        Request get = new Request.Builder().url(backend.url() + "/" + path).header("Authorization", "Bearer " + LoginBean.get().access_token).build();
+        try (Response r = new OkHttpClient().newCall(get).execute()) {
+            return r.body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A second-version questionnaire opens its own result screen, with the warning the customer's answer calls for. */
