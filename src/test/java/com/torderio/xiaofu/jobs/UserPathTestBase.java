@@ -259,7 +259,10 @@ public abstract class UserPathTestBase extends JobTestBase {
     /** The camera screen's gallery button; the gallery (the host) answers with the photo; the preview opens. */
     protected FullFacePicBrowserActivity pickPhoto(FullFaceAnalyticalActivity camera, File photo) {
         camera.findViewById(R.id.select_picture).performClick();
-        ShadowActivity.IntentForResult gallery = shadowOf(camera).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult gallery;
+        do {    // screens started before (kept in the one queue of started screens) are passed over
+            gallery = shadowOf(camera).getNextStartedActivityForResult();
+        } while (!gallery.intent.getComponent().getClassName().equals("com.luck.picture.lib.PictureSelectorActivity"));
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
         media.setAndroidQToPath(photo.getPath());
