@@ -258,11 +258,20 @@ public abstract class UserPathTestBase extends JobTestBase {
 
     /** The camera screen's gallery button; the gallery (the host) answers with the photo; the preview opens. */
     protected FullFacePicBrowserActivity pickPhoto(FullFaceAnalyticalActivity camera, File photo) {
-        camera.findViewById(R.id.select_picture).performClick();
-        ShadowActivity.IntentForResult gallery;
-        do {    // screens started before (kept in the one queue of started screens) are passed over
-            gallery = shadowOf(camera).getNextStartedActivityForResult();
-        } while (!gallery.intent.getComponent().getClassName().equals("com.luck.picture.lib.PictureSelectorActivity"));
+        ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
+        long[] tapped = {0};
+        assertTrue("the gallery opens", idleUntil(() -> {
+            // the picker takes no tap within a moment of its last opening: the user taps again
+            if (System.currentTimeMillis() - tapped[0] > 900) {
+                camera.findViewById(R.id.select_picture).performClick();
+                tapped[0] = System.currentTimeMillis();
+            }
+            for (ShadowActivity.IntentForResult i; opened[0] == null && (i = shadowOf(camera).getNextStartedActivityForResult()) != null; ) {
+                opened[0] = i.intent.getComponent().getClassName().equals("com.luck.picture.lib.PictureSelectorActivity") ? i : null;
+            }
+            return opened[0] != null;
+        }));
+        ShadowActivity.IntentForResult gallery = opened[0];
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
         media.setAndroidQToPath(photo.getPath());
