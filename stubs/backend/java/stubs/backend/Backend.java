@@ -556,9 +556,6 @@ public final class Backend {
                 return false;
             }
             t.add("results", results);
-            if (results.has("testTypeScene")) {     // the scene the results were measured in, as the record shows it
-                t.add("testTypeScene", results.get("testTypeScene"));
-            }
             t.addProperty("updated", System.currentTimeMillis());
             t.addProperty("hideScore", scoreHidden.getOrDefault(me, false));   // the consultant's choice when the test is made
             return analyse(c, t, mine.get(String.valueOf(str(t, "customerId"))));
@@ -875,35 +872,29 @@ public final class Backend {
     // ---------------------------------------------------------------- reports, uploads, beacons
 
     /**
-     * The skin-analysis cloud's part: where the results carry the cloud's own scores (by dimension
-     * code), that is its write-back and they are the test's analysis; else SkinCloud analyses the
-     * test's photo from the object store. The testing keeps the analysis and is FINISH, or
-     * FACE_TO_FACE_FAIL where the photo can't be had or shows no face.
+     * The skin-analysis cloud's part: SkinCloud analyses the test's photo from the object store. The
+     * testing keeps the analysis and is FINISH, or FACE_TO_FACE_FAIL where the photo can't be had or
+     * shows no face.
      */
     private boolean analyse(Call c, JsonObject t, JsonObject customer) throws IOException {
         JsonObject results = t.getAsJsonObject("results");
         JsonObject dimensions = JsonParser.parseString(read("skin_dimensions.json")).getAsJsonObject();
-        JsonObject analysis = new JsonObject();
-        if (results.has("scores")) {
-            analysis.add("scores", results.remove("scores"));
-        } else {
-            String url = String.valueOf(str(results, "faceOriginalUrl"));
-            byte[] photo = url.contains("/cdn/") ? objects.get(decode(url.substring(url.indexOf("/cdn/") + 5))) : null;
-            SkinCloud face = photo == null ? null : SkinCloud.of(photo);
-            if (face == null) {
-                t.addProperty("status", "FACE_TO_FACE_FAIL");
-                t.remove("analysis");
-                JsonObject out = new JsonObject();
-                out.addProperty("Code", photo == null ? -1 : SkinCloud.NO_FACE);
-                out.addProperty("Message", photo == null ? "the photo is not in the object store" : "");
-                return json(c, 200, out);
-            }
-            String folder = "analysis/" + str(t, "testingId") + "/";
-            analysis = face.analyse(dimensions, age(t, customer), (name, bytes) -> {
-                objects.put(folder + name, bytes);
-                return base(c) + "/cdn/" + folder + name;
-            });
+        String url = String.valueOf(str(results, "faceOriginalUrl"));
+        byte[] photo = url.contains("/cdn/") ? objects.get(decode(url.substring(url.indexOf("/cdn/") + 5))) : null;
+        SkinCloud face = photo == null ? null : SkinCloud.of(photo);
+        if (face == null) {
+            t.addProperty("status", "FACE_TO_FACE_FAIL");
+            t.remove("analysis");
+            JsonObject out = new JsonObject();
+            out.addProperty("Code", photo == null ? -1 : SkinCloud.NO_FACE);
+            out.addProperty("Message", photo == null ? "the photo is not in the object store" : "");
+            return json(c, 200, out);
         }
+        String folder = "analysis/" + str(t, "testingId") + "/";
+        JsonObject analysis = face.analyse(dimensions, age(t, customer), (name, bytes) -> {
+            objects.put(folder + name, bytes);
+            return base(c) + "/cdn/" + folder + name;
+        });
         int sum = 0, n = 0;     // the total: the mean of the full-face (not aging) dimensions
         for (Map.Entry<String, JsonElement> s : analysis.getAsJsonObject("scores").entrySet()) {
             if (entry(dimensions, "aging", s.getKey()) == null) {
@@ -931,7 +922,7 @@ public final class Backend {
 
     /**
      * A test's dimension scores by type code: its analysis's where it was analysed (a phone test),
-     * else as its results were sent or shipped (a device or an earlier test); null where it has none.
+     * else as its results were shipped (an earlier test); null where it has none.
      */
     static JsonObject scores(JsonObject t) {
         JsonObject from = t.has("analysis") ? t.getAsJsonObject("analysis") : t.getAsJsonObject("results");

@@ -147,24 +147,6 @@ final class EarlierReports {
             codes.forEach(c -> list.add(c.getAsString()));
             return backend.ok(ex, products.tags(list));
         }
-        if (is(method, "PUT", path, "v4/(xf|het_app)/results")) {
-            // a device test's results: the device measured the scores itself (a phone test's photo is
-            // the skin-analysis cloud's to analyse)
-            JsonObject in = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
-            JsonObject t = testings.get(String.valueOf(Backend.str(in, "testingId")));
-            if (!"APP_DEVICE".equals(Backend.str(in, "testTypeScene")) || !in.has("scores") || t == null || !me.equals(Backend.str(t, "consultantId"))) {
-                return false;
-            }
-            t.add("results", in);
-            t.addProperty("testTypeScene", "APP_DEVICE");
-            t.addProperty("status", "FINISH");
-            t.addProperty("updated", System.currentTimeMillis());
-            t.addProperty("hideScore", backend.scoresHidden(me));
-            t.addProperty("totalScore", Integer.parseInt(total(t)));
-            JsonObject out = new JsonObject();
-            out.add("testingId", t.get("testingId"));
-            return backend.ok(ex, out);
-        }
         if (!is(method, method, path, "(skin/v2/face/detail|skin/v2/result|v2/distinguish|v4/xf/reports|skin/v2/show_config"
                 + "|v4/product/recommend/switch|skin/v2/products/tags|skin/v2/products|v4/products)/([0-9]+)")) {
             return false;
