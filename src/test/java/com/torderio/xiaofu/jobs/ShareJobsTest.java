@@ -193,6 +193,17 @@ public class ShareJobsTest extends UserPathTestBase {
         IndexActivity index = index();
         registers("Ma Xiao", "13944440001", null);
         String userId = registers(customer, "13944440002", "13944440001");
+        questionnaireShare(index, title);
+        String invite = backend.inviteLogs().get(0).get("inviteLogId").getAsString();
+        String answered = miniProgram("v4/survey/results", "{\"inviteLogId\":\"" + invite + "\",\"userId\":\"" + userId + "\",\"answers\":" + answers + "}");
+        JSLogicRouter router = new JSLogicRouter();   // the app's own way to a questionnaire result
+        router.setContext(index);
+        router.routeToSurveyResult(answered.replaceAll("(?s).*\"testingId\":\"([^\"]+)\".*", "$1"));
+        return follow(index, screen);
+    }
+
+    /** From the main screen to the share screen of the questionnaire invitation with this title. */
+    private SurveyActivityCN questionnaireShare(IndexActivity index, String title) throws Exception {
         index.findViewById(R.id.ll_remote_test).performClick();
         TestTypeActivity type = follow(index, TestTypeActivity.class);
         type.findViewById(R.id.ll_question_test).performClick();
@@ -200,13 +211,7 @@ public class ShareJobsTest extends UserPathTestBase {
         RecyclerView list = ((ScreenListBinding) field(surveys, "binding")).rcyList;
         assertTrue(idleUntil(() -> row(list, title) != null));
         row(list, title).findViewById(R.id.tv_share).performClick();
-        follow(surveys, SurveyActivityCN.class);
-        String invite = backend.inviteLogs().get(0).get("inviteLogId").getAsString();
-        String answered = miniProgram("v4/survey/results", "{\"inviteLogId\":\"" + invite + "\",\"userId\":\"" + userId + "\",\"answers\":" + answers + "}");
-        JSLogicRouter router = new JSLogicRouter();   // the app's own way to a questionnaire result
-        router.setContext(index);
-        router.routeToSurveyResult(answered.replaceAll("(?s).*\"testingId\":\"([^\"]+)\".*", "$1"));
-        return follow(index, screen);
+        return follow(surveys, SurveyActivityCN.class);
     }
 
     private static String path(Intent weChat) {
@@ -260,14 +265,7 @@ public class ShareJobsTest extends UserPathTestBase {
     @Test
     public void remoteQuestionnaireInvitationReachesWeChat() throws Exception {
         IndexActivity index = index();
-        index.findViewById(R.id.ll_remote_test).performClick();
-        TestTypeActivity type = follow(index, TestTypeActivity.class);
-        type.findViewById(R.id.ll_question_test).performClick();
-        SurveyAnalyzerActivity surveys = follow(type, SurveyAnalyzerActivity.class);
-        RecyclerView list = ((ScreenListBinding) field(surveys, "binding")).rcyList;
-        assertTrue(idleUntil(() -> row(list, "肌肤问卷邀请") != null));
-        row(list, "肌肤问卷邀请").findViewById(R.id.tv_share).performClick();
-        SurveyActivityCN share = follow(surveys, SurveyActivityCN.class);
+        SurveyActivityCN share = questionnaireShare(index, "肌肤问卷邀请");
         JsonObject invite = backend.inviteLogs().get(0);
         assertTrue(invite.get("survey").getAsBoolean());
         WeChatSurveyFragment card = shown(share, "weChatSurveyFragment");
@@ -316,14 +314,7 @@ public class ShareJobsTest extends UserPathTestBase {
     public void questionnaireResultOpensFromTheRecords() throws Exception {
         IndexActivity index = index();
         String userId = registers("Tang Rui", "13944440002", null);
-        index.findViewById(R.id.ll_remote_test).performClick();
-        TestTypeActivity type = follow(index, TestTypeActivity.class);
-        type.findViewById(R.id.ll_question_test).performClick();
-        SurveyAnalyzerActivity surveys = follow(type, SurveyAnalyzerActivity.class);
-        RecyclerView list = ((ScreenListBinding) field(surveys, "binding")).rcyList;
-        assertTrue(idleUntil(() -> row(list, "肌肤问卷邀请") != null));
-        row(list, "肌肤问卷邀请").findViewById(R.id.tv_share).performClick();
-        follow(surveys, SurveyActivityCN.class);
+        questionnaireShare(index, "肌肤问卷邀请");
         String invite = backend.inviteLogs().get(0).get("inviteLogId").getAsString();
         String testingId = miniProgram("v4/survey/results", "{\"inviteLogId\":\"" + invite + "\",\"userId\":\"" + userId + "\",\"answers\":[2,1,1,0,2]}")
                 .replaceAll("(?s).*\"testingId\":\"([^\"]+)\".*", "$1");
