@@ -872,14 +872,11 @@ public final class Backend {
     // ---------------------------------------------------------------- reports, uploads, beacons
 
     /**
-     * The skin-analysis cloud's part: SkinCloud analyses the test's photo from the object store. The
-     * testing keeps the analysis and is FINISH, or FACE_TO_FACE_FAIL where the photo can't be had or
-     * shows no face.
+     * The skin-analysis cloud (SkinCloud) analyses the test's photo from the object store; the testing
+     * keeps the analysis and is FINISH, or FACE_TO_FACE_FAIL where the photo can't be had or shows no face.
      */
     private boolean analyse(Call c, JsonObject t, JsonObject customer) throws IOException {
-        JsonObject results = t.getAsJsonObject("results");
-        JsonObject dimensions = JsonParser.parseString(read("skin_dimensions.json")).getAsJsonObject();
-        String url = String.valueOf(str(results, "faceOriginalUrl"));
+        String url = String.valueOf(str(t.getAsJsonObject("results"), "faceOriginalUrl"));
         byte[] photo = url.contains("/cdn/") ? objects.get(decode(url.substring(url.indexOf("/cdn/") + 5))) : null;
         SkinCloud face = photo == null ? null : SkinCloud.of(photo);
         if (face == null) {
@@ -891,33 +888,21 @@ public final class Backend {
             return json(c, 200, out);
         }
         String folder = "analysis/" + str(t, "testingId") + "/";
+        JsonObject dimensions = JsonParser.parseString(read("skin_dimensions.json")).getAsJsonObject();
         JsonObject analysis = face.analyse(dimensions, age(t, customer), (name, bytes) -> {
             objects.put(folder + name, bytes);
             return base(c) + "/cdn/" + folder + name;
         });
-        int sum = 0, n = 0;     // the total: the mean of the full-face (not aging) dimensions
-        for (Map.Entry<String, JsonElement> s : analysis.getAsJsonObject("scores").entrySet()) {
-            if (entry(dimensions, "aging", s.getKey()) == null) {
-                sum += s.getValue().getAsInt();
-                n++;
-            }
+        int sum = 0;
+        for (JsonElement d : dimensions.getAsJsonArray("fullFace")) {
+            sum += analysis.getAsJsonObject("scores").get(str(d.getAsJsonObject(), "typeCode")).getAsInt();
         }
         t.add("analysis", analysis);
-        t.addProperty("totalScore", n == 0 ? 0 : Math.round(sum / (float) n));
+        t.addProperty("totalScore", Math.round(sum / (float) dimensions.getAsJsonArray("fullFace").size()));
         t.addProperty("status", "FINISH");
         JsonObject out = new JsonObject();
         out.addProperty("testingId", str(t, "testingId"));
         return ok(c, out);
-    }
-
-    /** The entry of a group (fullFace, aging) of skin_dimensions.json with this type code, or null. */
-    private static JsonObject entry(JsonObject dimensions, String group, String code) {
-        for (JsonElement e : dimensions.getAsJsonArray(group)) {
-            if (code.equals(str(e.getAsJsonObject(), "typeCode"))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /**
@@ -942,34 +927,17 @@ public final class Backend {
     }
 
     /**
-     * The V4 report (TestResultBeanV4) of an analysed testing: each dimension its scores name, with
-     * its name, level and advice from the data files at its score (a code they don't know by the code
-     * alone), worst first, the aging prediction, the customer, the score hiding the consultant chose
-     * when the test was made and the product switch as last saved; the catalogue's products for each
-     * dimension are added by EarlierReports.withProducts.
+     * The V4 report (TestResultBeanV4) of an analysed testing: each dimension's name, level and advice
+     * from the data files at its score, worst first, the aging prediction, the customer, the score
+     * hiding the consultant chose when the test was made and the product switch as last saved; the
+     * catalogue's products for each dimension are added by EarlierReports.withProducts.
      */
     private JsonObject report(JsonObject t, JsonObject consultant, Map<String, JsonObject> customers) throws IOException {
         JsonObject analysis = t.getAsJsonObject("analysis");
         JsonObject dimensions = JsonParser.parseString(read("skin_dimensions.json")).getAsJsonObject();
         JsonArray ranges = JsonParser.parseString(read("level_ranges.json")).getAsJsonArray();
         List<JsonObject> worstFirst = new ArrayList<>();
-        JsonArray agingResults = new JsonArray();
-        for (String code : scores(t).keySet()) {
-            JsonObject aging = entry(dimensions, "aging", code);
-            if (aging != null) {
-                JsonObject d = dimension(aging, analysis, ranges);
-                d.remove("score");
-                agingResults.add(d);
-                continue;
-            }
-            JsonObject d = entry(dimensions, "fullFace", code);
-            if (d == null) {
-                d = new JsonObject();
-                d.addProperty("typeCode", code);
-                d.addProperty("typeName", code);
-            }
-            worstFirst.add(dimension(d, analysis, ranges));
-        }
+        dimensions.getAsJsonArray("fullFace").forEach(e -> worstFirst.add(dimension(e.getAsJsonObject(), analysis, ranges)));
         worstFirst.sort((a, b) -> a.get("score").getAsInt() - b.get("score").getAsInt());
         JsonArray schemaResults = new JsonArray();
         JsonArray deductions = new JsonArray();
@@ -988,6 +956,12 @@ public final class Backend {
         fullFace.add("schemaResults", schemaResults);
         fullFace.add("deductions", deductions);
         fullFace.add("dimensionFilterConfig", new JsonArray());   // the consultant filters no dimension out
+        JsonArray agingResults = new JsonArray();
+        for (JsonElement e : dimensions.getAsJsonArray("aging")) {
+            JsonObject d = dimension(e.getAsJsonObject(), analysis, ranges);
+            d.remove("score");
+            agingResults.add(d);
+        }
         JsonObject aging = new JsonObject();
         aging.addProperty("hasAging", agingResults.size() > 0 && analysis.has("faceOriginal10Url"));
         for (String photo : new String[]{"faceOriginalResizeUrl", "faceOriginal5Url", "faceOriginal10Url"}) {
@@ -1027,7 +1001,7 @@ public final class Backend {
         return report;
     }
 
-    /** One dimension of the report (FullFaceData.SchemaResults) at the analysed score, with its analysed parts. */
+    /** One dimension of the report (FullFaceData.SchemaResults) at the analysed score, with its parts. */
     private static JsonObject dimension(JsonObject d, JsonObject analysis, JsonArray ranges) {
         String code = str(d, "typeCode");
         int score = analysis.getAsJsonObject("scores").get(code).getAsInt();
@@ -1046,10 +1020,7 @@ public final class Backend {
         for (JsonElement e : d.has("subs") ? d.getAsJsonArray("subs") : new JsonArray()) {
             JsonObject sub = e.getAsJsonObject();
             String subCode = str(sub, "typeCode");
-            JsonObject analysed = analysis.has("parts") ? analysis.getAsJsonObject("parts").getAsJsonObject(subCode) : null;
-            if (analysed == null) {
-                continue;
-            }
+            JsonObject analysed = analysis.getAsJsonObject("parts").getAsJsonObject(subCode);
             int subScore = analysed.get("score").getAsInt();
             JsonObject subLevel = level(ranges, subCode, subScore);    // a part without ranges of its own takes its dimension's
             if (!subLevel.has("level")) {
