@@ -54,7 +54,7 @@ public final class MaxiCodeReader implements Reader {
             // With width 300, x=0 samples left+5 on even rows and left+10 on odd rows.
             for (int x = 0; x < columns; x++) {
                 // odd rows are shifted by half a module
-                int ix = left + (x * width + width / 2 + (y & 0x01) * width / 2) / columns;
+                int ix = left + Math.min((x * width + width / 2 + (y & 0x01) * width / 2) / columns, width - 1);
                 if (image.get(ix, iy)) {
                     bits.set(x, y);
                 }
