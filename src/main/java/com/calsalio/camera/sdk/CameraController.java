@@ -62,7 +62,7 @@ public class CameraController implements CameraApi {
     private SizeRequirement sizeChecker;
     /**
      * Set while a capture is in flight. It blocks further takePhoto and autoFocusAt calls until
-     * the JPEG callback clears it.
+     * the JPEG callback, a failed capture call or closeCamera clears it.
      */
     private boolean takingPicture = false;
     /**
@@ -99,10 +99,11 @@ public class CameraController implements CameraApi {
                     if (i == 25) {
                         // Encoding and writing the PNG on its own thread keeps the preview
                         // callback thread free.
+                        final byte[] frame = data.clone();
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                CameraUtils.savePicture(CameraUtils.yuvToBitmap(data,
+                                CameraUtils.savePicture(CameraUtils.yuvToBitmap(frame,
                                         previewSize.x, previewSize.y),
                                         CameraController.class.getSimpleName() + ".png");
                             }
@@ -451,7 +452,7 @@ public class CameraController implements CameraApi {
 
     /**
      * Ignored unless the camera is open, preview is running and no capture is in flight.
-     * takingPicture is cleared only inside the JPEG callback.
+     * takingPicture is cleared by the JPEG callback, a failed capture call or closeCamera.
      */
     @Override
     public void takePhoto(final Camera.PictureCallback pictureCallback) {
@@ -460,15 +461,20 @@ public class CameraController implements CameraApi {
             if (previewStarted) {
                 camera.cancelAutoFocus();
                 takingPicture = true;
-                camera.takePicture(null, null, new Camera.PictureCallback() {
-                    @Override
-                    public void onPictureTaken(byte[] data, Camera camera) {
-                        if (pictureCallback != null) {
-                            pictureCallback.onPictureTaken(data, camera);
+                try {
+                    camera.takePicture(null, null, new Camera.PictureCallback() {
+                        @Override
+                        public void onPictureTaken(byte[] data, Camera camera) {
+                            if (pictureCallback != null) {
+                                pictureCallback.onPictureTaken(data, camera);
+                            }
+                            takingPicture = false;
                         }
-                        takingPicture = false;
-                    }
-                });
+                    });
+                } catch (RuntimeException e) {
+                    takingPicture = false;
+                    throw e;
+                }
             }
         }
     }
@@ -492,6 +498,7 @@ public class CameraController implements CameraApi {
                     camera.cancelAutoFocus();
                     camera.stopPreview();
                     previewStarted = false;
+                    takingPicture = false;
                     CameraLog.verbose("closeCamera:isPreviewStarted = " + previewStarted);
                     camera.setPreviewCallback(null);
                     camera.setPreviewCallbackWithBuffer(null);
@@ -645,10 +652,11 @@ public class CameraController implements CameraApi {
     public boolean switchCamera() {
 
         synchronized (lock) {
-            cameraId = (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT ?
+            int nextId = (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT ?
                     Camera.CameraInfo.CAMERA_FACING_BACK :
                     Camera.CameraInfo.CAMERA_FACING_FRONT);
             closeCamera();
+            cameraId = nextId;
             openCamera();
         }
         return false;
@@ -770,10 +778,15 @@ public class CameraController implements CameraApi {
             Camera.Size optimalSize = CameraUtils
                     .findClosestSize(params.getSupportedPreviewSizes(),
                             defaultPreviewWidth, defaultPreviewHeight, rate);
+            if (optimalSize == null) {
+                cam.release();
+                return null;
+            }
             CameraLog.info("rate:" + rate + "  ," + optimalSize.width + "X" + optimalSize.height);
 
             // With no usable picture size, null is returned.
             if (bestSize == null) {
+                cam.release();
                 return null;
             }
 
