@@ -76,6 +76,9 @@ public class CameraTextureRenderer extends BaseRenderer<CameraTextureRenderer> {
 
 
         textureId = createOesTexture();
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+        }
         surfaceTexture = new SurfaceTexture(textureId);
         drawer = new ExternalTextureRenderer(context, textureId, orientation2);
         buffers = new LineRenderer();
