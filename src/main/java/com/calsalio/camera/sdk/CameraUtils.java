@@ -292,7 +292,7 @@ public class CameraUtils {
             int density = 20;
             for (int i = area.left; i < area.right; i+=density) {
                 for (int j = area.top; j < area.bottom; j+=density) {
-                    sum += (data[i * w + j] & 0x00FF);
+                    sum += (data[j * w + i] & 0x00FF);
                     num++;
                 }
             }
@@ -411,6 +411,15 @@ public class CameraUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (bufferedOutputStream != null) {
+                try {
+                    bufferedOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return f.getAbsolutePath();
@@ -441,6 +450,14 @@ public class CameraUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (bufferedOutputStream != null) {
+                try {
+                    bufferedOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return true;
@@ -468,7 +485,7 @@ public class CameraUtils {
             int quality = 100;
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             // While the result is larger than maxKb, lower the quality and compress again
-            while (baos.toByteArray().length / 1024 > maxKb) {
+            while (baos.toByteArray().length / 1024 > maxKb && quality > 0) {
                 baos.reset(); // Reset the baos, that is, empty baos
                 quality -= 5; // 每次都减少5
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
