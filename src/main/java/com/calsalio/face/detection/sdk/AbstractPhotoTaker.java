@@ -193,9 +193,12 @@ public abstract class AbstractPhotoTaker implements Camera.PictureCallback {
         int h = options.outHeight;
 
         // The sample size comes from the bounds just read and only takes effect in the pixel
-        // decode further down.
+        // decode below, whose size the crop then uses.
         options.inSampleSize = calculateInSampleSize(options, 3000, 1800);
         options.inJustDecodeBounds = false;
+        Bitmap newBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        w = newBitmap.getWidth();
+        h = newBitmap.getHeight();
 
         Logger.logError(w + "X" + h);
 
@@ -208,10 +211,10 @@ public abstract class AbstractPhotoTaker implements Camera.PictureCallback {
         int h_ = h;
         int startWidth = 0;
         int startHeight = 0;
-        // Centre crop of a wider-than-tall source. For 4000x3000 at 16/9, 3000*16/9 = 5333 exceeds
+        // Centre crop of the source. For 4000x3000 at 16/9, 3000*16/9 = 5333 exceeds
         // 4000, so the height is cut to 2250 starting at y 375. At 0.5625 the width is cut to 1687
         // starting at x 1156.
-        if (w > h) {
+        if (w > 0 && h > 0) {
             if (h * aspectRatio <= w) {
                 w_ = (int) (h * aspectRatio);
                 startWidth = (int) ((w - w_) / 2f);
@@ -275,7 +278,6 @@ public abstract class AbstractPhotoTaker implements Camera.PictureCallback {
             matrix.postScale(-scaleX, scaleY, newWidth / 2, newHeight / 2);
         }
         Logger.logError("1=newWidth:" + newWidth + "<>" + newHeight);
-        Bitmap newBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
         Logger.logError("startWidth:" + startWidth + "<>" + startHeight);
         Logger.logError("2=newWidth:" + newWidth + "<>" + newHeight);
         Bitmap tmpBitmap = Bitmap.createBitmap(newBitmap, startWidth, startHeight, newWidth, newHeight, matrix, true);
@@ -289,7 +291,7 @@ public abstract class AbstractPhotoTaker implements Camera.PictureCallback {
             Logger.logError("tmp bitmap:" + tmpBitmap.getWidth() + "=X=" + tmpBitmap.getHeight());
         }
         // Frees the full-size decode once the cropped copy exists.
-        if (!newBitmap.isRecycled()) {
+        if (newBitmap != tmpBitmap && !newBitmap.isRecycled()) {
             newBitmap.recycle();
         }
         return tmpBitmap;
@@ -311,7 +313,8 @@ public abstract class AbstractPhotoTaker implements Camera.PictureCallback {
     }
 
     /**
-     * Starts at quality 100 and steps down by 5 until the size in whole KB is at most the limit.
+     * Starts at quality 100 and steps down by 5 until the size in whole KB is at most the limit
+     * or quality reaches 0.
      * Integer division lets 2048.9 KB pass as 2048. The whole JPEG is held in memory before it is
      * written.
      */
@@ -323,18 +326,21 @@ public abstract class AbstractPhotoTaker implements Camera.PictureCallback {
             int quality = 100;
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, o);
-            while (o.toByteArray().length / 1024 > maxFileSizeKb) {
+            while (o.toByteArray().length / 1024 > maxFileSizeKb && quality > 0) {
                 o.reset();
                 quality -= 5;
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, o);
             }
 
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(output));
-            bos.write(o.toByteArray());
-            bos.flush();
+            try {
+                bos.write(o.toByteArray());
+                bos.flush();
+            } finally {
+                bos.close();
+            }
 
             o.close();
-            bos.close();
 
             success = true;
         } catch (IOException e) {
