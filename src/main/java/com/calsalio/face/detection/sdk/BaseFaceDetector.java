@@ -92,13 +92,14 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
     }
 
     private void sendDetectorLog() {
+        final String log = logBuilder.toString();
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 // A callback cleared before the post runs is skipped.
                 FaceStatusCallback callBack = listener;
                 if (callBack != null) {
-                    callBack.detectorLog(logBuilder.toString());
+                    callBack.detectorLog(log);
                 }
             }
         });
