@@ -146,7 +146,7 @@ public class BitmapUtils {
                 //每个像素都有Y,只有偶数行偶数列有UV
                 if (h % 2 == 0 && (c - 1) % 2 == 0) {
                     // Keeps each V,U pair inside the buffer.
-                    if (nIndexV < nYuvSize - 2) {
+                    if (nIndexV < nYuvSize - 1) {
                         if (v < 0)
                             v = 0;
                         else if (v > 255) v = 255;
