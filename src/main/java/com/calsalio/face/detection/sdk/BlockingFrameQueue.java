@@ -80,7 +80,7 @@ public class BlockingFrameQueue<E> implements Queue<E> {
      * queue still keeps one frame.
      */
     @Override
-    public boolean offer(E e) {
+    public synchronized boolean offer(E e) {
         if (queue.size() >= capacity) {
             queue.poll();// 队列已满，丢弃一帧
 
