@@ -234,8 +234,8 @@ public abstract class FaceAbstractTakePhoto extends FaceHintReporter implements 
 
             // 计算裁剪人脸的数据
             PointF myMidPoint = new PointF();// 两眼的中间点.
-            float ratio = Math.max(bitmap.getWidth() / bitmap.getHeight(), bitmap.getHeight() / bitmap.getWidth());
-            Logger.logError(" bm W:" + bitmap.getWidth() + " H:" + bitmap.getHeight());
+            float ratio = 1f;
+            Logger.logError(" bm W:" + bmW + " H:" + bmH);
             // Detection ran at 0.2 scale, so coordinates and eye distance are multiplied by 5 to
             // return to the size of the bitmap passed in.
             int trimFaceScale = (int) (1 / scale);// 由于按照 0.2 比例检测人脸位置,这里需要 乘以 5
@@ -639,10 +639,13 @@ public abstract class FaceAbstractTakePhoto extends FaceHintReporter implements 
 
             // The whole encoded buffer is written in one call, replacing any earlier file content.
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fileImage));
-            bos.write(baos.toByteArray());
-            bos.flush();
+            try {
+                bos.write(baos.toByteArray());
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             baos.close();
-            bos.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
