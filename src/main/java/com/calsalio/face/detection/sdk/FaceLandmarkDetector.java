@@ -124,7 +124,7 @@ public abstract class FaceLandmarkDetector extends FaceAbstractTakePhoto {
         if (faceBitmapConfig == Bitmap.Config.ARGB_8888) {
             bpp = 4;
         } else if (faceBitmapConfig == Bitmap.Config.ALPHA_8) {
-            bpp = 6;
+            bpp = 1;
         } else {
             bpp = 2;
         }
