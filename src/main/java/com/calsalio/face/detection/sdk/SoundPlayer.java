@@ -58,6 +58,7 @@ public class SoundPlayer {
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
+            player.release();
         }
 
         handler.removeCallbacksAndMessages(null);
