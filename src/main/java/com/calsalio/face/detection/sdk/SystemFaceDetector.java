@@ -165,7 +165,7 @@ public class SystemFaceDetector extends BaseFaceDetector implements CameraApi.Fr
                 PointF midEyesPoint = new PointF();
 
                 // 检测在缩小 10 倍的图上进行，这里放大回原尺寸
-                int eyeDistance = ((int) ff.eyesDistance()) * eyeDistanceMultiplier;
+                int eyeDistance = (int) (ff.eyesDistance() * eyeDistanceMultiplier);
                 ff.getMidPoint(midEyesPoint);
                 midEyesPoint.x *= eyeDistanceMultiplier;
                 midEyesPoint.y *= eyeDistanceMultiplier;
@@ -240,6 +240,7 @@ public class SystemFaceDetector extends BaseFaceDetector implements CameraApi.Fr
             return;
         }
         handlerThread.interrupt();
+        handlerThread.quit();
     }
 
     @Override
@@ -248,10 +249,12 @@ public class SystemFaceDetector extends BaseFaceDetector implements CameraApi.Fr
         // starts a fresh one.
         stopRequested = false;
 
-        if (null != handlerThread) {
-            handlerThread.quit();
-        }
+        HandlerThread previousThread = handlerThread;
         handlerThread = new HandlerThread(TAG + System.currentTimeMillis(), Process.THREAD_PRIORITY_BACKGROUND);
+        if (null != previousThread) {
+            previousThread.quit();
+            previousThread.interrupt();
+        }
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());
         // Rotation is read once per call. A later orientation change only applies after the next
@@ -288,7 +291,7 @@ public class SystemFaceDetector extends BaseFaceDetector implements CameraApi.Fr
                         setDeviceModel("Thread InterruptedException:" + e.getStackTrace().toString());
 
                     }
-                } while (!stopRequested);
+                } while (!stopRequested && Thread.currentThread() == handlerThread);
 
                 // Frames still queued when the loop exits are discarded.
                 if (frameQueue != null) {
