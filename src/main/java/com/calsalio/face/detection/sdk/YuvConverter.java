@@ -69,7 +69,7 @@ public class YuvConverter {
     }
 
     public static Bitmap nv21ToBitmap(byte[] nv21, int width, int height) {
-        return convertToBitmap(nv21, width, height, 0, 1);
+        return convertToBitmap(nv21, width, height, 1, 0);
     }
 
     /**
@@ -118,7 +118,7 @@ public class YuvConverter {
 
     /**
      * uIndex and vIndex pick which byte of each chroma pair is used as u and which as v.
-     * nv21ToBitmap passes 0,1 and the swapped variant passes 1,0.
+     * nv21ToBitmap and the swapped variant both pass 1,0.
      */
     private static Bitmap convertToBitmap(byte[] nv21, int width, int height, int uIndex, int vIndex) {
         int framesize = width * height;
