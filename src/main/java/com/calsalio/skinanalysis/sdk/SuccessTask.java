@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import com.calsalio.skinanalysis.sdk.callbacks.AnalysisListener;
 
 /**
- * Runs on the main thread, so the response body is read there.
+ * Runs on the main thread. The response body is read when the task is created, before it is posted.
  */
 class SuccessTask implements Runnable {
 
@@ -20,9 +20,25 @@ class SuccessTask implements Runnable {
 
     final Response response;
 
+    final String bodyText;
+
+    final Exception readError;
+
     SuccessTask(AnalysisCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
+        String text = null;
+        Exception error = null;
+        if (response.body() != null) {
+            try {
+                // string() consumes the body, and it can be read only once.
+                text = response.body().string();
+            } catch (Exception e) {
+                error = e;
+            }
+        }
+        this.bodyText = text;
+        this.readError = error;
     }
 
     @Override
@@ -30,8 +46,10 @@ class SuccessTask implements Runnable {
         AnalysisListener listener = null;
         if (response.body() != null) {
             try {
-                // string() consumes the body, and it can be read only once.
-                String body = response.body().string();
+                if (readError != null) {
+                    throw readError;
+                }
+                String body = bodyText;
                 if (TextUtils.isEmpty(body)) {
                     if (callback.task.listener != null) {
                         callback.task.listener.onError(response.code(), response.message());
