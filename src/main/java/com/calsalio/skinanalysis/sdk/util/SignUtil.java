@@ -33,7 +33,7 @@ public class SignUtil {
             // The whole string is URL-decoded before hashing, so percent escapes are signed
             // decoded and '+' becomes a space. If decoding fails, the raw string is hashed.
             content = URLDecoder.decode(sb.toString(), Charset.forName("UTF-8").name());
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return HetSkinAnalysis.nativeMD5(content);
