@@ -3,6 +3,7 @@ package com.mk.push.http;
 import android.os.Build;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mk.push.MKPushManager;
 import com.mk.push.utils.CLog;
 
@@ -103,6 +104,7 @@ public class OkHttpUtils {
             parseNetData(call, listener);
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onFailure(null, e);
         }
     }
 
@@ -120,6 +122,7 @@ public class OkHttpUtils {
             parseNetData(call, listener);
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onFailure(null, e);
         }
     }
 
@@ -151,6 +154,7 @@ public class OkHttpUtils {
                         }
                     } else {
                         if (response.code() == 401){
+                            response.body().close();
                             listener.authFail(response.code());
                         }else {
                             String data = response.body().string();
@@ -159,6 +163,9 @@ public class OkHttpUtils {
                         }
                     }
                 } catch (IOException e) {
+                    e.printStackTrace();
+                    listener.onFailure(call, e);
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                     listener.onFailure(call, e);
                 }
