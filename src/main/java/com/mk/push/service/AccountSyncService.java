@@ -127,6 +127,7 @@ public class AccountSyncService extends Service {
                                   ContentProviderClient provider, SyncResult syncResult) {
             Looper.prepare();
             sendService();
+            Looper.myLooper().quit();
             Looper.loop();
         }
 
