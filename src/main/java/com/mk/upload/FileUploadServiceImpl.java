@@ -96,7 +96,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 	/**
 	 * 对数据库的操作线程
 	 */
-	Handler mDbHandler;
+	volatile Handler mDbHandler;
 	Looper handlerLooper;
 	/**
 	 * 正在上传的任务，可以在这里停止
@@ -111,9 +111,11 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 		mContext = context;
 		this.handlerThread.start();
 		try {
-			// Gives handlerThread a short head start so that mDbHandler is set before the first
+			// Waits until handlerThread has set mDbHandler, so that it is set before the first
 			// post.
-			Thread.sleep(10);
+			while (mDbHandler == null) {
+				Thread.sleep(10);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -212,7 +214,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 						MKCFileUploadJob mmuuJob = jobUploadQueue
 								.get(getKey(path, tastId));
 						// A job already queued for upload is deleted by job id and its HTTP call
-						// cancelled. Otherwise rows are deleted by path alone, in any task.
+						// cancelled. Otherwise the task's rows with that path are deleted.
 						if (mmuuJob != null) {
 							// 数据库里删除
 							DbOpenHelper.getInstence(mContext).removeJob(
@@ -225,8 +227,11 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 							jobUploadQueue.remove(getKey(path, tastId));
 						} else {
 							// 数据库里移除
-							DbOpenHelper.getInstence(mContext)
-									.removeJobByPath(path);
+							for (MKCFileUploadJob taskJob : DbOpenHelper.getInstence(mContext).getJobByTask(tastId)) {
+								if (TextUtils.equals(path, taskJob.path)) {
+									DbOpenHelper.getInstence(mContext).removeJob(taskJob.jobId);
+								}
+							}
 						}
 					}
 
@@ -257,6 +262,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 	 */
 	public void lifecycle() {
 		final ArrayList<String> taskIds = new ArrayList<String>();
+		final ArrayList<MKCFileUploadJob> sentJobs = new ArrayList<MKCFileUploadJob>();
 		try {
 			List<MKCFileUploadJob> jobs = DbOpenHelper.getInstence(mContext)
 					.getStoped();
@@ -302,9 +308,10 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 					object.put("reference_key", "");
 					mkArray.put(object);
 					synchronized (FileUploadServiceImpl.this) {
-						// Keyed by loop index, so the i-th entry of the response's data array can
+						// Kept in request order, so the i-th entry of the response's data array can
 						// be matched back. This relies on the server answering in request order.
-						jobUploadQueue.put("" + i, job);
+						jobUploadQueue.put(job.getKey(), job);
+						sentJobs.add(job);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -319,7 +326,9 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 			HashMap<String, String> mHashMap = new HashMap<>();
 			mHashMap.put("Authorization", "Bearer " + access_token);
 			mHashMap.put("Subsidiary", subsidiary);
-			mHashMap.put("User-Agent", userAgent);
+			if (userAgent != null) {
+				mHashMap.put("User-Agent", userAgent);
+			}
 			tempObject.put("objects", mkArray);
 			CLog.log("请求参数：" + mkArray.toString());
 			// With no network the request is not made and the response stays null, which takes the
@@ -368,6 +377,8 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 				// Caught by the outer catch, which ends this round.
 				throw new RuntimeException("s3Auths error");
 			} else {
+				int marked = 0;
+				int handed = 0;
 				try {
 				String attachments = m_response.body().string();
 				CLog.log("返回参数：" + attachments);
@@ -376,13 +387,14 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 				// The jobs handed on leave the stopped state together, before any of them can finish:
 				// the task is not reported stopped meanwhile, nor are they taken again next round.
 				for (int i = 0; i < data.length(); i++) {
-					MKCFileUploadJob mJub = jobUploadQueue.get(String.valueOf(i));
+					MKCFileUploadJob mJub = sentJobs.get(i);
 					DbOpenHelper.getInstence(mContext).markRunning(mJub.jobId);
+					marked++;
 				}
 				// Each data entry must carry presign_url and cdn_url; a missing one ends the loop
 				// through JSONException.
 				for(int i =0;i<data.length();i++) {
-					MKCFileUploadJob mJub = jobUploadQueue.get(String.valueOf(i));
+					MKCFileUploadJob mJub = sentJobs.get(i);
 					JSONObject temp = data.getJSONObject(i);
 					final MKS3UploadInfo uploadInfo = new MKS3UploadInfo();
 					uploadInfo.fileName = new File(mJub.path).getName();
@@ -397,9 +409,9 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
                             CLog.log("error -> TaskId = " + job.taskId + "---- JobId="
                                     + job.jobId + "===error=" + error);
                              FileUploadListener  listener = mFileUploadListeners.get(job.taskId);
+                            boolean success = DbOpenHelper.getInstence(mContext).markFailed(
+                                    job.jobId);
                             if (listener != null) {
-                                boolean success = DbOpenHelper.getInstence(mContext).markFailed(
-                                        job.jobId);
                                 // A job already marked failed is not reported again, so each error
                                 // reaches the listener once.
                                 if (job.status == 4) {
@@ -506,10 +518,14 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
                     };
 
 					pool.execute(new UploadDealThread(mJub, uploadInfo,callBack, handlerLooper, userAgent));
+					handed++;
 				
 				}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					for (int j = handed; j < marked; j++) {
+						DbOpenHelper.getInstence(mContext).markFailed(sentJobs.get(j).jobId);
+					}
 				}
 			}
 		} catch (Exception e) {
