@@ -1418,7 +1418,11 @@ public final class AOAUvcCameraUtil {
                     // exits quietly and does not report the closed stream as a timeout.
                     stopRecvFlag = true;
                     stopDecodeData = true;
+                    rwLock.lock();
+                    waitDataCondition.signalAll();
+                    rwLock.unlock();
                     if (!mNs108XAccDevice.uvcStop(false)) {
+                        isSwitchLed = false;
                         handler.removeCallbacksAndMessages(null);
                         switchLedFailed(aoaUvcCameraLedListener);
                         onPreviewError(PreviewError.ERROR_CLOSEFAILED);
@@ -1693,6 +1697,9 @@ public final class AOAUvcCameraUtil {
             public void run() {
                 stopRecvFlag = true;
                 stopDecodeData = true;
+                rwLock.lock();
+                waitDataCondition.signalAll();
+                rwLock.unlock();
                 synchronized (mSyscPreview) {
                     if (isCameraPause) {
                         if (isCapture) {
@@ -1948,6 +1955,7 @@ public final class AOAUvcCameraUtil {
                     stopRecvFlag = true;
                     stopDecodeData = true;
                     if (!mNs108XAccDevice.uvcStop(false)) {
+                        isSetOpticalZoom = false;
                         handler.removeCallbacksAndMessages(null);
                         opticalZoomFailed(aoaUvcOpticalZoomListener);
                         onPreviewError(PreviewError.ERROR_CLOSEFAILED);
@@ -2155,6 +2163,7 @@ public final class AOAUvcCameraUtil {
                     stopRecvFlag = true;
                     stopDecodeData = true;
                     if (!mNs108XAccDevice.uvcStop(false)) {
+                        isSetOpticalZoom = false;
                         handler.removeCallbacksAndMessages(null);
                         focusOnceFailed(aoaUvcFocusOnceListener);
                         onPreviewError(PreviewError.ERROR_CLOSEFAILED);
@@ -3187,7 +3196,7 @@ public final class AOAUvcCameraUtil {
                     //把上次余留的记录拷贝到缓冲区
                     System.arraycopy(lastNotDecodeBuff, 0, currentRecvBuff, 0, lastNotDecodeBuffLen);
                     rwLock.lock();
-                    if (localRecvBuffLen == 0) {
+                    if (localRecvBuffLen == 0 && !stopDecodeData) {
                         waitForData = true;
                         //没有数据的时候，等待数据，接收线程会负责把数据填充到缓冲区
                         try {
@@ -3224,7 +3233,7 @@ public final class AOAUvcCameraUtil {
                     //把上次余留的记录拷贝到缓冲区
                     System.arraycopy(lastNotDecodeBuff, 0, currentRecvBuff, 0, lastNotDecodeBuffLen);
                     rwLock.lock();
-                    if (localRecvBuffLen == 0) {
+                    if (localRecvBuffLen == 0 && !stopDecodeData) {
                         waitForData = true;
                         //没有数据的时候，等待数据，接收线程会负责把数据填充到缓冲区
                         try {
