@@ -96,8 +96,10 @@ public final class WiredCameraUtil {
             if (isDestroy) {
                 return;
             }
-            // The detached device is not compared with mWiredUsbDevice, so any detach runs the
-            // cleanup below.
+            // A detach of a device other than the held one is ignored.
+            if (device != null && mWiredUsbDevice != null && !mWiredUsbDevice.usbDevice.equals(device.usbDevice)) {
+                return;
+            }
             if (isRequest && mWiredUsbDevice != null) {
                 synchronized (mSync) {
                     isRequest = false;
@@ -555,6 +557,7 @@ public final class WiredCameraUtil {
                             captureFailed(capturePictureListener);
                             return;
                         }
+                        standardBlue = isBlue;
                         CaptureSuccessInOne(capturePictureListener);
                     } else {
                         captureFailed(capturePictureListener);
@@ -575,6 +578,7 @@ public final class WiredCameraUtil {
                             captureFailed(capturePictureListener);
                             return;
                         }
+                        standardBlue = isBlue;
                         CaptureSuccessInOne(capturePictureListener);
                     } else {
                         captureFailed(capturePictureListener);
@@ -606,6 +610,7 @@ public final class WiredCameraUtil {
                                         captureFailed(listener);
                                         return;
                                     }
+                                    standardBlue = isBlue;
                                     captureSuccess(listener);
                                 } else {
                                     captureFailed(listener);
@@ -624,9 +629,15 @@ public final class WiredCameraUtil {
     String standard;
     String polarized;
     final void captureSuccess(final BaseCapturePictureListener listener) {
-        // The paths and mWiredMode are read when this runs 500 ms later, not when the still
-        // finished. isCapture is cleared below straight away, so a new capture may start before
-        // this callback runs.
+        // The paths, blue flags and mWiredMode are copied here, when the still finished, so a
+        // later capture cannot change what this callback reports. isCapture is cleared below
+        // straight away, so a new capture may start before this callback runs.
+        final boolean captureNormal = this.captureNormal;
+        final String standard = this.standard;
+        final String polarized = this.polarized;
+        final boolean standardBlue = this.standardBlue;
+        final boolean polarizedBlue = this.polarizedBlue;
+        final WiredMode mWiredMode = this.mWiredMode;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -887,6 +898,9 @@ public final class WiredCameraUtil {
                 // open. After onDestroy, mWorkerHandler is null, queueEvent drops this task, and
                 // no handler is recreated.
                 mCameraHandler = UVCCameraHandler.createHandler(1280, 720);
+                if (mWiredColorListener != null) {
+                    mCameraHandler.setWiredColorListener(mWiredColorListener);
+                }
             }
         }, 0);
     }
@@ -1037,7 +1051,8 @@ public final class WiredCameraUtil {
         if (isDestroy) {
             return;
         }
-        // Set first so that listener callbacks, the monitor thread and the preview poll loop stop
+        final boolean resetGamma = getOpenSuccess() && mWiredUsbDevice.wiredDeviceType == WiredDeviceType.DEVICE_LOW_COST;
+        // Set early so that listener callbacks, the monitor thread and the preview poll loop stop
         // acting.
         isDestroy = true;
         if (mWorkerHandler != null) {
@@ -1056,7 +1071,7 @@ public final class WiredCameraUtil {
             } catch (final Exception e) {
             }
         }
-        if (getOpenSuccess() && mWiredUsbDevice.wiredDeviceType == WiredDeviceType.DEVICE_LOW_COST) {
+        if (resetGamma) {
             mCameraHandler.setGamma(0);
         }
         synchronized (mSync) {
@@ -1694,11 +1709,14 @@ public final class WiredCameraUtil {
         return false;
     }
 
+    private WiredColorListener mWiredColorListener;
+
     /**
-     * Set on the handler that exists now. releaseCamera replaces the handler, and the new one does
-     * not get this listener.
+     * Set on the handler that exists now and kept, so the handler created by releaseCamera gets
+     * this listener too.
      */
     public void setWiredColorListener(WiredColorListener wiredColorListener) {
+        mWiredColorListener = wiredColorListener;
         mCameraHandler.setWiredColorListener(wiredColorListener);
     }
 
