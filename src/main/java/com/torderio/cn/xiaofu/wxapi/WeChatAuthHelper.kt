@@ -162,7 +162,7 @@ class WeChatAuthHelper() : IWXAPIEventHandler {
                 params["userName"]
             }).toString()
         }
-        req.path = params["path"].toString()
+        req.path = params["path"]?.toString()
         if (params.containsKey("extMsg")) {
             req.extData = params["extMsg"].toString()
         }
@@ -229,10 +229,10 @@ class WeChatAuthHelper() : IWXAPIEventHandler {
 
     fun saveBitmapToFile(bm: Bitmap, f: File) {
         try {
-            val out = FileOutputStream(f)
-            bm.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(f).use { out ->
+                bm.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: Exception) {
