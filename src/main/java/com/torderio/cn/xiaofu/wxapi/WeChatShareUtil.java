@@ -385,7 +385,7 @@ public class WeChatShareUtil {
 
     private static void sendSurveyResult(String useHisId, String testType, String surveyType, Context context, String title, String descr, Throwable throwable, Bitmap bitmap) {
         if (throwable != null || bitmap == null) {
-            String errorMessage = throwable.getMessage();
+            String errorMessage = throwable != null ? throwable.getMessage() : null;
             return;
         }
         byte[] thumbData = compressThumbSmall(bitmap, true);
@@ -425,7 +425,7 @@ public class WeChatShareUtil {
 
     private static void sendResultPage(String useHisId, String testType, Boolean hideScore, Context context, String title, String descr, Throwable throwable, Bitmap bitmap) {
         if (throwable != null || bitmap == null) {
-            String errorMessage = throwable.getMessage();
+            String errorMessage = throwable != null ? throwable.getMessage() : null;
             return;
         }
         byte[] thumbData = compressThumbSmall(bitmap, true);
@@ -438,7 +438,7 @@ public class WeChatShareUtil {
 
     private static void sendResultPosterV4(String useHisId, Context context, String title, String descr, Throwable throwable, Bitmap bitmap) {
         if (throwable != null || bitmap == null) {
-            String errorMessage = throwable.getMessage();
+            String errorMessage = throwable != null ? throwable.getMessage() : null;
             return;
         }
         byte[] thumbData = compressThumbSmall(bitmap, true);
@@ -478,7 +478,7 @@ public class WeChatShareUtil {
 
     private static void sendProductsPosterWithTest(String useHisId, String testType, Context context, String title, String descr, Throwable throwable, Bitmap bitmap) {
         if (throwable != null || bitmap == null) {
-            String errorMessage = throwable.getMessage();
+            String errorMessage = throwable != null ? throwable.getMessage() : null;
             return;
         }
         byte[] thumbData = compressThumbSmall(bitmap, true);
@@ -488,7 +488,7 @@ public class WeChatShareUtil {
 
     private static void sendProductsPoster(String useHisId, Context context, String title, String descr, Throwable throwable, Bitmap bitmap) {
         if (throwable != null || bitmap == null) {
-            String errorMessage = throwable.getMessage();
+            String errorMessage = throwable != null ? throwable.getMessage() : null;
             return;
         }
         byte[] thumbData = compressThumbSmall(bitmap, true);
