@@ -59,8 +59,8 @@ public class ColorLabelAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // datas starts null, so setDatas must be called before the first count.
-        return datas.size();
+        // datas starts null, so the count is 0 until setDatas is called.
+        return datas == null ? 0 : datas.size();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ColorLabelAdapter extends RecyclerView.Adapter {
                     // The view_color background must be a GradientDrawable. The value must be a
                     // colour string Color.parseColor accepts, such as "#FF8800", or it throws
                     // IllegalArgumentException.
-                    GradientDrawable background = (GradientDrawable) holder.itemView.findViewById(AppResources.IdRes.view_color).getBackground();
+                    GradientDrawable background = (GradientDrawable) holder.itemView.findViewById(AppResources.IdRes.view_color).getBackground().mutate();
                     background.setColor(Color.parseColor(next.getValue()));
                     break;
                 }
