@@ -1120,7 +1120,7 @@ public class AnalysisReportModel implements Serializable {
         public String toString() {
             return "BlackHead{" +
                     "blackheadId=" + blackheadId +
-                    "blackheadNum=" + blackheadNum +
+                    ", blackheadNum=" + blackheadNum +
                     ", blackheadLevelSeq=" + blackheadLevelSeq +
                     ", blackheadLevelName='" + blackheadLevelName + '\'' +
                     ", blackheadNumberPic='" + blackheadNumberPic + '\'' +
