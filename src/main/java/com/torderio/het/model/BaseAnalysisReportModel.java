@@ -38,7 +38,7 @@ public class BaseAnalysisReportModel<T> implements Serializable {
     /**
      * A picture with its description and level. A level of -1 means none was given.
      */
-    public static class PhotoItem {
+    public static class PhotoItem implements Serializable {
         private String pic;
         private String desc2;
         private int level;
