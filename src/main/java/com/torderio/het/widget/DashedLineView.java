@@ -97,6 +97,15 @@ public class DashedLineView extends View {
         linePaint.setColor(Color.parseColor("#CFC3C0"));
         linePaint.setStyle(Paint.Style.FILL);
 
+        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setTextSize(DisplayUtils.spToPx(context, 12));
+        highlightPaint.setTextSize(DisplayUtils.spToPx(context, 12));
+        textPaint.setColor(Color.parseColor("#333333"));
+        highlightPaint.setColor(Color.parseColor("#D11672"));
+        textPaint.setTextAlign(Paint.Align.LEFT);
+        highlightPaint.setTextAlign(Paint.Align.RIGHT);
+
         path = new Path();
     }
 
@@ -200,6 +209,14 @@ public class DashedLineView extends View {
         return DisplayUtils.dpToPx(context, value);
     }
 
+    private float measureAt(int sp, String s) {
+        float size = textPaint.getTextSize();
+        textPaint.setTextSize(DisplayUtils.spToPx(context, sp));
+        float width = textPaint.measureText(s);
+        textPaint.setTextSize(size);
+        return width;
+    }
+
     @SuppressLint("DrawAllocation")
     @Override
     protected void onDraw(Canvas canvas) {
@@ -273,6 +290,7 @@ public class DashedLineView extends View {
 
             //标签点击区域
             RectF rectF = new RectF(labelRect);
+            regions.clear();
             // labelModel is always null in this branch, so typeName is the label text.
             regions.add(new LabelRegion(rectF, labelModel, labelModel != null ? labelModel.getType().name() : text));
         }
@@ -315,13 +333,13 @@ public class DashedLineView extends View {
 
         // Position text ends 10dp left of labelX. Its baseline centres it on startY.
         if (faceX > labelX) { //标签在面部点左侧
-            float positionLeft = labelX - dp(10) - textPaint.measureText(labelModel.getPosition().trim());
+            float positionLeft = labelX - dp(10) - measureAt(15, labelModel.getPosition().trim());
             float positionTop = startY + (-baseLine.top + baseLine.bottom) / 2 - baseLine.descent;
 
             // The pill is centred under the position text, as wide as the description plus 15dp on
             // each side. It is 25dp tall and starts 12dp below startY.
-            float labelLeft = positionLeft + textPaint.measureText(labelModel.getPosition().trim()) / 2 - textPaint.measureText(labelModel.getDesc().trim()) / 2 - dp(15);
-            float labelRight = positionLeft + textPaint.measureText(labelModel.getPosition().trim()) / 2 + textPaint.measureText(labelModel.getDesc().trim()) / 2 + dp(15);
+            float labelLeft = positionLeft + measureAt(15, labelModel.getPosition().trim()) / 2 - measureAt(14, labelModel.getDesc().trim()) / 2 - dp(15);
+            float labelRight = positionLeft + measureAt(15, labelModel.getPosition().trim()) / 2 + measureAt(14, labelModel.getDesc().trim()) / 2 + dp(15);
             float labelTop = startY + dp(12);
             float labelBottom = labelTop + dp(25);
             float labelDescLeft = positionLeft;
@@ -345,7 +363,7 @@ public class DashedLineView extends View {
 
             }
             if (!labelModel.getType().equals(PointType.T_ZONE)) {
-                labelDescLeft = labelRight - ((labelRight - labelLeft) / 2 + textPaint.measureText(labelModel.getDesc().trim()) / 2);
+                labelDescLeft = labelRight - ((labelRight - labelLeft) / 2 + measureAt(14, labelModel.getDesc().trim()) / 2);
                 textPaint.setColor(Color.parseColor("#ffffff"));
             } else if (typeV4) {
                 labelDescTop = labelDescTop - dp(3);
@@ -360,8 +378,8 @@ public class DashedLineView extends View {
             float positionLeft = labelX + dp(10);
             float positionTop = startY + (-baseLine.top + baseLine.bottom) / 2 - baseLine.descent;
 
-            float labelLeft = positionLeft + textPaint.measureText(labelModel.getPosition().trim()) / 2 - textPaint.measureText(labelModel.getDesc().trim()) / 2 - dp(15);
-            float labelRight = positionLeft + textPaint.measureText(labelModel.getPosition().trim()) / 2 + textPaint.measureText(labelModel.getDesc().trim()) / 2 + dp(15);
+            float labelLeft = positionLeft + measureAt(15, labelModel.getPosition().trim()) / 2 - measureAt(14, labelModel.getDesc().trim()) / 2 - dp(15);
+            float labelRight = positionLeft + measureAt(15, labelModel.getPosition().trim()) / 2 + measureAt(14, labelModel.getDesc().trim()) / 2 + dp(15);
             float labelTop = startY + dp(12);
             float labelBottom = labelTop + dp(25);
             float labelDescLeft = positionLeft;
@@ -383,7 +401,7 @@ public class DashedLineView extends View {
 
             }
             if (!labelModel.getType().equals(PointType.U_ZONE)) {
-                labelDescLeft = labelRight - ((labelRight - labelLeft) / 2 + textPaint.measureText(labelModel.getDesc().trim()) / 2);
+                labelDescLeft = labelRight - ((labelRight - labelLeft) / 2 + measureAt(14, labelModel.getDesc().trim()) / 2);
                 textPaint.setColor(Color.parseColor("#ffffff"));
             } else if (typeV4) {
                 labelDescTop = labelDescTop - dp(3);
