@@ -339,9 +339,9 @@ class VerificationView @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         if (widthRatio != 1f) {
-            // Recomputed from the current width on every layout: widthRatio 0.8 and viewWidth 400
-            // give boxWidth 80.
-            boxWidth = widthRatio * viewWidth / 4
+            // Recomputed from the current width on every layout: widthRatio 0.8, viewWidth 400
+            // and count 4 give boxWidth 80.
+            boxWidth = widthRatio * viewWidth / count
         }
         // A zero boxWidth makes square boxes as wide as the view is tall.
         val boxWidth = if (boxWidth == 0f) viewHeight else boxWidth.toInt()
