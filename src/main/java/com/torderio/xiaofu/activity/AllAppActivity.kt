@@ -29,7 +29,7 @@ class AllAppActivity : BaseActivity(){
                 // Each callback path clears the spinner; otherwise it would keep spinning after a
                 // failure or logout.
                 sfl_all.isRefreshing = false
-
+                ll_all_error.visibility = View.VISIBLE
             }
 
             override fun onSuccess(apps: List<TorderioApp>, code: Int, message: String) {
