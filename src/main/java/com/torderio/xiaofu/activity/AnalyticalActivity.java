@@ -263,9 +263,9 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
                 public void onSuccess(@NonNull AuthorzationBean bean, int code, String s) {
                     super.onSuccess(bean, code, s);
                     // Code 201 skips the upload and goes straight to fetching the report with the
-                    // current distinguishId.
+                    // current distinguishId, or the returned uuid when none is stored.
                     if (code == 201) {
-                        getAnalysisReport(distinguishId);
+                        getAnalysisReport(TextUtils.isEmpty(distinguishId) ? bean.uuid : distinguishId);
                     } else {
                         String msg = "onSuccess -> 生成 distinguishId 成功 : " + bean.uuid;
                         // The uuid is saved into failBean before the upload starts, so it survives
@@ -437,7 +437,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("serial_model_customer", customerBean);
         com.torderio.xiaofu.util.ActivityUtil.startActivityWithBundle(this, CustomerDetailActivity.class, bundle);
-
+        this.finish();
 
     }
 
@@ -654,14 +654,17 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         reportBean.setLng(String.valueOf(failBean.lng));
         reportBean.setTestingId(reportId);
         reportBean.setStatus(0);
-        reportBean.setUserId(customerBean.userid);
+        if (customerBean != null)
+            reportBean.setUserId(customerBean.userid);
         reportBean.setFrameworkVersion(failBean.kernelVersion);
         reportBean.setAppVersion(failBean.appVersion);
         reportBean.setDeviceName(failBean.deviceName);
         reportBean.setDeviceBindId(failBean.deviceBindId);
         reportBean.setCable(failBean.cable);
-        reportBean.setBirthYear(customerBean.birthDate);
-        reportBean.setSex(customerBean.sex);
+        if (customerBean != null) {
+            reportBean.setBirthYear(customerBean.birthDate);
+            reportBean.setSex(customerBean.sex);
+        }
         List<GenerateReportBean.ImagesBean> list = new ArrayList<>();
 
         // A missing job list returns null before any image is built.
@@ -781,6 +784,9 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         // Outstanding requests are stopped when the screen goes away, so their callbacks do not
         // act on a destroyed activity.
         cancelCalls();
+        if (handlerDelay != null) {
+            handlerDelay.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
