@@ -243,7 +243,7 @@ public class AnalyticalActivityV3 extends BaseActivity {
 
             @Override
             public void onLogOut() {
-
+                ActivityUtil.logOut(AnalyticalActivityV3.this);
             }
         });
     }
@@ -253,8 +253,8 @@ public class AnalyticalActivityV3 extends BaseActivity {
         // is dropped instead of showing the failure dialog.
         isAnalyzeLater = true;
         cancelCalls();
-        // The event type depends on whether any photo paths were stored. This method does not
-        // finish the activity.
+        // The event type depends on whether any photo paths were stored. This method finishes the
+        // activity after opening the customer detail.
         if (failBean.getPhotoPaths().isEmpty()) {
             new CustomerSearchEvent().withType(97).withData(failBean).post();
             new ImageUploadEvent().withType(97).withData(failBean).post();
@@ -265,6 +265,7 @@ public class AnalyticalActivityV3 extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("serial_model_customer", customerBean);
         ActivityUtil.startActivity(this, CustomerDetailActivity.class, bundle);
+        this.finish();
     }
 
 
