@@ -478,8 +478,10 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
                     setResult(Activity.RESULT_OK, intent);
 
                 } else if (code == 1) {
-                    showQuickOrderFailedDialog(result.getProductIds());
+                    dismissLoadingDialog();
+                    showQuickOrderFailedDialog(result.getProductIds(), selectedProductList);
                 } else {
+                    dismissLoadingDialog();
                     ToastUtil.show(message);
                 }
             }
@@ -564,17 +566,17 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
     }
 
     /**
-     * The check compares counts only. If as many ids failed as there are selected products,
-     * everything is treated as unavailable: their names are shown and the selection is cleared.
-     * For example, 3 selected with 3 failed ids clears the list, while 3 selected with 1 failed id
-     * retries with the remaining 2.
+     * The check compares counts only. If as many ids failed as there are products in the submitted
+     * order, everything is treated as unavailable: their names are shown and the selection is
+     * cleared. For example, 3 submitted with 3 failed ids clears the list, while 3 submitted with 1
+     * failed id retries with the remaining 2.
      */
-    private void showQuickOrderFailedDialog(List<String> productIds) {
+    private void showQuickOrderFailedDialog(List<String> productIds, ArrayList<ProductBean> submittedList) {
         // 上架失败的产品id和所有的选择产品id一致
-        if (productIds.size() == selectedProductList.size()) {
+        if (productIds.size() == submittedList.size()) {
             ArrayList<String> notAvailableProducts = new ArrayList<>();
-            for (int i = 0; i < selectedProductList.size(); i++) {
-                ProductBean productBean = selectedProductList.get(i);
+            for (int i = 0; i < submittedList.size(); i++) {
+                ProductBean productBean = submittedList.get(i);
                 for (int j = 0; j < productIds.size(); j++) {
                     if (TextUtils.equals(productBean.getProductId(), productIds.get(j))) {
                         notAvailableProducts.add(productBean.getProductName());
@@ -590,7 +592,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
         else {
             // The retry works on a copy, so the current list is untouched until a later quick
             // order succeeds and postQuickOrder adopts this copy as the selection.
-            ArrayList<ProductBean> cloneProductList = cloneData(selectedProductList);
+            ArrayList<ProductBean> cloneProductList = cloneData(submittedList);
             for (Iterator iterator = cloneProductList.iterator(); iterator.hasNext(); ) {
                 ProductBean productBean = (ProductBean) iterator.next();
                 String productId = productBean.getProductId();
@@ -777,13 +779,13 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
     }
 
     /**
-     * Appends to both selectIds and the list, then refreshes the strip and the dirty flag.
-     * LiveData observers are not notified from here.
+     * Appends to both selectIds and the list, notifies LiveData observers, then refreshes the
+     * strip and the dirty flag.
      */
     private void add2selected(ProductBean productBean) {
         selectIds.add(productBean.getProductId());
         selectedProductList.add(productBean);
-
+        selectedProductsLiveData.setValue(selectedProductList);
         setBottomSelectProduct();
     }
 
@@ -842,6 +844,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
             }
         }
 
+        selectedProductsLiveData.setValue(selectedProductList);
         setBottomSelectProduct();
     }
 
@@ -1049,7 +1052,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
 
     /**
      * Builds new beans so later edits do not reach the source list. Only the fields set below are
-     * carried over; quantity and the selected flag are not copied. A null list gives an empty
+     * carried over; the selected flag is not copied. A null list gives an empty
      * list.
      */
     private ArrayList<ProductBean> cloneData(ArrayList<ProductBean> list) {
@@ -1070,6 +1073,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
                 productBeanCurrent.setProductVideoUrl(productBeanOriginal.getProductVideoUrl());
                 productBeanCurrent.setTypeId(productBeanOriginal.getTypeId());
                 productBeanCurrent.setPriceUnit(productBeanOriginal.getPriceUnit());
+                productBeanCurrent.setNum(productBeanOriginal.getNum());
 
                 dataList.add(productBeanCurrent);
             }
@@ -1177,6 +1181,9 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
         orderListPopupWindow = new OrderListPopupWindowV2(this, selectedProductList, onProductChangedListener);
         orderListPopupWindow.show(findViewById(R.id.ll_analytical_product_formula_order_container));
         orderListPopupWindow.setOnClearOrderListListener(() -> {
+            for (ProductBean bean : new ArrayList<>(selectedProductList)) {
+                deleteFromSelected(bean);
+            }
             selectedProductList.clear();
             selectedProductsLiveData.setValue(selectedProductList);
         });
