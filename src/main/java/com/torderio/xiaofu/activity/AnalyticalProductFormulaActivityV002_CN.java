@@ -176,8 +176,8 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
         });
         // 右上角的 保存
         setBaseTitleBarLayoutRightText(R.string.analytical_product_formula_v002_保存);
-        // The save button is enabled from the start, so saving does not wait for a change to the
-        // selection.
+        // The save button starts enabled; the selection observer then sets it from whether the
+        // selection has changed.
         setBaseTitleBarRightStatus(true);
     }
 
@@ -388,7 +388,8 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
                     // loading dialog.
                     sentCallBack(selectedProductList);
                 } else if (errorCode == 1) {
-                    showQuickOrderFailedDialog(quickOrderResultBean.getProductIds());
+                    dismissLoadingDialog();
+                    showQuickOrderFailedDialog(quickOrderResultBean.getProductIds(), selectedProductList);
                 } else {
                     dismissLoadingDialog();
                     ToastUtil.showToast(errorMsg);
@@ -479,13 +480,13 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
         wechatAppletShareDialog.show();
     }
 
-    private void showQuickOrderFailedDialog(List<String> productIds) {
-        // When the failed-id count equals the selection size, the whole order is treated as
-        // failed: the names are shown and the selection is emptied.
-        if (productIds.size() == selectedProductList.size()) {
+    private void showQuickOrderFailedDialog(List<String> productIds, ArrayList<ProductBean> submittedList) {
+        // When the failed-id count equals the size of the submitted order, the whole order is
+        // treated as failed: the names are shown and the selection is emptied.
+        if (productIds.size() == submittedList.size()) {
             ArrayList<String> productNames = new ArrayList<>();
-            for (int i = 0; i < selectedProductList.size(); i++) {
-                ProductBean productBean = selectedProductList.get(i);
+            for (int i = 0; i < submittedList.size(); i++) {
+                ProductBean productBean = submittedList.get(i);
                 for (int j = 0; j < productIds.size(); j++) {
                     if (TextUtils.equals(productBean.getProductId(),
                             productIds.get(j))) {
@@ -501,7 +502,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
             // Otherwise the order is retried on a copy without the failed ids. For example,
             // selected [a, b, c] with failed [b] retries with [a, c], and the store check runs
             // again.
-            ArrayList<ProductBean> clone = cloneData(selectedProductList);
+            ArrayList<ProductBean> clone = cloneData(submittedList);
             Iterator<ProductBean> iterator = clone.iterator();
             while (iterator.hasNext()) {
                 String productId = iterator.next().getProductId();
@@ -938,7 +939,11 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
         // The observer is registered before initView, but LiveData only delivers to an observer
         // once its owner is at least started. setBottomView therefore first runs after onStart,
         // when the bottom-bar views already exist.
-        getSelectedProductsLiveData().observe(this, value -> setBottomView(value));
+        getSelectedProductsLiveData().observe(this, value -> {
+            setBottomView(value);
+            setBottomSelectProduct();
+            setBaseTitleBarRightStatus(isSelectedProductChange());
+        });
         initView(true);
         NBSAppInstrumentation.activityCreateEndIns();
     }
