@@ -118,6 +118,10 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
      * Baseline for change detection. It is replaced after a successful quick order.
      */
     ArrayList<ProductBean> selectedProductListOriginal = new ArrayList<>();
+    /**
+     * The list sent with the latest quick order request.
+     */
+    private ArrayList<ProductBean> quickOrderSubmittedList = new ArrayList<>();
     private String unit ="";
 
     ProductListenerAdapter onProductChangedListener = new ProductListenerAdapter() {
@@ -379,8 +383,11 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
                     setResult(RESULT_OK, intent);
 
                 }else if(code == 1){
+                    dismissLoadingDialog();
+                    quickOrderSubmittedList = selectedProductList;
                     showQuickOrderFailedDialog(responseModel.getProductIds());
                 }else{
+                    dismissLoadingDialog();
                     ToastUtil.show(message);
                 }
 
@@ -390,17 +397,17 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
     }
 
     /**
-     * If the server rejected as many ids as there are selected products, the whole order is
-     * treated as failed: the matching names are shown and the selection is emptied. Otherwise the
-     * rejected ids are dropped from a deep copy and the order is retried with the rest. For
-     * example, three selected and one rejected retries with two. The retry runs the store check
+     * If the server rejected as many ids as there are products in the submitted order, the whole
+     * order is treated as failed: the matching names are shown and the selection is emptied.
+     * Otherwise the rejected ids are dropped from a deep copy of the submitted order and the order
+     * is retried with the rest. For example, three submitted and one rejected retries with two. The retry runs the store check
      * again.
      */
     private void showQuickOrderFailedDialog(List<String> productIds) {
-        if(productIds.size() == selectedProductList.size()){
+        if(productIds.size() == quickOrderSubmittedList.size()){
             ArrayList<String> productNameList = new ArrayList<>();
-            for (int i =0;i < selectedProductList.size();i++){
-                ProductBean productBean=selectedProductList.get(i);
+            for (int i =0;i < quickOrderSubmittedList.size();i++){
+                ProductBean productBean=quickOrderSubmittedList.get(i);
                 for (int j = 0; j < productIds.size(); j++) {
                     if (TextUtils.equals(productBean.getProductId(),productIds.get(j))) {
                         productNameList.add(productBean.getProductName());
@@ -413,7 +420,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
             selectedProductList.clear();
             selectedProductsLiveData.setValue(selectedProductList);
         }else{
-            ArrayList<ProductBean> cloneProductList = cloneData(selectedProductList);
+            ArrayList<ProductBean> cloneProductList = cloneData(quickOrderSubmittedList);
             for (Iterator<ProductBean> iterator = cloneProductList.iterator();iterator.hasNext();) {
                 String productId=iterator.next().getProductId();
                 for (int i = 0; i < productIds.size(); i++) {
@@ -903,6 +910,9 @@ HttpUtil.uploadProducts(uploadProductBeans, distinguishid, new HttpCallback<Resp
         }
         if (orderListPopupWindow != null) {
             orderListPopupWindow.dismiss();
+        }
+        if (selectedProductPopupWindow != null) {
+            selectedProductPopupWindow.dismiss();
         }
 
         if (promotionsTipsDialog != null) {
