@@ -707,7 +707,7 @@ public class AnalyticalResultActivity extends BaseActivity {
                     analyticalDemisionBeans.get(3).remark =
                             analyticalDistinguishResultBean.remark;
 
-                    //没有 break，继续执行弹性分支
+                    break;
                 case 5: //弹性
 
                     analyticalDemisionBeans.get(4).dimension =
@@ -827,7 +827,7 @@ public class AnalyticalResultActivity extends BaseActivity {
 
                     ComparePart(analyticalDistinguishDataBean, 3);
 
-                    //没有 break，继续执行下巴分支
+                    break;
                 case 5: //下巴
 
                     analyticalDemisionBeans.get(0).chin_levelAbout =
@@ -1410,6 +1410,8 @@ public class AnalyticalResultActivity extends BaseActivity {
                 // The local copy changes only after the server accepts the comment, so a failed
                 // upload leaves the previous voice comment in place.
                 analyticalResultBean.commentSound = collectImageBean.uri;
+                analyticalResultBean.tag = "";
+                analyticalResultBean.commentText = "";
                 analyticalResultBean.commendSoundTime = time;
 
                 //重新设置评论
