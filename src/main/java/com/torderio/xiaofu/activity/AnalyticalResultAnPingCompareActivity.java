@@ -24,6 +24,7 @@ import com.torderio.xiaofu.bean.AnalyticalResultDetailBean;
 import com.torderio.xiaofu.bean.CompareImageBean;
 import com.torderio.xiaofu.util.GlideUtil;
 import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ToastUtil;
 
 import java.io.File;
 import java.util.HashMap;
@@ -448,6 +449,9 @@ public class AnalyticalResultAnPingCompareActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (AnalyticalResultAnPingCompareActivity.this.grade != grade || lightSourceType != type) {
+                                return;
+                            }
                             // The file is decoded at full size on the UI thread. The submitted
                             // size only affects what Glide downloads and caches.
                             Bitmap bitmap = BitmapFactory.decodeFile(cacheFile.getAbsolutePath());
@@ -464,12 +468,21 @@ public class AnalyticalResultAnPingCompareActivity extends BaseActivity {
                     });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> downloadFailed(grade, type));
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> downloadFailed(grade, type));
                 }
             }
         });
         thread.start();
 
+    }
+
+    private void downloadFailed(int grade, int type) {
+        if (this.grade == grade && lightSourceType == type) {
+            progressBar.setVisibility(View.GONE);
+            ToastUtil.show(AppResources.StringRes.image_load_failed);
+        }
     }
 }
