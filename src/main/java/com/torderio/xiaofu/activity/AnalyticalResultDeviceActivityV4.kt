@@ -24,9 +24,11 @@ class AnalyticalResultDeviceActivityV4 : BaseActivity(), AnalyticalDeviceFragmen
         val testResultV4 = intent.getSerializableExtra("analytical_result_v4") as? TestResultBeanV4 ?: return
         viewModel = ViewModelProviders.of(this).get(AnalyticalResultV4DeviceViewModel::class.java)
         viewModel.init(testResultV4, this)
-        val fragment = AnalyticalDeviceFragmentV4.newInstance(testResultV4)
+        val fragment = supportFragmentManager.findFragmentById(binding.flContent.id) as? AnalyticalDeviceFragmentV4
+            ?: AnalyticalDeviceFragmentV4.newInstance(testResultV4).also {
+                supportFragmentManager.beginTransaction().add(binding.flContent.id, it).commitAllowingStateLoss()
+            }
         fragment.setOnDeviceScrollListener(this)
-        supportFragmentManager.beginTransaction().add(binding.flContent.id, fragment).commitAllowingStateLoss()
     }
 
     override fun onChildScrollType(eventName: String?, position: Int?) {
