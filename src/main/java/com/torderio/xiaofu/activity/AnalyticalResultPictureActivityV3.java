@@ -138,7 +138,13 @@ public class AnalyticalResultPictureActivityV3 extends BaseActivity {
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
-        outState.putInt("currentType", 0);
+        outState.putInt("currentType", vp.getCurrentItem());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentType", vp.getCurrentItem());
     }
 
 }
