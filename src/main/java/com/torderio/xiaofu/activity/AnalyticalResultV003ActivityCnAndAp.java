@@ -440,9 +440,9 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         tbAnalyticalResult.removeAllTabs();
         for (int i = 0; i < transmitResultBean.results.size(); i++) {
             // The tabs are rebuilt from the results in list order, skipping hidden codes and type
-            // code "2".
+            // codes "1" and "2".
             if (!disableTypeCodes.contains(transmitResultBean.results.get(i).getTypeCode())) {
-                if (transmitResultBean.results.get(i).getTypeCode().equals("2")) {
+                if (transmitResultBean.results.get(i).getTypeCode().equals("2") || transmitResultBean.results.get(i).getTypeCode().equals("1")) {
                     continue;
                 }
                 SpannableString spannableString;
@@ -1320,8 +1320,10 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
             // thumbnail marker plus the suffix is appended. With suffix "jpg", ".../p.jpg" becomes
             // ".../p_S_square_t_100_$_circle.jpg". The suffix must occur in the URL; if it appears
             // earlier in the path, the cut happens there.
-            imageUrl = imageUrl.substring(0, imageUrl.indexOf(suffix) - 1) + "_S_square_t_100_$_circle."
-                    + suffix;
+            if (!TextUtils.isEmpty(suffix)) {
+                imageUrl = imageUrl.substring(0, imageUrl.indexOf(suffix) - 1) + "_S_square_t_100_$_circle."
+                        + suffix;
+            }
             GlideUtil.loadWithErrorPlaceholder(this, ivPic,
                     imageUrl,
                     R.drawable.icon_empty_photo);
@@ -1677,9 +1679,11 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // Restoring state re-runs the whole view setup, including listeners, the fragment
-        // transaction and every network request.
-        initView(true);
+        // Restoring state runs the whole view setup, including listeners, the fragment
+        // transaction and every network request, only if onCreate has not already done it.
+        if (faceResultFragment == null) {
+            initView(true);
+        }
     }
 
     @Override
@@ -1757,7 +1761,8 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
 
                     @Override
                     public void onLogOut() {
-
+                        dismissLoadingDialog();
+                        ActivityUtil.startLoginActivity(AnalyticalResultV003ActivityCnAndAp.this);
                     }
                 }
         );
