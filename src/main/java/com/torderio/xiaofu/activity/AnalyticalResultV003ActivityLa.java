@@ -136,7 +136,9 @@ public class AnalyticalResultV003ActivityLa extends BaseActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        initView(true);
+        if (faceResultFragment == null) {
+            initView(true);
+        }
     }
 
     @Override
