@@ -67,8 +67,8 @@ public class AoaEquipmentPhotoActivity extends BaseActivity {
     int step = 1;
 
     /**
-     * Photo beans per step, with keys 1 to 5. toAnalytical reads all five keys, and addAll on a
-     * missing key throws.
+     * Photo beans per step, with keys 1 to 5. toAnalytical reads all five keys, and a missing key
+     * adds nothing.
      */
     ArrayMap<Integer, ArrayList<EquipmentPhotoBean>> equipmentPhotos = new ArrayMap<>();
 
@@ -321,14 +321,17 @@ public class AoaEquipmentPhotoActivity extends BaseActivity {
     }
 
     /**
-     * This gathers the beans of steps 1 to 5 in order. Each step must have an entry in
-     * equipmentPhotos.
+     * This gathers the beans of steps 1 to 5 in order. A step with no entry in equipmentPhotos
+     * adds nothing.
      */
     private void toAnalytical() {
         ArrayList<EquipmentPhotoBean> equipmentPhotoBeans = new ArrayList<>();
 
         for (int i = 1; i <= 5; i++) {
-            equipmentPhotoBeans.addAll(equipmentPhotos.get(i));
+            ArrayList<EquipmentPhotoBean> stepPhotos = equipmentPhotos.get(i);
+            if (stepPhotos != null) {
+                equipmentPhotoBeans.addAll(stepPhotos);
+            }
         }
 
 
@@ -543,6 +546,7 @@ public class AoaEquipmentPhotoActivity extends BaseActivity {
                 } else {
                     isMuscleStandard = true;
                 }
+                isSetLed = false;
 
             }
         });
@@ -558,6 +562,7 @@ public class AoaEquipmentPhotoActivity extends BaseActivity {
                 } else {
                     isMuscleStandard = false;
                 }
+                isSetLed = false;
                 // The hint shows only when the "switch_polarized" preference is true (true when
                 // unset) and the country check passes. The remind option uses the same key.
                 if (SpUtils.getDefaultSp().getBoolean("switch_polarized", true) && CountryConfig.Config.isLatamCn()) {
