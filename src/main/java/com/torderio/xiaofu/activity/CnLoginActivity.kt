@@ -289,8 +289,8 @@ class CnLoginActivity : BaseActivity(), WeChatAuthHelper.AuthCallback {
         // isPassword and the button background.
         mBinding?.password?.setText("")
 
-        // 两处协议文字都打开用户协议页面
-        arrayOf(mBinding?.privacyAgreeText, mBinding?.privacyPolicyText).forEach { view ->
+        // 用户协议文字打开用户协议页面
+        arrayOf(mBinding?.privacyAgreeText).forEach { view ->
             view?.setOnClickListener {
                 val bundle = Bundle()
                 bundle.putString("url", HttpConfig.networkConfig.privacyAgreementUrl)
@@ -562,6 +562,10 @@ class CnLoginActivity : BaseActivity(), WeChatAuthHelper.AuthCallback {
         // The timer is cancelled so no further ticks update the views of a destroyed screen.
         BaseActivity.LOGIN_EXIST = false
         timer?.cancel()
+        val wechatHelper = WeChatAuthHelper.getInstance()
+        if (wechatHelper.callback === this) {
+            wechatHelper.callback = null
+        }
     }
 
     override fun onBackPressed() {
