@@ -276,6 +276,10 @@ class CnOneKeyLoginActivity : BaseActivity(), WeChatAuthHelper.AuthCallback {
         // set.
         LOGIN_EXIST = false
         timer?.cancel()
+        val wechatHelper = WeChatAuthHelper.getInstance()
+        if (wechatHelper.callback === this) {
+            wechatHelper.callback = null
+        }
     }
 
     override fun onPause() {
