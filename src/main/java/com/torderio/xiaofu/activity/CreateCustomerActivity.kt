@@ -248,6 +248,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
 
                             override fun onError(errorBean: HttpErrorBean) {
                                 dismissLoadingDialog()
+                                ShortToast.showLong(errorBean.ErrorMessage)
                             }
                         })
                 } else {
@@ -591,7 +592,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
         binding.lineCustomerAddress.visibility = View.GONE
         binding.flSelectFromCustomerFileCreateCustomer.setOnClickListener {
             val intent = Intent(this, SelectExistCustomerActivity::class.java)
-            this.intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
             intent.putExtra("test_type", createType)
             intent.putExtra("improve_customer_information", isImproveCustomerInformation)
             intent.putExtra("use_his_id", useHisId)
