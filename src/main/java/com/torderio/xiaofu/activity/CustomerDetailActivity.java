@@ -271,7 +271,7 @@ public class CustomerDetailActivity extends BaseActivity {
 
     /**
      * On success the fresh customer is saved locally, then records are reloaded from page 1 and
-     * the header is redrawn with the record summary. A null result changes nothing.
+     * the header is redrawn with the record summary. A null result only stops the refresh spinner.
      */
     private void getCustomerDetail() {
         HttpUtil.fetchCustomerDetail(customerUserId, new HttpCallback<CustomerBean>() {
@@ -294,6 +294,8 @@ public class CustomerDetailActivity extends BaseActivity {
                     customerBean.save();
                     getCustomerTestRecords(true);
                     setUserInfo(true);
+                } else {
+                    srl.setRefreshing(false);
                 }
             }
         });
@@ -364,6 +366,7 @@ public class CustomerDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(@NonNull List<TestRecordsBeanV3> datas, int code, String message) {
                 customerBean.red_dot = 0;
+                final int serverCount = datas.size();
                 // For full-face records (item type 1), a finished server record removes its local
                 // copy, since the server now holds the result. An unfinished record that still has
                 // a local copy takes the server create time and is dropped from the page. The
@@ -380,6 +383,7 @@ public class CustomerDetailActivity extends BaseActivity {
                             if (failBean != null) {
                                 failBean.setCreateTime(resultsBeanV3.getCreateTime());
                                 datas.remove(resultsBeanV3);
+                                i--;
                             }
 
                         }
@@ -410,8 +414,8 @@ public class CustomerDetailActivity extends BaseActivity {
                 }
                 // The count includes local records merged on refresh. 15 server records plus 6
                 // local give 21, so paging continues. 12 in total gives fewer than 20 and marks
-                // the end.
-                if (datas.size() < PAGE_SIZE) {
+                // the end. A full page from the server also continues paging.
+                if (datas.size() < PAGE_SIZE && serverCount < PAGE_SIZE) {
                     adapterNetwork.loadMoreEnd();
                     hasMore = false;
                 } else {
@@ -907,7 +911,7 @@ public class CustomerDetailActivity extends BaseActivity {
      */
     private void showCustomerInfoIncompleteDialog(final int testType) {
         // The dialog is built on first use only, so its button keeps the testType of that first
-        // call. showMobileIncompleteDialog replaces this field with a new dialog.
+        // call. showMobileIncompleteDialog uses its own dialog.
         if (dialogCustomerInfoIncomplete == null) {
             dialogCustomerInfoIncomplete = new HintDialog(this);
             dialogCustomerInfoIncomplete.setHintTitle(R.string.your_customers_file_is_incomplete)
@@ -930,14 +934,14 @@ public class CustomerDetailActivity extends BaseActivity {
      * @param customerBean
      */
     private void showMobileIncompleteDialog(CustomerBean customerBean) {
-        dialogCustomerInfoIncomplete = new HintDialog(CustomerDetailActivity.this);
-        dialogCustomerInfoIncomplete.setHintTitle(R.string.phone_number_is_invalid)
+        HintDialog dialogMobileIncomplete = new HintDialog(CustomerDetailActivity.this);
+        dialogMobileIncomplete.setHintTitle(R.string.phone_number_is_invalid)
                 .setHintContent(R.string.please_improve_your_customer_file_2)
                 .setHintButtonSingle(R.string.edit_customerFile, v -> {
-                    dialogCustomerInfoIncomplete.dismiss();
+                    dialogMobileIncomplete.dismiss();
                     jump2EditCustomerActivity(customerBean);
                 });
-        dialogCustomerInfoIncomplete.show();
+        dialogMobileIncomplete.show();
     }
 
     /**
