@@ -136,7 +136,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 			if (!StringUtils2.isEmpty(newCustomerBean.address)) {
 				isSaveEnable = true;
 			}
-		} else if (!StringUtils2.isBlank(newCustomerBean.address) ||
+		} else if (StringUtils2.isBlank(newCustomerBean.address) ||
 				!customerBean.address.equals(newCustomerBean.address)) {
 			isSaveEnable = true;
 		}
@@ -144,7 +144,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 			if (!StringUtils2.isEmpty(newCustomerBean.remark)) {
 				isSaveEnable = true;
 			}
-		} else if (!StringUtils2.isBlank(newCustomerBean.remark) ||
+		} else if (StringUtils2.isBlank(newCustomerBean.remark) ||
 				!customerBean.remark.equals(newCustomerBean.remark)) {
 			isSaveEnable = true;
 		}
@@ -205,7 +205,8 @@ public class EditCustomerFileActivity extends BaseActivity {
 			return;
 		}
 		// The mobile is read from the input view, not from newCustomerBean.
-		if (ScreenUtils.getInstance().isInvalidMobile(binding.phoneInput.getText().toString().trim())) {
+		if (!customerBean.isConsultant() &&
+				ScreenUtils.getInstance().isInvalidMobile(binding.phoneInput.getText().toString().trim())) {
 			ShortToast.showLongRes(R.string.mobile_invalid);
 			return;
 		}
@@ -251,7 +252,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 		new ImageUploadEvent().withType(0).withData(customerBean).post();
 
 		// Inside this method the customerBean parameter is the server response; the switch below
-		// uses this.customerBean, the record loaded when the screen opened.
+		// forwards that updated record.
 		ActivityUtils.finishActivity(SelectExistCustomerActivity.class);
 		ActivityUtils.finishActivity(SearchCustomerActivity.class);
 
@@ -259,11 +260,11 @@ public class EditCustomerFileActivity extends BaseActivity {
 		if (isSupplement && test_type != -1) {
 			switch (test_type) {
 				case 200:
-					new CustomerAnalysisEventBuilder().withData(this.customerBean).post();
+					new CustomerAnalysisEventBuilder().withData(customerBean).post();
 					new FilterChangeEvent().post();
 					break;
 				case 201:
-					EventBus.getDefault().post(this.customerBean);
+					EventBus.getDefault().post(customerBean);
 					finish();
 					break;
 				case 100:
@@ -272,7 +273,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 				case 103:
 					Intent intent = new Intent(this, FullFaceAnalyticalActivity.class);
 					intent.putExtra("test_type", test_type);
-					intent.putExtra("serial_model_customer", this.customerBean);
+					intent.putExtra("serial_model_customer", customerBean);
 					startActivity(intent);
 					break;
 			}
@@ -570,10 +571,10 @@ public class EditCustomerFileActivity extends BaseActivity {
 		Calendar selectedDate = Calendar.getInstance();
 		try {
 			if (!TextUtils.isEmpty(newCustomerBean.getBirthData())) {
-				// The preset date is parsed from the original record as year/month/day;
+				// The preset date is parsed from the current choice as year/month/day;
 				// "1985/07/15" sets (1985, 6, 15) because Calendar months start at 0. A parse
 				// failure or a short array falls back to 1990-01-01.
-				String[] selectDateGroups = customerBean.getBirthData().split("/");
+				String[] selectDateGroups = newCustomerBean.getBirthData().split("/");
 				selectedDate.set(Integer.parseInt(selectDateGroups[0]),
 						Integer.parseInt(selectDateGroups[1]) - 1,
 						Integer.parseInt(selectDateGroups[2]));
