@@ -222,6 +222,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
             @Override
             public void onAPSuccess(String ip) {
                 TestTrackerUtil.trackOperation(EquipmentPhotoActivity.this, 110);
+                ssidTarget = null;
                 equipmentPhotoShootLayout.setReconnect();
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
@@ -288,7 +289,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             String ssidCurrent = WifiUtils.getSsid();
             // Acts only after onAPConnectSSID has named a target and the phone reports that same
-            // SSID. Each matching broadcast starts the AP connect again.
+            // SSID. Each matching broadcast starts the AP connect again until it succeeds.
             if (!TextUtils.isEmpty(ssidTarget) && ssidCurrent != null && TextUtils.equals(ssidCurrent, ssidTarget)) {
                 equipmentPhotoShootLayout.setReconnect();
                 ConnectDeviceNetworkUtil.checkApConnection(EquipmentPhotoActivity.this, ssidTarget);
@@ -1358,6 +1359,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
 
         // Removes the listener that initView added, keyed by this activity.
         ConnectDeviceNetworkUtil.removeListener(this);
+        XFBleHelper.unregisterListener(this);
         ConnectDeviceNetworkUtil.reset();
     }
 
