@@ -29,7 +29,7 @@ class FaceToFaceActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenListen
     private var imgUrl = ""
     /**
      * Assigned only when the offline-data request returns non-null data. The device-analysis click
-     * handler reads it, so it must be set before that handler runs.
+     * handler reads it only once it has been set.
      */
     private lateinit var offlineData: DeviceOfflineData
 
@@ -131,9 +131,10 @@ class FaceToFaceActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenListen
             val noMoreRemindersToday = SpUtils.getDefaultSp().getBoolean("no_more_reminders_$loginUserId", false)
             // A missing content block counts as status 2, which never equals 1. The dialog's
             // continue path and the opt-out check are then both unavailable.
-            val deviceStatus = offlineData.content?.status ?: 2
+            val hasOfflineData = ::offlineData.isInitialized
+            val deviceStatus = if (hasOfflineData) offlineData.content?.status ?: 2 else 2
             // Remind when the device is offline, unless it is back online and the user opted out of reminders
-            val showDialog = offlineData.offline && !(deviceStatus == 1 && noMoreRemindersToday)
+            val showDialog = hasOfflineData && offlineData.offline && !(deviceStatus == 1 && noMoreRemindersToday)
 
             fun startDeviceTest() {
                 val intent = Intent(this, CreateCustomerActivity::class.java)
