@@ -268,12 +268,12 @@ public class FeedBackActivity extends BaseActivity {
                     @Override
                     public void onSelectControl(SelectControlBean selectControlBean) {
                         // Tag 1 opens the camera and tag 2 opens the album. Any exception from the
-                        // camera path is swallowed.
+                        // camera path is shown to the user as a toast.
                         if ((int)selectControlBean.tag == 1) {
                             try {
                                 getPicFromCamera();
                             } catch (Exception e) {
-
+                                ToastUtil.show(e.toString());
                             }
                         } else if ((int)selectControlBean.tag == 2) {
                             getPicFromAlbum();
@@ -290,8 +290,8 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     private void getPicFromCamera() {
-        // The explanation popup appears only when the permission is missing, and both callbacks
-        // hide it again.
+        // The explanation popup appears only when the permission is missing, and every callback
+        // hides it again.
         if (!checkPermissions(Manifest.permission.CAMERA)) {
             PermissionDialogTipsPopu.Companion.showPermissionInstructions(PermissionType.CAMERA.toString(),this,getCurrentFocus());
         }
@@ -317,6 +317,11 @@ public class FeedBackActivity extends BaseActivity {
             public void onPermissionDenied() {
                 PermissionDialogTipsPopu.Companion.hideInstructionsView(getCurrentFocus());
                 permissionDenied(R.string.permissions_相机权限,false);
+            }
+
+            @Override
+            public void onPermissionDeniedWithDoNotAskAgain() {
+                PermissionDialogTipsPopu.Companion.hideInstructionsView(getCurrentFocus());
             }
         }, Manifest.permission.CAMERA);
     }
