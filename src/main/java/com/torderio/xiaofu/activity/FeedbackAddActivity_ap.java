@@ -155,19 +155,21 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
                 }
             }
         });
-        viewModel.getDataLoadingLiveData().observe(this, new Observer<Boolean>() {
-            public void onChanged(Boolean loading) {
-                // A null value leaves the loading dialog as it is.
-                if (null != loading) {
-                    if (loading) {
-                        showLoadingDialog();
-                    } else {
-                        dismissLoadingDialog();
-                    }
+        viewModel.getDataLoadingLiveData().observe(this, dataLoadingObserver);
+    }
+
+    private final Observer<Boolean> dataLoadingObserver = new Observer<Boolean>() {
+        public void onChanged(Boolean loading) {
+            // A null value leaves the loading dialog as it is.
+            if (null != loading) {
+                if (loading) {
+                    showLoadingDialog();
+                } else {
+                    dismissLoadingDialog();
                 }
             }
-        });
-    }
+        }
+    };
 
     private void initDataBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback_add_ap);
@@ -351,10 +353,17 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
                 b.putSerializable("serialmodel", postFeedbackResultBean);
                 ActivityUtil.startActivity(FeedbackAddActivity_ap.this, FeedbackAddSuccessActivity.class, b);
                 EventBus.getDefault().post(new PaymentResultEvent());
-                // Reruns the full setup after a successful submit. This gives a new empty image
-                // selection, runs initData again and binds a fresh layout, so the form starts
-                // blank when the user comes back.
-                init();
+                // Resets the form after a successful submit. This gives a new empty image
+                // selection, runs initData again, clears the content and rebinds the upload bean,
+                // so the form starts blank when the user comes back.
+                selectList = new ArrayList<>();
+                adapterSelectPic.setList(selectList);
+                adapterSelectPic.notifyDataSetChanged();
+                viewModel.initData();
+                // initData makes a new loading LiveData, so the loading observer is attached to it.
+                viewModel.getDataLoadingLiveData().observe(FeedbackAddActivity_ap.this, dataLoadingObserver);
+                binding.etContent.setText("");
+                binding.setFeedbackUploadBean(viewModel.getFeedbackUploadBean());
             }
         });
         feedbackResult.getErrorLiveData().observe(FeedbackAddActivity_ap.this, new Observer<HttpErrorBean>() {
@@ -560,11 +569,13 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
                         @Override
                         public void onPermissionDenied() {
                             super.onPermissionDenied();
+                            PermissionDialogTipsPopu.Companion.hideInstructionsView(rvSelectPic);
                             permissionDenied(R.string.permissions_存储空间权限, false);
                         }
 
                         @Override
                         public void onPermissionDeniedWithDoNotAskAgain() {
+                            PermissionDialogTipsPopu.Companion.hideInstructionsView(rvSelectPic);
                             permissionDenied(R.string.permissions_存储空间权限, false);
                         }
                     }, PermissionManager.getStoragePermissions());
@@ -573,11 +584,13 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
                 @Override
                 public void onPermissionDenied() {
                     super.onPermissionDenied();
+                    PermissionDialogTipsPopu.Companion.hideInstructionsView(rvSelectPic);
                     permissionDenied(R.string.permissions_相机权限, false);
                 }
 
                 @Override
                 public void onPermissionDeniedWithDoNotAskAgain() {
+                    PermissionDialogTipsPopu.Companion.hideInstructionsView(rvSelectPic);
                     permissionDenied(R.string.permissions_相机权限, false);
                 }
             }, Manifest.permission.CAMERA);
