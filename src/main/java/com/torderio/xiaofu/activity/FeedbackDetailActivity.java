@@ -261,6 +261,7 @@ public class FeedbackDetailActivity extends BaseActivity {
                 // Only the loader is closed; the response dialog stays open with its content, so
                 // the user can try again.
                 dismissLoadingDialog();
+                ShortToast.showLong(errorInfo.ErrorMessage);
             }
 
             @Override
