@@ -53,7 +53,7 @@ public class FeedbackTypeActivity extends BaseActivity {
             NBSActionInstrumentation.onClickEventEnter(v);
             // Only beans whose selected flag is set are collected, in the same order as
             // typeBeanList.
-            for (int i = 0; i < typeBeanList.size(); i++){
+            for (int i = 0; typeBeanList != null && i < typeBeanList.size(); i++){
                 FeedbackTypeBean tmpBean = typeBeanList.get(i);
                 if(tmpBean.isSelected()){
                     resultBeanList.add(tmpBean);
