@@ -704,7 +704,9 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
             // The sound setting is saved under both isPlaySound and auto_select_voice.
             isPlaySound = !isPlaySound;
             SpUtils.getDefaultSp().putBoolean("isPlaySound", isPlaySound);
-            mDetector.setPlaySound(isPlaySound);
+            if (mDetector != null) {
+                mDetector.setPlaySound(isPlaySound);
+            }
             imageVoice.setSelected(isPlaySound);
             ConfigPrefs.putBoolean("auto_select_voice", isPlaySound);
             updateVoiceIcon();
@@ -727,12 +729,14 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
                     public void onPermissionDeniedWithDoNotAskAgain() {
                         super.onPermissionDeniedWithDoNotAskAgain();
                         permissionDenied(R.string.storage_permission_denied);
+                        PermissionDialogTipsPopu.Companion.hideInstructionsView(turnCamera);
                     }
 
                     @Override
                     public void onPermissionDenied() {
                         super.onPermissionDenied();
                         permissionDenied(R.string.storage_permission_denied);
+                        PermissionDialogTipsPopu.Companion.hideInstructionsView(turnCamera);
                     }
 
                     @Override
@@ -746,6 +750,9 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
             } else {
                 // The detector is destroyed before switching and rebuilt 2000 ms later, once the
                 // new camera is running.
+                if (mDetector == null || mGLSurfaceView == null) {
+                    return;
+                }
                 mDetector.destory();
                 mGLSurfaceView.switchCamera();
                 mCameraID = mGLSurfaceView.getCameraId();
@@ -766,11 +773,16 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
                 if (mGLSurfaceView != null && mGLSurfaceView.getICamera() != null && mGLSurfaceView.getICamera().isPreviewStarted()) {
                     mGLSurfaceView.getICamera().takePhoto(mTakePhoto);
                 } else {
+                    takePicture.setClickable(true);
+                    takePicture.setEnabled(true);
                     ShortToast.showLong(getResources().getString(R.string.no_permission));
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                takePicture.setClickable(true);
+                takePicture.setEnabled(true);
+                analysisFailed(getString(R.string.analysis_failed));
             }
         } else if (i == R.id.select_picture) {
             PictureSelectionModel pictureSelectionModel = PictureSelector.create(FullFaceAnalyticalActivity.this).openGallery(PictureMimeType.ofImage());
@@ -867,7 +879,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
             mDetector.resume();
         }
 
-        if (!checkPermissions(Manifest.permission.CAMERA)) {
+        if (initCamera && checkPermissions(Manifest.permission.CAMERA)) {
             initCamera();
         }
     }
