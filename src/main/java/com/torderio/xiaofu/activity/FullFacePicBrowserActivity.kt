@@ -130,8 +130,8 @@ class FullFacePicBrowserActivity : BaseActivity() {
 
         binding.btnUpload.setOnClickListener {
             showLoadingDialog(getHttpLoadingDialog(R.string.full_face_uploading))
-            // Blocks repeated taps while an upload runs; only onSuccess makes the button clickable
-            // again.
+            // Blocks repeated taps while an upload runs; onSuccess or a blank picture path makes
+            // the button clickable again.
             binding.btnUpload.isClickable = false
             uploadPic()
         }
@@ -139,6 +139,8 @@ class FullFacePicBrowserActivity : BaseActivity() {
 
     private fun uploadPic() {
         if (failBean!!.picPathFullFace.isBlank()) {
+            dismissLoadingDialog()
+            binding.btnUpload.isClickable = true
             return
         }
 
