@@ -302,9 +302,13 @@ class FullFacePicLoadingActivity : BaseActivity() {
                         // runs, but no result is stored, so neither animationFinish() nor the
                         // timer can open the result page afterwards.
                         if (cancelAnalutical == true) return
+                        if (result == null) {
+                            showDialogAnalyticalFail()
+                            return
+                        }
                         testResultBean = result
                         hetAnalysisResult = true
-                        jumpHetResultPage(testResultBean!!)
+                        jumpHetResultPage(result)
                     }
                 }
             )
@@ -418,15 +422,15 @@ class FullFacePicLoadingActivity : BaseActivity() {
                         } else {
                             // Codes listed in codes mean the photo itself was rejected. The user
                             // is sent to retake it instead of retrying the same image.
-                            if (codes.contains(bean!!.Code)) { // 这个问题现已知，无效肖像问题，非人像图问题
+                            if (bean != null && codes.contains(bean.Code)) { // 这个问题现已知，无效肖像问题，非人像图问题
                                 showInvalidPicDialog(bean.Message)
                             } else {
                                 showDialogAnalyticalFail()
                             }
                             HttpUtil.updateLavaDirectReportError(
                                 LoginUserInfoBean.get().contact_id.toString() + "",
-                                "SkinAnalyticalAndroid  " + bean.Code,
-                                "Het图片分析失败   " + bean.Message,
+                                "SkinAnalyticalAndroid  " + bean?.Code,
+                                "Het图片分析失败   " + bean?.Message,
                                 imageUrl
                             )
                         }
@@ -507,6 +511,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
