@@ -95,8 +95,8 @@ class FullFaceTestResultActivity : BaseActivity() {
         binding = InitialTestBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        failBean = intent.getSerializableExtra("serial_model_fail_bean_full_face") as SkinAnalysisFailBean
-        "FullFaceTestResultActivity -> onCreate -> ${failBean!!.fullFaceScore} "
+        failBean = intent.getSerializableExtra("serial_model_fail_bean_full_face") as? SkinAnalysisFailBean
+        "FullFaceTestResultActivity -> onCreate -> ${failBean?.fullFaceScore} "
 
         if (failBean != null) {
 
