@@ -85,7 +85,7 @@ class IndexActivity : BaseActivity() {
         }
         var host = uriObject.host
         if (host.isNullOrEmpty()) {
-            host = uriObject.pathSegments.last()
+            host = uriObject.pathSegments.lastOrNull()
         }
         if (host == "test_share") {
             handleShareScheme(uri)
@@ -280,7 +280,7 @@ class IndexActivity : BaseActivity() {
                 )
                 binding.ivSampling.setOnClickListener { _ ->
                     val url = it.path
-                    if (url.isNotEmpty()) {
+                    if (!url.isNullOrEmpty()) {
                         startActivity(
                             Intent(this, WebViewActivity::class.java)
                                 .putExtra("url", it.path)
