@@ -151,7 +151,7 @@ class IndexActivity2 : BaseActivity() {
         findViewById<ConvenientBanner>(R.id.convenientBanner).q(com.shinetech.banner.g.b())
         findViewById<ConvenientBanner>(R.id.convenientBanner).n({ ErrorEvent().withType(0).post() }, ScreenUtils2.getScreenWidth())
         findViewById<ConvenientBanner>(R.id.convenientBanner).l { position ->
-            val module = moduleResource[position]
+            val module = moduleResource.filter { it.bannerJson != null }[position]
             if(b1.h(module.target)) return@l
             val target: String? = module.target
             var intent: Intent? = null
@@ -241,7 +241,7 @@ class IndexActivity2 : BaseActivity() {
         GlideUtil.loadWithErrorPlaceholder(this,findViewById(R.id.iv_banner_sample),sample?.bannerJson?.image, R.drawable.delete_additional_pic)
         findViewById<ImageView>(R.id.iv_banner_sample).setOnClickListener(View.OnClickListener {
             // A sample with an empty path does nothing when clicked.
-            if (sample.path.isNotEmpty()){
+            if (!sample.path.isNullOrEmpty()){
                 val intent = Intent(this@IndexActivity2, WebViewActivity::class.java)
                 intent.putExtra("url", sample.path)
                 startActivity(intent)
