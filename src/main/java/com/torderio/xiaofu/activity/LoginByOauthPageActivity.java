@@ -116,7 +116,9 @@ public class LoginByOauthPageActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             super.onReceivedError(webView, webResourceRequest, webResourceError);
-            loadError();
+            if (webResourceRequest.isForMainFrame()) {
+                loadError();
+            }
         }
 
         @Override
@@ -167,7 +169,7 @@ public class LoginByOauthPageActivity extends BaseActivity {
 
                 @Override
                 public void onLogOut() {
-
+                    loadingDialog.dismiss();
                 }
 
                 @Override
@@ -239,8 +241,7 @@ public class LoginByOauthPageActivity extends BaseActivity {
     }
 
     /**
-     * Runs its body only once per failure: both error callbacks and several failing resources can
-     * report the same failure.
+     * Runs its body only once per failure: both error callbacks can report the same failure.
      */
     private void loadError() {
         if (loadError) {
@@ -268,22 +269,23 @@ public class LoginByOauthPageActivity extends BaseActivity {
 
         // A number from 0 to 99, e.g. Math.random() = 0.427 gives 42.
         int deviceKey = (int) (Math.random() * 100);
+        String url;
         // Production leaves the host suffix empty ("auth.oauth-portal.example"); other
         // environments insert "." plus their suffix, e.g. "qa" gives
         // "auth.qa.oauth-portal.example".
         if (EnvironmentConfig.Config.currentEnvironment().equals(EnvironmentEnum.PROD)) {
             // The country code is lowercase in the path and uppercase as the subsidiary code, e.g.
             // "us" gives "/us/" and "subsidiarycode=US".
-            loadUrl = String.format(loadUrl, "", CountryConfig.Config.currentCountryCode(), HttpConfig.Companion.getNetworkConfig().getClientId(), LocaleProvider.INSTANCE.getLanguage().languageCode(), deviceKey, CountryConfig.Config.currentCountryCode().toUpperCase());
+            url = String.format(loadUrl, "", CountryConfig.Config.currentCountryCode(), HttpConfig.Companion.getNetworkConfig().getClientId(), LocaleProvider.INSTANCE.getLanguage().languageCode(), deviceKey, CountryConfig.Config.currentCountryCode().toUpperCase());
         } else {
             String beta = EnvironmentConfig.Config.currentEnvironmentCode();
-            loadUrl = String.format(loadUrl, "." + beta, CountryConfig.Config.currentCountryCode(), HttpConfig.Companion.getNetworkConfig().getClientId(), LocaleProvider.INSTANCE.getLanguage().languageCode(), deviceKey, CountryConfig.Config.currentCountryCode().toUpperCase());
+            url = String.format(loadUrl, "." + beta, CountryConfig.Config.currentCountryCode(), HttpConfig.Companion.getNetworkConfig().getClientId(), LocaleProvider.INSTANCE.getLanguage().languageCode(), deviceKey, CountryConfig.Config.currentCountryCode().toUpperCase());
         }
-        new StringBuilder().append("WebViewActivity -> loadUrl ->  : ").append(loadUrl);
+        new StringBuilder().append("WebViewActivity -> loadUrl ->  : ").append(url);
         if (mWebView instanceof View) {
-            NBSWebLoadInstrument.loadUrl((View) mWebView, loadUrl);
+            NBSWebLoadInstrument.loadUrl((View) mWebView, url);
         } else {
-            mWebView.loadUrl(loadUrl);
+            mWebView.loadUrl(url);
 
         }
     }
