@@ -157,6 +157,8 @@ public class LoginBySFActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        SalesforceSDKManager.getInstance().setLoginCompleteListener(userAccount -> {
+        });
         super.onDestroy();
         // The login flag is cleared only when this screen is destroyed, pairing with the set in
         // onCreate.
