@@ -444,6 +444,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		event = Lifecycle.Event.ON_CREATE;
+		mLifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
 		// A restored instance is not rebuilt. Bluetooth is torn down and the activity finishes,
 		// returning before any view, listener or tab is set up, so nothing later in onCreate runs
 		// on that path.
@@ -786,7 +787,9 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		initView();
+		if (tabHost == null) {
+			initView();
+		}
 
 		openSchemePage(intent);
 	}
@@ -795,6 +798,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	protected void onResume() {
 		super.onResume();
 		event = Lifecycle.Event.ON_RESUME;
+		mLifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
 		setBleConnectStatus(XFBleHelper.getBleConnectStatus());
 
 		postTestTracker();
@@ -805,6 +809,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	protected void onPause() {
 		super.onPause();
 		event = Lifecycle.Event.ON_PAUSE;
+		mLifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
 	}
 
 	@Override
@@ -817,12 +822,14 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	protected void onStop() {
 		super.onStop();
 		event = Lifecycle.Event.ON_STOP;
+		mLifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		event = Lifecycle.Event.ON_DESTROY;
+		mLifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
 		com.gyf.barlibrary.ImmersionBar.with(this).destroy();
 		EventBus.getDefault().unregister(this);
 
@@ -938,6 +945,9 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 				trackLaunchEvent("mkcnskin://");
 				Uri openUri = Uri.parse(url);
 				marketCode = openUri.getQueryParameter("subsidiary");
+				if (marketCode == null) {
+					marketCode = "";
+				}
 				if (url.contains("open_detail")) {
 					useHisId = openUri.getQueryParameter("action");
 					memo = openUri.getQueryParameter("memo");
