@@ -70,8 +70,8 @@ public class ModifySkincareSuggestActivityV3 extends BaseActivity {
                     return true;
             }
         }
-        // The snapshot was taken before initAllRv sorted the list. If the incoming order differs
-        // from the sort order, this reports a change before any drag. Adapter data must hold at
+        // The snapshot is taken in the same sort order initAllRv applies, so it matches the
+        // adapter until a drag. Adapter data must hold at
         // least as many items as the snapshot; dragging keeps the count the same.
         for(int i=0;i<skincareSuggestBeansOriginal.size();i++){
             if(!skincareSuggestBeansOriginal.get(i).getId().equals(adapterAll.getData().get(i).getId()))
@@ -92,8 +92,9 @@ public class ModifySkincareSuggestActivityV3 extends BaseActivity {
         skincareSuggestBeanPart=mBundle.getParcelableArrayList("list_skincare_suggest_part");
         skincareSuggestTargetBeans=mBundle.getParcelableArrayList("list_skincare_suggest_target");
         desModifySkincareSuggest=getIntent().getStringExtra("string_des_modify_skincare_suggest");
-        // Snapshot before initView, because initAllRv sorts skincareSuggestBeans in place and
-        // drags later renumber its items.
+        // Sorted first so the snapshot matches the order initAllRv shows; taken before initView
+        // because drags later renumber its items.
+        Collections.sort(skincareSuggestBeans);
         skincareSuggestBeansOriginal=generateOriginalData(skincareSuggestBeans);
         initView(true);
 
