@@ -316,7 +316,9 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.BaseActivity
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            MonthlyReportActivity.this.loadError();
+            if (request.isForMainFrame()) {
+                MonthlyReportActivity.this.loadError();
+            }
         }
     };
 
