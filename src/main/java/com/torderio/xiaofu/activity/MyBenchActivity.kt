@@ -92,6 +92,11 @@ class MyBenchActivity : BaseActivity(), MyWorkBenchHeadAdapter.OnHeadClickListen
             if (x.isNullOrEmpty()){
                 // Null and empty pages end here. isLoading stays set and the adapters are left
                 // untouched.
+                if (pageIndex==0){
+                    rcy_head?.visibility =View.GONE
+                    rcy_content?.visibility =View.GONE
+                    ll_empty?.visibility = View.VISIBLE
+                }
                 return@observe
             }
 
@@ -245,6 +250,7 @@ class MyBenchActivity : BaseActivity(), MyWorkBenchHeadAdapter.OnHeadClickListen
             initContentAdapter(any as List<InviteFlow>, hostesList.userId!!)
         }else{
             showLoadingDialog()
+            currentUserId = hostesList.userId
             viewModel.loadInviteFlows(hostesList.userId!!,hostesList.inviteLogId!!,hostesList.id!!)
         }
     }
