@@ -80,11 +80,13 @@ public class SearchCustomerActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull HttpErrorBean errorBean) {
+                dismissLoadingDialog();
                 ShortToast.showLong(errorBean.ErrorMessage);
             }
 
             @Override
             public void onLogOut() {
+                dismissLoadingDialog();
                 ActivityUtil.navigateToLogin(SearchCustomerActivity.this);
             }
         });
@@ -178,8 +180,8 @@ public class SearchCustomerActivity extends BaseActivity {
                                 public void onSuccess(@NonNull Boolean data, int code, String message) {
                                     // The row is removed and the local failure records for this
                                     // userId are deleted only when code is 0.
+                                    dismissLoadingDialog();
                                     if (code == 0) {
-                                        dismissLoadingDialog();
                                         // The row is removed by object from the adapter's list, so
                                         // the list must be redrawn right after.
                                         adapter.getData().remove(customerBean);
@@ -189,6 +191,8 @@ public class SearchCustomerActivity extends BaseActivity {
                                         new ContactPickEvent()
                                                 .withData(userId)
                                                 .post();
+                                    } else {
+                                        ShortToast.showLong(message);
                                     }
                                 }
 
@@ -261,10 +265,13 @@ public class SearchCustomerActivity extends BaseActivity {
                     @Override
                     public void onError(@NonNull HttpErrorBean errorBean) {
                         new StringBuilder().append("onError ->  : ").append(errorBean.ErrorMessage);
+                        dismissLoadingDialog();
+                        ShortToast.showLong(errorBean.ErrorMessage);
                     }
 
                     @Override
                     public void onLogOut() {
+                        dismissLoadingDialog();
                         ActivityUtil.navigateToLogin(SearchCustomerActivity.this);
                     }
                 });
