@@ -58,9 +58,10 @@ public class SelectExistCustomerActivity extends BaseActivity {
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         Fragment initFragment = supportFragmentManager.findFragmentById(AppResources.IdRes.containerId);
         // The fragment is created only when the container is empty. When the activity is
-        // recreated, the container already holds a fragment and this branch is skipped.
-        if (initFragment == null) {
-            CustomerFileFragment fragment = CustomerFileFragment.newInstance(getIntent().getBooleanExtra("delayed", false));
+        // recreated, the restored fragment is reused and receives the listener again.
+        if (initFragment == null || initFragment instanceof CustomerFileFragment) {
+            CustomerFileFragment fragment = initFragment != null ? (CustomerFileFragment) initFragment
+                    : CustomerFileFragment.newInstance(getIntent().getBooleanExtra("delayed", false));
             fragment.setListener(new CustomerSelectListener() {
                 @Override
                 public void onSelect(final CustomerBean customerBean, final int type) {
@@ -94,6 +95,7 @@ public class SelectExistCustomerActivity extends BaseActivity {
                                             @Override
                                             public void onError(@NonNull HttpErrorBean error) {
                                                 dismissLoadingDialog();
+                                                ShortToast.showLong(error.ErrorMessage);
                                             }
 
                                             @Override
@@ -148,7 +150,9 @@ public class SelectExistCustomerActivity extends BaseActivity {
                     }
                 }
             });
-            supportFragmentManager.beginTransaction().add(AppResources.IdRes.containerId, fragment).commit();
+            if (initFragment == null) {
+                supportFragmentManager.beginTransaction().add(AppResources.IdRes.containerId, fragment).commit();
+            }
         }
     }
 
