@@ -123,31 +123,38 @@ public class SendInvitationActivityV2 extends BaseActivity {
      */
     private void getInvitation() {
         // The stats request must not start until the poster list has loaded, because its counts
-        // are merged into aiList; this latch of one is released only by a successful poster
-        // response.
+        // are merged into aiList; this latch of one is released by every poster response, and
+        // the stats request runs only after a successful one.
         CountDownLatch httpCount = new CountDownLatch(1);
+        final boolean[] posterLoaded = {false};
         HttpContentUtil.fetchAIPoster(new HttpCallback<PagerResource>() {
             @Override
             public void onError(@NonNull HttpErrorBean httpErrorBean) {
                 srl.setRefreshing(false);
                 ToastUtil.show(httpErrorBean.ErrorMessage);
+                httpCount.countDown();
             }
 
             @Override
             public void onLogOut() {
                 srl.setRefreshing(false);
                 ActivityUtil.gotoLogin(SendInvitationActivityV2.this);
+                httpCount.countDown();
             }
 
             @Override
             public void onSuccess(@NonNull PagerResource pagerResource, int code, String message) {
                 aiList = convertData(pagerResource);
+                posterLoaded[0] = true;
                 httpCount.countDown();
             }
         });
         (new Thread(() -> {
             try {
                 httpCount.await();
+                if (!posterLoaded[0]) {
+                    return;
+                }
 
                 HttpBaseUtil.getInvitationStats(new HttpCallback<InvitationCountBean>() {
 
@@ -462,7 +469,7 @@ public class SendInvitationActivityV2 extends BaseActivity {
             beanV2.qr_url = beanV2.qr_url.replace( HttpConfig.Companion.getNetworkConfig().getShortUrl(),HttpConfig.Companion.getNetworkConfig().getApiRootUrl().concat("v2/miniProgramCode/"));
             beanV2.qr_url = beanV2.qr_url.concat("/").concat(String.valueOf(LoginUserInfoBean.get().contact_id)).concat(".png");
             beanV2.qr_url = beanV2.qr_url.concat("?access_token=").concat(LoginBean.get().access_token);
-            SpUtils.getSp(LoginUserInfoBean.get().contact_id + "si").putBoolean("si" + beanV2.id, false);
+            SpUtils.getSp(LoginUserInfoBean.get().contact_id + "si").putBoolean("si_card" + beanV2.id, false);
             dismissLoadingDialog();
             Bundle bundle = new Bundle();
             bundle.putSerializable("serialmodel", beanV2);
