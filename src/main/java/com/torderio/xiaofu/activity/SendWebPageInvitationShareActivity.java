@@ -211,14 +211,16 @@ public class SendWebPageInvitationShareActivity extends BaseActivity {
             flRetry.setVisibility(View.GONE);
         }
 
-        // This overload is reported per resource request, sub-resources included, so a failing
-        // resource on the page also switches to the retry state. The int overload covers older
+        // This overload is reported per resource request, sub-resources included, so only a
+        // failing main frame switches to the retry state. The int overload covers older
         // platform versions.
         @SuppressLint("NewApi")
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            loadError();
+            if (request.isForMainFrame()) {
+                loadError();
+            }
         }
 
         @Override
@@ -247,6 +249,7 @@ public class SendWebPageInvitationShareActivity extends BaseActivity {
         // file, and the timeline target shares share_url as a web page link.
         invitationShareDialog = new InvitationShareDialog(this);
         invitationShareDialog.setSessionListener(view -> {
+            NBSActionInstrumentation.onClickEventEnter(view);
             putShare();
             showLoadingDialog();
             // The loading dialog covers the download and is dismissed when the file arrives, just
