@@ -229,7 +229,7 @@ public class SettingActivity extends BaseActivity {
     private void setDeviceiID() {
         String deviceID = XFDeviceUtil.getDeviceId();
         if (!TextUtils.isEmpty(deviceID)) {
-            deviceId = "";
+            deviceId = deviceID;
         }
     }
 
@@ -534,9 +534,9 @@ public class SettingActivity extends BaseActivity {
         switchNotification.setOnClickListener(view -> {
             boolean isChecked = switchNotification.isChecked();
             if (isChecked) {
-                showCloseNotificationDialog();
-            } else {
                 showOpenNotificationDialog();
+            } else {
+                showCloseNotificationDialog();
             }
 
             setNotificationSwitch(!isChecked);
@@ -588,7 +588,7 @@ public class SettingActivity extends BaseActivity {
         // The connection type is sent empty; only the default connection type carries the mode
         // code.
         feedbackUploadBean.setPlatform("sample_android");
-        feedbackUploadBean.setVersionCode(AppUtil.getDeviceName());
+        feedbackUploadBean.setVersionCode(AppUtil.getVersionCode());
         feedbackUploadBean.setBrandName(AppUtil.getBrand());
         feedbackUploadBean.setMobileName(AppUtil.getModelWithoutSpaces());
         feedbackUploadBean.setMobileVersions(AppUtil.getOsVersion());
