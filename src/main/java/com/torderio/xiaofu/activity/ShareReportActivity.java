@@ -456,7 +456,7 @@ public class ShareReportActivity extends BaseActivity {
                         break;
                     case 1:
                         dismissLoadingDialog();
-                        showQuickOrderFailedDialog(quickOrderResultBean.getProductIds(), analyticalResultBean.selectedProduct);
+                        showQuickOrderFailedDialog(quickOrderResultBean.getProductIds(), selectedProducts);
                         break;
                     default:
                         dismissLoadingDialog();
@@ -881,6 +881,16 @@ public class ShareReportActivity extends BaseActivity {
                 dialogCommentSelect.dismiss();
             }
             showCommentVocie(isEdit);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if ((requestCode == 1001 || requestCode == 1002)
+                && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            checkRecordAuthority(requestCode == 1001);
         }
     }
 
