@@ -708,7 +708,7 @@ public class ShareReportActivityV2 extends BaseActivity {
                     trackRcOrderShare(quickOrderResultBean.getShareId());
                 } else if (code == 1) {
                     dismissLoadingDialog();
-                    showQuickOrderFailedDialog(quickOrderResultBean.getProductIds(), analyticalResultBean.getSelectedProduct());
+                    showQuickOrderFailedDialog(quickOrderResultBean.getProductIds(), selectedProductList);
                 }else{
                     dismissLoadingDialog();
                     ToastUtil.show(s);
@@ -819,6 +819,18 @@ public class ShareReportActivityV2 extends BaseActivity {
                 dialogCommentSelect.dismiss();
             }
             showCommentVoice(isEdit);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if ((requestCode == 1001 || requestCode == 1002) && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (dialogCommentSelect != null && dialogCommentSelect.isShowing()) {
+                dialogCommentSelect.dismiss();
+            }
+            showCommentVoice(requestCode == 1001);
         }
     }
 
