@@ -156,8 +156,7 @@ public class SplashActivity extends BaseActivity {
 	 * gives false.
 	 */
 	public static boolean getUATStatus(Context context) {
-		try {
-			InputStream inputStream = context.getAssets().open("app_config.properties");
+		try (InputStream inputStream = context.getAssets().open("app_config.properties")) {
 			Properties properties = new Properties();
 			properties.load(inputStream);
 			// 获取属性值
@@ -360,6 +359,9 @@ public class SplashActivity extends BaseActivity {
 		// A null cursor, for example when the launcher2 provider is absent, counts as no shortcut.
 		if (c != null && c.getCount() > 0) {
 			isInstallShortcut = true;
+		}
+		if (c != null) {
+			c.close();
 		}
 		return isInstallShortcut;
 	}
@@ -669,7 +671,7 @@ public class SplashActivity extends BaseActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		handleIntent(getIntent());
+		handleIntent(intent);
 	}
 
 	/**
