@@ -379,14 +379,16 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
 
     /**
      * Only the exact type "1010" shows the report button instead of the consultant layout. Every
-     * other type, including longer codes that start with 1010, shows the consultant layout.
+     * other type, including longer codes that start with 1010, shows the consultant layout when
+     * there is consultant advice.
      */
     private fun judeSurveyType(testType: String) {
         if (testType == "1010") {
             binding.reportButton.visibility = View.VISIBLE
             binding.consultantLayout.visibility = View.GONE
         } else {
-            binding.consultantLayout.visibility = View.VISIBLE
+            binding.consultantLayout.visibility =
+                if (viewModel?.getSurveyTest()?.consultantAdviceInfo.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.reportButton.visibility = View.GONE
         }
     }
