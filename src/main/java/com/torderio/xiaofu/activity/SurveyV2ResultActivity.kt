@@ -198,7 +198,8 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
         binding.tvDescription.setText(viewModel?.getSurveyTest()?.description)
 
         // This runs after the owner check above, so the visibility it sets for
-        // layoutConsultantAdvice and layoutConsultantAdviceJson is the final one for both layouts.
+        // layoutConsultantAdvice and layoutConsultantAdviceJson is the final one for both layouts;
+        // a layout the owner check hid stays hidden.
         // Throws if surveyType is null.
         judeSurveyType(surveyType!!)
 
@@ -355,8 +356,8 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
         val consultantAdviceInfo: String? = viewModel?.getSurveyTest()?.consultantAdviceInfo
         val consultantAdviceInfoJson: SurveyTestBean.ConsultantAdviceInfoJson? = viewModel?.getSurveyTest()?.consultantAdviceInfoJson
         // Only null hides the plain advice block here. An empty string still leaves it visible.
-        binding.layoutConsultantAdvice.setVisibility(if (consultantAdviceInfo != null) android.view.View.VISIBLE else android.view.View.GONE)
-        binding.layoutConsultantAdviceJson.setVisibility(if (consultantAdviceInfoJson != null) android.view.View.VISIBLE else android.view.View.GONE)
+        binding.layoutConsultantAdvice.setVisibility(if (consultantAdviceInfo != null && binding.layoutConsultantAdvice.getVisibility() == android.view.View.VISIBLE) android.view.View.VISIBLE else android.view.View.GONE)
+        binding.layoutConsultantAdviceJson.setVisibility(if (consultantAdviceInfoJson != null && binding.layoutConsultantAdviceJson.getVisibility() == android.view.View.VISIBLE) android.view.View.VISIBLE else android.view.View.GONE)
 
         if (consultantAdviceInfoJson != null) {
             setupConsultantAdvice(consultantAdviceInfoJson)
