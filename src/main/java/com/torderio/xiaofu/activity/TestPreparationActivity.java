@@ -593,12 +593,12 @@ public class TestPreparationActivity extends BaseActivity {
         connectedNetSSID = "";
         initView(true);
         // Priority order: wired, then AOA, then Bluetooth off, then location permission.
+        XFBleHelper.registerListener(bleConnectListener);
         if (isWiredConnected()) {
             setConnectStatus(10);
         } else if (isAoaConnected()) {
             setConnectStatus(11);
         } else if (!XFBleHelper.isBleEnable()) {
-            XFBleHelper.registerListener(bleConnectListener);
             setConnectStatus(2);
         } else if (checkLocationAuthority()) {
             isGpsOrBleClose();
@@ -1471,6 +1471,7 @@ public class TestPreparationActivity extends BaseActivity {
     public void onDisconnectAoa() {
         super.onDisconnectAoa();
         dismissAllDialog();
+        dialogWiredConnectedTips = null;
         // Losing the AOA device shows the retry state.
         setConnectStatus(1111);
     }
@@ -1494,6 +1495,7 @@ public class TestPreparationActivity extends BaseActivity {
     public void onDisconnectWired() {
         super.onDisconnectWired();
         dismissAllDialog();
+        dialogWiredConnectedTips = null;
         // Losing the wired device shows the retry state.
         setConnectStatus(1111);
     }
