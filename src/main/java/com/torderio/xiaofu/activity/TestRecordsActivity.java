@@ -256,9 +256,9 @@ public class TestRecordsActivity extends BaseActivity implements TestRecordsView
                 return;
             }
             ivWorkBenchHome.setVisibility(View.VISIBLE);
-            // Leaving the customer tab hides add customer in every region; entering it shows it
-            // again only outside China.
-            findViewById(AppResources.IdRes.add_customer).setVisibility(View.GONE);
+            // Outside China, leaving the customer tab hides add customer and entering it shows it
+            // again.
+            if (!CountryConfig.Config.isChina()) findViewById(AppResources.IdRes.add_customer).setVisibility(View.GONE);
             tvTest.setSelected(true);
             tvCustomerFile.setSelected(false);
             tvTest.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
