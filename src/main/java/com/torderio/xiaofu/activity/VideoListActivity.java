@@ -116,6 +116,9 @@ public class VideoListActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (request.isForMainFrame()) {
+                loadError();
+            }
         }
 
     };
