@@ -134,7 +134,7 @@ public class WebViewActivity extends BaseActivity {
         if (LoginBean.get() != null) {
             Map<String, String> header = new HashMap<>();
             header.put("Authorization", LoginBean.get().access_token);
-            loadUrl(url);
+            mWebView.loadUrl(url, header);
         } else {
             loadUrl(url);
         }
