@@ -288,7 +288,11 @@ public class WebViewJsApiActivity extends BaseActivity {
         if (uri.getQueryParameter("title") != null && TextUtils.isEmpty(title)) {
             title = uri.getQueryParameter("title").toString();
             if (title.contains("%")) {
-                title = URLDecoder.decode(title);
+                try {
+                    title = URLDecoder.decode(title);
+                } catch (IllegalArgumentException e) {
+                    // keep the title as given
+                }
             }
             title_bar.setTvTitle(title);
         }
