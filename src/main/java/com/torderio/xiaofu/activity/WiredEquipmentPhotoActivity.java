@@ -839,6 +839,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
                 // their values.
                 if (equipmentPhotoShootLayout.getIsShowView()) {
                     equipmentPhotoShootLayout.setViewPhotoMuscleStandard();
+                    isSetLed = false;
                 } else {
                     isMuscleStandard = true;
                     wiredCameraUtil.setLedMode(WiredMode.STANDARD);
@@ -857,6 +858,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
                 tvTitleMusclePolarized.setSelected(true);
                 if (equipmentPhotoShootLayout.getIsShowView()) {
                     equipmentPhotoShootLayout.setViewPhotoMusclePolarizede();
+                    isSetLed = false;
                 } else {
                     isMuscleStandard = false;
                     wiredCameraUtil.setLedMode(WiredMode.POLARIZED);
