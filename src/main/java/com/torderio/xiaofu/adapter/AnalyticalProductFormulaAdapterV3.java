@@ -62,6 +62,7 @@ public class AnalyticalProductFormulaAdapterV3 extends BaseQuickAdapter<ProductB
             item.setSelected(!item.isSelected());
             if(item.isSelected()){
                 if (onProductChangedListener != null) {
+                    item.setNum(item.getNum()+1);
                     onProductChangedListener.onProductNumAdd(item, -1, -1);
                 }
             }else {
