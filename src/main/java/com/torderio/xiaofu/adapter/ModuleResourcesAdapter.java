@@ -77,11 +77,13 @@ public class ModuleResourcesAdapter extends BaseMultiItemQuickAdapter<ModuleReso
             productBinding.setItem(item);
             productBinding.executePendingBindings();
             // No SKU data or an empty SKU list shows the default image. Otherwise the first image
-            // of the first SKU is used, and nothing loads when that SKU has no images.
+            // of the first SKU is used, or the default image when that SKU has no images.
             if (item.getProductSKUJson() != null) {
                 if (item.getProductSKUJson().getList().size() > 0) {
                     if (((ProductSku) item.getProductSKUJson().getList().get(0)).getSku_image_url().size() > 0) {
                         ImageLoader.displayImage(mContext, productBinding.ivProduct, ((ProductSku) item.getProductSKUJson().getList().get(0)).getSku_image_url().get(0));
+                    } else {
+                        ImageLoader.displayImage(mContext, productBinding.ivProduct, R.drawable.bg_glide_default);
                     }
                 } else {
                     ImageLoader.displayImage(mContext, productBinding.ivProduct, R.drawable.bg_glide_default);
@@ -104,7 +106,9 @@ public class ModuleResourcesAdapter extends BaseMultiItemQuickAdapter<ModuleReso
                 @Override
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v);
-                    ToastUtil.show(((ProductSku) item.getProductSKUJson().getList().get(0)).getName());
+                    if (item.getProductSKUJson() != null && item.getProductSKUJson().getList().size() > 0) {
+                        ToastUtil.show(((ProductSku) item.getProductSKUJson().getList().get(0)).getName());
+                    }
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
