@@ -44,8 +44,8 @@ public class MyWorkBenchContentAdapter extends RecyclerView.Adapter<MyWorkBenchC
 
 
     /**
-     * Maps a zero-based position to an English ordinal: 0 gives "1st" and 2 gives "3rd". Every
-     * position from 10 on gets "th", e.g. 10 gives "11th".
+     * Maps a zero-based position to an English ordinal: 0 gives "1st" and 2 gives "3rd". Positions
+     * from 10 on follow the same rules, e.g. 10 gives "11th" and 20 gives "21st".
      */
     private String getRankNumber(int pos){
         String rankNumber = "";
@@ -81,7 +81,7 @@ public class MyWorkBenchContentAdapter extends RecyclerView.Adapter<MyWorkBenchC
                 rankNumber = "10th" ;
                 break;
             default:
-                rankNumber = (pos + 1) + "th" ;
+                rankNumber = (pos + 1) + ((pos + 1) % 100 / 10 == 1 ? "th" : (pos + 1) % 10 == 1 ? "st" : (pos + 1) % 10 == 2 ? "nd" : (pos + 1) % 10 == 3 ? "rd" : "th") ;
                 break;
         }
         return rankNumber;
