@@ -65,9 +65,9 @@ public class PosterStyleAdapter extends RecyclerView.Adapter<PosterStyleAdapter.
         final ConfigDetail configDetail = configDetailList.get(position);
 
 
-        // The cover is requested only when the view has no tag under its own id. The tag is set
-        // right after the request, so each holder loads a cover once.
-        if(holder.ivAdditional.getTag(holder.ivAdditional.getId()) == null){
+        // The cover is requested only when the view's tag under its own id is not this item's cover.
+        // The tag is set right after the request, so the same cover is not requested again.
+        if(holder.ivAdditional.getTag(holder.ivAdditional.getId()) == null || !holder.ivAdditional.getTag(holder.ivAdditional.getId()).equals(configDetail.getCoverImage())){
             Glide.with(context).load( configDetail.getCoverImage()).skipMemoryCache(false).thumbnail(0.5f).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.ivAdditional);
             holder.ivAdditional.setTag(holder.ivAdditional.getId(), configDetail.getCoverImage());
         }
