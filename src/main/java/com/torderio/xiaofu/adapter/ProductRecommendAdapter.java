@@ -89,25 +89,32 @@ public class ProductRecommendAdapter extends RecyclerView.Adapter<ProductRecomme
 
         holder.tvProductName.setText(moduleResource.getResourceName());
 
-        // Falls back to desc_sa when desc is empty.
-        if (TextUtils.isEmpty(moduleResource.getSkuJson().getDesc())) {
-            holder.tvProductDes.setText(moduleResource.getSkuJson().getDesc_sa());
-        } else {
-            holder.tvProductDes.setText(moduleResource.getSkuJson().getDesc());
-        }
-
-        holder.tvSymbol.setText(moduleResource.getSkuJson().getPrice_unit());
-        // Appending "" always produces a String, so setText shows text and never treats a number
-        // as a resource id.
-        holder.tvPrice.setText(moduleResource.getSkuJson().getPrice() + "");
-
-        // Both branches set visibility because holders are recycled. Without this, a row hidden
-        // for one product would stay hidden for a later product that has tips.
-        if (TextUtils.isEmpty(getProductDes(moduleResource.getSkuJson().getSkuAttrs()))) {
+        if (moduleResource.getSkuJson() == null) {
+            holder.tvProductDes.setText("");
+            holder.tvSymbol.setText("");
+            holder.tvPrice.setText("");
             holder.llProductTips.setVisibility(View.GONE);
         } else {
-            holder.llProductTips.setVisibility(View.VISIBLE);
-            holder.tvProductTips.setText(getProductDes(moduleResource.getSkuJson().getSkuAttrs()));
+            // Falls back to desc_sa when desc is empty.
+            if (TextUtils.isEmpty(moduleResource.getSkuJson().getDesc())) {
+                holder.tvProductDes.setText(moduleResource.getSkuJson().getDesc_sa());
+            } else {
+                holder.tvProductDes.setText(moduleResource.getSkuJson().getDesc());
+            }
+
+            holder.tvSymbol.setText(moduleResource.getSkuJson().getPrice_unit());
+            // Appending "" always produces a String, so setText shows text and never treats a number
+            // as a resource id.
+            holder.tvPrice.setText(moduleResource.getSkuJson().getPrice() + "");
+
+            // Both branches set visibility because holders are recycled. Without this, a row hidden
+            // for one product would stay hidden for a later product that has tips.
+            if (TextUtils.isEmpty(getProductDes(moduleResource.getSkuJson().getSkuAttrs()))) {
+                holder.llProductTips.setVisibility(View.GONE);
+            } else {
+                holder.llProductTips.setVisibility(View.VISIBLE);
+                holder.tvProductTips.setText(getProductDes(moduleResource.getSkuJson().getSkuAttrs()));
+            }
         }
 
         holder.ivAddProduct.setOnClickListener(new View.OnClickListener() {
