@@ -22,7 +22,7 @@ import java.util.List;
 public class ProductRecommendAdapter_AP extends BaseQuickAdapter<ProductBean, BaseViewHolder> {
 
     public static final int TYPE_1 = 1;
-    private static int mType;
+    private int mType;
     public static final int TYPE_2 = 2;
 
 
