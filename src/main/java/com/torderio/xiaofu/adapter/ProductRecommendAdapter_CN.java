@@ -23,7 +23,7 @@ import java.util.List;
 public class ProductRecommendAdapter_CN extends BaseQuickAdapter<ProductBean, BaseViewHolder> {
 
     public static final int TYPE_1 = 1;
-    private static int mType;
+    private int mType;
     public static final int TYPE_2 = 2;
 
 
