@@ -69,21 +69,23 @@ public class ProductRecommendV4Adapter extends RecyclerView.Adapter<ProductRecom
         // Falls back to desc_sa when desc is null or empty. Both are passed through delHTMLTag
         // before display.
         String productDes = "";
-        if(!TextUtils.isEmpty(moduleResource.getSkuJson().getDesc())) {
+        if(moduleResource.getSkuJson() == null) {
+            productDes = "";
+        } else if(!TextUtils.isEmpty(moduleResource.getSkuJson().getDesc())) {
             productDes = PushStringUtils.delHTMLTag(moduleResource.getSkuJson().getDesc());
         } else {
             productDes = PushStringUtils.delHTMLTag(moduleResource.getSkuJson().getDesc_sa());
         }
         holder.tvProductName.setText(productName);
         holder.tvProductDes.setText(productDes);
-        holder.tvSymbol.setText(moduleResource.getSkuJson().getPrice_unit());
+        holder.tvSymbol.setText(moduleResource.getSkuJson() != null ? moduleResource.getSkuJson().getPrice_unit() : "");
         // Concatenating with "" passes text. A bare int given to TextView.setText would be looked
         // up as a string resource id.
-        holder.tvPrice.setText(moduleResource.getSkuJson().getPrice() + "");
+        holder.tvPrice.setText(moduleResource.getSkuJson() != null ? moduleResource.getSkuJson().getPrice() + "" : "");
 
         // The tips row appears only when an attribute named ConsultantReminder has a non-empty
         // value.
-        if(TextUtils.isEmpty(getProductDes(moduleResource.getSkuJson().getSkuAttrs()))) {
+        if(moduleResource.getSkuJson() == null || TextUtils.isEmpty(getProductDes(moduleResource.getSkuJson().getSkuAttrs()))) {
             holder.llProductTips.setVisibility(View.GONE);
         }else {
             holder.llProductTips.setVisibility(View.VISIBLE);
