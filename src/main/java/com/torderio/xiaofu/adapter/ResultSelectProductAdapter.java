@@ -168,7 +168,7 @@ public class ResultSelectProductAdapter extends RecyclerView.Adapter<ResultSelec
 
         holder.cbSelect.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
-            if (isChecked) {
+            if (!product.isSelect) {
                 product.isSelect = true;
                 holder.cbSelect.setButtonDrawable(R.drawable.ic_selected_product);
             } else {
