@@ -141,7 +141,12 @@ public class ResultSelectProductV4Adapter extends RecyclerView.Adapter<ResultSel
                     selectProductCallback.selectProductNum(recommendProduct,num,after);
             }
         });
+        holder.cbSelect.setOnCheckedChangeListener(null);
+        holder.cbSelect.setChecked(recommendProduct.isSelect);
         holder.cbSelect.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if(isChecked==recommendProduct.isSelect){
+                return;
+            }
             if(isChecked){
                 recommendProduct.isSelect=true;
                 holder.cbSelect.setButtonDrawable(AppResources.DrawableRes.ic_select_product_checked);
@@ -156,7 +161,7 @@ public class ResultSelectProductV4Adapter extends RecyclerView.Adapter<ResultSel
 
         });
         // Tapping the picture area toggles selection the same way as the checkbox, but only by
-        // drawable and isSelect. The checkbox's checked state is left as it is.
+        // drawable and isSelect. The checkbox's checked state is kept in step with isSelect.
         holder.llPicAndCk.setOnClickListener(v -> {
             if (recommendProduct.isSelect) {
                 recommendProduct.isSelect = false;
@@ -165,6 +170,7 @@ public class ResultSelectProductV4Adapter extends RecyclerView.Adapter<ResultSel
                 recommendProduct.isSelect = true;
                 holder.cbSelect.setButtonDrawable(AppResources.DrawableRes.ic_select_product_checked);
             }
+            holder.cbSelect.setChecked(recommendProduct.isSelect);
             if (selectProductCallback != null) {
                 selectProductCallback.productListCallback(selectProductList.get(position));
             }
