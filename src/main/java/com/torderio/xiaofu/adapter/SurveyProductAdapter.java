@@ -151,7 +151,7 @@ public class SurveyProductAdapter extends RecyclerView.Adapter<SurveyProductAdap
 
         // Replaced on each bind so it always writes to the product now in this row.
         holder.cbSelect.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
+            if (!recommendProduct.isSelect) {
                 recommendProduct.isSelect = true;
                 holder.cbSelect.setButtonDrawable(AppResources.DrawableRes.ic_checkbox_checked);
             } else {
