@@ -1,6 +1,7 @@
 package com.torderio.xiaofu.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -86,7 +87,7 @@ public class TestRecordAdapter extends BaseMultiItemQuickAdapter<TestRecordsBean
             }
 
             // The evaluation badge needs both a finished test and an evaluation flag.
-            if (model.getStatus().equals("FINISH") && model.getHasEvaluation()) {
+            if ("FINISH".equals(model.getStatus()) && model.getHasEvaluation()) {
                 holder.getView(R.id.tv_product_evaluation).setVisibility(View.VISIBLE);
             } else {
                 holder.getView(R.id.tv_product_evaluation).setVisibility(View.GONE);
@@ -95,7 +96,7 @@ public class TestRecordAdapter extends BaseMultiItemQuickAdapter<TestRecordsBean
             // The recommendation shows only for finished records with a non-empty forward list.
             // isGoBeyondRule picks the template, and the forward list string is its format
             // argument.
-            if (model.getStatus().equals("FINISH") && !TextUtils.isEmpty(model.getForwardListStr())) {
+            if ("FINISH".equals(model.getStatus()) && !TextUtils.isEmpty(model.getForwardListStr())) {
                 holder.getView(R.id.tv_product_recommendation).setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(model.getForwardListStr())) {
                     holder.setText(R.id.tv_product_recommendation, "");
@@ -128,6 +129,13 @@ public class TestRecordAdapter extends BaseMultiItemQuickAdapter<TestRecordsBean
             // Passes the holder rather than a position, so the position is read when the click
             // happens.
             holder.getView(R.id.action_delete).setOnClickListener(v -> clickDelete(holder));
+
+            // Keeps the layout's name colour on the view so a recycled row starts from it.
+            TextView tvRecordName = (TextView) holder.getView(R.id.tv_record_name);
+            if (tvRecordName.getTag(R.id.tv_record_name) == null) {
+                tvRecordName.setTag(R.id.tv_record_name, tvRecordName.getTextColors());
+            }
+            tvRecordName.setTextColor((ColorStateList) tvRecordName.getTag(R.id.tv_record_name));
 
             // This runs after the name was set above, so the anonymous label overrides it. Only a
             // record with no user id and the exact name "Anonymous user" gets the fixed label,
@@ -245,6 +253,8 @@ public class TestRecordAdapter extends BaseMultiItemQuickAdapter<TestRecordsBean
                 holder.getView(R.id.tv_test_state).setVisibility(View.VISIBLE);
                 setTextViewColor((TextView) holder.getView(R.id.tv_test_state), R.color.score_red);
                 holder.getView(R.id.rl_expire).setVisibility(View.GONE);
+                holder.getView(R.id.tv_case_type).setVisibility(View.GONE);
+                holder.getView(R.id.img_new_record).setVisibility(View.GONE);
                 break;
             case "FINISH":
                 // Surveys never show a numeric score. The status text is shown in its place.
