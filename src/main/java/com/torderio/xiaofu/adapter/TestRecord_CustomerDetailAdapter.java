@@ -53,7 +53,7 @@ public class TestRecord_CustomerDetailAdapter extends BaseMultiItemQuickAdapter<
                 setTextViewColor((TextView) holder.getView(R.id.tv_scan_type), R.color.dw_bg_blue);
             }
 
-            if (model.getStatus().equals("FINISH") && model.getHasEvaluation()) {
+            if ("FINISH".equals(model.getStatus()) && model.getHasEvaluation()) {
                 holder.getView(R.id.tv_product_evaluation).setVisibility(View.VISIBLE);
             } else {
                 holder.getView(R.id.tv_product_evaluation).setVisibility(View.GONE);
@@ -61,7 +61,7 @@ public class TestRecord_CustomerDetailAdapter extends BaseMultiItemQuickAdapter<
 
             // Shown only for finished records with a non-empty forward list. isGoBeyondRule picks
             // the template.
-            if (model.getStatus().equals("FINISH") && !TextUtils.isEmpty(model.getForwardListStr())) {
+            if ("FINISH".equals(model.getStatus()) && !TextUtils.isEmpty(model.getForwardListStr())) {
                 holder.getView(R.id.tv_product_recommendation).setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(model.getForwardListStr())) {
                     //此时这里显示空白
@@ -143,6 +143,8 @@ public class TestRecord_CustomerDetailAdapter extends BaseMultiItemQuickAdapter<
                 holder.getView(R.id.tv_test_state).setVisibility(View.VISIBLE);
                 setTextViewColor((TextView) holder.getView(R.id.tv_test_state), R.color.score_red);
                 holder.getView(R.id.rl_expire).setVisibility(View.GONE);
+                holder.getView(R.id.tv_case_type).setVisibility(View.GONE);
+                holder.getView(R.id.img_new_record).setVisibility(View.GONE);
                 break;
             case "FINISH":
                 // Surveys and version "4" device reports show the status text instead of a score.
