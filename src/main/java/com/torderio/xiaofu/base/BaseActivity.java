@@ -190,7 +190,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectionCallbac
     }
 
     public void setTitleBarBackground(Drawable drawable) {
-        btblTitle.setTitleBarBackground(drawable);
+        if (btblTitle != null) btblTitle.setTitleBarBackground(drawable);
     }
 
     protected void setTranslucentStatus(boolean setTranslucentStatus) {
@@ -444,8 +444,16 @@ public class BaseActivity extends AppCompatActivity implements ConnectionCallbac
             // Results are checked in order, and the first one that counts as denied decides the
             // outcome and returns. onPermissionGranted runs only when no result is denied, or,
             // when the first permission is READ_MEDIA_VISUAL_USER_SELECTED, when the first result
-            // is not denied. An empty grantResults array skips the loop and reports a grant.
-            for (int i : grantResults) {
+            // is not denied. An empty grantResults array, from an interrupted request, is
+            // reported as a plain denial.
+            if (grantResults.length == 0) {
+                if (providerPermissionListener != null) {
+                    providerPermissionListener.onPermissionDenied();
+                }
+                return;
+            }
+            for (int index = 0; index < grantResults.length; index++) {
+                int i = grantResults[index];
                 if (permissions[0].equals(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)) {
                     // 部分照片授权时只看第一个结果，未被拒绝即视为已授权
                     if (i != PackageManager.PERMISSION_DENIED) {
@@ -457,11 +465,11 @@ public class BaseActivity extends AppCompatActivity implements ConnectionCallbac
                     }
                 }
 
-                // The rationale check always uses permissions[0], whichever result was denied.
+                // The rationale check uses the permission whose result was denied.
                 // When it returns false the denial is reported as do-not-ask-again, otherwise as a
                 // plain denial.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(BaseActivity.this,
-                        permissions[0])) {
+                        permissions[index])) {
                     if (providerPermissionListener != null) {
                         providerPermissionListener.onPermissionDeniedWithDoNotAskAgain();
                     }
