@@ -103,8 +103,9 @@ class UiState<T> {
         abstract fun onValue(value: T)
     }
 
-    abstract class ErrorObserver : Observer<HttpErrorBean> {
-        override fun onChanged(httpErrorBean: HttpErrorBean) {
+    abstract class ErrorObserver : Observer<HttpErrorBean?> {
+        override fun onChanged(httpErrorBean: HttpErrorBean?) {
+            httpErrorBean ?: return
             onSubscribe(httpErrorBean)
         }
 
