@@ -87,7 +87,7 @@ public class CompareImageBean implements Serializable
          if(endType == null){
              return image_url + "?x-oss-process=image/resize,w_" + w + ",h_" + h + "/quality,q_" + q;
          }else {
-             String[] ss = image_url.split(endType);
+             String[] ss = image_url.split(java.util.regex.Pattern.quote(endType));
              // The array is empty only when the URL consists solely of matches of endType. In that
              // case the URL is returned unchanged.
              if (ss.length != 0) {
