@@ -163,9 +163,13 @@ public class CustomerBean implements Serializable, Cloneable {
     }
 
     public String getHeaderWord() {
-        // Throws if getPinyin() returns an empty string. Any first character outside A to Z after
-        // uppercasing becomes "#".
-        String head = getPinyin().substring(0, 1).toUpperCase();
+        // An empty getPinyin() result, or any first character outside A to Z after uppercasing,
+        // becomes "#".
+        String fullPinyin = getPinyin();
+        if (TextUtils.isEmpty(fullPinyin)) {
+            return "#";
+        }
+        String head = fullPinyin.substring(0, 1).toUpperCase();
 
         if (head.matches("[A-Z]")) {
             return head;
