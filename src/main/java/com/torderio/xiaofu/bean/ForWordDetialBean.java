@@ -13,7 +13,7 @@ public class ForWordDetialBean implements Serializable {
      * ForWordData is an inner class, not a static one, so each instance needs an enclosing
      * ForWordDetialBean. Both counts are held as Strings.
      */
-    public class ForWordData {
+    public class ForWordData implements Serializable {
 
         public String userName;
         public String fowardCount;
