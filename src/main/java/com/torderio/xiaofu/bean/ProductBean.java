@@ -329,14 +329,19 @@ public class ProductBean implements Serializable, MultiItemEntity, Comparable<Pr
 	}
 
 	/**
-	 * Equality uses productId alone. The other bean's productId must be non-null.
+	 * Equality uses productId alone. Two null productIds compare equal.
 	 */
 	@Override
 	public boolean equals(Object obj) {
 		if (obj instanceof ProductBean) {
-			return ((ProductBean) obj).getProductId().equals(productId);
+			return TextUtils.equals(((ProductBean) obj).getProductId(), productId);
 		}
 		return super.equals(obj);
+	}
+
+	@Override
+	public int hashCode() {
+		return productId != null ? productId.hashCode() : 0;
 	}
 
 	/**
