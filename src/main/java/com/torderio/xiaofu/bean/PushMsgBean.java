@@ -98,7 +98,7 @@ public class PushMsgBean implements Serializable {
     /**
      * The field names are single letters, so mapped keys must match them exactly, including case.
      */
-    public static class BodyBean {
+    public static class BodyBean implements Serializable {
 
         private List<String> A;
         private String H;
