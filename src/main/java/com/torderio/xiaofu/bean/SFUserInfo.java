@@ -246,7 +246,7 @@ public class SFUserInfo implements Serializable {
      * This class declares no fields, so an instance carries no data. Only whether it is null or
      * present means anything.
      */
-    public static class AddressBean {
+    public static class AddressBean implements Serializable {
     }
 
     /**
@@ -470,7 +470,7 @@ public class SFUserInfo implements Serializable {
     /**
      * This class declares no fields. An instance only marks presence.
      */
-    public static class PhotosBean {
+    public static class PhotosBean implements Serializable {
     }
 
     /**
