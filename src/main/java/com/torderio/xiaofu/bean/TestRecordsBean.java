@@ -69,12 +69,16 @@ public class TestRecordsBean implements Serializable {
                 if (sortId == 1) {
                     if (temp1.created_date < temp2.created_date) {
                         return -1;
+                    } else if (temp1.created_date == temp2.created_date) {
+                        return 0;
                     } else {
                         return 1;
                     }
                 } else {
                     if (temp1.created_date < temp2.created_date) {
                         return 1;
+                    } else if (temp1.created_date == temp2.created_date) {
+                        return 0;
                     } else {
                         return -1;
                     }
