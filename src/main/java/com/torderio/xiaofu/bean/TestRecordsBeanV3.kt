@@ -50,7 +50,7 @@ data class TestRecordsBeanV3(
 
     companion object {
         fun sort(list: List<TestRecordsBeanV3>) {
-            list.sortedBy { it.createTime }
+            (list as? MutableList<TestRecordsBeanV3>)?.sortBy { it.createTime }
         }
     }
 
