@@ -172,13 +172,9 @@ public class TransmitResultBean implements Serializable {
         // Refreshes dimensionStatusBeanList and makes sure it is non-null for the loop below.
         getDimissList();
 
-        if (dimensionCodeList == null) {
-            dimensionCodeList = new ArrayList<>();
-        }
+        dimensionCodeList = new ArrayList<>();
 
-        if (dimensionHideCodeList == null) {
-            dimensionHideCodeList = new ArrayList<>();
-        }
+        dimensionHideCodeList = new ArrayList<>();
 
         // One pass sorts every dimensionId into both lists by isShow. The flag only picks which
         // list is returned.
