@@ -29,9 +29,9 @@ public  class WomanMasterBean {
         try {
            if (TextUtils.isEmpty(birthDate)) {
                if (!TextUtils.isEmpty(birthday) && birthday.trim().length() <= 4) {
-                   // The length check trims, but the untrimmed value is appended, so " 1990" gives
-                   // " 1990/01/01".
-                   return birthday +"/01/01";
+                   // The trimmed value is appended, so " 1990" gives
+                   // "1990/01/01".
+                   return birthday.trim() +"/01/01";
                } else {
                    return "";
                }
