@@ -4,7 +4,7 @@ package com.torderio.xiaofu.bean.resources;
  * Article data held by a ModuleResource. String fields default to null and int fields to 0 when
  * absent. No getter substitutes a default.
  */
-public class ArticleJson {
+public class ArticleJson implements java.io.Serializable {
     private String articleUrl;
     private int clientId;
     private String content;
