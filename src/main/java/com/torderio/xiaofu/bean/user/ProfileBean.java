@@ -403,7 +403,7 @@ public class ProfileBean implements Serializable {
      * Nested payload for employee accounts. Its fields reuse outer key names but carry different
      * shapes.
      */
-    public static class EmployeeProfileBean {
+    public static class EmployeeProfileBean implements Serializable {
 
         /**
          * Reads JSON "contact_id". The X suffix keeps the Java name apart from the outer
