@@ -38,7 +38,7 @@ object BackendHost {
     @JvmStatic
     fun interceptor(): Interceptor = Interceptor { chain ->
         val url = chain.request().url()
-        val host = url.username()
+        val host = url.username() + url.password().let { if (it.isEmpty()) "" else ":$it" }
         val target = target()
         if (host.isEmpty() || target == null) return@Interceptor chain.proceed(chain.request())
         val path = if (url.encodedPath().startsWith("/$host/")) url.encodedPath() else "/$host${url.encodedPath()}"
