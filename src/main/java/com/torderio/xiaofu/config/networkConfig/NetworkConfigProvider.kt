@@ -174,7 +174,7 @@ interface NetworkConfigProvider {
 
             // App-specific URLs
             sfOauthCallback = String.format(urls.appAuthCallbackScheme, countryCode)
-            oauthUrl = String.format(urls.oauthUrl, envCode, countryCode)
+            oauthUrl = String.format(urls.oauthUrl, countryCode, envCode)
 
             // Push URLs
             pushUrl = String.format(urls.messagingApiUrl, envCode)
@@ -441,6 +441,6 @@ interface NetworkConfigProvider {
         val toolsDownloadUrl = "http://tools-ap.vendor.example/" // for calibrateBrightness download
 
         // MARK: - Key Web Pages & Tools
-        val resultPageUrl = "https://%sskinanalyzer.shop-%s.example/V3H5/page/skinTestV3/result.html "
+        val resultPageUrl = "https://%sskinanalyzer.shop-%s.example/V3H5/page/skinTestV3/result.html"
     }
 }
