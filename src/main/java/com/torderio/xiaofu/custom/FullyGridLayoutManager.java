@@ -31,7 +31,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      */
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
 
-        if (position < layoutState.getItemCount()){
+        if (position < getItemCount()){
             try {
                 // Measurement always uses the view for position 0, whatever position is passed.
                 View view = recycler.getViewForPosition(0);
