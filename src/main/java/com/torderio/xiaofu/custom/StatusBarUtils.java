@@ -181,7 +181,7 @@ public class StatusBarUtils {
     }
 
     public static void hideStatusBarBackground(@NonNull Activity activity) {
-        setStatusBarBackgroundHidden(activity, false);
+        setStatusBarBackgroundHidden(activity, true);
     }
 
     public static void setStatusBarBackgroundHidden(@NonNull Activity activity, boolean hideStatusBarBackground) {
