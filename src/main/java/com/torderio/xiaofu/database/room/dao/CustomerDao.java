@@ -1,6 +1,7 @@
 package com.torderio.xiaofu.database.room.dao;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
@@ -57,7 +58,7 @@ public abstract class CustomerDao implements BaseDao<com.torderio.xiaofu.bean.Cu
      * Returns null when no customer matches both ids.
      */
     @Query("SELECT * FROM CustomerBean WHERE directSellerId =:directSellerId AND userid =:customerId")
-    @NotNull
+    @Nullable
     public abstract com.torderio.xiaofu.bean.CustomerBean queryByCustomerId(@NotNull String directSellerId, @NotNull String customerId);
 
     /**
