@@ -172,7 +172,7 @@ public class AnalyticalDistinguishBlueSeaBindingImpl extends AnalyticalDistingui
 
                 boolean blueSeaGetRecommendlistGet0 = false;
 
-                if (recommendlistBeans != null) {
+                if (recommendlistBeans != null && !recommendlistBeans.isEmpty()) {
                     blueSeaGetRecommendlistGet0 = true;
                 } 
                 // Only the first recommended product supplies the name shown.
