@@ -151,7 +151,7 @@ public class ProductSkuBindingImpl extends ModuleItemBinding {
                 moduleResourceGetProductSkus = moduleResourceGetProductSKUJson.getList();
             }
 
-            if (moduleResourceGetProductSkus != null) {
+            if (moduleResourceGetProductSkus != null && !moduleResourceGetProductSkus.isEmpty()) {
 
                 // read moduleResource.getProductSKUJson().getList().get(0)
                 moduleResourceGetProductSkusZero = moduleResourceGetProductSkus.get(0);
