@@ -159,7 +159,8 @@ public class ShoppingCartItemBinding2 extends ShoppingCartItemBinding {
 
 
                 // read (cartItem.priceUnit) + (cartItem.price)
-                cartItemPriceUnitCartItemPrice = (cartItemPriceUnit) + (cartItemPrice);
+                cartItemPriceUnitCartItemPrice = (cartItemPriceUnit == null && cartItemPrice == null) ? null
+                        : (cartItemPriceUnit == null ? "" : cartItemPriceUnit) + (cartItemPrice == null ? "" : String.valueOf(cartItemPrice));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
