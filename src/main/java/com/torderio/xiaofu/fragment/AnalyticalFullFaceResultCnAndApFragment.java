@@ -215,7 +215,9 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
 
     private void initView() {
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         llAddView = view.findViewById(R.id.ll_add_view);
         nsvView = view.findViewById(R.id.nsv_view);
 
@@ -241,6 +243,8 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
 
         // The container starts empty, so addChildView adds each dimension view exactly once.
         llAddView.removeAllViews();
+        allViewList.clear();
+        showViewList.clear();
     }
 
     /**
@@ -1267,10 +1271,12 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
         for (AnalyticalResultDetailBean.DimensionBean mDimensionBean : transmitResultBean.results) {
             // skuId is compared untrimmed here, unlike the trimmed checks elsewhere. Every
             // dimension view is refreshed, not only those holding the product.
-            for (RecommendProduct mRecommendProduct : mDimensionBean.getRecommendlist()) {
-                if (mRecommendProduct.skuId.equals(mProduct.skuId)) {
-                    mRecommendProduct.isSelect = mProduct.isSelect;
-                    mRecommendProduct.status = 1;
+            if (mDimensionBean.getRecommendlist() != null) {
+                for (RecommendProduct mRecommendProduct : mDimensionBean.getRecommendlist()) {
+                    if (mRecommendProduct.skuId.equals(mProduct.skuId)) {
+                        mRecommendProduct.isSelect = mProduct.isSelect;
+                        mRecommendProduct.status = 1;
+                    }
                 }
             }
             analyticalFullFaceResultAuxiliary.refreshProducts(mDimensionBean);
@@ -1280,6 +1286,9 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
 
     private void subtractionProduct() {
         for (AnalyticalResultDetailBean.DimensionBean mDimensionBean : transmitResultBean.results) {
+            if (mDimensionBean.getRecommendlist() == null) {
+                continue;
+            }
             for (int i = 0; i < mDimensionBean.getRecommendlist().size(); i++) {
                 RecommendProduct mRecommendProduct = mDimensionBean.getRecommendlist().get(i);
                 if (!isHaveProductSkuIdList(mRecommendProduct)) {
@@ -1294,6 +1303,9 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
 
     private void modifyProductData() {
         for (AnalyticalResultDetailBean.DimensionBean mDimensionBean : transmitResultBean.results) {
+            if (mDimensionBean.getRecommendlist() == null) {
+                continue;
+            }
             for (RecommendProduct mRecommendProduct : mDimensionBean.getRecommendlist()) {
                 for (RecommendProduct mRecommend : recommendProductList) {
                     if (mRecommendProduct.skuId.trim().equals(mRecommend.skuId.trim())) {
@@ -1484,7 +1496,9 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
     private void addProductData() {
         for (RecommendProduct mRecommendProduct : recommendProductList) {
             for (AnalyticalResultDetailBean.DimensionBean mDimensionBean : transmitResultBean.results) {
-                isHaveDimensionProduct(mRecommendProduct, mDimensionBean);
+                if (mDimensionBean.getRecommendlist() != null) {
+                    isHaveDimensionProduct(mRecommendProduct, mDimensionBean);
+                }
             }
         }
     }
