@@ -80,8 +80,8 @@ public class AnalyticalFullFaceResultFragment extends BaseFragment {
         ImageView ivHeadImg = view.findViewById(R.id.iv_head_img);
         String imgUrl = recordInitialBean.getFullFaceBean().getOriginalImageUrl();
         String filename = FileUtils.getFileExtension(imgUrl);
-        int index = imgUrl.indexOf(filename);
-        String fullpicUrl = imgUrl.substring(0, index - 1) + "_S_square_t_100_$_circle." + filename;
+        int index = imgUrl.lastIndexOf("." + filename);
+        String fullpicUrl = filename.isEmpty() || index < 0 ? imgUrl : imgUrl.substring(0, index) + "_S_square_t_100_$_circle." + filename;
         GlideUtil.loadWithErrorPlaceholder(getContext(), ivHeadImg, fullpicUrl, R.drawable.ic_head_placeholder);
 
         view.findViewById(R.id.fl_head_img).setOnClickListener(v -> {
@@ -196,7 +196,6 @@ public class AnalyticalFullFaceResultFragment extends BaseFragment {
         });
 
         ((ReportHeadView) viewChild.findViewById(R.id.rhv_full_face)).setLeftMargin(15);
-        ((ReportHeadView) viewChild.findViewById(R.id.rhv_full_face)).addLabelLines(FullFaceDataUtil.Companion.convertDimensionToFaceParts(bean, false));
 
         // With no face parts to label, the whole mask frame is hidden instead of showing an empty
         // overlay.
@@ -234,6 +233,7 @@ public class AnalyticalFullFaceResultFragment extends BaseFragment {
         View viewTDr = LayoutInflater.from(getActivity()).inflate(R.layout.layout_shrink_text_description, null);
         final TextView tvTextDescr = viewTDr.findViewById(R.id.tv_text_description);
         tvTextDescr.setText(bean.getAdviceInfo());
+        bean.hasFolded = false;
         tvTextDescr.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
@@ -242,8 +242,8 @@ public class AnalyticalFullFaceResultFragment extends BaseFragment {
                 // when expanding.
                 final int height = tvTextDescr.getMeasuredHeight(); //全部高度
                 final int lineHeight = tvTextDescr.getLineHeight(); // 一行高度
-                // hasFolded lives on the bean, not the view. Once a bean has been folded, a view
-                // built again for the same bean is never clamped and never gets a toggle.
+                // hasFolded lives on the bean, not the view. It is reset whenever a view is built,
+                // so a view built again for the same bean is checked and clamped again.
                 if (height > lineHeight * 6
                         && !bean.hasFolded
                 ) {
