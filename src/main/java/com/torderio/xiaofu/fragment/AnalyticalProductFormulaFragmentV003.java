@@ -110,7 +110,7 @@ public class AnalyticalProductFormulaFragmentV003 extends LazyLoadFragment {
         new StringBuilder().append("AnalyticalProductFormulaFragmentV002 -> onCreateView ->  : ").append(addProductRecommendBean.type_name);
         //产品已添加在购物车，购物车添加或删除产品，产品数量做响应改变
 
-        activity.getSelectedProductsLiveData().observe(this, productBeans -> {
+        activity.getSelectedProductsLiveData().observe(getViewLifecycleOwner(), productBeans -> {
             notifyAdapter(productBeans);
         });
 
