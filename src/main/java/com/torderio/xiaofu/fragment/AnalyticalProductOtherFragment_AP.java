@@ -45,6 +45,7 @@ public class AnalyticalProductOtherFragment_AP extends LazyLoadFragment {
     private ProductSearchAdapter adapterSearchProduct;
     private SwipeRefreshLayout refreshLayout;
     int pageIndex = 0;
+    private int searchGeneration;
     private AddProductRecommendBean addProductRecommendBean;
     private String searchContent;
     private ProductSelectListener onProductSelectChangedListener;
@@ -98,22 +99,30 @@ public class AnalyticalProductOtherFragment_AP extends LazyLoadFragment {
     /**
      * Each search restarts from page 0 and turns load-more off until that first page arrives, so a
      * scroll-triggered request cannot append to results of the previous query. Every callback
-     * turns it back on.
+     * except a failed search turns it back on. Responses to an earlier search are dropped.
      */
     private void searchProductList(boolean refresh) {
         if (refresh) {
             pageIndex = 0;
+            searchGeneration++;
             refreshLayout.setRefreshing(true);
             adapterSearchProduct.setEnableLoadMore(false);
         }
+        final int generation = searchGeneration;
         // Requests at most 20 items starting at offset 20 * pageIndex. For example, pageIndex 2
         // gives offset 40, which is items 40 to 59. The page size must match the 20 checked in
         // setData.
         HttpUtil.getProductListByType(addProductRecommendBean.type_id, searchContent, 20, 20 * pageIndex, new HttpCallback<ProductListBean>() {
             @Override
             public void onError(@NonNull HttpErrorBean error) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
-                adapterSearchProduct.setEnableLoadMore(true);
+                adapterSearchProduct.setEnableLoadMore(!refresh);
+                if (!refresh) {
+                    adapterSearchProduct.loadMoreFail();
+                }
                 ToastUtil.showMessage(error.ErrorCode + "  " + error.ErrorMessage);
             }
 
@@ -126,6 +135,9 @@ public class AnalyticalProductOtherFragment_AP extends LazyLoadFragment {
 
             @Override
             public void onSuccess(@NonNull ProductListBean s, int totalcount, String totaltext) {
+                if (generation != searchGeneration) {
+                    return;
+                }
 
                 List<ProductBean> list = s.getList();
                 // Marks results the activity already holds as selected. Flags are only ever set to
