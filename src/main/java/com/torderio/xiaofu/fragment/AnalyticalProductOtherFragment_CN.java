@@ -45,6 +45,7 @@ public class AnalyticalProductOtherFragment_CN extends LazyLoadFragment {
     private ProductSearchAdapter adapterSearchProduct;
     private SwipeRefreshLayout refreshLayout;
     int pageIndex = 0;
+    private int searchSeq;
     private AddProductRecommendBean addProductRecommendBean;
     private String searchContent;
     private ProductListenerAdapter onProductChangedListener;
@@ -121,22 +122,27 @@ public class AnalyticalProductOtherFragment_CN extends LazyLoadFragment {
 
     /**
      * Each search restarts from page 0 and turns load-more off until the first page arrives, so a
-     * scroll-triggered request cannot append to the old query's results. Every callback turns it
-     * back on.
+     * scroll-triggered request cannot append to the old query's results. Every callback of the
+     * current search except a failed search turns it back on; responses to an earlier search are
+     * ignored.
      */
     private void searchProductList(boolean refresh) {
         if (refresh) {
             pageIndex = 0;
+            searchSeq++;
             refreshLayout.setRefreshing(true);
             adapterSearchProduct.setEnableLoadMore(false);
         }
+        final int seq = searchSeq;
         // Requests at most 20 items from offset 20 * pageIndex. For example, pageIndex 3 gives
         // offset 60, which is items 60 to 79. This 20 must match the threshold in setData.
         HttpUtil.getProductListByType(addProductRecommendBean.type_id, searchContent, 20, 20 * pageIndex, new HttpCallback<ProductListBean>() {
             @Override
             public void onError(@NonNull HttpErrorBean error) {
+                if (seq != searchSeq) return;
                 refreshLayout.setRefreshing(false);
-                adapterSearchProduct.setEnableLoadMore(true);
+                adapterSearchProduct.setEnableLoadMore(!refresh);
+                if (!refresh) adapterSearchProduct.loadMoreFail();
                 ToastUtil.showMessage(error.ErrorCode + "  " + error.ErrorMessage);
             }
 
@@ -149,6 +155,7 @@ public class AnalyticalProductOtherFragment_CN extends LazyLoadFragment {
 
             @Override
             public void onSuccess(@NonNull ProductListBean s, int totalcount, String totaltext) {
+                if (seq != searchSeq) return;
 
                 // Counts are copied from the activity before the rows are shown. A null or empty
                 // page skips this step and goes straight to setData.
@@ -208,9 +215,9 @@ public class AnalyticalProductOtherFragment_CN extends LazyLoadFragment {
         initSearchView(root);
         initProductRv(root);
         // Registered after initProductRv, so the adapter already exists when the observer first
-        // fires. With the fragment as lifecycle owner, it only delivers while the fragment is
-        // started, and it receives the latest value again once the fragment becomes active.
-        activity.getSelectedProductsLiveData().observe(AnalyticalProductOtherFragment_CN.this, dd -> {
+        // fires. With the view lifecycle as owner, it is removed when the view is destroyed, only
+        // delivers while the fragment is started, and it receives the latest value again once the fragment becomes active.
+        activity.getSelectedProductsLiveData().observe(getViewLifecycleOwner(), dd -> {
             //当被选中产品发生变化时,通知适配器
             notifyAdapter();
         });
