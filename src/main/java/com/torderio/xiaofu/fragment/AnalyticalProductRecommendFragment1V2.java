@@ -208,8 +208,9 @@ public class AnalyticalProductRecommendFragment1V2 extends LazyLoadFragment{
         View view = inflater.inflate(R.layout.fragment_analytical_product_recommend1_v2, container, false);
 
         // The observer is registered before the views exist, which is why notifyAdapter checks
-        // productAdapter for null. LiveData only delivers once this fragment is at least started.
-        activity.getSelectedProductsLiveData().observe(this, this::notifyAdapter);
+        // productAdapter for null. LiveData only delivers once this fragment's view is at least
+        // started, and drops the observer when the view is destroyed.
+        activity.getSelectedProductsLiveData().observe(getViewLifecycleOwner(), this::notifyAdapter);
 
         initView(view);
         // Runs after initView, since setView styles the tabs and fills the list that initView
