@@ -325,7 +325,9 @@ public class AnalyticalProductRecommendFragment1_AP extends LazyLoadFragment {
         // Uses the adapter created by the default tab selection in onCreateView.
         if (isVisible) {
             setData();
-            productAdapter.notifyDataSetChanged();
+            if (productAdapter != null) {
+                productAdapter.notifyDataSetChanged();
+            }
         }
     }
 
