@@ -326,8 +326,8 @@ public class AnalyticalProductRecommendFragment1_CN extends LazyLoadFragment {
         View view = inflater.inflate(R.layout.fragment_analytical_product_recommend1, container, false);
 
         // Re-syncs counts each time the selection changes. The observer is tied to this fragment's
-        // lifecycle.
-        activity.getSelectedProductsLiveData().observe(this, selectedProducts -> {
+        // view lifecycle.
+        activity.getSelectedProductsLiveData().observe(getViewLifecycleOwner(), selectedProducts -> {
             notifyAdapter();
         });
 
