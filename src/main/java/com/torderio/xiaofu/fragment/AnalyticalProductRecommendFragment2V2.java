@@ -149,7 +149,9 @@ public class AnalyticalProductRecommendFragment2V2 extends LazyLoadFragment {
                 });
 
                 rv_product.setFocusable(false);
-                rv_product.addItemDecoration(new RecyclerViewDivider(AnalyticalProductRecommendFragment2V2.this.getContext(), RecyclerView.VERTICAL));
+                if (rv_product.getItemDecorationCount() == 0) {
+                    rv_product.addItemDecoration(new RecyclerViewDivider(AnalyticalProductRecommendFragment2V2.this.getContext(), RecyclerView.VERTICAL));
+                }
             }
         };
         rv.setAdapter(adapter);
@@ -202,7 +204,7 @@ public class AnalyticalProductRecommendFragment2V2 extends LazyLoadFragment {
 
         // The host must be AnalyticalProductFormulaActivityV003, or this cast throws.
         activity = (AnalyticalProductFormulaActivityV003) getActivity();
-        activity.getSelectedProductsLiveData().observe(this, this::notifyAdapter);
+        activity.getSelectedProductsLiveData().observe(getViewLifecycleOwner(), this::notifyAdapter);
 
         // Runs after activity is assigned, because setRv reads the activity's list.
         setRv(view);
