@@ -155,10 +155,10 @@ public class AnalyticalProductRecommendFragment2_CN extends LazyLoadFragment {
         // The host must be AnalyticalProductFormulaActivityV002_CN or this cast throws. The
         // activity is needed by the observer and by setRv below.
         activity = (AnalyticalProductFormulaActivityV002_CN) getActivity();
-        // The observer is bound to this fragment's lifecycle, so it receives values only while the
-        // fragment is started and is removed on destroy. That happens after onCreateView returns,
+        // The observer is bound to this fragment's view lifecycle, so it receives values only while the
+        // fragment is started and is removed when the view is destroyed. That happens after onCreateView returns,
         // so the adapter built by setRv already exists when notifyAdapter first runs.
-        activity.getSelectedProductsLiveData().observe(this, list -> notifyAdapter());
+        activity.getSelectedProductsLiveData().observe(getViewLifecycleOwner(), list -> notifyAdapter());
         setRv(view);
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(),
                 "com.torderio.xiaofu.fragment.AnalyticalProductRecommendFragment2_CN");
