@@ -115,6 +115,7 @@ class AnalyticalResultAllProductChildV4Fragment : BaseFragment(), ProductRecomme
     private fun requestListData() {
         // The spinner is cleared at once, not when the data arrives.
         srl?.isRefreshing = false
+        this.viewModel.getResourceLiveData().removeObservers(this)
         this.viewModel.getResourceLiveData().observe(this, Observer<PagerResource> { moduleResources ->
             getAdapter(moduleResources.moduleResources)
         })
@@ -147,7 +148,10 @@ class AnalyticalResultAllProductChildV4Fragment : BaseFragment(), ProductRecomme
         postion: Int,
         num: Int,
     ) {
+        val previousResource = this.moduleResource
+        this.moduleResource = moduleResource
         val recommendProduct = parseRecommendProduct(moduleResource)
+        this.moduleResource = previousResource
         EventBus.getDefault().post(recommendProduct)
     }
 
@@ -155,6 +159,7 @@ class AnalyticalResultAllProductChildV4Fragment : BaseFragment(), ProductRecomme
         // Stored before parsing because createProduct builds from this field, not from its
         // argument.
         this.moduleResource = moduleResource
+        isHavaTag = false
         ProductDetailV4PopuWindow = ProductDetailV4PopuWindow(activity, matchingTag())
         val recommendProduct = parseRecommendProduct(moduleResource)
         ProductDetailV4PopuWindow?.setDetailData(
