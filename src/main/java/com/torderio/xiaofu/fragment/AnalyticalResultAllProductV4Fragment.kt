@@ -48,14 +48,14 @@ class AnalyticalResultAllProductV4Fragment : BaseFragment() {
 
         // Each new set of dimension ids reloads the resource list, so tabs are built only after
         // the ids are known.
-        viewModel.getDimensionIdsLiveData().observe(this) {
+        viewModel.getDimensionIdsLiveData().observe(viewLifecycleOwner) {
             viewModel.loadResourceList()
         }
 
 
         // Every emission rebuilds all tabs, one child page per resource in list order. Each page
         // gets the dimension ids current at that moment.
-        viewModel.getResourceListLiveData().observe(this) { data ->
+        viewModel.getResourceListLiveData().observe(viewLifecycleOwner) { data ->
             val titles = ArrayList<String>()
             val fragments = ArrayList<Fragment>()
             for (resource in data) {
@@ -63,7 +63,7 @@ class AnalyticalResultAllProductV4Fragment : BaseFragment() {
                 val f = AnalyticalResultAllProductChildV4Fragment.newInstance(
                     resource.tag,
                     arguments?.getString("userHisId"),
-                    arguments?.getSerializable("select_product_list") as ArrayList<RecommendProduct>,
+                    (arguments?.getSerializable("select_product_list") as? ArrayList<RecommendProduct>) ?: ArrayList(),
                     pagePath,
                     arguments?.getString("product_dimenssion"),
                     viewModel.getDimensionIdsLiveData().value
