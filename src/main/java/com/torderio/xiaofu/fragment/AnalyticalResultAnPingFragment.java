@@ -325,7 +325,7 @@ public class AnalyticalResultAnPingFragment extends BaseFragment {
         }
 
         // 设置标签
-        if (blueSea.getCountResultInfos() == null) {
+        if (blueSea.getCountResultInfos() == null || blueSea.getCountResultInfos().isEmpty()) {
             binding.blueTagLayout.setVisibility(View.GONE);
         } else {
             binding.blueTagLayout.setVisibility(View.VISIBLE);
