@@ -124,10 +124,10 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
 
     /**
      * Fills the five summary entries: 0 water, 1 oil, 2 sensitive, 3 pore, 4 elastic. Each call
-     * appends five more entries. Only indices 0 to 4 are read or written here, so a repeat call
-     * updates the first five and leaves the appended ones empty.
+     * clears the list and adds five fresh entries. Only indices 0 to 4 are read or written here.
      */
     private void analyticalGrade() {
+        analyticalDemisionBeans.clear();
         analyticalDemisionBeans.add(new AnalyticalDemisionBean());
         analyticalDemisionBeans.add(new AnalyticalDemisionBean());
         analyticalDemisionBeans.add(new AnalyticalDemisionBean());
@@ -180,7 +180,7 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
                     analyticalDemisionBeans.get(3).level = 4 - analyticalDistinguishResultBean.level;
                     analyticalDemisionBeans.get(3).levelAbout = analyticalDistinguishResultBean.levelAbout;
                     analyticalDemisionBeans.get(3).remark = analyticalDistinguishResultBean.remark;
-                    // falls through: dimension 4 also fills the elastic entry
+                    break;
                 case 5:
 
                     analyticalDemisionBeans.get(4).dimension = analyticalDistinguishResultBean.dimension;
@@ -251,10 +251,9 @@ public class AnalyticalResultDetailReportFragment extends BaseFragment implement
                     analyticalDemisionBeans.get(3).nose_level = 4-analyticalDistinguishDataBean.pore.level;
                     analyticalDemisionBeans.get(4).nose_level = 4-analyticalDistinguishDataBean.elastic.level;
                     ComparePart(analyticalDistinguishDataBean, 3);
-                    // falls through: nose data also fills the chin entries
+                    break;
                 case 5:
-                    // The chin fields hold whichever of position 4 or 5 comes last in the list,
-                    // because nose data also writes here. Case 5 then reaches default, which only
+                    // The chin fields hold position 5 data. Case 5 then reaches default, which only
                     // breaks.
                     analyticalDemisionBeans.get(0).chin_levelAbout = analyticalDistinguishDataBean.water.levelAbout;
                     analyticalDemisionBeans.get(1).chin_levelAbout = analyticalDistinguishDataBean.oil.levelAbout;
