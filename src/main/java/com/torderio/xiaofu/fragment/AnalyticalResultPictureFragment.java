@@ -160,10 +160,10 @@ public class AnalyticalResultPictureFragment extends Fragment {
     private void setSelectedPicName() {
         switch (containerType) {
             case TYPE_IN_ANALYTICAL_RESULT_PICTURE_ACTIVITY:
-                ((BaseActivity) getActivity()).setBaseTitleBarLayoutTitle((selectPage + 1) + "/5" + "  " + photoBeans.get(selectPage).name);
+                ((BaseActivity) getActivity()).setBaseTitleBarLayoutTitle((selectPage + 1) + "/" + photoBeans.size() + "  " + photoBeans.get(selectPage).name);
                 break;
             case TYPE_IN_ANALYTICAL_RESULT_COMPARE_ACTIVITY:
-                ((BaseActivity) getActivity()).setBaseTitleBarLayoutRightText((selectPage + 1) + "/5" + "  " + photoBeans.get(selectPage).name);
+                ((BaseActivity) getActivity()).setBaseTitleBarLayoutRightText((selectPage + 1) + "/" + photoBeans.size() + "  " + photoBeans.get(selectPage).name);
                 break;
         }
     }
