@@ -60,7 +60,7 @@ class AnalyticalResultSelectProductV4Fragment : BaseFragment(), ResultSelectProd
 
         viewModel.loadResource()
 
-        viewModel.getResourceLiveData().observe(this) { result: PagerResource ->
+        viewModel.getResourceLiveData().observe(viewLifecycleOwner) { result: PagerResource ->
             if (ListUtil.isEmpty(result.moduleResources)) {
                 binding.bannerLayout.visibility = View.GONE
             } else {
@@ -101,10 +101,10 @@ class AnalyticalResultSelectProductV4Fragment : BaseFragment(), ResultSelectProd
 
                 binding.banner.setPageTransformer(PageTransformer())
 
-                // The click position is used as an index into result.moduleResources, not into
-                // data, so the two line up only while every resource has a bannerJson.
+                // The click position is used as an index into the resources that have a
+                // bannerJson, which line up with the pages in data.
                 binding.banner.setOnItemClickListener { position: Int ->
-                    val pagePath = result.moduleResources[position].path
+                    val pagePath = result.moduleResources.filter { it.bannerJson != null }[position].path
                     "获取pagePath      $pagePath"
                     onProductChangeListener?.bannerClick(pagePath!!)
                 }
@@ -236,14 +236,14 @@ class AnalyticalResultSelectProductV4Fragment : BaseFragment(), ResultSelectProd
         viewModel = ViewModelProviders.of(this).get(ResultSelectProductFragmentModel::class.java)
 
         // Stays registered until onDestroy, so events can arrive while the view is being rebuilt.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         rcyResultProduct = binding.rcyResultProduct
         srl = binding.srlResultProduct
         srl?.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN)
         srl?.setOnRefreshListener(this)
-        // The list argument must be present, because casting null to this non-null type throws.
+        // The list argument may be absent, in which case the list stays null.
         recommendProductList =
-            arguments?.getSerializable("select_product_list") as ArrayList<RecommendProduct>
+            arguments?.getSerializable("select_product_list") as ArrayList<RecommendProduct>?
         userHisId = arguments?.getString("userHisId")
         // Defaults to 2 only when the key is absent. newInstance always sets it.
         product_type = arguments?.getInt("type",2)
