@@ -123,7 +123,13 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
         if (hideScore) binding.hideScoreImage.setImageResource(AppResources.DrawableRes.ic_hide_score_checked) else binding.hideScoreImage.setImageResource(AppResources.DrawableRes.ic_hide_score_unchecked)
 
         //客户分享链接信息
-        viewModel.shareUrl.observe(this, Observer<String?> { invitionLogId: String? ->
+        val retainedId = viewModel.shareUrl.value as String?
+        var pendingRetained = retainedId != null
+        viewModel.shareUrl.observe(viewLifecycleOwner, Observer<String?> { invitionLogId: String? ->
+            if (pendingRetained) {
+                pendingRetained = false
+                if (invitionLogId === retainedId) return@Observer
+            }
             if (TextUtils.isEmpty(invitionLogId)) {
                 ShortToast.showLong("无法获取shareLogId,请重试!")
             } else {
@@ -150,7 +156,7 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        viewModel.selectedModule.observe(this) { selectedModule: ModuleResource? ->
+        viewModel.selectedModule.observe(viewLifecycleOwner) { selectedModule: ModuleResource? ->
             if (customShareBean != null) {
                 customShareBean!!.shareDes = selectedModule?.getResourceName()
             }
