@@ -106,6 +106,9 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
     var currentRewaredUrl: String? = ""
 
     var configDetailBean: ConfigDetail? = null
+    private var inviteObserved = false
+    private var remoteInviteObserved = false
+    private var remoteInviteLogId: String = ""
 
     /**
      * Applies an offer-description config: the length limit, the counter, the default text and
@@ -314,12 +317,14 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
             view?.findViewById<TextView>(ViewIds.tvName)?.setText(LoginUserInfoBean.get().nick_name)
         }
         initPosterStyleAdapter(viewModel.configDetailList())
-        // The first configured style is the default. The list must not be empty, or get(0) throws
-        // even though the style picker is simply hidden.
-        setPosterStyle(viewModel.configDetailList()[0]);
+        // The first configured style is the default. With no styles, none is applied.
+        viewModel.configDetailList().firstOrNull()?.let { setPosterStyle(it) }
         // Every emitted invite id opens the share dialog with the field contents at that moment.
-        viewModel.inviteLogIdLiveData().observe(this) {s ->
-            showDialog(s)
+        if (!inviteObserved) {
+            inviteObserved = true
+            viewModel.inviteLogIdLiveData().observe(this) {s ->
+                showDialog(s)
+            }
         }
 
         val tvCustomNameDes = view.findViewById<TextView>(ViewIds.tvCustomNameDes)
@@ -523,6 +528,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
                 requireView()!!.findViewById<LinearLayout>(ViewIds.llOfferDes).visibility = View.VISIBLE
                 addOffTitle(configDetailBean!!.getAdditionalInformation()!!.getAdditionalReward())
                 addOffDes(configDetailBean!!.getAdditionalInformation()!!.getAdditionalRewardDesc())
+                requireView()!!.findViewById<View>(ViewIds.llAdditionalInfo)?.setVisibility(View.VISIBLE)
                 requireView()!!.findViewById<View>(ViewIds.llAddReward)?.setVisibility(View.GONE)
             }
             "2" -> {
@@ -534,6 +540,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
                 requireView()!!.findViewById<LinearLayout>(ViewIds.llOfferTitle).visibility = View.GONE
                 requireView()!!.findViewById<LinearLayout>(ViewIds.llOfferDes).visibility = View.GONE
                 requireView()!!.findViewById<View>(ViewIds.llAddReward)?.setVisibility(View.VISIBLE)
+                requireView()!!.findViewById<View>(ViewIds.llAdditionalInfo)?.setVisibility(View.VISIBLE)
                 // The reward adapter is only built or refreshed when the style has reward images;
                 // otherwise the grid keeps the previous style's data.
                 if(configDetailBean.getAdditionalInformation()?.additionalImage!=null){
@@ -545,7 +552,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
                 requireView()!!.findViewById<LinearLayout>(ViewIds.llOfferDes).visibility = View.GONE
 
                 requireView()!!.findViewById<View>(ViewIds.llAddReward)?.setVisibility(View.GONE)
-                // Only this branch changes llAdditionalInfo, and no branch shows it again.
+                // This branch hides llAdditionalInfo; types "1" and "3" show it again.
                 requireView()!!.findViewById<View>(ViewIds.llAdditionalInfo)?.setVisibility(View.GONE)
 
             }
@@ -672,7 +679,7 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
         val view = view ?: return
         rcyReward = view.findViewById<RecyclerView>(R.id.rcyReward)
         // Unregistered in onDestroy rather than onDestroyView, matching the retained root view.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // initView must run before initData: in domestic mode initView blanks the saved head image
         // and leave message, so initData falls back to the account head image and the first
         // leave-message resource.
@@ -870,8 +877,8 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
 
     /**
      * Captures the current field texts and reward selection when an invite id arrives. Domestic
-     * mode shows the dialog at once. Otherwise it requests an invite and registers another
-     * observer on each call. A LiveData observer added while a value is already held receives that
+     * mode shows the dialog at once. Otherwise it requests an invite; the result observer is
+     * registered only on the first call. A LiveData observer added while a value is already held receives that
      * value straight away.
      */
     fun showDialog(invitionLogId: String) {
@@ -891,16 +898,20 @@ class CreateHostesFragment : BaseFragment(), AddRewardAdapter.AddRewardCallback,
                 show()
             }
         } else {
+            remoteInviteLogId = invitionLogId
             viewModel.requestInvite(configDetailBean!!, customShareBean!!)
-            viewModel.remoteInviteLiveData().observe(this) {
-                dismissLoadingDialog()
-                CustomShareDialogAP(activity!!, customShareBean!!, configDetailBean!!).apply {
-                    setOnShareClickListener(this@CreateHostesFragment)
-                    show()
-                }
+            if (!remoteInviteObserved) {
+                remoteInviteObserved = true
+                viewModel.remoteInviteLiveData().observe(this) {
+                    dismissLoadingDialog()
+                    CustomShareDialogAP(activity!!, customShareBean!!, configDetailBean!!).apply {
+                        setOnShareClickListener(this@CreateHostesFragment)
+                        show()
+                    }
 
-                HttpUtil.reportShare("photo", "MasterPageShare", "", "",
-                    invitionLogId, customShareBean?.posterId, moduleResource?.tags.toString())
+                    HttpUtil.reportShare("photo", "MasterPageShare", "", "",
+                        remoteInviteLogId, customShareBean?.posterId, moduleResource?.tags.toString())
+                }
             }
         }
     }
