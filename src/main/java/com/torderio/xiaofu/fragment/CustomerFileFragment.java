@@ -205,6 +205,9 @@ public class CustomerFileFragment extends BaseFragment implements PinYinSortingV
                 if(isFetchCustomersCompleted){
                     return;
                 }
+                if (cacheList != null) {
+                    customerBeans = cacheList;
+                }
                 adapter.setData(cacheList);
             });
         }
@@ -277,6 +280,7 @@ public class CustomerFileFragment extends BaseFragment implements PinYinSortingV
     public void getCustomers() {
         // No request is sent while the phone is on the saved AP-mode Wi-Fi; only a hint is shown.
         if (isConnectedAPSsid()) {
+            srl.setRefreshing(false);
             ShortToast.showLongRes(AppResources.StringRes.ap_wifi_connected_hint);
             return;
         }
@@ -471,7 +475,7 @@ public class CustomerFileFragment extends BaseFragment implements PinYinSortingV
             }
             dialogDeleteCustomer.dismiss();
             showLoadingDialog(getHttpLoadingDialog(AppResources.StringRes.deleting));
-            String userId = customerBeans.get(position).userid;
+            String userId = adapter.getData().get(position).userid;
             HttpUtil.fetchUserFlag(userId, new HttpCallback<Boolean>() {
 
                 @Override

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.torderio.xiaofu.R;
@@ -478,15 +479,16 @@ public class CustomerJobsTest extends UserPathTestBase {
         assertFalse(save.isEnabled());
     }
 
-    /** With the backend out of reach and nothing loaded, the files tab shows its error panel with retry instead of an empty list. */
+    /** With the backend out of reach, the files tab keeps the customers saved on the phone: no error panel covers them. */
     @Test
-    public void theFilesTabShowsTheErrorPanelWhenNothingLoads() {
+    public void theFilesTabKeepsTheSavedCustomersWhenNothingLoads() {
         MainActivity main = mainScreen();
         backend.stop();
         TestRecordsActivity records = recordsTab(main);
-        customerTab(records);
-        View error = records.findViewById(R.id.ll_error);
-        assertTrue(idleUntil(() -> error.getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, records.findViewById(R.id.ll_empty).getVisibility());
+        ListView list = customerTab(records);
+        SwipeRefreshLayout refresh = records.findViewById(R.id.srl_customer_file);
+        assertTrue(idleUntil(() -> !refresh.isRefreshing()));
+        assertEquals(View.GONE, records.findViewById(R.id.ll_error).getVisibility());
+        assertEquals("林雨欣", listed(list).get(0).name);
     }
 }
