@@ -41,18 +41,19 @@ class DeepLayerPicFragment : BaseFragment() {
         binding = DeepLayerPicBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(activity as AnalyticalResultPictureActivityV3).get(AnalyticalResultPicViewModel::class.java)
         binding.samplePicText.setOnClickListener {
-            // Copies the tab index at click time, so the async callback opens the tab that was
-            // selected when the user tapped.
+            // Copies the tab index and part at click time, so the async callback opens the tab that
+            // was selected when the user tapped.
             val position = position
+            val part = currentPart
             if (viewModel.loaded) {
                 val auxiliary = AnalyticalFullFaceResultAuxiliary()
-                auxiliary.setCallback(AnalyticalFullFaceResultAuxiliary.AnalyticalCallBack { urls -> sampleLegend(urls as ArrayList<CompareImageBean>, position) })
+                auxiliary.setCallback(AnalyticalFullFaceResultAuxiliary.AnalyticalCallBack { urls -> if (isAdded) sampleLegend(urls as ArrayList<CompareImageBean>, position, part) })
                 // Loaded data fetches sample images asynchronously, keyed by the level index of
                 // the current part.
                 auxiliary.loadCompareImages("", viewModel.levelIndexMap?.get(currentPart).toString())
             } else {
                 // Otherwise it reuses the compare images already held by the view model.
-                sampleLegend(viewModel.compareImages as ArrayList<CompareImageBean>, position)
+                sampleLegend(viewModel.compareImages as ArrayList<CompareImageBean>, position, part)
             }
         }
         setBottomView()
@@ -60,11 +61,11 @@ class DeepLayerPicFragment : BaseFragment() {
         return binding.root
     }
 
-    private fun sampleLegend(list: ArrayList<CompareImageBean>, position: Int) {
+    private fun sampleLegend(list: ArrayList<CompareImageBean>, position: Int, part: Int) {
         val bundle = Bundle()
         bundle.putSerializable("is_hide_elastic", viewModel.enabled)
         bundle.putSerializable("position", position)
-        bundle.putSerializable("current_part", currentPart)
+        bundle.putSerializable("current_part", part)
         bundle.putSerializable("serialmodel", viewModel.picBeans)
         bundle.putSerializable("serial_model_sample_images", list)
         bundle.putBoolean("is_new_test_data", viewModel.loaded)
@@ -97,7 +98,7 @@ class DeepLayerPicFragment : BaseFragment() {
             AnalyticalResultPictureShowFragment.newInstance(bean1.photoBean.photo_url_standard, bean1.photoBean.photo_url_polarized),
             AnalyticalResultPictureShowFragment.newInstance(bean4.photoBean.photo_url_standard, bean4.photoBean.photo_url_polarized))
 
-        binding.viewPager.adapter = object : FragmentAdapter(fragmentManager, fragments, titles) {
+        binding.viewPager.adapter = object : FragmentAdapter(childFragmentManager, fragments, titles) {
             override fun getCount(): Int {
                 return fragments.size
             }
