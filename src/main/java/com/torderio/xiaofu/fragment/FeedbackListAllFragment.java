@@ -91,6 +91,10 @@ public class FeedbackListAllFragment extends FeedbackListParentFragment {
      */
     private void getAllList(boolean refresh) {
         UiState<List<FeedbackBean>> uiState = mFeedbackViewModel.getAllFeedbacks(refresh);
+        uiState.getData().removeObservers(getActivity());
+        uiState.getLoading().removeObservers(getActivity());
+        uiState.getError().removeObservers(getActivity());
+        uiState.getEmpty().removeObservers(getActivity());
 
         uiState.getData().observe(getActivity(), feedbackBeans -> {
             // The empty view is rebuilt on every delivery. The adapter shows it only while the new
