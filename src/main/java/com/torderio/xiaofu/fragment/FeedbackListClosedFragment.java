@@ -36,6 +36,7 @@ public class FeedbackListClosedFragment extends FeedbackListParentFragment {
     private View view;
     private FeedbackListClosedAdapter adapter;
     private SwipeRefreshLayout refreshLayout;
+    private UiState<List<FeedbackBean>> lastUiState;
 
     @Override
     public @Nullable
@@ -77,8 +78,15 @@ public class FeedbackListClosedFragment extends FeedbackListParentFragment {
         // Runs once on first visibility (from the parent) and again on every pull. Each run wires
         // the list, spinner, error toast and token handler to the state returned by getListClosed.
         UiState<List<FeedbackBean>> uiState = getListClosed();
+        if (lastUiState != null) {
+            lastUiState.getData().removeObservers(getViewLifecycleOwner());
+            lastUiState.getLoading().removeObservers(getViewLifecycleOwner());
+            lastUiState.getError().removeObservers(getViewLifecycleOwner());
+            lastUiState.getEmpty().removeObservers(getViewLifecycleOwner());
+        }
+        lastUiState = uiState;
 
-        uiState.getData().observe(getActivity(), feedbackBeans -> {
+        uiState.getData().observe(getViewLifecycleOwner(), feedbackBeans -> {
             View viewEmpty = LayoutInflater.from(getContext()).inflate(R.layout.empty_layout,null);
             TextView tv_hint = viewEmpty.findViewById(R.id.tv_warning_empty);
             // The hint is formatted with the display text for state "04", so the empty message
@@ -88,7 +96,7 @@ public class FeedbackListClosedFragment extends FeedbackListParentFragment {
             // Replaces the whole list rather than appending to it.
             adapter.setNewData(feedbackBeans);
         });
-        uiState.getLoading().observe(getActivity(), aBoolean -> {
+        uiState.getLoading().observe(getViewLifecycleOwner(), aBoolean -> {
             // A null loading value is ignored, leaving the spinner as it was.
             if (null == aBoolean) {
                 return;
@@ -99,14 +107,14 @@ public class FeedbackListClosedFragment extends FeedbackListParentFragment {
                 refreshLayout.setRefreshing(false);
             }
         });
-        uiState.getError().observe(getActivity(),new UiState.ErrorObserver() {
+        uiState.getError().observe(getViewLifecycleOwner(),new UiState.ErrorObserver() {
             @Override
             public void onSubscribe(HttpErrorBean error) {
                 // 错误信息
                 ShortToast.showLong(error.ErrorMessage);
             }
         });
-        uiState.getEmpty().observe(getActivity(),new UiState.BooleanSubscriber() {
+        uiState.getEmpty().observe(getViewLifecycleOwner(),new UiState.BooleanSubscriber() {
             @Override
             public void onSubscribe(boolean isEmpty) {
                 // token 失效
