@@ -77,6 +77,10 @@ public class FeedbackListProcessingFragment extends FeedbackListParentFragment {
         // Called once on first visibility and again on every pull. Each call wires the list,
         // spinner, error toast and token handler to the returned state.
         UiState<List<FeedbackBean>> uiState = getListProcessing();
+        uiState.getData().removeObservers(getActivity());
+        uiState.getLoading().removeObservers(getActivity());
+        uiState.getError().removeObservers(getActivity());
+        uiState.getEmpty().removeObservers(getActivity());
 
         uiState.getData().observe(getActivity(), feedbackBeans -> {
             View viewEmpty = LayoutInflater.from(getContext()).inflate(R.layout.empty_layout,null);
