@@ -69,7 +69,8 @@ public class FeedbackListSubmittedFragment extends FeedbackListParentFragment {
         UiState<List<FeedbackBean>> uiState = getListSubmitted();
         // The empty view is rebuilt on every emission and set before setNewData, so an empty or
         // null list shows the message. The message is filled with the state string for code "01".
-        uiState.getData().observe(getActivity(), data -> {
+        uiState.getData().removeObservers(getViewLifecycleOwner());
+        uiState.getData().observe(getViewLifecycleOwner(), data -> {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.empty_feedback, null);
             TextView textView = view.findViewById(R.id.tv_empty);
             textView.setText(getResources().getString(R.string.feedback_empty_format, FeedbackBean.getStateStr
@@ -79,7 +80,8 @@ public class FeedbackListSubmittedFragment extends FeedbackListParentFragment {
         });
 
         // A null loading value is ignored and leaves the spinner unchanged.
-        uiState.getLoading().observe(getActivity(), data -> {
+        uiState.getLoading().removeObservers(getViewLifecycleOwner());
+        uiState.getLoading().observe(getViewLifecycleOwner(), data -> {
             if (data != null) {
                 if (data) {
                     refreshLayout.setRefreshing(true);
@@ -89,7 +91,8 @@ public class FeedbackListSubmittedFragment extends FeedbackListParentFragment {
             }
         });
 
-        uiState.getError().observe(getActivity(), new UiState.ErrorObserver() {
+        uiState.getError().removeObservers(getViewLifecycleOwner());
+        uiState.getError().observe(getViewLifecycleOwner(), new UiState.ErrorObserver() {
             @Override
             public void onSubscribe(HttpErrorBean data) {
                 ShortToast.showLong(data.ErrorMessage);
@@ -98,7 +101,8 @@ public class FeedbackListSubmittedFragment extends FeedbackListParentFragment {
 
         // Any non-null emission, true or false, reaches onSubscribe and logs the user out, because
         // the value itself is never checked.
-        uiState.getEmpty().observe(getActivity(), new UiState.BooleanSubscriber() {
+        uiState.getEmpty().removeObservers(getViewLifecycleOwner());
+        uiState.getEmpty().observe(getViewLifecycleOwner(), new UiState.BooleanSubscriber() {
             @Override
             public void onSubscribe(boolean emptyResult) {
               /* token has expired */
