@@ -62,6 +62,7 @@ class RemoteAnalyzerFragment : BaseFragment(), RemoteAnalyzerAdapter.OnItemClick
         // Pull-to-refresh stops its spinner at once; progress is shown by the loading dialog
         // passed to showLoading.
         srl?.isRefreshing = false
+        viewModel.pagerResource.removeObservers(viewLifecycleOwner)
         viewModel.pagerResource.observe(viewLifecycleOwner, Observer {
             if (CountryConfig.Config.isOverseas()) {
                 // Each new resource clears the chosen tag, so no chip is highlighted and the full
