@@ -297,7 +297,7 @@ class SuperficialLayerPicFragment : BaseFragment() {
             if (seekProgress == 0) {
                 return@setOnClickListener
             }
-            if (seekProgress - 100 < 100) {
+            if (seekProgress - 100 < 0) {
                 seekProgress = 0
             } else {
                 seekProgress -= 100
@@ -591,11 +591,17 @@ class SuperficialLayerPicFragment : BaseFragment() {
                 val s = "不存在:$path"
                 try {
                     val stream: OutputStream = BufferedOutputStream(FileOutputStream(file))
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 80, stream)
-                    stream.flush()
-                    stream.close()
+                    val saved = stream.use {
+                        val ok = bitmap.compress(Bitmap.CompressFormat.PNG, 80, stream)
+                        stream.flush()
+                        ok
+                    }
+                    if (!saved) {
+                        file.delete()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    file.delete()
                 }
             } else {
                 val path = file.absolutePath
