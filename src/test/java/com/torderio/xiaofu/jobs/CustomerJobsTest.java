@@ -211,6 +211,7 @@ public class CustomerJobsTest extends UserPathTestBase {
         assertTrue(idleUntil(analysis::getHetAnalysisResult));
 
         records.findViewById(R.id.tv_test).performClick();
+        assertEquals(View.VISIBLE, records.findViewById(R.id.add_customer).getVisibility());   // China keeps "+" after the files tab
         RecyclerView list = records.findViewById(R.id.rv_all_records);
         TestRecordAdapter adapter = (TestRecordAdapter) list.getAdapter();
         assertTrue(idleUntil(() -> adapter.getData().stream().anyMatch(t -> "孙悦".equals(t.getUserName()))));
