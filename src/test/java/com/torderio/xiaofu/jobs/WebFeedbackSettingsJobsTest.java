@@ -330,6 +330,8 @@ public class WebFeedbackSettingsJobsTest extends UserPathTestBase {
         WebViewActivity cancel = follow(setting, WebViewActivity.class);
         assertEquals(HttpConfig.Companion.getNetworkConfig().getCancellationUrl(),
                 shadowOf((WebView) cancel.findViewById(R.id.wv_web_activity_web)).getLastLoadedUrl());
+        assertEquals(LoginBean.get().access_token, shadowOf((WebView) cancel.findViewById(R.id.wv_web_activity_web))
+                .getLastAdditionalHttpHeaders().get("Authorization"));
         assertEquals(setting.getString(R.string.cancel_account),
                 ((TextView) cancel.findViewById(R.id.btblTitle).findViewById(R.id.tv_title)).getText().toString());
     }
