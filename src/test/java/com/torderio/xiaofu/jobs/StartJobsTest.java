@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -126,5 +127,13 @@ public class StartJobsTest extends UserPathTestBase {
         assertTrue(records.getBooleanExtra("test_records_main", false));
 
         started(openLink("mkcnskin://open/lucky_wheel?subsidiary=cn"), PageNotFoundActivity.class);
+    }
+
+    /** A detail link that names no market is refused with a message; the app stays open. */
+    @Test
+    public void aDetailLinkWithoutAMarketIsRefusedWithAMessage() {
+        logIn(toLogin());
+        MainActivity main = openLink("mkcnskin://open/open_detail?action=1&version=V4");
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.market_mismatch)));
     }
 }
