@@ -1316,12 +1316,10 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         String imageUrl = TextUtils.isEmpty(transmitResultBean.url) ? transmitResultBean.originalImageUrl : transmitResultBean.url;
         if (imageUrl != null && imageUrl.length() > 0) {
             String suffix = FileUtils.getFileExtension(imageUrl);
-            // The URL is cut one character before the first occurrence of the suffix, and the
-            // thumbnail marker plus the suffix is appended. With suffix "jpg", ".../p.jpg" becomes
-            // ".../p_S_square_t_100_$_circle.jpg". The suffix must occur in the URL; if it appears
-            // earlier in the path, the cut happens there.
+            // The URL is cut before its last "." and suffix, and the thumbnail marker plus the suffix
+            // is appended. With suffix "jpg", ".../p.jpg" becomes ".../p_S_square_t_100_$_circle.jpg".
             if (!TextUtils.isEmpty(suffix)) {
-                imageUrl = imageUrl.substring(0, imageUrl.indexOf(suffix) - 1) + "_S_square_t_100_$_circle."
+                imageUrl = imageUrl.substring(0, imageUrl.lastIndexOf("." + suffix)) + "_S_square_t_100_$_circle."
                         + suffix;
             }
             GlideUtil.loadWithErrorPlaceholder(this, ivPic,

@@ -68,10 +68,9 @@ public class AnalyticalDetailDoudouFragment extends BaseFragment {
         headView = view.findViewById(R.id.skin_report_head);
         //查看原图
         final String imgSuffix = FileUtils.getFileExtension(originalImgUrl);
-        // Cuts the dot and extension off and appends the circle suffix, e.g. ".../p/face.jpg"
-        // gives ".../p/face_S_square_t_100_$_circle.jpg". The URL must be non-null and carry an
-        // extension; with none, indexOf("") is 0 and substring(0, -1) throws.
-        final String index_url_str = originalImgUrl.substring(0, originalImgUrl.indexOf(imgSuffix) - 1) + "_S_square_t_100_$_circle."
+        // Cut before the last "." and extension, the circle suffix is appended: "p/b.jpg" gives
+        // "p/b_S_square_t_100_$_circle.jpg". A URL without an extension is used as it is.
+        final String index_url_str = imgSuffix.isEmpty() ? originalImgUrl : originalImgUrl.substring(0, originalImgUrl.lastIndexOf("." + imgSuffix)) + "_S_square_t_100_$_circle."
                 + imgSuffix;
         CircleImageView riv_original_img = view.findViewById(R.id.riv_original_img);
         ImageLoader.load(getContext(), riv_original_img, index_url_str, R.drawable.ic_see_original_place_holder);

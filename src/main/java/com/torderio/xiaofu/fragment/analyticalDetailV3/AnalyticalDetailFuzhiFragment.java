@@ -79,10 +79,9 @@ public class AnalyticalDetailFuzhiFragment extends BaseFragment {
         }
         //查看原图
         final String imgSuffix = FileUtils.getFileExtension(originalImgUrl);
-        // Drops the dot and extension, then appends the circle suffix, e.g. ".../p/face.png" gives
-        // ".../p/face_S_square_t_100_$_circle.png". A URL without an extension makes substring(0,
-        // -1) throw, and a null URL fails at indexOf.
-        final String index_url_str = originalImgUrl.substring(0, originalImgUrl.indexOf(imgSuffix) - 1) + "_S_square_t_100_$_circle."
+        // Cut before the last "." and extension, the circle suffix is appended: "p/b.jpg" gives
+        // "p/b_S_square_t_100_$_circle.jpg". A URL without an extension is used as it is.
+        final String index_url_str = imgSuffix.isEmpty() ? originalImgUrl : originalImgUrl.substring(0, originalImgUrl.lastIndexOf("." + imgSuffix)) + "_S_square_t_100_$_circle."
                 + imgSuffix;
         CircleImageView riv_original_img = view.findViewById(R.id.riv_original_img);
         ImageLoader.load(getContext(), riv_original_img, index_url_str, R.drawable.ic_see_original_place_holder);

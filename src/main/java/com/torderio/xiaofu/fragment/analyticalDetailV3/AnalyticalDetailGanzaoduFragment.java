@@ -65,10 +65,9 @@ public class AnalyticalDetailGanzaoduFragment extends BaseFragment {
         headView = view.findViewById(R.id.skin_report_head);
         //查看原图
         final String imgSuffix = FileUtils.getFileExtension(originalImgUrl);
-        // Removes the dot and extension and appends the circle suffix, e.g. ".../p/face.jpg" gives
-        // ".../p/face_S_square_t_100_$_circle.jpg". The URL needs an extension, or substring(0,
-        // -1) throws.
-        final String index_url_str = originalImgUrl.substring(0, originalImgUrl.indexOf(imgSuffix) - 1) + "_S_square_t_100_$_circle."
+        // Cut before the last "." and extension, the circle suffix is appended: "p/b.jpg" gives
+        // "p/b_S_square_t_100_$_circle.jpg". A URL without an extension is used as it is.
+        final String index_url_str = imgSuffix.isEmpty() ? originalImgUrl : originalImgUrl.substring(0, originalImgUrl.lastIndexOf("." + imgSuffix)) + "_S_square_t_100_$_circle."
                 + imgSuffix;
         CircleImageView riv_original_img = view.findViewById(R.id.riv_original_img);
         ImageLoader.load(getContext(), riv_original_img, index_url_str, R.drawable.ic_see_original_place_holder);

@@ -79,11 +79,9 @@ public class AnalyticalDetailMinganFragment extends BaseFragment {
 
         // Thumbnail URL: crop suffix inserted before the file extension
         String suffix = FileUtils.getFileExtension(originalImgUrl);
-        // The URL is cut one character before the first place suffix appears, so the separator
-        // before it is dropped. With suffix "png", "p/b.png" turns into
-        // "p/b_S_square_t_100_$_circle.png". A null URL throws, and so does a suffix missing from
-        // the URL, because the end index becomes -2.
-        String cropOriginalUrl = originalImgUrl.substring(0,originalImgUrl.indexOf(suffix) - 1) + "_S_square_t_100_$_circle." + suffix;
+        // Cut before the last "." and extension, the circle suffix is appended: "p/b.jpg" gives
+        // "p/b_S_square_t_100_$_circle.jpg". A URL without an extension is used as it is.
+        String cropOriginalUrl = suffix.isEmpty() ? originalImgUrl : originalImgUrl.substring(0, originalImgUrl.lastIndexOf("." + suffix)) + "_S_square_t_100_$_circle." + suffix;
         CircleImageView originalImg = view.findViewById(R.id.riv_original_img);
         ImageLoader.loadImage(getContext(), originalImg, cropOriginalUrl, R.drawable.ic_see_original_place_holder);
         new StringBuilder().append("AnalyticalDetailGanzaoduFragment -> 查看原图 url ->  : ").append(cropOriginalUrl);

@@ -78,11 +78,9 @@ public class AnalyticalDetailSebanFragment extends BaseFragment {
 
         // Thumbnail URL: crop suffix inserted before the file extension
         String suffix = FileUtils.getFileExtension(originalImgUrl);
-        // Everything from one character before the first occurrence of suffix is replaced, which
-        // drops the separator. With suffix "jpg", "s/c.jpg" yields
-        // "s/c_S_square_t_100_$_circle.jpg". A null URL throws, and a suffix absent from the URL
-        // gives end index -2 and throws.
-        String cropOriginalUrl = originalImgUrl.substring(0,originalImgUrl.indexOf(suffix) - 1) + "_S_square_t_100_$_circle." + suffix;
+        // Cut before the last "." and extension, the circle suffix is appended: "p/b.jpg" gives
+        // "p/b_S_square_t_100_$_circle.jpg". A URL without an extension is used as it is.
+        String cropOriginalUrl = suffix.isEmpty() ? originalImgUrl : originalImgUrl.substring(0, originalImgUrl.lastIndexOf("." + suffix)) + "_S_square_t_100_$_circle." + suffix;
         CircleImageView originalImg = view.findViewById(R.id.riv_original_img);
         ImageLoader.loadImage(getContext(), originalImg, cropOriginalUrl, R.drawable.ic_see_original_place_holder);
         new StringBuilder().append("AnalyticalDetailGanzaoduFragment -> 查看原图 url ->  : ").append(cropOriginalUrl);

@@ -68,11 +68,9 @@ public class AnalyticalDetailTanxingFragment extends BaseFragment {
          * 修改img链接大小，更改原图片形状为圆，更改大小为100*100
          */
         String extension = FileUtils.getFileExtension(originalImgUrl);
-        // Cuts off the extension and the character before it, then appends the size/shape suffix
-        // and the extension again. With url "a/p.jpg" and extension "jpg": indexOf gives 4,
-        // substring(0, 3) is "a/p", and the result is "a/p_S_square_t_100_$_circle.jpg". indexOf
-        // uses the first match of the extension text anywhere in the URL.
-        String bigImgUrl = originalImgUrl.substring(0, originalImgUrl.indexOf(extension) - 1)
+        // Cut before the last "." and extension, the circle suffix is appended: "p/b.jpg" gives
+        // "p/b_S_square_t_100_$_circle.jpg". A URL without an extension is used as it is.
+        String bigImgUrl = extension.isEmpty() ? originalImgUrl : originalImgUrl.substring(0, originalImgUrl.lastIndexOf("." + extension))
                 + "_S_square_t_100_$_circle." + extension;
 
         //原图
