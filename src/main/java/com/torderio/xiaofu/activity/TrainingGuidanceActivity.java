@@ -88,13 +88,14 @@ public class TrainingGuidanceActivity extends BaseActivity {
             progressView.setVisibility(View.VISIBLE);
         }
 
-        // This overload is called per request, with no main-frame check, so any failing resource
-        // switches to the retry panel.
+        // This overload is called per request; only the page's own failure switches to the retry panel.
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
 
-            loadError();
+            if (request.isForMainFrame()) {
+                loadError();
+            }
         }
 
         @Override

@@ -70,7 +70,7 @@ public class CrashLog {
         // travels in the remark field.
         FeedbackUploadBean_ap bean = new FeedbackUploadBean_ap();
         bean.setPlatform("torderio_android");
-        bean.setVersionCode(AppUtil.getDeviceName());
+        bean.setVersionCode(AppUtil.getVersionCode());
         bean.setBrandName(AppUtil.getBrand());
         bean.setMobileName(AppUtil.getModelWithoutSpaces());
         bean.setMobileVersions(AppUtil.getOsVersion());
