@@ -956,6 +956,8 @@ public class AnalyticalResultV002Activity extends BaseActivity {
                         // The bean keeps the server uri rather than the local path, and only after
                         // the server has accepted the comment.
                         analyticalResultBean.commentSound = authorzationFileKeyBean.uri;
+                        analyticalResultBean.tag = "";
+                        analyticalResultBean.commentText = "";
                         analyticalResultBean.commendSoundTime = voiceTime;
                         setComment(analyticalResultBean.commentText, analyticalResultBean.tag, analyticalResultBean.commentSound, analyticalResultBean.commendSoundTime);
                         showSummaryFragment();
