@@ -21,6 +21,7 @@ import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.CnLoginActivity;
 import com.torderio.xiaofu.activity.MainActivity;
+import com.torderio.xiaofu.activity.WebViewActivity;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.bean.LoginUserInfoBean;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import app.account.HttpConfig;
 import app.constants.ListCacheKeys;
 import storage.PreferenceStore;
 
@@ -106,6 +108,14 @@ public class LoginJobsTest extends UserPathTestBase {
         click(R.id.login_button);
         follow(login, MainActivity.class);
         assertNotNull(LoginUserInfoBean.get());
+    }
+
+    /** The privacy policy text under the login form opens the privacy policy page. */
+    @Test
+    public void thePrivacyPolicyTextOpensThePrivacyPolicy() {
+        click(R.id.privacy_policy_text);
+        Intent page = started(login, WebViewActivity.class);
+        assertEquals(HttpConfig.Companion.getNetworkConfig().getPrivacyPolicyUrl(), page.getStringExtra("url"));
     }
 
     // ---------------------------------------------------------------- job 4: WeChat login
