@@ -374,7 +374,7 @@ public class CustomerDetailActivity extends BaseActivity {
                 for (int i = 0; i < datas.size(); i++) {
                     TestRecordsBeanV3 resultsBeanV3 = datas.get(i);
                     if (resultsBeanV3.getItemType() == 1) {
-                        if (resultsBeanV3.getStatus().equals("FINISH")) {
+                        if ("FINISH".equals(resultsBeanV3.getStatus())) {
                             deleteLocalData(datas.get(i));
                         } else {
                             SkinAnalysisFailBean failBean;
@@ -986,7 +986,7 @@ public class CustomerDetailActivity extends BaseActivity {
                     // when at least one local row was deleted. Every other record has its local
                     // copy deleted first, then the server record.
                     dialog.dismiss();
-                    if (itemBean.getStatus().equals("AISKIN_TO_PRIMARY_TEST")) {
+                    if ("AISKIN_TO_PRIMARY_TEST".equals(itemBean.getStatus())) {
                         int iCount = deleteLocalData(itemBean);
                         dismissLoadingDialog();
                         if (iCount > 0) {

@@ -141,7 +141,7 @@ public class TestFinishedFragment extends BaseFragment {
                         // Records with this status exist only locally and are deleted
                         // synchronously; all others go through the server. The loading dialog is
                         // closed on every path.
-                        if (testRecordsBeanV3.getStatus().equals("AISKIN_TO_PRIMARY_TEST")) {
+                        if ("AISKIN_TO_PRIMARY_TEST".equals(testRecordsBeanV3.getStatus())) {
                             //本地的测试记录
                             int deleteNum = TestFinishedFragment.this.deleteLocalData(testRecordsBeanV3);
                             dismissLoadingDialog();

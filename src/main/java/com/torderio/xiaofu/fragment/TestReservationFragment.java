@@ -264,7 +264,7 @@ public class TestReservationFragment extends BaseFragment {
                         // Records with this status exist only in the local database, so they are
                         // deleted locally with no network call, and the row leaves the list only
                         // if a local row was actually removed.
-                        if (testRecordsBeanV3.getStatus().equals("AISKIN_TO_PRIMARY_TEST")) {
+                        if ("AISKIN_TO_PRIMARY_TEST".equals(testRecordsBeanV3.getStatus())) {
                             int deleteCount = deleteLocalData(testRecordsBeanV3);
                             dismissLoadingDialog();
                             if (deleteCount > 0) {
