@@ -135,7 +135,7 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
         // onDestroy.
         if (view != null) {
             rcyReward = view?.findViewById(R.id.rcyReward)
-            EventBus.getDefault().register(this)
+            if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
             // initView must run first. It sets the grid layout managers that initData's adapters
             // rely on. In China it also clears head_url and my_leave before initData reads them.
             initView(requireView())
@@ -371,7 +371,8 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
         }
 
         // "1" shows the discount inputs, "2" hides every extra block, "3" shows the reward grid,
-        // "4" also hides llTitle. No branch makes llTitle visible again.
+        // "4" also hides llTitle; the others show it again.
+        requireView().findViewById<LinearLayout>(R.id.llTitle)?.visibility = View.VISIBLE
         when (configDetail.additionalType) {
             "1" -> {
                 requireView().findViewById<LinearLayout>(R.id.llDiscount).visibility = View.VISIBLE
@@ -917,35 +918,39 @@ class CreateHostesSurveyFragment : BaseFragment(), AddRewardAdapter.AddRewardCal
         } else {
             // Outside China the dialog waits for the generated share link.
             viewModel.createShareLink(configDetailBean!!, customShareBean!!)
-            viewModel.shareLink.observe(this) { url: String? ->
-                dismissLoadingDialog()
-                val uri = Uri.parse(moduleResource?.path)
-                // Stays "" when the path has no surveyType parameter.
-                var surveyType = ""
-                try {
-                    surveyType =
-                        uri?.getQueryParameter("surveyType")!!
-                } catch (e: java.lang.Exception) {
-                    e.printStackTrace()
+            if (!shareLinkObserved) {
+                shareLinkObserved = true
+                viewModel.shareLink.observe(this) { url: String? ->
+                    dismissLoadingDialog()
+                    val uri = Uri.parse(moduleResource?.path)
+                    // Stays "" when the path has no surveyType parameter.
+                    var surveyType = ""
+                    try {
+                        surveyType =
+                            uri?.getQueryParameter("surveyType")!!
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+                    SurveyShareDialogAP(activity!!, customShareBean!!, configDetailBean!!).apply {
+                        setOnShareClickListener(this@CreateHostesSurveyFragment)
+                        show()
+                    }
+                    HttpUtil.trackEvent(
+                        "survey",
+                        "MasterPageShare",
+                        surveyType,
+                        "",
+                        customShareBean?.inviteLogId,
+                        customShareBean?.posterId,
+                        moduleResource?.tags.toString()
+                    )
                 }
-                SurveyShareDialogAP(activity!!, customShareBean!!, configDetailBean!!).apply {
-                    setOnShareClickListener(this@CreateHostesSurveyFragment)
-                    show()
-                }
-                HttpUtil.trackEvent(
-                    "survey",
-                    "MasterPageShare",
-                    surveyType,
-                    "",
-                    invitionLogId,
-                    customShareBean?.posterId,
-                    moduleResource?.tags.toString()
-                )
             }
         }
     }
 
     var currentRewaredUrl: String? = ""
+    private var shareLinkObserved = false
 
     public companion object {
         /**
