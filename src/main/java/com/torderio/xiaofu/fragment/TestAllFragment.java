@@ -84,6 +84,8 @@ public class TestAllFragment extends BaseFragment {
      */
     private Call<BaseHttpBean<List<TestRecordsBeanV3>>> call;
 
+    private int requestSeq;
+
     public static TestAllFragment newInstance() {
         TestAllFragment fragment = new TestAllFragment();
         return fragment;
@@ -113,15 +115,19 @@ public class TestAllFragment extends BaseFragment {
         });
         rvAllRecords.setAdapter(adapter);
 
-        order = 0;
         refresh();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (call != null) {
+            call.cancel();
+        }
         // This pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
     }
@@ -202,10 +208,15 @@ public class TestAllFragment extends BaseFragment {
      */
     private void getTestRecords(Runnable finish) {
         boolean isAsc = order == 0 ? true : false;
+        final int page = pageIndex;
+        final int seq = ++requestSeq;
 
         call = HttpRequests.queryTestRecords(PAGE_SIZE, pageIndex, "all", "", "", isAsc, new HttpCallback<List<TestRecordsBeanV3>>() {
             @Override
             public void onSuccess(@NonNull List<TestRecordsBeanV3> data, int code, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // For item type 1, a FINISH record clears its local failure copy. An unfinished
                 // record that also has a local copy gets the server create time copied onto that
                 // copy and is dropped from this page.
@@ -228,10 +239,9 @@ public class TestAllFragment extends BaseFragment {
                     }
                 }
 
-                if (pageIndex == 1) {
+                if (page == 1) {
                     setData(true, data, queryLocalData());
 
-                    setData(true, data, null);
                     adapter.setEnableLoadMore(true);
                 } else {
                     setData(false, data, null);
@@ -240,7 +250,7 @@ public class TestAllFragment extends BaseFragment {
                 srl.setRefreshing(false);
                 // The page index advances only on success, so a failed page is requested again on
                 // the next load-more.
-                pageIndex++;
+                pageIndex = page + 1;
                 if (null != finish) {
                     finish.run();
                 }
@@ -256,6 +266,9 @@ public class TestAllFragment extends BaseFragment {
 
             @Override
             public void onError(@NonNull HttpErrorBean httpErrorBean) {
+                if (seq != requestSeq || (call != null && call.isCanceled())) {
+                    return;
+                }
                 srl.setRefreshing(false);
                 ShortToast.showLong(httpErrorBean.ErrorMessage);
                 // On error, the list shows only locally stored records and loading more ends.
