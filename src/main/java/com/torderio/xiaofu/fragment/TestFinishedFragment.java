@@ -54,6 +54,8 @@ public class TestFinishedFragment extends BaseFragment {
 
     private Call<BaseHttpBean<List<TestRecordsBeanV3>>> call;
 
+    private int requestSeq;
+
     TestRecordsListener listener;
 
     LinearLayout llNoRecords;
@@ -108,13 +110,14 @@ public class TestFinishedFragment extends BaseFragment {
             showDeleteRecordDialog(testRecordsBeanV3, (SwipeMenuLayout) beanV);
         });
         rvFinish.setAdapter(adapter);
-        // Any order set through setOrderAsc before this point is overwritten with 0.
-        order = 0;
+        // Any order set through setOrderAsc before this point is kept.
         // srl and adapter must be assigned before refresh(), which uses both.
         refresh();
 
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -122,6 +125,9 @@ public class TestFinishedFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (call != null) {
+            call.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -215,11 +221,16 @@ public class TestFinishedFragment extends BaseFragment {
 
     private void getTestRecords() {
         // Each request overwrites call, so cancel only reaches the latest one.
+        final int page = pageIndex;
+        final int seq = ++requestSeq;
         call = HttpRequests.queryTestRecords(PAGE_SIZE, pageIndex, "finish", period, memo, order == 0, new HttpCallback<List<TestRecordsBeanV3>>() {
             @Override
             public void onSuccess(@NonNull List<TestRecordsBeanV3> records, int success, String message) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The first page replaces the list; later pages are appended.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     setData(true, records);
                 } else {
                     setData(false, records);
@@ -229,18 +240,18 @@ public class TestFinishedFragment extends BaseFragment {
                 // Holds only the most recent page, not the whole list shown.
                 testRecordsBeans = records;
                 // A failed page leaves pageIndex unchanged, so the same page is requested again.
-                pageIndex++;
+                pageIndex = page + 1;
             }
 
             @Override
             public void onError(@NonNull HttpErrorBean error) {
-                // Returns early without touching the UI when call.isCanceled() is true.
-                if (call != null && call.isCanceled()) {
+                // Returns early without touching the UI when this request is superseded or cancelled.
+                if (seq != requestSeq || (call != null && call.isCanceled())) {
                     return;
                 }
                 // A failed first page only stops the spinner. A failed later page marks load-more
                 // as failed.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     adapter.setEnableLoadMore(true);
                     srl.setRefreshing(false);
                 } else {
@@ -335,9 +346,9 @@ public class TestFinishedFragment extends BaseFragment {
     }
 
     public void setCustomerChange(CustomerBean customer) {
-        // Only the records in testRecordsBeans, the latest page, are checked, matched by customer
-        // userid.
-        if (adapter != null && customer != null && testRecordsBeans.size() > 0) {
+        // All records shown in the adapter are checked, matched by customer userid.
+        if (adapter != null && customer != null && adapter.getData().size() > 0) {
+            testRecordsBeans = new ArrayList<>(adapter.getData());
             int size = testRecordsBeans.size();
             for (int i = 0; i < size; i++) {
                 if (testRecordsBeans.get(i).toTestRecordBean().customer.userid.equals(customer.userid)) {
