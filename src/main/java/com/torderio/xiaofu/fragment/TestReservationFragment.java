@@ -116,7 +116,9 @@ public class TestReservationFragment extends BaseFragment {
         }
         // Paging goes by pageIndex only; lastRecordId is not sent and only records whether a page
         // has arrived since the last refresh.
-        call = HttpRequests.queryTestRecords(PAGE_SIZE, pageIndex, "invitation", "", "", asc, new HttpCallback<List<TestRecordsBeanV3>>() {
+        @SuppressWarnings("unchecked")
+        final Call<BaseHttpBean<List<TestRecordsBeanV3>>>[] self = new Call[1];
+        call = self[0] = HttpRequests.queryTestRecords(PAGE_SIZE, pageIndex, "invitation", "", "", asc, new HttpCallback<List<TestRecordsBeanV3>>() {
 
             @Override
             public void onSuccess(@NonNull List<TestRecordsBeanV3> d, int code, String msg) {
@@ -141,6 +143,9 @@ public class TestReservationFragment extends BaseFragment {
 
             @Override
             public void onError(@NonNull HttpErrorBean error) {
+                if (self[0] != null && self[0].isCanceled()) {
+                    return;
+                }
                 // A failed first page stops the pull spinner and turns load-more back on, since
                 // refresh() switched it off; a failed later page is reported to the adapter as a
                 // load-more failure.
@@ -151,9 +156,6 @@ public class TestReservationFragment extends BaseFragment {
                     adapter.loadMoreFail();
                 }
 
-                if (call != null && call.isCanceled()) {
-                    return;
-                }
                 ToastUtil.show(error.ErrorMessage);
             }
 
