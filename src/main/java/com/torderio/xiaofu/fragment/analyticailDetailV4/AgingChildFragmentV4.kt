@@ -311,7 +311,7 @@ class AgingChildFragmentV4 : BaseFragment() {
         // 默认选中 皱纹 样式
         setTvSelectStyle(selectTextView, 0)
         setMarkPartInfo(view, results.hetSubSchemaResults?.get(0)!!)
-        setMaskAging(results, groupImage, results.hetSubSchemaResults?.get(0)?.maskUrls!!)
+        setMaskAging(results, groupImage, results.hetSubSchemaResults?.get(0)?.maskUrls)
 
         // 标签开关 - 产品开关控制
         AnalyticalFullFaceResultAuxiliaryV4.getInstance().switches.add(productSwitch)
@@ -655,6 +655,7 @@ class AgingChildFragmentV4 : BaseFragment() {
      */
     fun addTabChild() {
         binding.flDimension.removeAllViews()
+        tvDimensionList.clear()
         // One tab is added for every aging result, but dimension views are added only for type
         // codes 34, 35 and 36. Tab positions match dimension view positions only while every
         // result has one of those codes.
