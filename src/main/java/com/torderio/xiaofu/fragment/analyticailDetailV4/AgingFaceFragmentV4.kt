@@ -160,10 +160,14 @@ class AgingFaceFragmentV4 : BaseFragment(), AgingChildFragmentV4.OnChildScrollLi
             intent.putExtras(bundle)
             startActivity(intent)
         }
-        agingChildFragmentV4 = AgingChildFragmentV4.newInstance()
+        val restoredChild =
+            childFragmentManager.findFragmentById(R.id.child_fragment_container) as? AgingChildFragmentV4
+        agingChildFragmentV4 = restoredChild ?: AgingChildFragmentV4.newInstance()
         agingChildFragmentV4?.setOnChildScrollListener(this)
-        childFragmentManager.beginTransaction()?.add(R.id.child_fragment_container, agingChildFragmentV4)
-            ?.commitAllowingStateLoss()
+        if (restoredChild == null) {
+            childFragmentManager.beginTransaction()?.add(R.id.child_fragment_container, agingChildFragmentV4)
+                ?.commitAllowingStateLoss()
+        }
 
     }
 
