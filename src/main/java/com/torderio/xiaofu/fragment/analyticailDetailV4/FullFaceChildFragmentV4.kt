@@ -221,12 +221,11 @@ class FullFaceChildFragmentV4 : BaseFragment() {
                 tvDimensionList.add(tvDimension)
                 tvDimension.setOnClickListener {
                     onChildClickListener?.onClickDimension(true)
-                    // The scroll runs 300 ms after the click, and indexOf(bean) is evaluated only
-                    // when the delayed task runs.
+                    // The scroll runs 300 ms after the click, to the dimension view of the tab's
+                    // type code, looked up when the delayed task runs.
                     tvDimension.postDelayed({
-                        viewModel.testResult?.fullFaceData?.schemaResults!!.run {
-                            setSelectView(indexOf(bean), false)
-                        }
+                        viewModel.dimensionViews.indexOfFirst { it.getTypeCode() == bean.typeCode }
+                            .takeIf { it >= 0 }?.let { setSelectView(it, false) }
                     }, 300)
                     setSelectDimensionBg(tvDimension)
                 }
