@@ -40,6 +40,7 @@ class FullFaceFragmentV4() : BaseFragment(), FullFaceChildFragmentV4.OnChildClic
     private var onFullFacetChangeListener: OnFullFaceChangeListener? = null
     var testResultV4: TestResultBeanV4? = null
     private var improveFinish = false
+    private var labelScrollListener: AppBarStateChangeListener? = null
 
     lateinit var fullFaceChildFragmentV4: FullFaceChildFragmentV4
 
@@ -146,9 +147,12 @@ class FullFaceFragmentV4() : BaseFragment(), FullFaceChildFragmentV4.OnChildClic
             }
         })
 
-        fullFaceChildFragmentV4 = FullFaceChildFragmentV4.newInstance(improveFinish)
+        val restoredChild = childFragmentManager.findFragmentById(R.id.ff_dimension) as? FullFaceChildFragmentV4
+        fullFaceChildFragmentV4 = restoredChild ?: FullFaceChildFragmentV4.newInstance(improveFinish)
         fullFaceChildFragmentV4.setOnChildClickListener(this)
-        childFragmentManager.beginTransaction()?.add(R.id.ff_dimension, fullFaceChildFragmentV4)?.commitAllowingStateLoss()
+        if (restoredChild == null) {
+            childFragmentManager.beginTransaction()?.add(R.id.ff_dimension, fullFaceChildFragmentV4)?.commitAllowingStateLoss()
+        }
         binding.cvSeeOriginalImg.setOnClickListener { v: View? ->
             showFullPic(0)
         }
@@ -216,14 +220,16 @@ class FullFaceFragmentV4() : BaseFragment(), FullFaceChildFragmentV4.OnChildClic
             val list: List<FullFaceData.SchemaResults> =
                 viewModel.testResult?.fullFaceData?.schemaResults ?: emptyList()
             // 尝试根据 typeName 找到对应的条目
-            val index = list.indexOfFirst { it.typeName == typeName }
-            // A label with no matching typeName in schemaResults leaves the layout untouched.
+            val typeCode = list.firstOrNull { it.typeName == typeName }?.typeCode
+            val index = viewModel.dimensionViews.indexOfFirst { it.getTypeCode() == typeCode }
+            // A label with no dimension view for its typeName leaves the layout untouched.
             if (index == -1) {
                 "未找到匹配的 typeName: $typeName"
                 return@setOnLabelClickListener
             }
             binding.appBar.setExpanded(false, false)
             (activity as? AnalyticalResultActivityV4)?.collapseActivityAppBar(false)
+            labelScrollListener?.let { binding.appBar.removeOnOffsetChangedListener(it) }
             // 监听折叠状态
             val scrollListener = object : AppBarStateChangeListener() {
                 override fun onStateChanged(
@@ -232,10 +238,14 @@ class FullFaceFragmentV4() : BaseFragment(), FullFaceChildFragmentV4.OnChildClic
                 ) {
                     if (state == State.COLLAPSED) {
                         scrollCurrentDimenssionView(index, true)
+                        val fired = this
+                        binding.appBar.post { binding.appBar.removeOnOffsetChangedListener(fired) }
+                        if (labelScrollListener === fired) labelScrollListener = null
                     }
                 }
             }
             binding.appBar.addOnOffsetChangedListener(scrollListener)
+            labelScrollListener = scrollListener
         }
 
         // A null hideScore counts as false, so the score stays visible.
