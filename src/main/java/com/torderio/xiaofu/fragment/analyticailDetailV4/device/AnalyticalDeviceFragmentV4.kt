@@ -152,7 +152,7 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 		EventBus.getDefault().register(this)
 
 		// Cards must be built before the dash-line and more-info passes. removeLastViewLine calls
-		// last(), which requires at least one card.
+		// lastOrNull(), which leaves nothing hidden when there is no card.
 		initLoadData()
 		initEvent()
 		removeLastViewLine() // 移除最后一个维度下的间隔线
@@ -468,7 +468,7 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 			val view = it.findViewById<View>(R.id.dash_line)
 			view?.visibility = View.VISIBLE
 		}
-		val lastView = viewModel?.dimensionViews?.last()
+		val lastView = viewModel?.dimensionViews?.lastOrNull()
 		val line = lastView?.findViewById<View>(R.id.dash_line)
 		line?.visibility = View.GONE
 	}
