@@ -612,6 +612,7 @@ public class HttpBaseUtil extends HttpUtil {
             @Override
             public void onFailure(Call<PrivacyCommitResponse> call, Throwable t) {
                 t.printStackTrace();
+                notifyError(-100, t.getMessage(), callback);
             }
         });
 
@@ -1039,13 +1040,15 @@ public class HttpBaseUtil extends HttpUtil {
                     } else {
                         notifyError(response.body().Code, response.body().Message, baseHttpCallback);
                     }
+                } else {
+                    handleErrorResponse(response, baseHttpCallback);
                 }
             }
 
             @Override
             public void onFailure(Call<BaseHttpBean<OfflineSaleDetailBean>> call, Throwable t) {
                 t.printStackTrace();
-                notifyError(-100, t.getMessage(), null);
+                notifyError(-100, t.getMessage(), baseHttpCallback);
             }
         });
     }
