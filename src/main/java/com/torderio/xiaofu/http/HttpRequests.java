@@ -521,6 +521,7 @@ public class HttpRequests extends HttpUtil {
             @Override
             public void onFailure(Call<PrivacyCommitResponse> call, Throwable t) {
                 t.printStackTrace();
+                notifyError(-100, t.getMessage(), callback);
             }
         });
     }
