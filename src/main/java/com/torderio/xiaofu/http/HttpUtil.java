@@ -911,8 +911,8 @@ public class HttpUtil {
      * app更新
      */
     public static void checkAppUpdate(final HttpCallback<AppBean> callback) {
-        // Version check. The body is read before the HTTP status is tested, and every outcome
-        // except a normal reply is also logged to UAPMCustomLog.
+        // Version check. A non-200 status goes straight to handleErrorResponse, and every outcome
+        // except a normal reply or an HTTP error is also logged to UAPMCustomLog.
         StringBuilder data = new StringBuilder();
         data.append("OSName").append("=").append("Android").append(", ").append("OSVersion").append("=").append(android.os.Build.VERSION.RELEASE);
         XiaofuApiClient.getInstance().fetchVersionInfo(AppUtils.getAppVersionCode()).enqueue(new Callback<BaseHttpBean>() {
@@ -921,6 +921,10 @@ public class HttpUtil {
                 // The whole handler sits inside this try. Any exception, a Jackson mapping failure
                 // included, is logged with device and user context, and then no callback is made.
                 try {
+                    if (response.code() != 200) {
+                        handleErrorResponse(response, callback);
+                        return;
+                    }
                     BaseHttpBean latest_Version = response.body();
                     String json_str = new Gson().toJson(latest_Version);
                     Object responseData = response.body().Data;
@@ -1571,8 +1575,8 @@ public class HttpUtil {
     }
 
     public static void oneKeyLogin(OneKeyLoginRequest request, final HttpCallback<OneKeyLoginResponse> callback) {
-        // The request bean is sent as a JSON body. A transport failure reaches no callback,
-        // because notifyError gets null.
+        // The request bean is sent as a JSON body. A transport failure reaches the callback's
+        // onError.
         LoginApi.getInstance().oneKeyLogin(toJsonBody(request)).enqueue(new Callback<BaseHttpBeanOauth<OneKeyLoginResponse>>() {
             @Override
             public void onResponse(Call<BaseHttpBeanOauth<OneKeyLoginResponse>> call, Response<BaseHttpBeanOauth<OneKeyLoginResponse>> response) {
@@ -1586,7 +1590,7 @@ public class HttpUtil {
             @Override
             public void onFailure(Call<BaseHttpBeanOauth<OneKeyLoginResponse>> call, Throwable t) {
                 t.printStackTrace();
-                notifyError(-100, t.getMessage(), null);
+                notifyError(-100, t.getMessage(), callback);
             }
         });
     }
@@ -2187,7 +2191,7 @@ public class HttpUtil {
                         } else if (!TextUtils.isEmpty(resultData.getData().getAccess_token()) && !TextUtils.isEmpty(resultData.getData().getRefresh_token())) { // logined
                             callback.onSuccess(resultData, 200, response.message());
                         }
-                    } else if (resultData.getData() != null){
+                    } else {
                         HttpErrorBean mErrorBean = new HttpErrorBean();
                         mErrorBean.ErrorCode = response.code();
                         mErrorBean.ErrorMessage = response.message();
