@@ -89,8 +89,9 @@ public class LoginApi extends BaseApiClient {
     }
 
     Call<BaseHttpBeanOauth<OneKeyLoginResponse>> oneKeyLogin(okhttp3.RequestBody body) {
-        BaseApplication.getInstance().extraInfo = "mk" + System.currentTimeMillis();
-        return service.postOneKeyLogin(body, "mk" + System.currentTimeMillis());
+        String outId = "mk" + System.currentTimeMillis();
+        BaseApplication.getInstance().extraInfo = outId;
+        return service.postOneKeyLogin(body, outId);
     }
 
     Call<WeChatLoginResponse> weChatLogin(@Body Map<String, Object> params) {
