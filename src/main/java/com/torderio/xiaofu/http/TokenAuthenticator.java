@@ -83,9 +83,9 @@ public class TokenAuthenticator implements Authenticator {
                     // 同一个请求重试多次，无效
                     return null;
                 }
-                // Clearing this means only the first repeat after a refresh counts. A later
-                // failure of the same URL is retried again.
-                lastFailedUrl = null;
+                // Remembering this URL means a repeat failure of the same URL within the window
+                // ends the retries.
+                lastFailedUrl = failedUrl;
 
                 // 已经刷新过，直接重试
                 return response.request().newBuilder().header("Authorization", LoginBean.get().access_token)
