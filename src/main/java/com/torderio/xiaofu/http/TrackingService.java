@@ -143,6 +143,7 @@ public interface TrackingService {
     /**
      * 分享统计接口
      */
+    @GET("/")
     @WorkerThread
     Call<Object> shareStatistics(@Header("Authorization") String authorization,
                                 @Query("appName") String appName,
@@ -168,6 +169,7 @@ public interface TrackingService {
     /**
      * 海报分享统计接口 (图片邀约)
      */
+    @GET("/")
     @WorkerThread
     Call<Object> trackPictureInvitationShare(@Header("Authorization") String authorization,
                                            @Query("platform") String platform,
@@ -182,6 +184,7 @@ public interface TrackingService {
     /**
      * RC 订单分享统计接口
      */
+    @GET("/")
     @WorkerThread
     Call<Object> trackRcOrderShare(@Header("Authorization") String authorization,
                                 @Query("platform") String platform,
