@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.torderio.cn.xiaofu.wxapi.WeChatShareUtil;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.activity.FullFacePicLoadingActivity;
+import com.torderio.xiaofu.activity.WebViewActivity;
 import com.torderio.xiaofu.activity.WebViewJsApiActivity;
 import com.torderio.xiaofu.base.BaseApplication;
 import com.torderio.xiaofu.bean.InviteFlow;
@@ -297,7 +298,12 @@ public class JsApiHandler {
                         imageFileSource.observe(activity, new Observer<File>() {
                             @Override
                             public void onChanged(File imageFile) {
+                                if (imageFile == null) {
+                                    respond(function, failureResult);
+                                    return;
+                                }
                                 ShareUtil.shareImage(activity, imageFile.getAbsolutePath());
+                                respond(function, successResult);
                             }
                         });
                         String finalImagePath = imagePath;
@@ -333,6 +339,7 @@ public class JsApiHandler {
             downLoadLiveData.postValue(FileUtils.getDownloadImageFile(activity, imagePath, true));
         } catch (Exception e) {
             e.printStackTrace();
+            downLoadLiveData.postValue(null);
         }
     }
 
@@ -553,8 +560,10 @@ public class JsApiHandler {
         BaseApplication.getInstance().postToMainThread(new Runnable() {
             @Override
             public void run() {
-                if (JsApiHandler.this.service instanceof WebViewJsApiActivity || "loginPage".equals(pageName)) {
+                if (JsApiHandler.this.service instanceof WebViewJsApiActivity) {
                     ((WebViewJsApiActivity) JsApiHandler.this.service).closeActivityWeb();
+                } else if ("loginPage".equals(pageName) && JsApiHandler.this.service instanceof WebViewActivity) {
+                    ((WebViewActivity) JsApiHandler.this.service).closeActivityWeb();
                 }
                 respond(function, successResult);
             }
@@ -622,7 +631,7 @@ public class JsApiHandler {
             float density = webView.getContext().getResources().getDisplayMetrics().density;//android dp与px转换的scale
             if (density == 0) density = 1.0f;
             result.put("top", ScreenUtils2.getStatusBarHeight() / density);
-            result.put("bottom", ScreenUtils2.getStatusBarHeight() / density);
+            result.put("bottom", ScreenUtils2.getNavigationBarHeight() / density);
             result.put("left", 0);
             result.put("right", 0);
             respond(function, result);
