@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -36,7 +37,7 @@ public class WVJBWebView extends WebView {
     }
 
     private final Map<String, Object> javascriptObjects = new HashMap<>();
-    private final Map<Integer, ResponseCallback> responseCallbacks = new HashMap<>();
+    private final Map<Integer, ResponseCallback> responseCallbacks = new ConcurrentHashMap<>();
     private final AtomicInteger callbackId = new AtomicInteger();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** Answers go to the page as JSON; org.json values the handlers build print as the JSON they hold. */
