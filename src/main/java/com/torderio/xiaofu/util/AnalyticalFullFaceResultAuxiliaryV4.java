@@ -113,7 +113,7 @@ public class AnalyticalFullFaceResultAuxiliaryV4 {
      * this method is called.
      */
     public void loadCompareImages(String fitzpatrickScale, String skinColour) {
-        List<CompareImageBean> data = storage.PreferenceStore.getInstance().getList(app.constants.ListCacheKeys.blueDeviceColorLevelKey + skinColour, CompareImageBean.class);
+        List<CompareImageBean> data = storage.PreferenceStore.getInstance().getList(app.constants.ListCacheKeys.blueDeviceColorLevelKey + fitzpatrickScale + skinColour, CompareImageBean.class);
         // An empty cached list counts the same as no cache, so the request is made again.
         if (data != null && data.size() > 0) {
             if (callback != null) {
