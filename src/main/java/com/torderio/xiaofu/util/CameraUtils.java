@@ -11,7 +11,7 @@ public class CameraUtils {
     /**
      * Returned when no camera faces the wanted way. getCameraMegapixels reports it as "无".
      */
-    public static final int NO_CAMERA = 2;
+    public static final int NO_CAMERA = -1;
     public static final int BACK_CAMERA = 0;
     public static final int FRONT_CAMERA = 1;
     /**
@@ -54,6 +54,7 @@ public class CameraUtils {
         }
         // 使用指定cameraId打开摄像头
         Camera    camera = Camera.open( cameraId );
+        try {
 
         Camera.Parameters parameters = camera.getParameters();
             parameters.set("camera-id", 1);
@@ -73,11 +74,13 @@ public class CameraUtils {
             int hight = maxValue(height);
             int width2 = maxValue(width);
             int wanPixels = (hight * width2) / (10000);
-            camera.release();
             return String.valueOf(wanPixels)+" 万";
 
         }
         return "无";
+        } finally {
+            camera.release();
+        }
 
     }
 
