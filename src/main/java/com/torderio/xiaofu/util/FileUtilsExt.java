@@ -227,7 +227,7 @@ public class FileUtilsExt {
 
         try {
             bitmap = BitmapFactory.decodeFile(filePath);
-            bitmap = ImageUtils.rotate(bitmap, -90, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            bitmap = ImageUtils.rotate(bitmap, -90, bitmap.getWidth() / 2, bitmap.getHeight() / 2, true);
             if (bitmap != null) {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
@@ -327,14 +327,23 @@ public class FileUtilsExt {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             // JPEG at quality 100.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         // Below API 29 the file is handed to the media scanner and the toast is shown right away;
