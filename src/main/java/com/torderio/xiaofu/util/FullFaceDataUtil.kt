@@ -341,7 +341,7 @@ class FullFaceDataUtil {
             val validGroupedCountResultInfoList =
                     countResultInfoList.filter {
                         calculateResultLevel(
-                            it.typeCode, levelRanges, it.resultNum) > 0
+                            schemaResults.typeCode, levelRanges, it.resultNum) > 0
                     }
             // The filter and the grouping work as in convertDimensionToFaceParts. Here the
             // new-scheme face-part codes are always used, because this data has no old-scheme
