@@ -179,14 +179,14 @@ public class GlideUtil {
 
         if (requestListener != null) {
             Glide.with(c)
-                    .applyDefaultRequestOptions(requestOptions)
                     .load(url)
+                    .apply(requestOptions)
                     .listener(requestListener)
                     .into(imgView);
         } else {
             Glide.with(c)
-                    .applyDefaultRequestOptions(requestOptions)
                     .load(url)
+                    .apply(requestOptions)
                     .into(imgView);
         }
 
@@ -238,8 +238,8 @@ public class GlideUtil {
             return;
         }
         Glide.with(c)
-                .applyDefaultRequestOptions(options)
                 .load(url)
+                .apply(options)
                 .into(imgView);
     }
 
@@ -264,7 +264,7 @@ public class GlideUtil {
             options.override(width, height);
         }
         if(errorplace != -1){
-            options.error(AppResources.DrawableRes.defaultImage);
+            options.error(errorplace);
         }else{
             options.error(AppResources.DrawableRes.defaultImage);
         }
