@@ -34,10 +34,11 @@ public class ImageUtil {
 
         try {
             File file = new File(picturePath);
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+                out.close();
+            }
 
         } catch (Exception e) {
             new StringBuilder().append("进入catch   ").append(picturePath);
