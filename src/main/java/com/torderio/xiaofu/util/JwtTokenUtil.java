@@ -56,6 +56,7 @@ public class JwtTokenUtil {
             return token;
         } catch (Exception e) {
             // 生成失败时返回 null
+            android.util.Log.e("JwtTokenUtil", "generateJwt failed for env=" + envName, e);
         }
         return null;
     }
@@ -101,6 +102,7 @@ public class JwtTokenUtil {
                 }
             } catch (Exception e) {
                 new StringBuilder().append("Exception loading private key for env: ").append(env);
+                android.util.Log.e("JwtTokenUtil", "Exception loading private key for env: " + env, e);
             }
         }
     }
