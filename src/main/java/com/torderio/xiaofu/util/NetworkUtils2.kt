@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
+import com.blankj.utilcode.util.NetworkUtils
 
 object NetworkUtils2 {
 
@@ -29,7 +30,7 @@ object NetworkUtils2 {
         val mobNetInfo = connectMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
         val wifiNetInfo = connectMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
         if ("Cell" == net) {
-            content = getWifiIp(context)
+            content = NetworkUtils.getIPAddress(true)
             println("本地ip-----" + content)
         } else if ("Wifi" == net) {
             val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager?
