@@ -79,9 +79,15 @@ public class NotificationUtils {
                 .setLargeIcon(BitmapFactory.decodeResource(application.getResources(), AppResources.DrawableRes.notificationIcon))
                 .setAutoCancel(false)
                 .setOngoing(true)
+                .setOnlyAlertOnce(true)
                 .setProgress(100, progress, false)
                 .setContentTitle(application.getString(AppResources.StringRes.progressTitlePrefix) + progress + "%");
         NotificationManager notificationManager = getNotificationManager();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("notification", "Notification", NotificationManager.IMPORTANCE_DEFAULT);
+            notificationManager.createNotificationChannel(channel);
+            builder.setChannelId(channel.getId());
+        }
         notificationManager.notify(notifyID, builder.build());
     }
 
@@ -90,7 +96,8 @@ public class NotificationUtils {
         if (intent != null) {
             // A random request code keeps this PendingIntent distinct from earlier ones, so one
             // notification's tap target does not replace another's.
-            builder.setContentIntent(PendingIntent.getActivity(application, new Random().nextInt(), intent, PendingIntent.FLAG_CANCEL_CURRENT));
+            builder.setContentIntent(PendingIntent.getActivity(application, new Random().nextInt(), intent, PendingIntent.FLAG_CANCEL_CURRENT
+                    | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0)));
         }
         builder.setSmallIcon(AppResources.DrawableRes.notificationIcon)
                 .setLargeIcon(BitmapFactory.decodeResource(application.getResources(), AppResources.DrawableRes.notificationIcon))
@@ -98,6 +105,11 @@ public class NotificationUtils {
                 .setContentTitle("下载完成")
                 .setContentText("点击安装");
         NotificationManager notificationManager = getNotificationManager();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("notification", "Notification", NotificationManager.IMPORTANCE_DEFAULT);
+            notificationManager.createNotificationChannel(channel);
+            builder.setChannelId(channel.getId());
+        }
         notificationManager.notify(notifyID, builder.build());
     }
 
