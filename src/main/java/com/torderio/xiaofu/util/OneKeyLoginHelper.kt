@@ -96,7 +96,7 @@ class OneKeyLoginHelper {
          * fresh data. The SDK is initialised again on every call.
          */
         fun resetAndPrefetch(context: Context) {
-            OneKeyLoginHelper.setContext(context)
+            OneKeyLoginHelper.setContext(context.applicationContext)
 
             initSdk(context)
 
