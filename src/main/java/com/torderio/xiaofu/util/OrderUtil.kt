@@ -156,7 +156,7 @@ class OrderUtil {
                 this.image = bean.thumbImgUrl
                 this.product_id = bean.skuId
                 this.product_name = bean.productName
-                this.type_id = "bean.typeId"
+                this.type_id = bean.dimensionId
                 this.product_desc = ""
                 this.product_price = bean.price
                 this.product_thumbnail_url = bean.thumbImgUrl
