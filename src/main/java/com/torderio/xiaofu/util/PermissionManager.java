@@ -59,7 +59,7 @@ public class PermissionManager {
         GROUP_CODE_TO_NAME.put(CAMERA_GROUP_CODE, "android.permission-group.CAMERA");
         GROUP_CODE_TO_NAME.put(MICROPHONE_GROUP_CODE, "android.permission-group.MICROPHONE");
         GROUP_CODE_TO_NAME.put(PHONE_GROUP_CODE, "android.permission-group.PHONE");
-        // This entry names a single permission, not a group, and no permission list is registered
+        // This entry names a single permission, not a group; its permission list is registered
         // under that name.
         GROUP_CODE_TO_NAME.put(BLUETOOTH_CONNECT_CODE, "android.permission.BLUETOOTH_CONNECT");
         GROUP_CODE_TO_NAME.put(STORAGE_SAVE_GROUP_CODE, STORAGE_SAVE_GROUP);
@@ -86,7 +86,7 @@ public class PermissionManager {
         }
         
         // From Android 13 saving needs no runtime permission, so the list is empty. isGroupGranted
-        // then returns false, and requestPermissions returns without calling the listener.
+        // then returns true, and requestPermissions reports the group as granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             GROUP_TO_PERMISSIONS.put(STORAGE_SAVE_GROUP, new String[]{
             });
@@ -114,6 +114,9 @@ public class PermissionManager {
 
         GROUP_TO_PERMISSIONS.put("android.permission-group.MICROPHONE",
                 new String[]{Manifest.permission.RECORD_AUDIO});
+
+        GROUP_TO_PERMISSIONS.put("android.permission.BLUETOOTH_CONNECT",
+                new String[]{Manifest.permission.BLUETOOTH_CONNECT});
     }
 
     /**
@@ -184,9 +187,9 @@ public class PermissionManager {
      * 授权域是否已授权
      */
     public static boolean isGroupGranted(Context context, int permissionGroupCode) {
-        // A missing or empty permission list counts as not granted.
+        // A missing permission list counts as not granted; an empty one counts as granted.
         String[] permissions = GROUP_TO_PERMISSIONS.get(GROUP_CODE_TO_NAME.get(permissionGroupCode));
-        if (permissions != null && permissions.length != 0) {
+        if (permissions != null) {
             return areAllGranted(context, permissions);
         } else {
             return false;
@@ -242,8 +245,6 @@ public class PermissionManager {
                             } else {
                                 callbacks.get(i).onDenied(requestCode);
                             }
-                            // onDenied also runs unconditionally after either branch above.
-                            callbacks.get(i).onDenied(requestCode);
                         }
 
                         // Dropping the entry makes each callback fire at most once per request
@@ -283,8 +284,6 @@ public class PermissionManager {
                     } else {
                         callbacks2.get(i).onDenied(requestCode);
                     }
-
-                    callbacks2.get(i).onDenied(requestCode);
                 }
 
                 callbacks2.clear();
@@ -314,13 +313,17 @@ public class PermissionManager {
      */
     public void requestPermissions(Object request, PermissionCallback listener, int permissionGroupCode) {
         String[] permissions = GROUP_TO_PERMISSIONS.get(GROUP_CODE_TO_NAME.get(permissionGroupCode));
-        if (permissions == null || permissions.length == 0) {
+        if (permissions == null) {
             return;
         }
 
         // Codes fall in 100–199. A pending request that happens to draw the same code shares its
         // callback list.
         int requestCode = (int) (100.0D + Math.random() * 100.0D);
+        if (permissions.length == 0) {
+            listener.onGranted(requestCode);
+            return;
+        }
         // Any other request type does nothing, and the listener is never called.
         if (request instanceof Activity) {
             Activity activity = (Activity) request;
