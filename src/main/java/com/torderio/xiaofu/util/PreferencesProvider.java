@@ -40,7 +40,7 @@ public class PreferencesProvider extends ContentProvider {
     public static int getIntValue(Context context, String key, int defaultValue) {
         // The value is stored as a string. If reading it as an int throws, the default is kept.
         Cursor cursor = queryKeys(context, key);
-        if (cursor.moveToNext()) {
+        if (cursor.moveToNext() && !cursor.isNull(0)) {
             try {
                 defaultValue = cursor.getInt(0);
             } catch (Exception ex) {
