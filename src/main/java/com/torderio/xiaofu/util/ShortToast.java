@@ -22,11 +22,7 @@ public class ShortToast {
         if (StringUtils2.isEmpty(text)) {
             return;
         }
-        Toast toast = Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT);
-        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setBgColor(Color.parseColor("#bb000000"));
-        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setTextColor(Color.parseColor("#FFFFFFFF"));
-        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
+        showStyled(Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT), text);
     }
 
     /**
@@ -65,11 +61,8 @@ public class ShortToast {
         // The locale is updated on the app context before the resource is resolved, so the text
         // follows it. Unlike the text variants, there is no empty check here.
         LanguageUtil.updateLocale(Utils.getApp());
-        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setBgColor(Color.parseColor("#bb000000"));
-        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setTextColor(Color.parseColor("#FFFFFFFF"));
-        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
-        Toast toast = Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(resId), Toast.LENGTH_LONG);
-        toast.show();
+        String text = Utils.getApp().getResources().getString(resId);
+        showStyled(Toast.makeText(Utils.getApp(), text, Toast.LENGTH_LONG), text);
     }
 
     /**
@@ -81,10 +74,20 @@ public class ShortToast {
         if (StringUtils2.isEmpty(text)) {
             return;
         }
-        Toast toast = Toast.makeText(Utils.getApp(), text, Toast.LENGTH_LONG);
-        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setBgColor(Color.parseColor("#bb000000"));
-        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setTextColor(Color.parseColor("#FFFFFFFF"));
-        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        showStyled(Toast.makeText(Utils.getApp(), text, Toast.LENGTH_LONG), text);
+    }
+
+    /**
+     * Shows the text toast with a #bb000000 background and white text, centred.
+     */
+    private static void showStyled(Toast toast, CharSequence text) {
+        TextView textView = new TextView(Utils.getApp());
+        textView.setText(text);
+        textView.setTextColor(Color.parseColor("#FFFFFFFF"));
+        textView.setPadding(40, 30, 40, 30);
+        textView.setBackgroundColor(Color.parseColor("#bb000000"));
+        toast.setView(textView);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 }
