@@ -194,7 +194,7 @@ public class AnalyticalResultCommentTagsLayout extends LinearLayout {
             Gson gson = new Gson();
             // Expects a JSON string array such as ["a","b"]; malformed JSON makes Gson throw.
             String[] masks = gson.fromJson(selectTags, String[].class);
-            for (int i = 0; i < masks.length; ++i) { //默认选择中的标签
+            for (int i = 0; masks != null && i < masks.length; ++i) { //默认选择中的标签
                 this.selectTags.add(masks[i]);
             }
         }
