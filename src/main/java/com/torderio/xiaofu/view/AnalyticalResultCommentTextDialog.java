@@ -220,7 +220,7 @@ public class AnalyticalResultCommentTextDialog extends Dialog {
                     // Tags without a comment are refused: the toast shows and the dialog stays
                     // open.
                     if (textNewTag.size() > 0 && StringUtil.isEmpty(textNewComment)) {
-                        ToastUtil.show(R.string.analytical_result_comment_您还可以添加100字以内的文字描述);
+                        ToastUtil.show(etCommentText.getHint());
                         return;
                     }
                     KeyboardHelper.hideKeyboard(etCommentText);
