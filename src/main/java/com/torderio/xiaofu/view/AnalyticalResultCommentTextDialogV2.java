@@ -178,7 +178,7 @@ public class AnalyticalResultCommentTextDialogV2 extends Dialog {
                     // Tags cannot change here, so clearing the comment while tags exist shows this
                     // toast and keeps the dialog open.
                     if (textNewTag.size() > 0 && StringUtil.isEmpty(textNewComment)) {
-                        ToastUtil.show(R.string.analytical_result_comment_您还可以添加100字以内的文字描述);
+                        ToastUtil.show(etCommentText.getHint());
                         return;
                     }
                     KeyboardHelper.hideKeyboard(etCommentText);
