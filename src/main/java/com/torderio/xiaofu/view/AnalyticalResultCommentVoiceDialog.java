@@ -203,6 +203,7 @@ public class AnalyticalResultCommentVoiceDialog extends Dialog {
         vCommentVoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                recordTime = 0;
                 setCommentVoiceStatus_2();
                 //开始录制语音
                 recordPath = PathUtil.getRecordDir() + StringUtil.toFileName(System.currentTimeMillis() + "");
