@@ -130,6 +130,9 @@ public class AnalyticalResultSkinColorViewLA extends View {
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(0);
 
+        if (titles.isEmpty()) {
+            return;
+        }
         // Integer division leaves any remainder pixels unused on the right, e.g. 1000 / 6 gives
         // 166 and a 996-wide bar.
         int itemWidth = mWidth / titles.size();
