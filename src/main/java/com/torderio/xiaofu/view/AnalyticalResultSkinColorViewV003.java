@@ -178,8 +178,8 @@ public class AnalyticalResultSkinColorViewV003 extends View {
     }
 
     public int getCurrentColor() {
-        // skinColor 1 gives 1/15 and 15 gives 1; for example, 5 gives 0.333.
-        float fraction = skinColor / 15f;
+        // skinColor 1 gives 0 and 15 gives 1; for example, 5 gives 0.286.
+        float fraction = (skinColor - startNum) / 14f;
 
         int color = GradientColorUtil.evaluateColor(progressColorStart, progressColorEnd, fraction);
         return color;
