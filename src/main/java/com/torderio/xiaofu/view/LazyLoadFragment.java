@@ -37,6 +37,12 @@ public abstract class LazyLoadFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        rootView = null;
+        super.onDestroyView();
+    }
+
     private void onVisibilityChanged(boolean isVisibleToUser) {
         if (isVisibleToUser) {
             if (isFirstVisible) {
