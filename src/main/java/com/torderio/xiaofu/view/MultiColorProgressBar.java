@@ -191,7 +191,7 @@ public class MultiColorProgressBar extends View {
         mPaint.setShader(mLinearGradient);
 
         //绘制标题
-        int padNum = (mWidth - padLeft * 2) / (titles.size() - 1);
+        int padNum = (mWidth - padLeft * 2) / Math.max(1, titles.size() - 1);
         // padNum is the gap between title anchors inside the 9dp side padding. For example, width
         // 1000px, padLeft 27px and 5 titles give (1000 - 54) / 4 = 236px.
         for (int i = 0; i < titles.size(); i++) {
