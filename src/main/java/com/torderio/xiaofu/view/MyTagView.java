@@ -130,6 +130,7 @@ public class MyTagView extends ViewGroup {
         int itemRemainWidth = selfWidth;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) continue;
             int childW = child.getMeasuredWidth();
             int childH = child.getMeasuredHeight();
             // A child wider than the whole row still triggers a wrap, even when it is the first
