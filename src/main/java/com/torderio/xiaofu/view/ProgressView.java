@@ -68,7 +68,7 @@ public class ProgressView extends View {
         // A 5dp inset on each side keeps the knob from being clipped at 0 or at max.
         int w = mWidth - ScreenUtils2.dp2px(10);
 
-        float perW = (float) w / (float) maxProgress;
+        float perW = maxProgress > 0 ? (float) w / (float) maxProgress : 0f;
         RectF fRect = new RectF();
         fRect.left = ScreenUtils2.dp2px(5);
         fRect.top = centerY - ScreenUtils2.dp2px(0.5f);
@@ -101,6 +101,9 @@ public class ProgressView extends View {
             return;
         }
         this.maxProgress = maxProgress;
+        if (progress > maxProgress) {
+            progress = maxProgress;
+        }
         invalidate();
     }
 
