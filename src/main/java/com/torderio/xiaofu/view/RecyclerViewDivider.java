@@ -134,12 +134,11 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         final int right = parent.getMeasuredWidth() - parent.getPaddingRight();
         final int childSize = parent.getChildCount();
         for (int i = 0; i < childSize; i++) {
-            // The index counts attached children, so the skipped one is the last visible child,
-            // not necessarily the last adapter item.
-            if (!isDrawLast && i == childSize - 1) {
+            final View child = parent.getChildAt(i);
+            // The adapter position is checked, so only the last adapter item is skipped.
+            if (!isDrawLast && parent.getChildAdapterPosition(child) == parent.getAdapter().getItemCount() - 1) {
                 continue;
             }
-            final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The line starts below the child's bottom margin and spans the parent's width minus
             // padding.
