@@ -71,6 +71,11 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
         return mFooterViews.size() > 0 ? mFooterViews.get(0) : null;
     }
 
+    public void removeHeaderView(View view) {
+        mHeaderViews.remove(view);
+        notifyDataSetChanged();
+    }
+
     public void removeFooterView(View view) {
         mFooterViews.remove(view);
         notifyDataSetChanged();

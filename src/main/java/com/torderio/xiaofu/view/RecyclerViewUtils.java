@@ -55,7 +55,7 @@ public class RecyclerViewUtils {
             HeaderAndFooterRecyclerViewAdapter adapterWrapper = (HeaderAndFooterRecyclerViewAdapter) adapter;
             // Acts only when a header exists.
             if (adapterWrapper.getHeaderViewsCount() > 0) {
-                adapterWrapper.removeFooterView(adapterWrapper.getHeaderView());
+                adapterWrapper.removeHeaderView(adapterWrapper.getHeaderView());
             }
         }
     }
