@@ -40,7 +40,7 @@ class SDAdaptiveTextView : TextView {
         val dealContent = StringBuilder()
         for (para in paragraphs.split("\n").toTypedArray()) {
             if (paint.measureText(para) <= width) { //不需要换行
-                dealContent.append(para)
+                dealContent.append(para).append("\n")
                 continue
             }
             //超出宽度，逐字测量
@@ -57,7 +57,7 @@ class SDAdaptiveTextView : TextView {
                     dealContent.append(char)
                     lineWidth = 0f
                 } else { //当前行已满，从该字符重新计算
-                    dealContent.append("")
+                    dealContent.append("\n")
                     // Undoing the coming increment makes the same character be measured again from
                     // a fresh line at width 0.
                     i--
@@ -65,6 +65,10 @@ class SDAdaptiveTextView : TextView {
                 }
                 i++
             }
+            dealContent.append("\n")
+        }
+        if (dealContent.isNotEmpty()) {
+            dealContent.deleteCharAt(dealContent.length - 1)
         }
         return dealContent.toString()
     }
