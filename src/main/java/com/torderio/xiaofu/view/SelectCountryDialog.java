@@ -2,6 +2,7 @@ package com.torderio.xiaofu.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -29,7 +30,8 @@ public class SelectCountryDialog extends Dialog {
     public SelectCountryDialog(Context context) {
         super(context, AppResources.Style.dialog);
         mContext = context;
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(
+                (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         View v = getLayoutInflater().inflate(AppResources.LayoutRes.dialog_select_country, null);
