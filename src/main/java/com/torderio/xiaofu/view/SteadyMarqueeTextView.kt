@@ -141,6 +141,8 @@ class SteadyMarqueeTextView @JvmOverloads constructor(
             return
         }
 
+        paint.color = currentTextColor
+        paint.drawableState = drawableState
         val cycle = textW + gapPx
         // Copies are repeated every cycle until past the right edge, so the next copy enters as
         // the first one leaves.
