@@ -158,6 +158,7 @@ public class YearsDialog extends Dialog {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 tvDetermine.setEnabled(true);
+                selectMonth = selectedIndex - sdvMonth.getOffset();
             }
         });
         return this;
