@@ -365,9 +365,10 @@ public class AutoScrollBanner extends FrameLayout implements ViewPager.OnPageCha
      * Replaces the images in the held list, recounts them and rebuilds the pages.
      */
     public void update(List<?> imageUrls) {
+        List<?> newUrls = new ArrayList<>(imageUrls);
         this.imageUrls.clear();
         this.pageViews.clear();
-        this.imageUrls.addAll(imageUrls);
+        this.imageUrls.addAll(newUrls);
         this.count = this.imageUrls.size();
         start();
     }
