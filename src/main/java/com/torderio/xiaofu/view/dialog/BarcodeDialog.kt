@@ -45,8 +45,8 @@ class BarcodeDialog(
         // A null sku id or a missing cart row counts as 0, so the already-in-cart line stays
         // hidden.
         if ((skuBeanCart?.num ?: 0) > 0) {
-            // For example, 3 already in the cart and addUnit 1 give num 4. It is computed once
-            // here, not when the buttons change addUnit.
+            // For example, 3 already in the cart and addUnit 1 give num 4. It is computed here
+            // and again when the buttons change addUnit.
             skuBean.num = (skuBeanCart?.num ?: 0) + addUnit
             binding.addCountText.text = activity.resources.getString(
                 AppResources.StringRes.addedToCartCount,
@@ -65,6 +65,9 @@ class BarcodeDialog(
             if (addUnit > 1) {
                 addUnit--
                 skuBean.count = addUnit
+                if ((skuBeanCart?.num ?: 0) > 0) {
+                    skuBean.num = (skuBeanCart?.num ?: 0) + addUnit
+                }
                 binding.addUnitText.text = addUnit.toString()
             }
         }
@@ -72,6 +75,9 @@ class BarcodeDialog(
         binding.plusImage.setOnClickListener {
             addUnit++
             skuBean.count = addUnit
+            if ((skuBeanCart?.num ?: 0) > 0) {
+                skuBean.num = (skuBeanCart?.num ?: 0) + addUnit
+            }
             binding.addUnitText.text = addUnit.toString()
         }
 
