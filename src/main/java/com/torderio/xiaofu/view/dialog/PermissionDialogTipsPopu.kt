@@ -60,6 +60,7 @@ class PermissionDialogTipsPopu {
                 tip_content.text = activity.resources.getString(AppResources.StringRes.permission_default_content)
             }
             // Full-screen and focusable, so it covers the page and takes input while shown.
+            popupWindowInstructions?.dismiss()
             popupWindowInstructions =
                 PopupWindow(inflatePopuLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
             popupWindowInstructions?.isFocusable = true
