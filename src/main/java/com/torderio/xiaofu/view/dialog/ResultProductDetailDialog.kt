@@ -59,14 +59,14 @@ class ResultProductDetailDialog(
             binding.recommendDesText.text = recommendProduct?.recommendReason?.let { toSpanned(it) }
         }
 
-        // Requires recommendProduct and its skuAttrs to be non-null, or construction throws
-        // NullPointerException. getProductDes runs twice, once for the visibility check and once
+        // A null recommendProduct or skuAttrs is treated as an empty list, which hides the tips.
+        // getProductDes runs twice, once for the visibility check and once
         // for the text.
-        if (TextUtils.isEmpty(getProductDes(recommendProduct?.skuAttrs!!))) {
+        if (TextUtils.isEmpty(getProductDes(recommendProduct?.skuAttrs.orEmpty()))) {
             binding.productTipsContainer.visibility = View.GONE
         } else {
             binding.productTipsContainer.visibility = View.VISIBLE
-            binding.tipsText.text = getProductDes(recommendProduct?.skuAttrs!!)
+            binding.tipsText.text = getProductDes(recommendProduct?.skuAttrs.orEmpty())
         }
 
         binding.cancelIcon.setOnClickListener {
