@@ -59,13 +59,12 @@ class ResultProductDetailDialogV4(
             binding.tvRecmmendDes.text = recommendProduct?.recommendReason?.let { toSpanned(it) }
         }
 
-        // Requires recommendProduct and its skuAttrs to be non-null, or construction throws
-        // NullPointerException.
-        if (TextUtils.isEmpty(getProductDes(recommendProduct?.skuAttrs!!))) {
+        // A null recommendProduct or missing skuAttrs hides llProductTips.
+        if (TextUtils.isEmpty(recommendProduct?.skuAttrs?.let { getProductDes(it) })) {
             binding.llProductTips.visibility = View.GONE
         } else {
             binding.llProductTips.visibility = View.VISIBLE
-            binding.tvProductTips.text = getProductDes(recommendProduct?.skuAttrs!!)
+            binding.tvProductTips.text = recommendProduct?.skuAttrs?.let { getProductDes(it) }
         }
 
         binding.ivCancel.setOnClickListener {
