@@ -1,6 +1,7 @@
 package com.torderio.xiaofu.view.dialog
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -25,7 +26,9 @@ class SurveyArticleDialog(
         binding = WebViewBinding2.inflate(this.layoutInflater)
         setContentView(binding.root)
         // This switch is static and applies to every WebView in the process, not just this one.
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
         setDialogWidth()
         // Needs binding and content view set first, so it must stay after setContentView.
         setHintH5(url)
@@ -46,7 +49,7 @@ class SurveyArticleDialog(
         webSettings?.setBuiltInZoomControls(true)
         webSettings?.setSupportZoom(true)
         webSettings?.loadWithOverviewMode = true
-        webSettings?.setSupportMultipleWindows(true)
+        webSettings?.setSupportMultipleWindows(false)
         webSettings?.domStorageEnabled = true
         webSettings?.useWideViewPort = true
         webSettings?.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS)
