@@ -141,12 +141,12 @@ public class CurtainImageView extends RelativeLayout {
                 synchronized (CurtainImageView.this) {
                     if (mCoverFile == null) {
                         mCoverFile = cropImgFile;
-                    } else {
+                    } else if (cropImgFile != null) {
                         Bitmap overlayBitmap = ImageUtil.overlayBitmap(BitmapFactory.decodeFile(mCoverFile.getAbsolutePath()), BitmapFactory.decodeFile(cropImgFile.getAbsolutePath()));
-                        // The merged image is saved under a name built from a growing timestamp
-                        // string, so each merge gets a new file and the exists check in
+                        // The merged image is saved under a name built from the current timestamp
+                        // and the merge count, so each merge gets a new file and the exists check in
                         // saveBitmapToFile cannot hand back an earlier merge.
-                        mCoverFile = saveBitmapToFile(overlayBitmap, sourceFile, pathMaskUrl += System.currentTimeMillis());
+                        mCoverFile = saveBitmapToFile(overlayBitmap, sourceFile, pathMaskUrl + System.currentTimeMillis() + "_" + index);
                     }
                     // Only successful downloads advance index. If one picture in the list fails,
                     // index never reaches the list size and the display is not started from here.
@@ -239,7 +239,8 @@ public class CurtainImageView extends RelativeLayout {
                 }
                 // Base, user and mask downloads run independently. Whichever callback completes
                 // the set starts the display.
-                if (mUserFile != null && mCoverFile != null &&
+                if ((mCoverImgUri != null || mSkinProblemModel.getPicList().size() == index) &&
+                        mUserFile != null && mCoverFile != null &&
                         (mBaseFile != null || mSkinProblemModel.getProblemType().equals("3")
                                 || mSkinProblemModel.getProblemType().equals("15"))) {
                     setCurtainImageViewBitmapObserver();
@@ -402,6 +403,9 @@ public class CurtainImageView extends RelativeLayout {
             // until a mask is delivered.
             mSeekBar.setVisibility(View.GONE);
             mIvHolder.setVisibility(View.VISIBLE);
+            if (mMaskFile != null) {
+                setCurtainImageViewBitmapObserver();
+            }
         }
     }
 
@@ -455,9 +459,16 @@ public class CurtainImageView extends RelativeLayout {
                 bos.flush();
                 bos.close();
             } catch (Exception e) {
-                // On a write failure the file is still returned, but it may be missing or partial.
+                // On a write failure the file is still returned, but it is deleted first.
                 // Callers that check exists() will skip it.
                 e.printStackTrace();
+                if (bos != null) {
+                    try {
+                        bos.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                cropFile.delete();
             }
         } else {
             new StringBuilder().append("Crop-已存在:").append(cropFile.getAbsolutePath());
@@ -575,6 +586,7 @@ public class CurtainImageView extends RelativeLayout {
 
             @Override
             public void onError(Throwable e) {
+                mProgressBar.setVisibility(GONE);
             }
 
             @Override
