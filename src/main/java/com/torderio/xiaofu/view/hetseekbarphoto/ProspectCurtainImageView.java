@@ -424,8 +424,9 @@ public class ProspectCurtainImageView extends RelativeLayout {
     }
 
     private void downLoadMaskPic(String url) {
+        final SkinProblemModel model = mSkinProblemModel;
         ImageUtil.downloadPicByUrlFlagged(mContext, url).observe((BaseActivity) mContext, file -> {
-            if (file != null) {
+            if (file != null && model == mSkinProblemModel) {
                 File cacheFile = getCropFile(url);
                 if (!cacheFile.exists()) {
                     cacheFile = compressBitmapAndSave(file, url);
@@ -436,14 +437,14 @@ public class ProspectCurtainImageView extends RelativeLayout {
                 synchronized (this) {
                     if (mCoverFile == null) {
                         mCoverFile = cacheFile;
-                    } else {
+                    } else if (cacheFile != null) {
                         Bitmap targetBitmap = BitmapFactory.decodeFile(mCoverFile.getAbsolutePath());
                         Bitmap decodeFile = BitmapFactory.decodeFile(cacheFile.getAbsolutePath());
                         Bitmap overlayBitmap = ImageUtil.overlayBitmap(targetBitmap, decodeFile);
-                        // Each overlay gets a new name built from pathMaskUrl plus the time.
+                        // Each overlay gets a new name built from the time and the merge count.
                         // Otherwise saveBitmapToFile would find the earlier merged file and skip
                         // the write. The name has no '/', so all of it becomes the file name.
-                        pathMaskUrl = pathMaskUrl + System.currentTimeMillis();
+                        pathMaskUrl = System.currentTimeMillis() + "_" + index;
                         File cacheFiles = saveBitmapToFile(overlayBitmap, file, pathMaskUrl);
                         mCoverFile = cacheFiles;
                     }
@@ -623,7 +624,7 @@ public class ProspectCurtainImageView extends RelativeLayout {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mProgressBar.setVisibility(View.GONE);
                     }
 
                     @Override
