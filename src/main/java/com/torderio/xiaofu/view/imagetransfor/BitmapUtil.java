@@ -46,11 +46,15 @@ public class BitmapUtil {
         try {
             File mFile = new File(absPath);
             FileOutputStream fos = new FileOutputStream(mFile);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
-            raw.compress(Bitmap.CompressFormat.JPEG,
-                    quality, bos);
-            bos.flush();
-            bos.close();
+            try {
+                BufferedOutputStream bos = new BufferedOutputStream(fos);
+                raw.compress(Bitmap.CompressFormat.JPEG,
+                        quality, bos);
+                bos.flush();
+                bos.close();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return false;
