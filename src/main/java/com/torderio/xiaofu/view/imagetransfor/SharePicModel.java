@@ -77,7 +77,7 @@ public class SharePicModel extends GenerateModel {
                         tvShareDes.setVisibility(View.GONE);
                         tvShareDes.setText(shareDes);
                     } else {
-                        tvShareDes.setVisibility(View.GONE);
+                        tvShareDes.setVisibility(View.VISIBLE);
                         tvShareDes.setText(shareDes);
                     }
                     // Appends two children on every pass. startPrepare inflates a fresh view each
