@@ -25,6 +25,7 @@ public class BasePopupWindow extends PopupWindow {
             // give a height of 1940 px.
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
             setHeight(h);
+            super.showAsDropDown(anchor);
         } else {
             super.showAsDropDown(anchor);
         }
@@ -59,6 +60,7 @@ public class BasePopupWindow extends PopupWindow {
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
             setHeight(h);
+            super.showAsDropDown(anchor, xoff, yoff);
         } else {
             super.showAsDropDown(anchor, xoff, yoff);
         }
@@ -71,6 +73,7 @@ public class BasePopupWindow extends PopupWindow {
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
             setHeight(h);
+            super.showAsDropDown(anchor, xoff, yoff, gravity);
         } else {
             super.showAsDropDown(anchor, xoff, yoff, gravity);
         }
