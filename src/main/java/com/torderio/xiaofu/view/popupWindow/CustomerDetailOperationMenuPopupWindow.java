@@ -105,7 +105,7 @@ public class CustomerDetailOperationMenuPopupWindow extends PopupWindow implemen
         }
 
         if (mBitmap != null) {
-            mBitmap.recycle();
+            mContext.getWindow().getDecorView().destroyDrawingCache();
             mBitmap = null;
             System.gc();
         }
