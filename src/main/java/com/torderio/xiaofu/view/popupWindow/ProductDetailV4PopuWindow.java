@@ -359,9 +359,10 @@ public class ProductDetailV4PopuWindow extends PopupWindow {
         // This relies on the 150 ms delay in initView, since before layout the measured height is
         // 0.
         int realHeight = nestedScrollView.getMeasuredHeight();
-        // The scroll area only ever shrinks. For example, on a 2400 px real screen, content over
-        // 1440 px is capped at 60% of getScreenHeight(). Shorter content keeps its wrapped height.
-        if (realHeight > ScreenUtils2.getScreenRealHeight() * 0.6) {
+        // The scroll area only ever shrinks.
+        // For example, content taller than 60% of getScreenHeight() is capped at that height.
+        // Shorter content keeps its wrapped height.
+        if (realHeight > ScreenUtils2.getScreenHeight() * 0.6) {
             ViewGroup.LayoutParams layoutParams = nestedScrollView.getLayoutParams();
             layoutParams.height = (int) (ScreenUtils2.getScreenHeight() * 0.6);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
