@@ -51,6 +51,7 @@ public class TestRecordsPopu extends PopupWindow implements View.OnClickListener
     public String daySelect = "";
     public CallbackListener callbackListener;
     private int total = 0;
+    private int requestSeq = 0;
     private String DAY7 = "7";
     private String DAY30 = "30";
     private String DAY60 = "60";
@@ -175,10 +176,11 @@ public class TestRecordsPopu extends PopupWindow implements View.OnClickListener
      */
     public void getRecordsTotals() {
         setErrorBtn();
+        final int seq = ++requestSeq;
         HttpRequests.getRecordsTotals(daySelect, getMemo(), new HttpCallback<RecordsTotals>() {
             @Override
             public void onSuccess(@NonNull RecordsTotals bean, int statusCode, String msg) {
-                if (statusCode == 0 || statusCode == 200) {
+                if (seq == requestSeq && (statusCode == 0 || statusCode == 200)) {
                     setTotal(bean.getTotal());
                 }
             }
@@ -187,6 +189,9 @@ public class TestRecordsPopu extends PopupWindow implements View.OnClickListener
             public void onError(@NonNull HttpErrorBean httpError) {
                 // On error the default label and spinner stay, and the message is shown as a
                 // toast.
+                if (seq != requestSeq) {
+                    return;
+                }
                 setErrorBtn();
                 ShortToast.showLong(httpError.ErrorMessage);
             }
