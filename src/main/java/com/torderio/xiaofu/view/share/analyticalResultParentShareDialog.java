@@ -221,6 +221,7 @@ public class analyticalResultParentShareDialog extends Dialog {
      */
     public void transformShortUrl(String longUrl, final ShortUrlListener listener) {
         if (!StringUtils2.isEmpty(shortUrl)) {
+            activity.dismissLoadingDialog();
             listener.onGenerateShortUrlSuccess(shortUrl);
         } else {
             sendTransformShortUrl(longUrl, listener);
