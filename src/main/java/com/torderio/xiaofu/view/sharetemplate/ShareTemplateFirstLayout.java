@@ -94,8 +94,8 @@ public class ShareTemplateFirstLayout extends FrameLayout {
      * Loads the QR image from share_Wechat_code_img with the access token sent under
      * "Authorization", then draws flShare into a 750x1334 ARGB_8888 bitmap: 750*1334*4 = 4,002,000
      * bytes, about 3.8 MB. OutOfMemoryError and other exceptions thrown while starting the request
-     * are caught and printed. The return value is always false; success or failure reaches the
-     * caller only through the listener.
+     * are caught, printed and reported as a failure. The return value is always false; success or
+     * failure reaches the caller only through the listener.
      */
     private boolean screenShot(final String qrUrl, String screenshot, ScreenShotListener shareTemplateListener) {
         try {
@@ -134,11 +134,24 @@ public class ShareTemplateFirstLayout extends FrameLayout {
                                 }
                             }
                         }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (shareTemplateListener != null) {
+                                shareTemplateListener.onScreenShotFailed();
+                            }
+                        }
                     });
         } catch (OutOfMemoryError oomError) {
             oomError.printStackTrace();
+            if (shareTemplateListener != null) {
+                shareTemplateListener.onScreenShotFailed();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            if (shareTemplateListener != null) {
+                shareTemplateListener.onScreenShotFailed();
+            }
         }
         return false;
     }
@@ -163,8 +176,8 @@ public class ShareTemplateFirstLayout extends FrameLayout {
                 .error(R.drawable.ic_head_default)
                 .centerCrop();
         Glide.with(mContext)
-                .setDefaultRequestOptions(requestOptions)
                 .load(LoginUserInfoBean.get().head_image_url)
+                .apply(requestOptions)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -216,8 +229,8 @@ public class ShareTemplateFirstLayout extends FrameLayout {
                     .override(750, 1334)
                     .centerCrop();
             Glide.with(this)
-                    .setDefaultRequestOptions(requestOptions)
                     .load(posterBean.share_image)
+                    .apply(requestOptions)
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
