@@ -95,8 +95,8 @@ public class ShareTemplateSecondLayout extends FrameLayout {
      * Loads the QR image from share_Wechat_code_img with the access token sent under
      * "Authorization". It then draws flShare into a 750x1334 ARGB_8888 bitmap of 750*1334*4 =
      * 4,002,000 bytes, about 3.8 MB. Errors thrown while starting the request, OutOfMemoryError
-     * included, are caught and printed. The method always returns false; the listener carries the
-     * real outcome.
+     * included, are caught, printed and reported as a failure. The method always returns false;
+     * the listener carries the real outcome.
      */
     private boolean screenShot(final String qrUrl, String screenshot, ScreenShotListener shareTemplateListener) {
         try {
@@ -134,11 +134,24 @@ public class ShareTemplateSecondLayout extends FrameLayout {
                                 }
                             }
                         }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (shareTemplateListener != null) {
+                                shareTemplateListener.onScreenShotFailed();
+                            }
+                        }
                     });
         } catch (OutOfMemoryError oomError) {
             oomError.printStackTrace();
+            if (shareTemplateListener != null) {
+                shareTemplateListener.onScreenShotFailed();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            if (shareTemplateListener != null) {
+                shareTemplateListener.onScreenShotFailed();
+            }
         }
         return false;
     }
@@ -163,8 +176,8 @@ public class ShareTemplateSecondLayout extends FrameLayout {
                 .error(R.drawable.ic_head_default)
                 .centerCrop();
         Glide.with(mContext)
-                .setDefaultRequestOptions(requestOptions)
                 .load(LoginUserInfoBean.get().head_image_url)
+                .apply(requestOptions)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -197,14 +210,14 @@ public class ShareTemplateSecondLayout extends FrameLayout {
     }
 
     /**
-     * Entry point. The file name is the MD5 of "v3_1_" plus name, level, avatar URL, poster image
+     * Entry point. The file name is the MD5 of "v3_2_" plus name, level, avatar URL, poster image
      * and QR URL, so changed data yields a new file. An existing file is returned at once without
-     * rendering. This template uses the same prefix and inputs as the first one, so both map to
-     * the same file name.
+     * rendering. This template uses its own prefix, so it does not share a file name with the
+     * first one.
      */
     public void setShareBean(final SendInvitationPosterBean posterBean, final ScreenShotListener shareTemplateListener) {
         sendInvitationPosterBean = posterBean;
-        String screenshot = PathUtil.getCacheDir() + StringUtil.md5("v3_1_" + LoginUserInfoBean.get().name + "_" + LoginUserInfoBean.get().consultant_level + "_" + LoginUserInfoBean.get().head_image_url + "_" +
+        String screenshot = PathUtil.getCacheDir() + StringUtil.md5("v3_2_" + LoginUserInfoBean.get().name + "_" + LoginUserInfoBean.get().consultant_level + "_" + LoginUserInfoBean.get().head_image_url + "_" +
                 posterBean.share_image + posterBean.share_Wechat_code_img);
         // A failed poster load ends the flow with onScreenShotFailed and no file.
         if (!FileUtil.exists(screenshot)) {
@@ -216,8 +229,8 @@ public class ShareTemplateSecondLayout extends FrameLayout {
                     .override(750, 1334)
                     .centerCrop();
             Glide.with(this)
-                    .setDefaultRequestOptions(requestOptions)
                     .load(posterBean.share_image)
+                    .apply(requestOptions)
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
