@@ -113,10 +113,11 @@ public class ShareTemplateThirdLayout extends FrameLayout {
 					.error(R.color.cl_transparent)
 					.override(750, 1334)
 					.centerCrop();
-			// Only a failed background ends the chain with onScreenShotFailed. Returning false
+			// A failed background ends the chain with onScreenShotFailed. Returning false
 			// from both callbacks lets Glide still put the image into the view.
-			Glide.with(this).setDefaultRequestOptions(options)
+			Glide.with(this)
 					.load(bean.share_image)
+					.apply(options)
 					.listener(new RequestListener<Drawable>() {
 						@Override
 						public boolean onLoadFailed(
@@ -172,8 +173,8 @@ public class ShareTemplateThirdLayout extends FrameLayout {
 				.error(R.drawable.ic_head_default)
 				.centerCrop();
 		Glide.with(mContext)
-				.setDefaultRequestOptions(options)
 				.load(LoginUserInfoBean.get().head_image_url)
+				.apply(options)
 				.listener(new RequestListener<Drawable>() {
 					@Override
 					public boolean onLoadFailed(
@@ -264,11 +265,24 @@ public class ShareTemplateThirdLayout extends FrameLayout {
 							}
 
 						}
+
+						@Override
+						public void onLoadFailed(@Nullable Drawable errorDrawable) {
+							if (shareTemplateListener != null) {
+								shareTemplateListener.onScreenShotFailed();
+							}
+						}
 					});
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
+			if (shareTemplateListener != null) {
+				shareTemplateListener.onScreenShotFailed();
+			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			if (shareTemplateListener != null) {
+				shareTemplateListener.onScreenShotFailed();
+			}
 		}
 
 		return false;
