@@ -123,6 +123,9 @@ public class AoaKernelUpgradeDialog extends Dialog {
                 isForcedUpgrade = data.framework_2in1.must_update_version > localVersion;
             }
         }
+        if (bean == null) {
+            return this;
+        }
         return setAoaKernelInfo(bean.url, isForcedUpgrade, listener, bean.must_update_version);
     }
 
@@ -325,7 +328,7 @@ public class AoaKernelUpgradeDialog extends Dialog {
             @Override
             public void onUpdateSuccess() {
                 //百分度进度默认为80%，完成之后，预留80%-100%20%进度。通过定时器实现视觉伪效果
-                setUpdateProgress(70);
+                setUpdateProgress(80);
                 if (aoaUpgradeListener != null) {
                     aoaUpgradeListener.onUpgradeFinish();
                 }
@@ -454,6 +457,7 @@ public class AoaKernelUpgradeDialog extends Dialog {
     }
 
     private void setUpdateRetry(String error) {
+        isCoreUapdate = false;
         boolean uat = getUATStatus(mActivity);
 
         if (uat) {
@@ -470,6 +474,7 @@ public class AoaKernelUpgradeDialog extends Dialog {
     }
 
     private void setUpdateFail() {
+        isCoreUapdate = false;
 
         info.setUpgradeFailed();
         HttpUtil.postFrameworkUpgradeLog(1, info);
@@ -532,7 +537,11 @@ public class AoaKernelUpgradeDialog extends Dialog {
             AssetManager assetManager = context.getAssets();
             InputStream is_uat = assetManager.open("app_config.properties");
             Properties properties = new Properties();
-            properties.load(is_uat);
+            try {
+                properties.load(is_uat);
+            } finally {
+                is_uat.close();
+            }
             String uat = properties.getProperty("uat", "off");
 
             isUAT = uat.equals("on");
