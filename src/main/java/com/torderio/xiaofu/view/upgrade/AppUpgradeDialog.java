@@ -111,7 +111,7 @@ public class AppUpgradeDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     if (CountryConfig.Config.isApkDownloadRegion() || CountryConfig.Config.isSideloadRegion()) {
-                        if (FileUtilsExt.isEmptyDir(new File(apkPath))) {
+                        if (new File(apkPath).exists()) {
                             tvButtonSingle.setText(AppResources.StringRes.install_button);
                             AppUtil.installApk(new File(apkPath));
                         } else {
@@ -162,7 +162,7 @@ public class AppUpgradeDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     if (CountryConfig.Config.isApkDownloadRegion() || CountryConfig.Config.isSideloadRegion()) {
-                        if (FileUtilsExt.isEmptyDir(new File(apkPath))) {
+                        if (new File(apkPath).exists()) {
                             tvButtonDoubleRight.setText(AppResources.StringRes.install_button);
                             AppUtil.installApk(new File(apkPath));
                         } else {
