@@ -117,7 +117,9 @@ public class BlueToothUpgradeDialog extends Dialog {
 
         info.setDevice_id(XFBleHelper.getDeviceId());
         info.setDevice_name(XFBleHelper.getDeviceName());
-        info.setKernel_version(appBeanBaseHttpBean.Data.bluetooth.must_update_version);
+        if (appBeanBaseHttpBean != null && appBeanBaseHttpBean.Data != null) {
+            info.setKernel_version(appBeanBaseHttpBean.Data.bluetooth.must_update_version);
+        }
         info.setOld_kernel_version(XFBleHelper.getVersion()[1]);
         info.setBlue_version(XFBleHelper.getVersion()[0]);
         info.setVersionUrl(downloadUrl);
