@@ -135,7 +135,9 @@ public class KernelUpgradeDialog extends Dialog {
 
 		info.setDevice_id(XFBleHelper.getDeviceId());
 		info.setDevice_name(XFBleHelper.getDeviceName());
-		info.setKernel_version(((AppBean) bean.Data).bluetooth.must_update_version);
+		if (bean != null && bean.Data != null) {
+			info.setKernel_version(((AppBean) bean.Data).bluetooth.must_update_version);
+		}
 		info.setOld_kernel_version(XFBleHelper.getVersion()[1]);
 		info.setBlue_version(XFBleHelper.getVersion()[0]);
 		info.setVersionUrl(downloadUrl);
@@ -537,14 +539,22 @@ public class KernelUpgradeDialog extends Dialog {
 
 	public static boolean getUATStatus(Context context) {
 		boolean isOpen = false;
+		InputStream inputStream = null;
 		try {
-			InputStream inputStream = context.getAssets().open("app_config.properties");
+			inputStream = context.getAssets().open("app_config.properties");
 			Properties properties = new Properties();
 			properties.load(inputStream);
 			isOpen = properties.getProperty("uat", "off").equals("on");
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		return isOpen;
 	}
