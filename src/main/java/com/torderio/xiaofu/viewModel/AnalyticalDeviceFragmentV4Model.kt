@@ -82,9 +82,9 @@ class AnalyticalDeviceFragmentV4Model(application: Application) : BaseViewModel(
             val skuIdTrim = p.skuId
             if (skuIdTrim.trim() == productSkuId.trim()) {
                 // The first entry with this sku wins. If the incoming product has tags and the
-                // kept one has none, the kept one gets an empty list, not the incoming tags.
+                // kept one has none, the kept one takes the incoming tags.
                 if (product.tags != null && p.tags == null) {
-                    p.tags = ArrayList()
+                    p.tags = product.tags
                 }
                 return true
             }
@@ -171,8 +171,8 @@ class AnalyticalDeviceFragmentV4Model(application: Application) : BaseViewModel(
      */
     fun rebuildRecommendProducts() {
         // Schema products are deduplicated by trimmed skuId, with the first occurrence kept.
-        // Untagged products are appended afterwards without that check, and a null noTagProducts
-        // throws.
+        // Untagged products are appended afterwards without that check; a null noTagProducts
+        // adds none.
         recommendProducts.clear()
 
         for (result in testResult?.fullFaceData?.schemaResults!!) {
@@ -186,7 +186,7 @@ class AnalyticalDeviceFragmentV4Model(application: Application) : BaseViewModel(
         }
 
         // 添加无标签列表
-        val noTagProducts = testResult?.fullFaceData?.noTagProducts!!
+        val noTagProducts = testResult?.fullFaceData?.noTagProducts ?: return
         if (!ListUtil.isEmpty(noTagProducts)) {
             for (product in noTagProducts) {
                 recommendProducts.add(product)
@@ -221,8 +221,8 @@ class AnalyticalDeviceFragmentV4Model(application: Application) : BaseViewModel(
                 // range fetched once stays valid during the loop.
                 for (index in schemaResult.recommendProducts?.indices!!) {
                     val p = schemaResult.recommendProducts!![index]
-                    // This match compares skuId untrimmed, while hasSkuInSchema trims both sides.
-                    if (p.skuId == recommendProduct.skuId) {
+                    // This match trims skuId on both sides, as hasSkuInSchema does.
+                    if (p.skuId.trim { it <= ' ' } == recommendProduct.skuId.trim { it <= ' ' }) {
                         schemaResult.recommendProducts?.remove(p)
                         schemaResult.recommendProducts?.add(0, recommendProduct)
                     }
