@@ -81,9 +81,9 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
             // Matching trims skuId, so " A1" and "A1" count as one product. updateProductSelection
             // and updateSchemaProductSelection compare untrimmed ids.
             if (product1.skuId.trim() == recommendProduct.skuId.trim()) {
-                // When a duplicate carries tags, the kept entry only gets an empty tag list and
-                // the duplicate's tags are not copied. This keeps tags non-null on the kept entry.
-                if (recommendProduct.tags != null && product1.tags == null) product1.tags= ArrayList()
+                // When a duplicate carries tags and the kept entry has none, the duplicate's tags
+                // are copied onto the kept entry.
+                if (recommendProduct.tags != null && product1.tags == null) product1.tags= ArrayList(recommendProduct.tags!!)
                 return true
             }
         }
@@ -137,7 +137,7 @@ class AnalyticalResultV4DeviceViewModel(application: Application) : BaseViewMode
                 }
             }
         }
-        if (!ListUtil.isEmpty(testResult!!.fullFaceData!!.noTagProducts!!)) {
+        if (!ListUtil.isEmpty(testResult!!.fullFaceData!!.noTagProducts)) {
             // No-tag products are appended after the schema products without deduplication.
             for (product in testResult!!.fullFaceData!!.noTagProducts!!) {
                 recommendProducts.add(product)
