@@ -126,7 +126,9 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
                 httpDialog.dismiss()
             }
 
-            override fun onLogOut() {}
+            override fun onLogOut() {
+                httpDialog.dismiss()
+            }
 
         })
     }
@@ -340,11 +342,11 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
     private fun isDuplicateSku(product: RecommendProduct): Boolean {
         for (loadedProduct in recommendProducts) {
             // Matches on the trimmed skuId, so " A1" and "A1" count as the same product. When the
-            // incoming copy has tags and the kept one has none, the kept one gets an empty list
-            // rather than the incoming tags.
+            // incoming copy has tags and the kept one has none, the kept one takes the incoming
+            // tags.
             if (loadedProduct.skuId.trim() == product.skuId.trim()) {
                 if (product.tags != null && loadedProduct.tags == null) {
-                    loadedProduct.tags = ArrayList()
+                    loadedProduct.tags = product.tags
                 }
                 return true
             }
@@ -372,7 +374,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
                 }
             }
         }
-        testResult?.agingData?.agingResults!!.forEach {
+        testResult?.agingData?.agingResults?.forEach {
             if (it.recommendProducts != null) {
                 it.recommendProducts!!.forEach { product ->
                     if (!isDuplicateSku(product!!))
@@ -380,7 +382,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
                 }
             }
         }
-        if (!ListUtil.isNullOrEmpty(testResult?.fullFaceData?.noTagProducts!!)) {
+        if (!ListUtil.isNullOrEmpty(testResult?.fullFaceData?.noTagProducts)) {
             testResult?.fullFaceData?.noTagProducts!!.forEach {
                 products.add(it)
             }
@@ -392,7 +394,7 @@ class AnalyticalResultV4ViewModel(application: Application) : BaseViewModel(appl
 
     fun updateSchemaProductSelection(product: RecommendProduct) {
         testResult?.fullFaceData?.schemaResults!!.forEach { result ->
-            result.recommendProducts!!.forEach { p ->
+            result.recommendProducts?.forEach { p ->
                 if (p.skuId == product.skuId) {
                     p.isSelect = product.isSelect
                     p.status = 1
