@@ -30,7 +30,7 @@ class CopyContentCallback internal constructor(
             title += "\n${banner?.desc}"
         }
 
-        var content = "${title}\n${path}\n"
+        var content = "${title}\n" + (path?.let { "$it\n" } ?: "")
         // The note and the short URL are added together, and only when the note is not blank.
         if (!StringUtils2.isBlank(resource.note)) {
             content += "\n${resource.note}\n$shareUrl"
