@@ -278,7 +278,7 @@ class CustomShareFragmentModel(application: Application) :
     ) : HttpCallback<ShortUrlBean> {
         override fun onSuccess(shortUrlBean: ShortUrlBean?, nPage: Int, totalPage: String?) {
             customShareBean.shareDes =
-                customShareBean.shareDes + "\n\n" + shortUrlBean?.getShortUrl()
+                customShareBean.shareDes + "\n\n" + (shortUrlBean?.getShortUrl() ?: "")
             shareMessage.postValue(customShareBean.shareDes)
         }
 
@@ -488,8 +488,8 @@ class CustomShareFragmentModel(application: Application) :
 
             // Only a non-empty value containing "http" is treated as a link. Anything else appends
             // just the note, with no share URL.
-            if (!TextUtils.isEmpty(configDetail.shareContent?.getShareUrl()!!) &&
-                configDetail.shareContent?.getShareUrl()!!.contains("http")
+            if (!TextUtils.isEmpty(configDetail.shareContent?.getShareUrl()) &&
+                configDetail.shareContent?.getShareUrl()?.contains("http") == true
             ) {
                 val shareUrl: String =
                     Uri.parse(configDetail.shareContent?.getShareUrl()!!)
