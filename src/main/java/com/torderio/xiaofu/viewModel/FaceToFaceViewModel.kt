@@ -14,14 +14,16 @@ import com.torderio.xiaofu.view.LoadingDialog
 
 class FaceToFaceViewModel(application: Application) : BaseViewModel(application) {
     /**
-     * Created on the first showLoading and reused after that, so it stays bound to the first
-     * Context passed in.
+     * Created on the first showLoading and reused while the same Context is passed in; a new
+     * Context gets a new dialog.
      */
     private var loadingDialog: LoadingDialog? = null
+    private var loadingContext: Context? = null
 
     private fun showLoading(context: Context) {
-        if (loadingDialog == null) {
+        if (loadingDialog == null || loadingContext !== context) {
             loadingDialog = LoadingDialog(context)
+            loadingContext = context
         }
         loadingDialog?.show()
     }
