@@ -185,7 +185,7 @@ class FullFaceFragmentV4ViewModel(application: Application) : BaseViewModel(appl
                         //当手动添加的产品出现在智能推荐列表中得时候，将手动添加的展示在第一个
                         for (j in schemaResult.recommendProducts?.indices!!) {
                             val productRecommend1 = schemaResult.recommendProducts!![j]
-                            if (productRecommend1.skuId == recommendProduct.skuId) {
+                            if (productRecommend1.skuId.trim() == recommendProduct.skuId.trim()) {
                                 schemaResult.recommendProducts?.remove(productRecommend1)
                                 schemaResult.recommendProducts?.add(0, recommendProduct)
                             }
