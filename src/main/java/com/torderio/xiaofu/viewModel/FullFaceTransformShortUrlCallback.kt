@@ -28,17 +28,17 @@ class FullFaceTransformShortUrlCallback(private val httpDialog: LoadingDialog,
         // These codes must match the strings callers pass in, such as "invition_custom_forward"
         // from FullFaceInvitionLogIdCallback.
         if (requestCode == "share_test_result") {
-            ShareUtil.shareText(activity, activity.getString(R.string.share_test_result_text) + "\n" + bean?.shortUrl)
+            ShareUtil.shareText(activity, activity.getString(R.string.share_test_result_text) + "\n" + (bean?.shortUrl ?: url))
         } else if (requestCode == "share_nursing_program") {
             // share_nursing_program_text needs exactly one format placeholder, which takes the
             // link.
-            val content = String.format(activity.getString(R.string.share_nursing_program_text), bean?.shortUrl)
+            val content = String.format(activity.getString(R.string.share_nursing_program_text), bean?.shortUrl ?: url)
             ShareUtil.shareText(activity, content)
         } else if (requestCode == "invition_custom_comment") {
             // invite_comment_text uses the literal tokens {customer_name} and {link}. They are
-            // replaced as text, not formatted. This branch requires a non-null shortUrl.
+            // replaced as text, not formatted.
             val content = activity.getString(R.string.invite_comment_text).replace("{customer_name}",
-                    LoginUserInfoBean.get().name).replace("{link}", bean?.shortUrl!!)
+                    LoginUserInfoBean.get().name).replace("{link}", bean?.shortUrl ?: url)
             ShareUtil.shareText(activity, content)
         } else if (requestCode == "invition_custom_forward") {
             // Each part is added only when it is non-empty, on its own line. The order is name,
@@ -48,7 +48,7 @@ class FullFaceTransformShortUrlCallback(private val httpDialog: LoadingDialog,
                     !TextUtils.isEmpty((viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc)) (
                     (viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc + "\n") else ""
             val note = if (!TextUtils.isEmpty((viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.note)) ((viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.note + "\n") else ""
-            ShareUtil.shareText(activity, resourceName + desc + note + bean?.shortUrl)
+            ShareUtil.shareText(activity, resourceName + desc + note + (bean?.shortUrl ?: url))
         }
     }
 
@@ -64,16 +64,16 @@ class FullFaceTransformShortUrlCallback(private val httpDialog: LoadingDialog,
                     LoginUserInfoBean.get().name).replace("{link}", url)
             ShareUtil.shareText(activity, content)
         } else if (requestCode == "invition_custom_forward") {
-            // each present part is wrapped in an indented block and trimmed with trimIndent
+            // each present part is added on its own line, as in onSuccess
             var content = if (!TextUtils.isEmpty((viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.resourceName)) ("\n                        " + (viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.resourceName + "\n                        \n                        ").trimIndent() else ""
             // With only a resource name such as "Spring", the content is "Spring\n", so the url
             // ends up on the next line.
             if (((viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.bannerJson != null) &&
                     !TextUtils.isEmpty((viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.bannerJson!!.desc)) {
-                content = ("\n                        " + content + (viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc + "\n                        \n                        ").trimIndent()
+                content = content + (viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc + "\n"
             }
             if (!TextUtils.isEmpty((viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.note)) {
-                content = ("\n                        " + content + (viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.note + "\n                        \n                        ").trimIndent()
+                content = content + (viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.note + "\n"
             }
             ShareUtil.shareText(activity, content + url)
         }
