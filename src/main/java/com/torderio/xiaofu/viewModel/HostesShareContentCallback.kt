@@ -32,6 +32,7 @@ class HostesShareContentCallback(
      * shareUrl, and any other type fills shareNote.
      */
     override fun onSuccess(bean: BaseHttpBean<*>, code: Int, error: String?) {
+        loadingDialog.hide()
         if (bean.Code == 0) {
             if (type == "hostes_share") {
                 bean.Data.toString()
