@@ -16,6 +16,7 @@ class HostessShareCallback(
      * every other type stores it as share text.
      */
     override fun onSuccess(t: BaseHttpBean<*>, status: Int, message: String?) {
+        loadingDialog.hide()
         if (t.Code == 0) {
             if (type == "hostes_share") {
                 StringBuilder().append(t.Data).append("hostes_share")
