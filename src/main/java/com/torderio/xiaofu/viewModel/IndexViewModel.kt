@@ -124,6 +124,7 @@ class IndexViewModel(application: Application) : BaseViewModel(application) {
 
                 // Errors leave shareUrl at its previous value.
                 override fun onError(httpErrorBean: HttpErrorBean) {
+                    ShortToast.showLong(httpErrorBean.ErrorMessage)
                 }
 
                 override fun onLogOut() {}
