@@ -85,6 +85,9 @@ public class LoginOneKeyViewModel extends BaseViewModel {
      * items.
      */
     public void init(Context context, CnOneKeyLoginActivity activity) {
+        if (this.context != context) {
+            loadingDialog = null;
+        }
         this.context = context;
         this.activity = activity;
 
@@ -98,7 +101,7 @@ public class LoginOneKeyViewModel extends BaseViewModel {
     }
 
     /**
-     * The dialog is created once with the current context and cannot be closed by touching
+     * The dialog is created once per context passed to init and cannot be closed by touching
      * outside. show() already runs on the chained call; the second check repeats it only if the
      * dialog is still not showing.
      */
@@ -166,8 +169,8 @@ public class LoginOneKeyViewModel extends BaseViewModel {
                     LoginBean.save(loginBean);
                 }
 
-        // loginEventType only selects this value: extraInfo for one-key login, the WeChat code for
-        // WeChat, otherwise "". The type passed to reportLogin is MOBILE_QUICK_SIGN on every path.
+        // loginEventType selects this value: extraInfo for one-key login, the WeChat code for
+        // WeChat, otherwise "". It is also the type passed to reportLogin.
         String outIdLoginTime = "";
 
         if(loginEventType.equals(MKAppLoginEventType.MOBILE_QUICK_SIGN.toString())){
@@ -180,7 +183,7 @@ public class LoginOneKeyViewModel extends BaseViewModel {
 
                 DeviceEventViewModel.reportLogin(BaseApplication.getInstance().currentActivity,
                         AppUtils.getAppPackageName(),
-                        MKAppLoginEventType.MOBILE_QUICK_SIGN.toString(),
+                        loginEventType,
                         String.valueOf(baseBean.contact_id),
                         "CONTACT",
                         outIdLoginTime,
@@ -305,6 +308,7 @@ public class LoginOneKeyViewModel extends BaseViewModel {
                     authTokenBean.access_token = response.getAccess_token();
                     authTokenBean.refresh_token = response.getRefresh_token();
                     authTokenBean.expires_in = response.getExpires_in();
+                    authTokenBean.scope = response.getScope();
 
                     LoginBean loginBean = new LoginBean();
                     loginBean.access_token = response.getAccess_token();
