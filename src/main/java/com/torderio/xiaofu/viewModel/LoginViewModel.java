@@ -68,6 +68,9 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void attach(Context context, CnLoginActivity loginActivity) {
+        if (this.context != context) {
+            loadingDialog = null;
+        }
         this.context = context;
         this.loginActivity = loginActivity;
 
@@ -105,8 +108,8 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void showLoading(int resId) {
-        // The dialog is built once, on the first call, with the context current at that time. A
-        // later setContext does not rebuild it.
+        // The dialog is built on the first call after the context is set, with the context
+        // current at that time.
         if(loadingDialog == null){
             loadingDialog = new LoadingDialog(context);
             loadingDialog.setCanceledOnTouchOutside(false);
@@ -132,6 +135,9 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void setContext(Context context) {
+        if (this.context != context) {
+            loadingDialog = null;
+        }
         this.context = context;
     }
 
