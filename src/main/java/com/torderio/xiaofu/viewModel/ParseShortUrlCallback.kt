@@ -17,8 +17,8 @@ class ParseShortUrlCallback(
     
     override fun onSuccess(bean: ShortUrlBean?, code: Int, error: String?) {
         // Adds a blank line, the config note, another blank line and the short URL to the existing
-        // shareDes. A null bean or note appears as "null" in the text.
-        customShareBean.shareDes = "${customShareBean.shareDes}\n\n${configDetail.shareContent?.note}\n\n${bean?.shortUrl}"
+        // shareDes. A null bean or note adds nothing in its place.
+        customShareBean.shareDes = "${customShareBean.shareDes}\n\n${configDetail.shareContent?.note ?: ""}\n\n${bean?.shortUrl ?: ""}"
         "执行share转换之后    \$${bean?.shortUrl}"
         model.shareMessage.setValue(bean?.shortUrl)
     }
