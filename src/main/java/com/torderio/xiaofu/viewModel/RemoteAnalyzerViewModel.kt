@@ -121,7 +121,7 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
             }
 
             override fun onError(httpErrorBean: HttpErrorBean) {
-
+                ShortToast.showLong(httpErrorBean.ErrorMessage)
             }
 
             override fun onLogOut() {
