@@ -228,8 +228,8 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
             locker.element.await()
             // A missing or non-http share URL means no link: the note is appended to the
             // description and posted instead.
-            if (TextUtils.isEmpty(configDetail.getShareContent()?.getShareUrl()!!) ||
-                    !configDetail.getShareContent()?.getShareUrl()!!.contains("http")) {
+            if (TextUtils.isEmpty(configDetail.getShareContent()?.getShareUrl()) ||
+                    configDetail.getShareContent()?.getShareUrl()?.contains("http") != true) {
                 customShareBean.shareDes += "\n\n" + configDetail.getShareContent()?.getNote()
                 // postValue because this runs off the main thread.
                 shareDescription.postValue(customShareBean.shareDes)
