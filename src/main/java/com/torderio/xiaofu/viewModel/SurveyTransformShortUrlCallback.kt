@@ -42,11 +42,11 @@ class SurveyTransformShortUrlCallback(val httpDialog: LoadingDialog, val request
             }
             if ((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.bannerJson != null) {
                 if (!TextUtils.isEmpty((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.bannerJson!!.desc)) {
-                    strinfo = "\n                        ${strinfo}${(model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc}\n                        \n                        ".trimIndent()
+                    strinfo += (model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc + "\n"
                 }
             }
             if (!TextUtils.isEmpty((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.note)) {
-                strinfo = "\n                        ${strinfo}${(model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.note}\n                        \n                        ".trimIndent()
+                strinfo += (model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.note + "\n"
             }
             // The url always comes last. When no module field is set, the shared text is the url
             // alone.
@@ -67,11 +67,11 @@ class SurveyTransformShortUrlCallback(val httpDialog: LoadingDialog, val request
         httpDialog.dismiss()
 
         if("share_test_result" == requestCode) {
-            ShareUtil.shareText(activity, activity.getString(AppResources.StringRes.share_test_result_text) + "\n" + bean?.shortUrl)
+            ShareUtil.shareText(activity, activity.getString(AppResources.StringRes.share_test_result_text) + "\n" + (bean?.shortUrl ?: url))
         }else if("share_nursing_program" == requestCode){
-            ShareUtil.shareText(activity, String.format(activity.getString(AppResources.StringRes.share_nursing_program_format), bean?.shortUrl))
+            ShareUtil.shareText(activity, String.format(activity.getString(AppResources.StringRes.share_nursing_program_format), bean?.shortUrl ?: url))
         }else if("invition_custom_comment" == requestCode){
-            val invitionComment: String = activity.getString(AppResources.StringRes.invite_customer_comment_template).replace("{customer_name}", LoginUserInfoBean.get().name).replace("{link}", bean?.shortUrl!!, false)
+            val invitionComment: String = activity.getString(AppResources.StringRes.invite_customer_comment_template).replace("{customer_name}", LoginUserInfoBean.get().name).replace("{link}", bean?.shortUrl ?: url, false)
             ShareUtil.shareText(activity, invitionComment)
         }else if("invition_custom_forward" == requestCode){
             // Share text is built from the first module's name, banner description and note
@@ -89,7 +89,7 @@ class SurveyTransformShortUrlCallback(val httpDialog: LoadingDialog, val request
             if (!TextUtils.isEmpty((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.note)) {
                 strinfo += (model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.note + "\n"
             }
-            strinfo += bean?.shortUrl
+            strinfo += bean?.shortUrl ?: url
             ShareUtil.shareText(activity,strinfo)
         }
     }
