@@ -60,6 +60,7 @@ public class TestRecordsViewModel extends BaseViewModel {
     private RecordInitialBean recordInitial;
     private LoadingDialog loadingDialog;
     private CountDownLatch latch;
+    private volatile boolean recordLoadFailed;
 
     private CustomerBean customer;
     private FaceHetTestResultBean faceHetTestResult;
@@ -279,6 +280,7 @@ public class TestRecordsViewModel extends BaseViewModel {
             }
 
             // released once by the customer load and once by the face result load
+            this.recordLoadFailed = false;
             this.latch = new CountDownLatch(2);
 
             loadCustomer(bean.getUserId(), new CustomerCallback() {
@@ -340,15 +342,27 @@ public class TestRecordsViewModel extends BaseViewModel {
 
     private void awaitAndDispatch(SkinAnalysisFailBean skinAnalysisFailBean, TestRecordsBeanV3 bean) {
         try {
-            // Returns only after the customer and the face result have both arrived and their
-            // fields are set.
+            // Returns once the customer and the face result have both arrived and their fields
+            // are set, or once either request has failed.
             latch.await();
+            if (recordLoadFailed) {
+                return;
+            }
 
             // The activity start and the dialog have to be handled on the main thread, so the
             // result is passed back there.
             activity.runOnUiThread(() -> handleFinishedRecord(skinAnalysisFailBean, bean));
         } catch (InterruptedException e) {
             e.printStackTrace();
+        }
+    }
+
+    private void releaseLatchOnFailure() {
+        recordLoadFailed = true;
+        if (latch != null) {
+            while (latch.getCount() > 0) {
+                latch.countDown();
+            }
         }
     }
 
@@ -408,6 +422,7 @@ public class TestRecordsViewModel extends BaseViewModel {
             @Override
             public void onError(@NonNull HttpErrorBean error) {
                 dismissLoading();
+                releaseLatchOnFailure();
 
                 ShortToast.showLong(error.ErrorMessage);
             }
@@ -415,6 +430,7 @@ public class TestRecordsViewModel extends BaseViewModel {
             @Override
             public void onLogOut() {
                 dismissLoading();
+                releaseLatchOnFailure();
                 ActivityUtil.handleLogOut(activity);
             }
         });
@@ -455,10 +471,13 @@ public class TestRecordsViewModel extends BaseViewModel {
             public void onError(@NonNull HttpErrorBean error) {
                 ShortToast.showLong(error.ErrorMessage);
                 dismissLoading();
+                releaseLatchOnFailure();
             }
 
             @Override
             public void onLogOut() {
+                dismissLoading();
+                releaseLatchOnFailure();
                 ActivityUtil.handleLogOut(activity);
             }
         });
