@@ -30,14 +30,14 @@ class TransformShortUrlCallback(
             requestCode == "share_test_result" -> {
                 ShareUtil.shareText(
                     activity,
-                    "${activity.getString(AppResources.StringRes.share_test_result_text)}\n${indicateBean?.shortUrl}"
+                    "${activity.getString(AppResources.StringRes.share_test_result_text)}\n${indicateBean?.shortUrl ?: url}"
                 )
             }
 
             requestCode == "share_nursing_program" -> {
                 ShareUtil.shareText(
                     activity,
-                    String.format(activity.getString(AppResources.StringRes.share_nursing_program_format), indicateBean?.shortUrl)
+                    String.format(activity.getString(AppResources.StringRes.share_nursing_program_format), indicateBean?.shortUrl ?: url)
                 )
             }
 
@@ -48,7 +48,7 @@ class TransformShortUrlCallback(
                     activity,
                     activity.getString(AppResources.StringRes.invite_comment_template)
                         .replace("{customer_name}", LoginUserInfoBean.get().name)
-                        .replace("{link}", indicateBean?.shortUrl!!)
+                        .replace("{link}", indicateBean?.shortUrl ?: url)
                 )
             }
 
@@ -73,7 +73,7 @@ class TransformShortUrlCallback(
                 }
                 ShareUtil.shareText(
                     activity,
-                    transfer + indicateBean?.shortUrl
+                    transfer + (indicateBean?.shortUrl ?: url)
                 )
             }
         }
