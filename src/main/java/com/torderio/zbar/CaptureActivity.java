@@ -62,6 +62,7 @@ import androidx.annotation.NonNull;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @NBSInstrumented
@@ -74,7 +75,7 @@ public class CaptureActivity extends BaseActivity {
     private boolean barcodeScanned = false;
     private boolean previewing = true;
     private PreviewThread decodeThread = new PreviewThread();
-    public List<Runnable> pendingTasks = new ArrayList<>();
+    public List<Runnable> pendingTasks = Collections.synchronizedList(new ArrayList<>());
     private RelativeLayout container;
     private RelativeLayout cropView;
     private FrameLayout previewFrame;
@@ -382,11 +383,13 @@ public class CaptureActivity extends BaseActivity {
             @Override
             public void onError(@NonNull HttpErrorBean httpErrorBean) {
                 loadingDialog.cancel();
+                resumePreview();
             }
 
             @Override
             public void onLogOut() {
                 loadingDialog.cancel();
+                resumePreview();
             }
 
             @Override
@@ -478,8 +481,14 @@ public class CaptureActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    if (decodeThread != null) {
-                        pendingTasks.remove(0).run();
+                    Runnable task = null;
+                    synchronized (pendingTasks) {
+                        if (decodeThread != null && pendingTasks.size() > 0) {
+                            task = pendingTasks.remove(0);
+                        }
+                    }
+                    if (task != null) {
+                        task.run();
                     }
                 }
             }
@@ -557,6 +566,9 @@ public class CaptureActivity extends BaseActivity {
     private void toggleFlash() {
         if (camera != null) {
             Camera.Parameters parameters = camera.getParameters();
+            if (parameters.getFlashMode() == null) {
+                return;
+            }
             // Switches between torch and off. The icon and tip text are updated to the new state
             // before the parameters are applied.
             if (parameters.getFlashMode().equals(Camera.Parameters.FLASH_MODE_TORCH)) {
@@ -646,12 +658,12 @@ public class CaptureActivity extends BaseActivity {
         DialogUtil.showConfirmDialog(this, msgResId, R.string.set_1, 0, new DialogUtil.ConfirmListener() {
             @Override
             public void clickCancel() {
-
+                resumePreview();
             }
 
             @Override
             public void clickSure() {
-
+                resumePreview();
             }
         });
     }
