@@ -96,12 +96,14 @@ public class Controller {
         public void run() {
             // A second start while capture runs releases both latches and returns, so callers
             // never wait forever.
-            if (isCameraRunning()) {
-                latchStop.countDown();
-                latch.countDown();
-                return;
+            synchronized (Controller.this) {
+                if (isCameraRunning()) {
+                    latchStop.countDown();
+                    latch.countDown();
+                    return;
+                }
+                setCameraRunning(true);
             }
-            setCameraRunning(true);
 
             // Released only after cameraRunning is set, so waiters see capture as running.
             latch.countDown();
@@ -140,6 +142,9 @@ public class Controller {
                         }
                         else{
                             readSize=fin.read(readBuff,0,(chunkLength-acu>16384)?16384:chunkLength-acu);//readSize是chunkLength-acu或者16384 中较小的一个
+                            if(readSize<0){
+                                throw new IOException("end of stream");
+                            }
                             circleBuffer.writeBytes(readBuff,readSize);//每次传进circleBuffer最少0字节，最多是16384字节
 
                         }
@@ -170,7 +175,7 @@ public class Controller {
                         stopCapLatch.countDown();
                         closeCamera = true;
                         setCameraRunning(false);
-                        latch.countDown();
+                        latchStop.countDown();
                         return;
                     }
                 }
