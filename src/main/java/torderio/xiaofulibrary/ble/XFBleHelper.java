@@ -820,9 +820,9 @@ public class XFBleHelper {
                                             }
                                         }
                                     }
-                                } else if (xfBleWriteBean.XFBleBaseNotifyListener() != null) {
+                                } else if (isSuccess && xfBleWriteBean.XFBleBaseNotifyListener() != null) {
                                     // Beans that need no notify, such as ShutDown, get
-                                    // onSuccess(null) as soon as the write loop ends; no reply is
+                                    // onSuccess(null) once all packets are written; no reply is
                                     // matched for them.
                                     new StringBuilder().append(xfBleWriteBean.CMD() + "  :  onSuccess== null");
                                     runOnMainThread(new Runnable() {
