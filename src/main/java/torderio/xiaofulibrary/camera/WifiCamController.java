@@ -151,7 +151,9 @@ public class WifiCamController {
                                 // capturing is checked again here because a camera-lost callback
                                 // can clear it before this runs. The second file is not rotated if
                                 // the first fails.
-                                if (!(capturing && saveRotatedJpeg(captureFilePaths[0]) && saveRotatedJpeg(captureFilePaths[1]))) {
+                                boolean saved = capturing && saveRotatedJpeg(captureFilePaths[0]) && saveRotatedJpeg(captureFilePaths[1]);
+                                capturing = false;
+                                if (!saved) {
                                     captureCallback.onCaptureFail();
                                 } else {
                                     captureCallback.onCaptureSuccess(captureFilePaths[0], captureFilePaths[1]);
