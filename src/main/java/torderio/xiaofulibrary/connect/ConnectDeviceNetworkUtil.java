@@ -159,9 +159,10 @@ public class ConnectDeviceNetworkUtil {
                         }
                     }
                 } else {
-                    // the phone on the device's own hotspot starts AP config and still goes on to the STA checks below
+                    // the phone on the device's own hotspot starts AP config and skips the STA checks below
                     if (("TordeRio_" + XFBleHelper.getDeviceId()).equals(WifiUtils.getSsid())) {
                         startApConfig(activityContext);
+                        return;
                     } else if (WifiUtils.is5GConnected()) {
                         for (StaConnectCallback staConnectCallback : listeners) {
                             if (staConnectCallback != null && staConnectCallback.getActivity() != null && staConnectCallback.getActivity().getClass().getName().equals(activityContext.getClass().getName())) {
@@ -180,35 +181,31 @@ public class ConnectDeviceNetworkUtil {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                if (WifiUtils.isValidIp(xfBleWiFiStatusBean.IP)) {
-                                    SPUtils.getInstance().remove(xfBleWiFiStatusBean.SSID);
-                                    mode = Mode.STA;
-                                    ip = xfBleWiFiStatusBean.IP;
-                                    ssid = "";
-                                    for (StaConnectCallback staConnectCallback : listeners) {
-                                        if (staConnectCallback != null && staConnectCallback.getActivity() != null && staConnectCallback.getActivity().getClass().getName().equals(activityContext.getClass().getName())) {
-                                            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                                                @Override
-                                                public void run() {
+                                final boolean isValid = WifiUtils.isValidIp(xfBleWiFiStatusBean.IP);
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (isValid) {
+                                            SPUtils.getInstance().remove(xfBleWiFiStatusBean.SSID);
+                                            mode = Mode.STA;
+                                            ip = xfBleWiFiStatusBean.IP;
+                                            ssid = "";
+                                            for (StaConnectCallback staConnectCallback : listeners) {
+                                                if (staConnectCallback != null && staConnectCallback.getActivity() != null && staConnectCallback.getActivity().getClass().getName().equals(activityContext.getClass().getName())) {
                                                     staConnectCallback.onSTASuccess(xfBleWiFiStatusBean.IP);
+                                                    break;
                                                 }
-                                            });
-                                            break;
-                                        }
-                                    }
-                                } else {
-                                    for (StaConnectCallback staConnectCallback : listeners) {
-                                        if (staConnectCallback != null && staConnectCallback.getActivity() != null && staConnectCallback.getActivity().getClass().getName().equals(activityContext.getClass().getName())) {
-                                            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                                                @Override
-                                                public void run() {
+                                            }
+                                        } else {
+                                            for (StaConnectCallback staConnectCallback : listeners) {
+                                                if (staConnectCallback != null && staConnectCallback.getActivity() != null && staConnectCallback.getActivity().getClass().getName().equals(activityContext.getClass().getName())) {
                                                     staConnectCallback.onSTAPublicError();
+                                                    break;
                                                 }
-                                            });
-                                            break;
+                                            }
                                         }
                                     }
-                                }
+                                });
                             }
                         }).start();
                     } else {
