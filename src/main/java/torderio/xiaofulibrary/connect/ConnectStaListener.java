@@ -46,7 +46,7 @@ class ConnectStaListener extends XFBleSTANotifyListener {
 
                 }
             });
-            SPUtils.getInstance().remove(ssid);
+            SPUtils.getInstance("wifilist_save").remove(ssid);
             for (StaConnectCallback staConnectCallback : ConnectDeviceNetworkUtil.listeners) {
                 if (staConnectCallback != null && staConnectCallback.getActivity() != null && staConnectCallback.getActivity().getClass().getName().equals(activity.getClass().getName())) {
                     staConnectCallback.onSTAPasswordError(ssid, password);
