@@ -215,6 +215,7 @@ public class WifiConnector {
         ssid = SSID;
         this.callback = callback;
         pending = false;
+        timeoutHandler.removeCallbacksAndMessages(null);
 
         if (!WifiUtils.isWifiOpen()) {
             WifiUtils.setWifiEnabled(true);
