@@ -69,8 +69,11 @@ public class FileUtils {
             if (bArr != null && bArr.length != 0) {
                 new File(new File(str).getParent()).mkdirs();
                 FileOutputStream fileOutputStream = new FileOutputStream(str);
-                fileOutputStream.write(bArr);
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(bArr);
+                } finally {
+                    fileOutputStream.close();
+                }
                 return true;
             }
         } catch (OutOfMemoryError | Exception unused) {
