@@ -36,7 +36,7 @@ public class HttpClient {
     public static final int WRITE_TIMEOUT = 60;
     public static final int READ_TIMEOUT = 60;
     public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
-    private static HttpClient instance;
+    private static volatile HttpClient instance;
     private static final byte[] LOCK = new byte[0];
     /**
      * The builder is kept so enableLogging can rebuild the client with the same timeouts and
@@ -109,6 +109,7 @@ public class HttpClient {
 
         Response response = client.newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
 
