@@ -110,7 +110,7 @@ class AgingFaceFragmentV4ViewModel(application: Application) : BaseViewModel(app
                 if (recommendProduct.isHandAdd) {
                     for (i in schemaResult.recommendProducts!!.indices) {
                         val product = schemaResult.recommendProducts!![i]
-                        if (product.skuId == recommendProduct.skuId) {
+                        if (product.skuId.trim { it <= ' ' } == recommendProduct.skuId.trim { it <= ' ' }) {
                             schemaResult.recommendProducts?.remove(product)
                             schemaResult.recommendProducts?.add(0, recommendProduct)
                         }
