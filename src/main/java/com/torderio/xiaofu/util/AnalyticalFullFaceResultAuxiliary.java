@@ -513,9 +513,9 @@ public class AnalyticalFullFaceResultAuxiliary {
     }
 
     public void loadCompareImages(String typeCode, String complexion) {
-        // The cache is read under blueDeviceColorLevelKey plus complexion only; typeCode is not
-        // part of this lookup key.
-        List<CompareImageBean> blueDeviceColorBeen = storage.PreferenceStore.getInstance().getList(app.constants.ListCacheKeys.blueDeviceColorLevelKey + complexion, CompareImageBean.class);
+        // The cache is read under the same key it is written with: blueDeviceColorLevelKey plus
+        // typeCode plus complexion.
+        List<CompareImageBean> blueDeviceColorBeen = storage.PreferenceStore.getInstance().getList(app.constants.ListCacheKeys.blueDeviceColorLevelKey + typeCode + complexion, CompareImageBean.class);
         if (blueDeviceColorBeen == null || blueDeviceColorBeen.size() <= 0) {
             HttpUtil.getCompareImagesByDimension(new HttpCallback<CompareImageBean[]>() {
                 @Override
