@@ -1153,9 +1153,9 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
             // Products match on trimmed skuId, so a skuId differing only in surrounding spaces
             // counts as a duplicate. A null skuId on either side throws.
             if (recommendProductBean.skuId.trim().equals(recommendProduct.skuId.trim())) {
-                // 已有产品没有标签时补一个空的标签列表
+                // 已有产品没有标签时取用重复产品的标签
                 if (null != recommendProduct.tags && null == recommendProductBean.tags) {
-                    recommendProductBean.tags = new ArrayList<>();
+                    recommendProductBean.tags = recommendProduct.tags;
                 }
                 return true;
             }
