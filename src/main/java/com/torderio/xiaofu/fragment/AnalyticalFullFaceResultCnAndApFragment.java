@@ -1108,7 +1108,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
             if (tags.getDimensionId().equals(skinPropertyBean.getTypeCode()) && isHaveProductSkuId(skinPropertyBean, shopCarIdsBean) && shopCarIdsBean.isHandAdd) {
                 for (int i = 0; i < skinPropertyBean.getRecommendlist().size(); i++) {
                     RecommendProduct list = skinPropertyBean.getRecommendlist().get(i);
-                    if (list.skuId.equals(shopCarIdsBean.skuId)) {
+                    if (list.skuId.trim().equals(shopCarIdsBean.skuId.trim())) {
                         skinPropertyBean.getRecommendlist().remove(list);
                         skinPropertyBean.getRecommendlist().add(0, shopCarIdsBean);
                     }
