@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -70,7 +71,8 @@ public class HintDialog extends Dialog {
     public HintDialog(Context context) {
         super(context, R.style.CommonDialog);
         this.mContext = context;
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(
+                (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         // 不允许返回键取消窗口
         setCancelable(false);
