@@ -119,7 +119,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
      * Report share
      */
     fun reportShare(bean: ModuleResource, platform: String, clickType: String, moduleId: String) {
-        // Errors and logout are ignored, so a failed report builds no share link at all.
+        // An error shows its message and logout is ignored; a failed report builds no share link.
         HttpRequests.postPosterContent(bean.path, moduleId, platform, true, object : HttpCallback<String> {
             override fun onSuccess(inviteLogId: String, code: Int, msg: String?) {
                 // Stored before buildShareUrl runs, because the link reads inviteLogId back.
@@ -136,7 +136,9 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
                 buildShareUrl(bean, platform, clickType)
             }
 
-            override fun onError(httpErrorBean: HttpErrorBean) {}
+            override fun onError(httpErrorBean: HttpErrorBean) {
+                ShortToast.showLong(httpErrorBean.ErrorMessage)
+            }
             override fun onLogOut() {}
         })
     }
