@@ -12,9 +12,9 @@ class ShortUrlCallback(
 ) : HttpCallback<ShortUrlBean> {
     override fun onSuccess(shortUrlBean: ShortUrlBean?, status: Int, message: String?) {
         // Appends the config note and the short URL to the existing text, each after a blank line.
-        // If the bean is null, the string template writes the text "null" into it.
+        // A null bean or note adds nothing in its place.
         customShareBean.shareDes =
-            "${customShareBean.shareDes}\n\n${configDetail.shareContent?.note}\n\n${shortUrlBean?.shortUrl}"
+            "${customShareBean.shareDes}\n\n${configDetail.shareContent?.note ?: ""}\n\n${shortUrlBean?.shortUrl ?: ""}"
         StringBuilder().append("执行share转换之后    \$").append(shortUrlBean?.shortUrl)
         model.shareDescription.setValue(shortUrlBean?.shortUrl)
     }
