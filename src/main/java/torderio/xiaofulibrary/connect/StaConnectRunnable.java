@@ -10,8 +10,8 @@ import torderio.xiaofulibrary.connect.model.StaConnectCallback;
 import torderio.xiaofulibrary.util.WifiUtils;
 
 /**
- * Runs on a worker thread started by ConnectStaListener.onSTA. Shared state is written here, and
- * callbacks are posted to the main looper.
+ * Runs on a worker thread started by ConnectStaListener.onSTA. Only the IP check runs there; shared
+ * state is written and callbacks are posted on the main looper.
  */
 class StaConnectRunnable implements Runnable {
     final ConnectStaListener listener;
@@ -24,9 +24,19 @@ class StaConnectRunnable implements Runnable {
 
     @Override
     public void run() {
+        final boolean isValid = WifiUtils.isValidIp(ip);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                onIpChecked(isValid);
+            }
+        });
+    }
+
+    private void onIpChecked(boolean isValid) {
         // A valid IP is recorded as STA mode, with ssid cleared and the ssid/password pair passed
         // to "wifilist_save". This matches the STA branch in handleWifiStatus.
-        if (WifiUtils.isValidIp(ip)) {
+        if (isValid) {
             SPUtils
                     .getInstance("wifilist_save")
                     .put(listener.ssid
