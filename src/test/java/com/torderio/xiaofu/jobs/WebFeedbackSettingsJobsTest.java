@@ -306,6 +306,16 @@ public class WebFeedbackSettingsJobsTest extends UserPathTestBase {
     }
 
     @Test
+    public void aLoginPageInAPlainWebPageClosesItThroughTheBridge() throws Exception {
+        SettingActivity setting = tab(toMain(), R.id.side_setting, SettingActivity.class);
+        setting.findViewById(R.id.ll_system_permission).performClick();
+        WebViewActivity web = follow(setting, WebViewActivity.class);
+        jsCall(web.findViewById(R.id.wv_web_activity_web), "closeNativeWebview", "{\"data\":\"loginPage\",\"_dscbstub\":\"cbClose\"}");
+        assertEquals("{\"result\":true}", answer(web.findViewById(R.id.wv_web_activity_web), "cbClose"));
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
     public void settingsClearTheCacheUploadCrashLogsAndOpenAccountCancelling() throws Exception {
         MainActivity main = toMain();
         SettingActivity setting = tab(main, R.id.side_setting, SettingActivity.class);
