@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 16-21: test records, the expired-record page, customer files, add, profile (resuming an
+ * Test records, the expired-record page, customer files, add, profile (resuming an
  * unfinished analysis), edit or delete a customer; each from the main screen by the user's taps.
  */
 public class CustomerJobsTest extends UserPathTestBase {
@@ -201,9 +201,9 @@ public class CustomerJobsTest extends UserPathTestBase {
 
     // ------------------------------------------------------------------ jobs
 
-    /** Job 16: the records tab lists the consultant's tests by customer; a tap opens the test's report. */
+    /** The records tab lists the consultant's tests by customer; a tap opens the test's report. */
     @Test
-    public void job16_testRecordsListTestsAndOpenTheReport() throws Exception {
+    public void testRecordsListTestsAndOpenTheReport() throws Exception {
         TestRecordsActivity records = recordsTab(mainScreen());
         customerTab(records);
         CustomerDetailActivity profile = addCustomer(records, "孙悦", "13812340001");
@@ -234,9 +234,9 @@ public class CustomerJobsTest extends UserPathTestBase {
         assertEquals(app().getString(R.string.test_record_total, String.valueOf(adapter.getData().size())), total.getText().toString());
     }
 
-    /** Job 17: a link to a test the backend no longer holds opens the expired-record page, which says so. */
+    /** A link to a test the backend no longer holds opens the expired-record page, which says so. */
     @Test
-    public void job17_aLinkToAGoneTestOpensTheExpiredRecordPage() {
+    public void aLinkToAGoneTestOpensTheExpiredRecordPage() {
         logIn();
         // the system hands the link to the launcher screen; its splash video ends (the host's part)
         Intent link = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())
@@ -267,9 +267,9 @@ public class CustomerJobsTest extends UserPathTestBase {
         }
     }
 
-    /** Job 18: the customer files tab lists the consultant's customers; one is deleted from her row's menu. */
+    /** The customer files tab lists the consultant's customers; one is deleted from her row's menu. */
     @Test
-    public void job18_customerFilesListAndDelete() {
+    public void customerFilesListAndDelete() {
         TestRecordsActivity records = recordsTab(mainScreen());
         ListView list = customerTab(records);
         addCustomer(records, "王丽华", "13811112222").finish();
@@ -284,9 +284,9 @@ public class CustomerJobsTest extends UserPathTestBase {
         assertNotNull(stored("王丽华"));
     }
 
-    /** Job 19: "+" on the records screen, the form saved: the backend keeps her, her profile opens and the files list her. */
+    /** "+" on the records screen, the form saved: the backend keeps her, her profile opens and the files list her. */
     @Test
-    public void job19_addACustomer() {
+    public void addACustomer() {
         TestRecordsActivity records = recordsTab(mainScreen());
         ListView list = customerTab(records);
         records.findViewById(R.id.add_customer).performClick();
@@ -305,11 +305,11 @@ public class CustomerJobsTest extends UserPathTestBase {
     }
 
     /**
-     * Job 20: a test whose photo was uploaded but never analysed is listed first in the customer's
+     * A test whose photo was uploaded but never analysed is listed first in the customer's
      * profile; a tap takes it up again from the same photo, and the analysis completes.
      */
     @Test
-    public void job20_theProfileResumesAnUnfinishedAnalysis() throws Exception {
+    public void theProfileResumesAnUnfinishedAnalysis() throws Exception {
         TestRecordsActivity records = recordsTab(mainScreen());
         ListView list = customerTab(records);
         CustomerDetailActivity first = addCustomer(records, "林小雨", "13855556666");
@@ -341,9 +341,9 @@ public class CustomerJobsTest extends UserPathTestBase {
         return follow(EditCustomerFileActivity.class);
     }
 
-    /** Job 21: her name and mobile are changed and saved at the backend; then, confirmed, she is deleted there and from the list. */
+    /** Her name and mobile are changed and saved at the backend; then, confirmed, she is deleted there and from the list. */
     @Test
-    public void job21_editThenDeleteACustomer() {
+    public void editThenDeleteACustomer() {
         TestRecordsActivity records = recordsTab(mainScreen());
         ListView list = customerTab(records);
         addCustomer(records, "赵敏", "13877778888").finish();

@@ -34,7 +34,7 @@ import app.account.HttpConfig;
 import app.constants.ListCacheKeys;
 import storage.PreferenceStore;
 
-/** Jobs 3 and 4: SMS / password login and WeChat login on the CN login screen, from the launcher. */
+/** SMS / password login and WeChat login on the CN login screen, from the launcher. */
 public class LoginJobsTest extends UserPathTestBase {
     private static final String MOBILE = "13800000001";
     private CnLoginActivity login;
@@ -56,7 +56,7 @@ public class LoginJobsTest extends UserPathTestBase {
         }
     }
 
-    // ---------------------------------------------------------------- job 3: SMS / password login
+    // ---------------------------------------------------------------- SMS / password login
 
     @Test
     public void smsLoginAsksCaptchaThenSmsCodeAndOpensMain() {
@@ -118,7 +118,7 @@ public class LoginJobsTest extends UserPathTestBase {
         assertEquals(HttpConfig.Companion.getNetworkConfig().getPrivacyPolicyUrl(), page.getStringExtra("url"));
     }
 
-    // ---------------------------------------------------------------- job 4: WeChat login
+    // ---------------------------------------------------------------- WeChat login
 
     /** WeChat (the host) answers the auth request through the app's entry screen. */
     private void wechatAnswers(int errCode, String code) {

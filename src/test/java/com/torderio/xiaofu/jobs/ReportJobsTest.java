@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 10, 11, 12, 14, 15: the demo consultant's earlier tests (an older V3 face test 7301, a V4
+ * The demo consultant's earlier tests (an older V3 face test 7301, a V4
  * device test 7302, an older device test 7303, all of 林雨欣) opened from the records list and the
  * customer profile, their photos and comparisons, and the product editor.
  */
@@ -177,11 +177,11 @@ public class ReportJobsTest extends UserPathTestBase {
     // ------------------------------------------------------------------ jobs
 
     /**
-     * Job 10: a phone test from the customer's profile ends on the V4 report with the scores the
+     * A phone test from the customer's profile ends on the V4 report with the scores the
      * analysis gave; turning on the product recommendation is stored for the test.
      */
     @Test
-    public void job10_v4ReportOfAPhoneTestFromTheProfile() throws Exception {
+    public void v4ReportOfAPhoneTestFromTheProfile() throws Exception {
         logIn();
         AnalyticalResultActivityV4 report = phoneTestReport();
 
@@ -204,9 +204,9 @@ public class ReportJobsTest extends UserPathTestBase {
         assertTrue(backend.testing(id).get("isShowProductRecommend").getAsBoolean());
     }
 
-    /** Job 11: the device test, from the customer's profile, shows each measured dimension with its level. */
+    /** The device test, from the customer's profile, shows each measured dimension with its level. */
     @Test
-    public void job11_deviceReportFromTheProfile() {
+    public void deviceReportFromTheProfile() {
         logIn();
         String shown = texts(deviceReport().getWindow().getDecorView());
         // 光滑度 64 and 干燥度 58 fall in their second and first ranges of the shipped dimension table
@@ -214,9 +214,9 @@ public class ReportJobsTest extends UserPathTestBase {
         assertTrue(shown, shown.contains("[干燥度][干燥]"));
     }
 
-    /** Job 12: the older face test, from the records list, opens the V3 report with its score and dimensions. */
+    /** The older face test, from the records list, opens the V3 report with its score and dimensions. */
     @Test
-    public void job12_olderReportFromTheRecordsList() {
+    public void olderReportFromTheRecordsList() {
         logIn();
         AnalyticalResultV003ActivityCnAndAp report = olderReport("7301");
         assertEquals("69", ((TextView) report.findViewById(R.id.tv_score)).getText().toString());
@@ -225,11 +225,11 @@ public class ReportJobsTest extends UserPathTestBase {
     }
 
     /**
-     * Job 14: the older report's photo button opens the full-face photo with its analysis layers; a
+     * The older report's photo button opens the full-face photo with its analysis layers; a
      * face part's result on the device report opens its close-up beside the sample levels.
      */
     @Test
-    public void job14_resultPhotosAndComparison() {
+    public void resultPhotosAndComparison() {
         logIn();
         AnalyticalResultV003ActivityCnAndAp report = olderReport("7301");
         report.findViewById(R.id.iv_full_pic).performClick();
@@ -249,9 +249,9 @@ public class ReportJobsTest extends UserPathTestBase {
         assertTrue(part + " " + levels, levels.contains(part.substring(part.indexOf('-'), part.length() - 1) + "]") && levels.contains("[极差]"));
     }
 
-    /** Job 15: products shown on the device report, then a product added in the editor is saved for the test. */
+    /** Products shown on the device report, then a product added in the editor is saved for the test. */
     @Test
-    public void job15_recommendedProductsEditedAndSaved() {
+    public void recommendedProductsEditedAndSaved() {
         logIn();
         AnalyticalResultDeviceActivityV4 report = deviceReport();
         View root = report.getWindow().getDecorView();

@@ -63,7 +63,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 22, 24-27: hostess atlas, remote photo-test and questionnaire invitations, custom poster, questionnaire result. */
+/** Hostess atlas, remote photo-test and questionnaire invitations, custom poster, questionnaire result. */
 public class ShareJobsTest extends UserPathTestBase {
 
     // ------------------------------------------------------------------ the host's part, observation
@@ -220,7 +220,7 @@ public class ShareJobsTest extends UserPathTestBase {
 
     // ------------------------------------------------------------------ jobs
 
-    /** Job 22: from a customer's profile her atlas shows her invitation chain; tapping a hostess opens hers, with that hostess's phone. */
+    /** From a customer's profile her atlas shows her invitation chain; tapping a hostess opens hers, with that hostess's phone. */
     @Test
     public void hostessAtlasFromTheCustomerProfile() throws Exception {
         IndexActivity index = index();
@@ -246,7 +246,7 @@ public class ShareJobsTest extends UserPathTestBase {
         assertTrue(idleUntil(() -> "Qian Hua".contentEquals(name.getText())));
     }
 
-    /** Job 24: from the Index tab the consultant shares the remote photo-test poster; WeChat gets its mini-program card for the logged invitation. */
+    /** From the Index tab the consultant shares the remote photo-test poster; WeChat gets its mini-program card for the logged invitation. */
     @Test
     public void remotePhotoTestInvitationReachesWeChat() throws Exception {
         ShareCustomActivityCN share = photoShareScreen();
@@ -261,7 +261,7 @@ public class ShareJobsTest extends UserPathTestBase {
         assertTrue(path(weChat), path(weChat).contains("&deatailModule=51&testType=photo&") && path(weChat).endsWith("&hideScore=false"));
     }
 
-    /** Job 25: the questionnaire invitation, shared from its list, reaches WeChat as the questionnaire's mini-program card. */
+    /** The questionnaire invitation, shared from its list, reaches WeChat as the questionnaire's mini-program card. */
     @Test
     public void remoteQuestionnaireInvitationReachesWeChat() throws Exception {
         IndexActivity index = index();
@@ -278,7 +278,7 @@ public class ShareJobsTest extends UserPathTestBase {
         assertTrue(path(weChat), path(weChat).contains("&deatailModule=52&surveyType=skin&"));
     }
 
-    /** Job 26: on the auto-share tab the consultant types a text, picks a customer and makes a poster; its share hands WeChat the picture. */
+    /** On the auto-share tab the consultant types a text, picks a customer and makes a poster; its share hands WeChat the picture. */
     @Test
     public void customPosterForAPickedCustomerReachesWeChat() throws Exception {
         ShareCustomActivityCN share = photoShareScreen();
@@ -309,7 +309,7 @@ public class ShareJobsTest extends UserPathTestBase {
         assertNotNull(weChat.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    /** Job 27: the invited customer's answers come back as her questionnaire record; tapped in the records list it opens her result page. */
+    /** The invited customer's answers come back as her questionnaire record; tapped in the records list it opens her result page. */
     @Test
     public void questionnaireResultOpensFromTheRecords() throws Exception {
         IndexActivity index = index();

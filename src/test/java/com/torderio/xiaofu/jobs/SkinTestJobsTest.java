@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 6, 7, 8, 9, 13, 23: the home screen; the face-to-face skin test from Index "face to face" through the
+ * The home screen; the face-to-face skin test from Index "face to face" through the
  * form, the photo (the gallery answers with a face made here), the upload and analysis to the report;
  * binding an anonymous test; the remote test type.
  */
@@ -143,7 +143,7 @@ public class SkinTestJobsTest extends UserPathTestBase {
         return backend.testing(shown.getTestingId());
     }
 
-    /** Job 7: a new customer is created on the form and the face test starts for her. */
+    /** A new customer is created on the form and the face test starts for her. */
     @Test
     public void aNewCustomerIsCreatedAndTheFaceTestStartsForHer() {
         logIn();
@@ -184,7 +184,7 @@ public class SkinTestJobsTest extends UserPathTestBase {
         assertEquals("林小姐", ((CustomerBean) camera.getIntent().getSerializableExtra("serial_model_customer")).name);
     }
 
-    /** Job 8: the face photo, here from the gallery, goes to the preview. */
+    /** The face photo, here from the gallery, goes to the preview. */
     @Test
     public void theFacePhotoGoesToThePreview() throws Exception {
         logIn();
@@ -195,7 +195,7 @@ public class SkinTestJobsTest extends UserPathTestBase {
         assertTrue(new File(taken.getPicPathFullFace()).length() > 0);
     }
 
-    /** Job 9: the photo is uploaded and analysed; the report shows the scores of that photo, and the test is recorded. */
+    /** The photo is uploaded and analysed; the report shows the scores of that photo, and the test is recorded. */
     @Test
     public void theFacePhotoIsAnalysedAndTheReportShowsItsScores() throws Exception {
         logIn();
@@ -216,7 +216,7 @@ public class SkinTestJobsTest extends UserPathTestBase {
         assertTrue(!shown(tanned).equals(shown(fair)));
     }
 
-    /** Job 13: an anonymous quick test; from its report the customer is created and the test is hers. */
+    /** An anonymous quick test; from its report the customer is created and the test is hers. */
     @Test
     public void anAnonymousTestIsAttachedToTheCustomerCreatedFromItsReport() throws Exception {
         logIn();

@@ -32,7 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 1, 2, 5, 35, 36, 37: start-up, one-key login falling back, the main shell, log out, app links. */
+/** Start-up, one-key login falling back, the main shell, log out, app links. */
 public class StartJobsTest extends UserPathTestBase {
     @Before
     public void fresh() {
@@ -43,7 +43,7 @@ public class StartJobsTest extends UserPathTestBase {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
-    // ---------------------------------------------------------------- jobs 1 and 2: start-up, one-key login
+    // ---------------------------------------------------------------- start-up, one-key login
 
     @Test
     public void firstStartAsksConsentRegistersTheDeviceAndFallsBackFromOneKeyToTheLoginScreen() {
@@ -60,7 +60,7 @@ public class StartJobsTest extends UserPathTestBase {
         follow(again, CnLoginActivity.class);
     }
 
-    // ---------------------------------------------------------------- job 5: main shell and side menu
+    // ---------------------------------------------------------------- main shell and side menu
 
     @Test
     public void mainShellShowsConsultantAndSideMenuSwitchesTabs() {
@@ -74,7 +74,7 @@ public class StartJobsTest extends UserPathTestBase {
         assertEquals("setting", tabs.getCurrentTabTag());
     }
 
-    // ---------------------------------------------------------------- job 35: clear cache, log out
+    // ---------------------------------------------------------------- clear cache, log out
 
     private long tokenBeacons() {
         return backend.beacons().stream().filter(b -> b.getAsJsonObject("query").has("source")
@@ -110,7 +110,7 @@ public class StartJobsTest extends UserPathTestBase {
         assertNull("re-login", shadowOf(login).getNextStartedActivity());
     }
 
-    // ---------------------------------------------------------------- jobs 36 and 37: app links
+    // ---------------------------------------------------------------- app links
 
     private MainActivity openLink(String link) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));

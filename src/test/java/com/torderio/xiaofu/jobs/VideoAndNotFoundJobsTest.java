@@ -41,7 +41,7 @@ import java.util.List;
 import app.account.CountryConfig;
 import stubs.backend.Backend;
 
-/** Jobs 31, 37: the video player and the page-not-found screen, reached from the home banner. */
+/** The video player and the page-not-found screen, reached from the home banner. */
 public class VideoAndNotFoundJobsTest extends UserPathTestBase {
     @After
     public void alwaysPlayOff() {
@@ -88,7 +88,7 @@ public class VideoAndNotFoundJobsTest extends UserPathTestBase {
         return a.findViewById(R.id.split_video_player);
     }
 
-    // ---------------------------------------------------------------- job 31: video player
+    // ---------------------------------------------------------------- video player
 
     @Test
     public void videoBannerOpensThePlayerWhichPlaysAfterTheStartTapAndHandsBackItsPosition() {
@@ -133,7 +133,7 @@ public class VideoAndNotFoundJobsTest extends UserPathTestBase {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // ---------------------------------------------------------------- job 37: page not found
+    // ---------------------------------------------------------------- page not found
 
     @Test
     public void bannersWithLinksTheAppDoesNotKnowOpenTheNotFoundPageWhoseBackCloses() throws Exception {

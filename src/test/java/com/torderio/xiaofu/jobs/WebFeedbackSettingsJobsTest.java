@@ -59,7 +59,7 @@ import java.util.List;
 
 import app.account.HttpConfig;
 
-/** Jobs 28-30, 32-34, as a consultant reaches them from the login screen: H5 bridge, web pages, training, feedback, settings. */
+/** H5 bridge, web pages, training, feedback and settings, as a consultant reaches them from the login screen. */
 public class WebFeedbackSettingsJobsTest extends UserPathTestBase {
     /** A finger tap on the row at the position, as the RecyclerView's touch listeners see it. */
     private static void tapRow(RecyclerView rv, int position) {
