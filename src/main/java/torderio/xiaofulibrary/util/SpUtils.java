@@ -29,7 +29,7 @@ public class SpUtils {
         ApplyCompat.apply(editor);
     }
 
-    public static boolean contains2(Context context, String s) {
+    public static boolean contains(Context context, String s) {
         return context.getSharedPreferences(SP_NAME, 0).contains(s);
     }
 
