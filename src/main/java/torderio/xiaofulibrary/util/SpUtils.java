@@ -57,7 +57,7 @@ public class SpUtils {
         return null;
     }
 
-    public static Map<String, ?> getAll2(Context context) {
+    public static Map<String, ?> getAll(Context context) {
         return context.getSharedPreferences(SP_NAME, 0).getAll();
     }
 
