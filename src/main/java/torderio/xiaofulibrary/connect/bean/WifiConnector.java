@@ -131,10 +131,10 @@ public class WifiConnector {
             }
         });
 
-        registerReceiver2();
+        registerNetworkReceiver();
     }
 
-    private void registerReceiver2() {
+    private void registerNetworkReceiver() {
         // Unregistering first prevents a double registration. The exception thrown when nothing is
         // registered is swallowed.
         unregisterReceiver2();
