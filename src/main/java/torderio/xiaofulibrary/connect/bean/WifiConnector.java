@@ -137,7 +137,7 @@ public class WifiConnector {
     private void registerNetworkReceiver() {
         // Unregistering first prevents a double registration. The exception thrown when nothing is
         // registered is swallowed.
-        unregisterReceiver2();
+        unregisterNetworkReceiver();
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
@@ -153,7 +153,7 @@ public class WifiConnector {
         }
     }
 
-    private void unregisterReceiver2() {
+    private void unregisterNetworkReceiver() {
         try
         {
             Utils.getApp().unregisterReceiver(networkReceiver);
@@ -166,7 +166,7 @@ public class WifiConnector {
      * registers the receiver, so this instance receives no more broadcasts afterwards.
      */
     public void reset() {
-        unregisterReceiver2();
+        unregisterNetworkReceiver();
 
         timeoutHandler.removeCallbacksAndMessages(null);
 
