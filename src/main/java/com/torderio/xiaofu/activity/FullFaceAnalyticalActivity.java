@@ -358,7 +358,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
         mDetector = new TextPlayDetectorImpl(this);
         mDetector.setPlaySound(isPlaySound);
         mAbstractFaceDetection.setCallback(mDetector);
-        mAbstractFaceDetection.stop();
+        mAbstractFaceDetection.start();
 
         // The detector is registered as preview callback only after its result callback is set.
         mGLSurfaceView.setPreviewCallbackWithBuffer(mAbstractFaceDetection);

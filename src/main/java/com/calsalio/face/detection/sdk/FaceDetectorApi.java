@@ -19,7 +19,7 @@ public interface FaceDetectorApi {
 
     void start2();
 
-    void stop();
+    void start();
 
     void release();
 

@@ -222,7 +222,7 @@ public class SystemFaceDetector extends BaseFaceDetector implements CameraApi.Fr
     /**
      * Ends the worker loop: sets stopRequested, empties the queue, drops pending posts, and
      * interrupts the thread so a blocked take() or sleep returns and the flag is seen. Requires
-     * stop() to have run once, since handler is created there.
+     * start() to have run once, since handler is created there.
      */
     @Override
     public void start2() {
@@ -244,7 +244,7 @@ public class SystemFaceDetector extends BaseFaceDetector implements CameraApi.Fr
     }
 
     @Override
-    public void stop() {
+    public void start() {
         // This (re)starts the worker: it clears the exit flag, quits any previous thread and
         // starts a fresh one.
         stopRequested = false;
