@@ -350,9 +350,9 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
     }
 
     private void initDetection() {
-        // The previous detector gets start2(), as in onDestroy, before it is replaced.
+        // The previous detector gets stop(), as in onDestroy, before it is replaced.
         if (mAbstractFaceDetection != null) {
-            mAbstractFaceDetection.start2();
+            mAbstractFaceDetection.stop();
         }
         mAbstractFaceDetection = new SystemFaceDetector(this, config, mFaceRender, mGLSurfaceView.isCameraOpened());
         mDetector = new TextPlayDetectorImpl(this);
@@ -844,7 +844,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
         }
 
         if (mAbstractFaceDetection != null) {
-            mAbstractFaceDetection.start2();
+            mAbstractFaceDetection.stop();
         }
 
         // The sound player is a shared instance and is released when this screen goes away.

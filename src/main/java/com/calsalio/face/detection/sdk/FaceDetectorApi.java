@@ -17,7 +17,7 @@ public interface FaceDetectorApi {
 
     FaceStatusCallback getCallback();
 
-    void start2();
+    void stop();
 
     void start();
 

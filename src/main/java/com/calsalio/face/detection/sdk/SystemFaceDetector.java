@@ -225,7 +225,7 @@ public class SystemFaceDetector extends BaseFaceDetector implements CameraApi.Fr
      * start() to have run once, since handler is created there.
      */
     @Override
-    public void start2() {
+    public void stop() {
         try {
             stopRequested = true;
 
