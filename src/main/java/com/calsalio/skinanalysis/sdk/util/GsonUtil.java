@@ -79,7 +79,7 @@ public class GsonUtil {
     }
 
 
-    public String toJson2(Object src) {
+    public String toJson(Object src) {
         return gson.toJson(src);
     }
 
