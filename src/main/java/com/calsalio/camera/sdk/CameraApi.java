@@ -34,7 +34,7 @@ public interface CameraApi {
 
     void setPreviewFrameCallback(FrameCallback callback);
 
-    int getPreviewFormat2();
+    int getPreviewFormat();
 
     void setCameraId(int id);
 

@@ -170,7 +170,7 @@ public class CameraController implements CameraApi {
     }
 
     @Override
-    public int getPreviewFormat2() {
+    public int getPreviewFormat() {
         // Reads the live parameters. Without a camera it reports NV21, the format the default
         // opener sets.
         if (camera != null) {
