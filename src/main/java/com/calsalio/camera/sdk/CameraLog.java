@@ -29,7 +29,7 @@ public class CameraLog {
         if (!verboseEnabled) {
             return;
         }
-        String call = getELMInfo2(callerElement());
+        String call = formatCall(callerElement());
         if (listener != null) {
             listener.verbose(call, message);
         }
@@ -39,7 +39,7 @@ public class CameraLog {
         if (!verboseEnabled) {
             return;
         }
-        String call = getELMInfo2(callerElement());
+        String call = formatCall(callerElement());
         if (listener != null) {
             listener.verbose(call, message, throwable);
         }
@@ -49,7 +49,7 @@ public class CameraLog {
         if (!debugEnabled) {
             return;
         }
-        String call = getELMInfo2(callerElement());
+        String call = formatCall(callerElement());
         if (listener != null) {
             listener.debug(call, message);
         }
@@ -59,7 +59,7 @@ public class CameraLog {
         if (!debugEnabled) {
             return;
         }
-        String call = getELMInfo2(callerElement());
+        String call = formatCall(callerElement());
         if (listener != null) {
             listener.debug(call, message, throwable);
         }
@@ -71,7 +71,7 @@ public class CameraLog {
      * @param e StackTraceElement of the calling code
      * @return the formatted call string, prefixed with TAG when set
      */
-    private static String getELMInfo2(StackTraceElement e) {
+    private static String formatCall(StackTraceElement e) {
         // Produces a tag such as "Foo.bar(L:42)", prefixed with TAG and a colon when TAG is set.
         String className = e.getClassName();
         // Cut package and only left ClassName
@@ -100,7 +100,7 @@ public class CameraLog {
         if (!infoEnabled) {
             return;
         }
-        String call = getELMInfo2(callerElement());
+        String call = formatCall(callerElement());
         if (listener != null) {
             listener.info(call, message);
         }
@@ -110,7 +110,7 @@ public class CameraLog {
         if (!infoEnabled) {
             return;
         }
-        String call = getELMInfo2(callerElement());
+        String call = formatCall(callerElement());
         if (listener != null) {
             listener.error(call, message, throwable);
         }
@@ -120,7 +120,7 @@ public class CameraLog {
         if (!warnEnabled) {
             return;
         }
-        String call = getELMInfo2(callerElement());
+        String call = formatCall(callerElement());
         if (listener != null) {
             listener.warn(call, message);
         }
@@ -130,7 +130,7 @@ public class CameraLog {
         if (!warnEnabled) {
             return;
         }
-        String call = getELMInfo2(callerElement());
+        String call = formatCall(callerElement());
         if (listener != null) {
             listener.warn(call, message, throwable);
         }
@@ -140,7 +140,7 @@ public class CameraLog {
         if (!errorEnabled) {
             return;
         }
-        String call = getELMInfo2(callerElement());
+        String call = formatCall(callerElement());
         if (listener != null) {
             listener.error(call, message);
         }
@@ -150,7 +150,7 @@ public class CameraLog {
         if (!errorEnabled) {
             return;
         }
-        String call = getELMInfo2(callerElement());
+        String call = formatCall(callerElement());
         if (listener != null) {
             listener.info(call, message, throwable);
         }
@@ -160,7 +160,7 @@ public class CameraLog {
         if (!errorEnabled) {
             return;
         }
-        String call = getELMInfo2(callerElement());
+        String call = formatCall(callerElement());
         if (listener != null) {
             listener.verbose(call, throwable);
         }
@@ -170,7 +170,7 @@ public class CameraLog {
         if (!wtfEnabled) {
             return;
         }
-        String call = getELMInfo2(callerElement());
+        String call = formatCall(callerElement());
         if (listener != null) {
             listener.wtf(call, message);
         } else {
@@ -182,7 +182,7 @@ public class CameraLog {
         if (!wtfEnabled) {
             return;
         }
-        String call = getELMInfo2(callerElement());
+        String call = formatCall(callerElement());
         if (listener != null) {
             listener.wtf(call, message, throwable);
         } else {
@@ -194,7 +194,7 @@ public class CameraLog {
         if (!wtfEnabled) {
             return;
         }
-        String call = getELMInfo2(callerElement());
+        String call = formatCall(callerElement());
         if (listener != null) {
             listener.wtf(call, throwable);
         } else {
