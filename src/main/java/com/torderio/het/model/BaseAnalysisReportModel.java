@@ -58,7 +58,7 @@ public class BaseAnalysisReportModel<T> implements Serializable {
             this.level = level;
         }
 
-        public String getDesc2() {
+        public String getDesc() {
             return desc2;
         }
 
