@@ -70,7 +70,7 @@ public class BaseAnalysisReportModel<T> implements Serializable {
             return pic;
         }
 
-        public void setDesc2(String desc) {
+        public void setDesc(String desc) {
             this.desc2 = desc;
         }
 
