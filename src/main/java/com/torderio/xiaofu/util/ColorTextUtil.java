@@ -97,7 +97,7 @@ public class ColorTextUtil {
             @Override
             public void onClick(View widget) {
                 if (l != null) {
-                    l.onClick2(widget);
+                    l.onClick(widget);
                 }
             }
         };
@@ -163,7 +163,7 @@ public class ColorTextUtil {
             @Override
             public void onClick(View widget) {
                 if (l != null) {
-                    l.onClick2(widget);
+                    l.onClick(widget);
                 }
             }
         };
@@ -195,6 +195,6 @@ public class ColorTextUtil {
      * This is called only when the coloured part is tapped and a listener was passed in.
      */
     public interface OnColorTextClickListener {
-        void onClick2(View view);
+        void onClick(View view);
     }
 }
