@@ -75,7 +75,7 @@ public class WebViewUtil
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 if (getPageLoadListener() != null) {
-                    getPageLoadListener().onPageStarted2(url);
+                    getPageLoadListener().onPageStarted(url);
                 }
 
             }
@@ -179,7 +179,7 @@ public class WebViewUtil
 
     public interface H5PageLoadListener
     {
-        void onPageStarted2(String url);
+        void onPageStarted(String url);
         void onPageFinished2(String url);
     }
 
