@@ -65,7 +65,7 @@ public class WebViewUtil
                 super.onPageFinished(view, url);
                 // The listener is read per event, so one set after setup still receives calls.
                 if (getPageLoadListener() != null) {
-                    getPageLoadListener().onPageFinished2(url);
+                    getPageLoadListener().onPageFinished(url);
                 }
 
                 webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -180,7 +180,7 @@ public class WebViewUtil
     public interface H5PageLoadListener
     {
         void onPageStarted(String url);
-        void onPageFinished2(String url);
+        void onPageFinished(String url);
     }
 
     public interface H5TitleListener
