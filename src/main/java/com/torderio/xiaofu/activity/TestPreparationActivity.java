@@ -1252,7 +1252,7 @@ public class TestPreparationActivity extends BaseActivity {
             return true;
         }
         // Type 1 is checked before type 2, so at most one dialog appears.
-        if (AppUtil.needWiredUpgradeType1(wiredUsbDevice)) {
+        if (AppUtil.needWiredBleUpgrade(wiredUsbDevice)) {
             dialogWired = new WiredUpgradeDialog(TestPreparationActivity.this, 1);
             dialogWired.setWiredKernelInfo(wiredUsbDevice, new UpgradeListener2() {
                 @Override

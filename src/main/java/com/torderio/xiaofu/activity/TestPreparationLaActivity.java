@@ -118,7 +118,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
       return true;
     }
     // J is checked before K, so a device matching both gets the mode 1 dialog.
-    if (AppUtil.needWiredUpgradeType1(currentUsbDevice)) {
+    if (AppUtil.needWiredBleUpgrade(currentUsbDevice)) {
       dialogWired = new WiredUpgradeDialog(this, 1);
       dialogWired.setWiredKernelInfo(currentUsbDevice, new UpgradeListener2() {
 

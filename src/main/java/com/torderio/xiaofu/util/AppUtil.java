@@ -264,7 +264,7 @@ public class AppUtil {
     }
 
     /** Type 1: the wired device's Bluetooth firmware is older than the server's. */
-    public static boolean needWiredUpgradeType1(WiredUsbDevice device) {
+    public static boolean needWiredBleUpgrade(WiredUsbDevice device) {
         AppBean data = updateData();
         return device != null && device.bleVersion > 0 && data != null && isNewer(data.bluetooth, device.bleVersion);
     }
