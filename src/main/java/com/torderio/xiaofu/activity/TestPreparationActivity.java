@@ -1267,7 +1267,7 @@ public class TestPreparationActivity extends BaseActivity {
             }).show();
             return true;
         }
-        if (AppUtil.needWiredUpgradeType2(wiredUsbDevice)) {
+        if (AppUtil.needWiredKernelUpgrade(wiredUsbDevice)) {
             dialogWired = new WiredUpgradeDialog(TestPreparationActivity.this, 2);
             dialogWired.setWiredKernelInfo(wiredUsbDevice, new UpgradeListener2() {
                 @Override

@@ -134,7 +134,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
         }
       }).show();
       return true;
-    } else if (AppUtil.needWiredUpgradeType2(currentUsbDevice)) {
+    } else if (AppUtil.needWiredKernelUpgrade(currentUsbDevice)) {
       dialogWired = new WiredUpgradeDialog(this, 2);
       dialogWired.setWiredKernelInfo(currentUsbDevice, new UpgradeListener2() {
 

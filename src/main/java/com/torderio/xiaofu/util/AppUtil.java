@@ -270,7 +270,7 @@ public class AppUtil {
     }
 
     /** Type 2: the wired device's kernel is older than the server's. */
-    public static boolean needWiredUpgradeType2(WiredUsbDevice device) {
+    public static boolean needWiredKernelUpgrade(WiredUsbDevice device) {
         AppBean data = updateData();
         return device != null && data != null && isNewer(data.wifi, device.kernelVersion);
     }
