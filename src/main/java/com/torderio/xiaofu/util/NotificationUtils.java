@@ -32,7 +32,7 @@ public class NotificationUtils {
         return manager.areNotificationsEnabled();
     }
 
-    public static void cancelAll2() {
+    public static void cancelAll() {
         NotificationManager notificationManager = getNotificationManager();
         notificationManager.cancelAll();
     }
