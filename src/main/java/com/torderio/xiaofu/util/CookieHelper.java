@@ -23,7 +23,7 @@ public class CookieHelper {
     /**
      * Get the Cookie value
      */
-    public static String getCookie2(String url) {
+    public static String getCookie(String url) {
         CookieManager cookieManager = CookieManager.getInstance();
         // Only the host of the url is used, so its path and scheme play no part in the lookup.
         return cookieManager.getCookie(Uri.parse(url).getHost());
