@@ -573,7 +573,7 @@ public class HttpBaseUtil extends HttpUtil {
      * instead of using TestingService or XiaofuApiClient. The access token is read from LoginBean
      * at call time and passed explicitly to commitPrivacy.
      */
-    public static void commitPrivacy2(final HttpCallback<PrivacyCommitResponse> callback) {
+    public static void commitPrivacy(final HttpCallback<PrivacyCommitResponse> callback) {
 
         PrivacyCommitRequest request = new PrivacyCommitRequest();
         // String concatenation turns contact_id into text whatever its declared type; a null
