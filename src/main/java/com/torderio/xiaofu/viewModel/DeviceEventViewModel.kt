@@ -137,7 +137,7 @@ class DeviceEventViewModel : ViewModel() {
         ) {
             val launchRequest = LaunchEventRequest().apply {
                 app_version = appVersionName
-                network_type = getNetworkType2(activity)
+                network_type = getNetworkType(activity)
                 launch_page = launchPage
             }
             // A null or empty userId leaves user_id unset instead of sending an empty value.
@@ -170,7 +170,7 @@ class DeviceEventViewModel : ViewModel() {
          * This returns "WIFI", "2G" to "5G", or "UNKNOWN". The last covers no connected network
          * and connection types other than Wi-Fi or mobile.
          */
-        fun getNetworkType2(activity: Activity): String {
+        fun getNetworkType(activity: Activity): String {
             val connectivityManager =
                 activity.getSystemService(Activity.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo = connectivityManager.activeNetworkInfo
@@ -225,7 +225,7 @@ class DeviceEventViewModel : ViewModel() {
         ) {
             val request = LoginEventRequest().apply {
                 app_version = appVersionName
-                network_type = getNetworkType2(activity)
+                network_type = getNetworkType(activity)
             }
             request.user_id = userId
             request.user_type = userType
