@@ -30,7 +30,7 @@ object HttpEventApi :BaseApiClient() {
     }
 
 
-    public fun createDevice2(request: CheckUpdateRequest?): Call<DeviceEventResponse> {
+    public fun createDevice(request: CheckUpdateRequest?): Call<DeviceEventResponse> {
         // A null request becomes a bare Any() so a body is always sent. Unlike the other calls, no
         // device id is passed.
         return getService().createDevice("SAAPP", toJsonBody(request ?: Any()))

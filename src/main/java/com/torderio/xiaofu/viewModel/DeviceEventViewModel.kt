@@ -41,7 +41,7 @@ class DeviceEventViewModel : ViewModel() {
         @JvmStatic
         fun createDevice() {
             val createRequest = CheckUpdateRequest()
-            val call = HttpEventApi.createDevice2(createRequest)
+            val call = HttpEventApi.createDevice(createRequest)
             call.enqueue(CreateDeviceCallback())
         }
 
