@@ -39,7 +39,7 @@ object HttpEventApi :BaseApiClient() {
     /**
      * 启动事件
      */
-    public fun launchEvent2(request: LaunchEventRequest?): Call<BaseResponse<*>> {
+    public fun launchEvent(request: LaunchEventRequest?): Call<BaseResponse<*>> {
         return getService().launchEvent("SAAPP", DeviceInfo2.deviceId, toJsonBody(request ?: Any()))
     }
 

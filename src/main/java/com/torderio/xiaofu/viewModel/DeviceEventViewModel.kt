@@ -148,7 +148,7 @@ class DeviceEventViewModel : ViewModel() {
             // The launch is reported only once createDevice has stored a device id. Before that,
             // the event is dropped and never queued.
             if (!DeviceInfo2.deviceId.isNullOrBlank()) {
-                val launchCall = HttpEventApi.launchEvent2(launchRequest)
+                val launchCall = HttpEventApi.launchEvent(launchRequest)
                 launchCall.enqueue(LaunchEventCallback())
             }
         }
