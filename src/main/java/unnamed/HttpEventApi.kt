@@ -46,7 +46,7 @@ object HttpEventApi :BaseApiClient() {
     /**
      * 登录事件
      */
-    fun loginEvent2(request: LoginEventRequest?,token: String): Call<BaseResponse<LoginEventResponse>> {
+    fun loginEvent(request: LoginEventRequest?,token: String): Call<BaseResponse<LoginEventResponse>> {
         // user_id is null when request is null, though a body is still sent.
         return getService().loginEvent(
             "SAAPP",

@@ -231,7 +231,7 @@ class DeviceEventViewModel : ViewModel() {
             request.user_type = userType
             request.login_type = loginType
             request.login_name = loginName
-            val call = HttpEventApi.loginEvent2(request, token)
+            val call = HttpEventApi.loginEvent(request, token)
             call.enqueue(LoginEventCallback())
         }
 
