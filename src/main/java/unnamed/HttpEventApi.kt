@@ -56,7 +56,7 @@ object HttpEventApi :BaseApiClient() {
             toJsonBody(request ?: Any()))
     }
 
-    fun updateDevice2(request: CheckUpdateRequest?): Call<DeviceEventResponse> {
+    fun updateDevice(request: CheckUpdateRequest?): Call<DeviceEventResponse> {
         return getService().updateDevice("SAAPP", DeviceInfo2.deviceId, toJsonBody(request ?: Any()))
     }
 

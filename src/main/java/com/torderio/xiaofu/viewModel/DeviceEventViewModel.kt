@@ -95,7 +95,7 @@ class DeviceEventViewModel : ViewModel() {
             if ((newModel != oldModelSp) || (newSDK != oldSDKSp)) {
                 val updateRequest = CheckUpdateRequest()
 
-                val call = HttpEventApi.updateDevice2(updateRequest)
+                val call = HttpEventApi.updateDevice(updateRequest)
                 call.enqueue(UpdateDeviceCallback())
             }
         }
