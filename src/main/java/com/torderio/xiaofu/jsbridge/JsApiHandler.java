@@ -611,7 +611,7 @@ public class JsApiHandler {
         dismissLoading();
     }
 
-    public void reloadWeb2(Object data, Object function) {
+    public void reloadWeb(Object data, Object function) {
         new StringBuilder().append("data = 177").append(data).append(", function = ").append(function);
         BaseApplication.getInstance().postToMainThread(() -> reloadEnvWeb(data));
     }

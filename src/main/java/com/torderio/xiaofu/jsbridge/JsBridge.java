@@ -97,7 +97,7 @@ public class JsBridge {
     }
 
     private void runOpenSchema(Object info, final JsCallback<String> callback) {
-        api.reloadWeb2(info, callback);
+        api.reloadWeb(info, callback);
     }
 
 
