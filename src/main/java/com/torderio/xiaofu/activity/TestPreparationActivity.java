@@ -81,7 +81,7 @@ import com.torderio.xiaofu.util.XFDeviceUtil;
 import app.analytics.SessionExpiredEvent;
 import com.torderio.xiaofu.view.upgrade.AoaUpgradeListener;
 import app.callbacks.StateListener;
-import com.torderio.xiaofu.view.upgrade.UpgradeListener2;
+import com.torderio.xiaofu.view.upgrade.WiredUpgradeListener;
 
 /**
  * @Description: 测试准备Activity
@@ -1254,7 +1254,7 @@ public class TestPreparationActivity extends BaseActivity {
         // Type 1 is checked before type 2, so at most one dialog appears.
         if (AppUtil.needWiredBleUpgrade(wiredUsbDevice)) {
             dialogWired = new WiredUpgradeDialog(TestPreparationActivity.this, 1);
-            dialogWired.setWiredKernelInfo(wiredUsbDevice, new UpgradeListener2() {
+            dialogWired.setWiredKernelInfo(wiredUsbDevice, new WiredUpgradeListener() {
                 @Override
                 public void onUpgradeNow() {
                     // Choosing to upgrade leaves this screen.
@@ -1269,7 +1269,7 @@ public class TestPreparationActivity extends BaseActivity {
         }
         if (AppUtil.needWiredKernelUpgrade(wiredUsbDevice)) {
             dialogWired = new WiredUpgradeDialog(TestPreparationActivity.this, 2);
-            dialogWired.setWiredKernelInfo(wiredUsbDevice, new UpgradeListener2() {
+            dialogWired.setWiredKernelInfo(wiredUsbDevice, new WiredUpgradeListener() {
                 @Override
                 public void onUpgradeNow() {
                     onBackPressed();

@@ -22,7 +22,7 @@ import com.torderio.xiaofu.http.HttpContentUtil;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import app.analytics.FilterChangeEvent;
 import com.torderio.xiaofu.view.upgrade.AoaUpgradeListener;
-import com.torderio.xiaofu.view.upgrade.UpgradeListener2;
+import com.torderio.xiaofu.view.upgrade.WiredUpgradeListener;
 import com.torderio.xiaofu.util.SpUtils;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AppUtil;
@@ -120,7 +120,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
     // J is checked before K, so a device matching both gets the mode 1 dialog.
     if (AppUtil.needWiredBleUpgrade(currentUsbDevice)) {
       dialogWired = new WiredUpgradeDialog(this, 1);
-      dialogWired.setWiredKernelInfo(currentUsbDevice, new UpgradeListener2() {
+      dialogWired.setWiredKernelInfo(currentUsbDevice, new WiredUpgradeListener() {
 
         @Override
         public void onUpgradeNow() {
@@ -136,7 +136,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
       return true;
     } else if (AppUtil.needWiredKernelUpgrade(currentUsbDevice)) {
       dialogWired = new WiredUpgradeDialog(this, 2);
-      dialogWired.setWiredKernelInfo(currentUsbDevice, new UpgradeListener2() {
+      dialogWired.setWiredKernelInfo(currentUsbDevice, new WiredUpgradeListener() {
 
         @Override
         public void onUpgradeNow() {

@@ -81,7 +81,7 @@ public class WiredUpgradeDialog extends Dialog {
      * The title is chosen by type, and any other type value keeps the layout's default title.
      * Returns this so the caller can chain show().
      */
-    public WiredUpgradeDialog setWiredKernelInfo(WiredUsbDevice device, final UpgradeListener2 upgradeListener) {
+    public WiredUpgradeDialog setWiredKernelInfo(WiredUsbDevice device, final WiredUpgradeListener upgradeListener) {
         if (type == TYPE_WIRED_UPGRADE_BLE) {
             tvTitle.setText(AppResources.string.wired_upgrade_ble_title);
         } else if (type == TYPE_WIRED_UPGRADE_KERNEL) {

@@ -3,7 +3,7 @@ package com.torderio.xiaofu.view.upgrade;
 /**
  * Choice made in the wired kernel upgrade dialog.
  */
-public interface UpgradeListener2 {
+public interface WiredUpgradeListener {
     void onUpgradeNow();
 
     void onNotUpgrade();
