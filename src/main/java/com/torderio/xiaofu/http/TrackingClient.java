@@ -8,7 +8,7 @@ import com.torderio.xiaofu.base.BaseApplication;
 import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.bean.LoginUserInfoBean;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.NetworkUtils2;
+import com.torderio.xiaofu.util.LocalNetworkUtils;
 
 import app.account.CountryConfig;
 import app.account.EnvironmentConfig;
@@ -130,7 +130,7 @@ public class TrackingClient extends BaseApiClient {
                 "skinanalyzer_cn_2023",
                 "SAAPP",
                 "android_phone",
-                NetworkUtils2.INSTANCE.getNetworkType(BaseApplication.getInstance()),
+                LocalNetworkUtils.INSTANCE.getNetworkType(BaseApplication.getInstance()),
                 "2025/9",
                 "photo",
                 AppUtil.getOrCreateUuid(BaseApplication.getInstance())
@@ -150,7 +150,7 @@ public class TrackingClient extends BaseApiClient {
                 System.currentTimeMillis(),
                 "skinanalyzer_cn_2023",
                 "android_phone",
-                NetworkUtils2.INSTANCE.getNetworkType(BaseApplication.getInstance()),
+                LocalNetworkUtils.INSTANCE.getNetworkType(BaseApplication.getInstance()),
                 AppUtil.getOrCreateUuid(BaseApplication.getInstance())
         );
     }
@@ -186,7 +186,7 @@ public class TrackingClient extends BaseApiClient {
                 System.currentTimeMillis(),
                 "skinanalyzer_cn_2023",
                 "android_phone",
-                NetworkUtils2.INSTANCE.getNetworkType(BaseApplication.getInstance()),
+                LocalNetworkUtils.INSTANCE.getNetworkType(BaseApplication.getInstance()),
                 AppUtil.getOrCreateUuid(BaseApplication.getInstance())
         );
     }

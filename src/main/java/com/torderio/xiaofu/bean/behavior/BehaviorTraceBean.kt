@@ -9,7 +9,7 @@ import com.torderio.xiaofu.base.BaseApplication
 import com.torderio.xiaofu.bean.LoginUserInfoBean
 import com.torderio.xiaofu.database.room.converters.MapJsonConverter
 import com.torderio.xiaofu.util.AppUtil
-import com.torderio.xiaofu.util.NetworkUtils2
+import com.torderio.xiaofu.util.LocalNetworkUtils
 
 @Entity
 data class BehaviorTraceBean(
@@ -34,10 +34,10 @@ data class BehaviorTraceBean(
         log["device_id"] = AppUtil.getOrCreateUuid(BaseApplication.getInstance())
         // The network type is read once and reused for the IP lookup, so "network" and
         // "ip_address" describe the same connection.
-        val networkType = NetworkUtils2.getNetworkType(BaseApplication.getInstance())
+        val networkType = LocalNetworkUtils.getNetworkType(BaseApplication.getInstance())
         log["network"] = networkType
         log["ip_address"] =
-            NetworkUtils2.getLocalIp(BaseApplication.getInstance(), networkType)
+            LocalNetworkUtils.getLocalIp(BaseApplication.getInstance(), networkType)
         // A null type still writes the "behavior" key, with a null value.
         log["behavior"] = type?.run {
             this.behaviorsName()
@@ -58,10 +58,10 @@ data class BehaviorTraceBean(
         log["user_id"] = user_id
         log["source"] = "selling_tools"
         log["device_id"] = AppUtil.getOrCreateUuid(BaseApplication.getInstance())
-        val networkType = NetworkUtils2.getNetworkType(BaseApplication.getInstance())
+        val networkType = LocalNetworkUtils.getNetworkType(BaseApplication.getInstance())
         log["network"] = networkType
         log["ip_address"] =
-            NetworkUtils2.getLocalIp(BaseApplication.getInstance(), networkType)
+            LocalNetworkUtils.getLocalIp(BaseApplication.getInstance(), networkType)
         log["behavior"] = type?.run {
             this.behaviorsName()
         }
@@ -77,10 +77,10 @@ data class BehaviorTraceBean(
         log["user_id"] = user_id
         log["source"] = "selling_tools"
         log["device_id"] = AppUtil.getOrCreateUuid(BaseApplication.getInstance())
-        val networkType = NetworkUtils2.getNetworkType(BaseApplication.getInstance())
+        val networkType = LocalNetworkUtils.getNetworkType(BaseApplication.getInstance())
         log["network"] = networkType
         log["ip_address"] =
-            NetworkUtils2.getLocalIp(BaseApplication.getInstance(), networkType)
+            LocalNetworkUtils.getLocalIp(BaseApplication.getInstance(), networkType)
 
         // This entry carries the raw JSON string and has no "behavior" or "attributes" keys.
         log["test_track"] = testJson

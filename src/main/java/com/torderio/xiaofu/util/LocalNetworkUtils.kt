@@ -6,7 +6,7 @@ import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import com.blankj.utilcode.util.NetworkUtils
 
-object NetworkUtils2 {
+object LocalNetworkUtils {
 
     private fun intToIp(paramInt: Int): String {
         return ((paramInt and 0xFF).toString() + "." + (paramInt shr 8 and 0xFF) + "." + (paramInt shr 16 and 0xFF) + "." + (paramInt shr 24 and 0xFF))
