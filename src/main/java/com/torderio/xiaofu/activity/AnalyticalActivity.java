@@ -33,7 +33,7 @@ import com.mk.upload.data.MKCFileUploadTaskInfo;
 import app.analytics.ImageUploadEvent;
 import app.analytics.CustomerSearchEvent;
 import com.torderio.xiaofu.util.FileUtilsExt;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.GlideUtil;
 import com.torderio.xiaofu.util.TestTrackerUtil;
 import torderio.xiaofulibrary.util.FileUtils;
@@ -97,8 +97,8 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         tvCancel = findViewById(R.id.analytical_cancel_tv);
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) tvCancel.getLayoutParams();
-        int statusBar = ScreenUtils2.getStatusBarHeight();
-        int dp4 = ScreenUtils2.dp2px(4);
+        int statusBar = ScreenSizeUtils.getStatusBarHeight();
+        int dp4 = ScreenSizeUtils.dp2px(4);
         // The cancel text is pushed down by the sum of statusBar and dp4.
         params.topMargin = statusBar + dp4;
         tvCancel.setLayoutParams(params);

@@ -40,7 +40,7 @@ import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.FileUtilsExt;
 import com.torderio.xiaofu.util.GlideUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.StringUtils2;
 import com.torderio.xiaofu.util.TestTrackerUtil;
 import com.torderio.xiaofu.view.FullScreenVideoView;
@@ -135,7 +135,7 @@ public class AnalyticalActivityV3 extends BaseActivity {
 
         // Places the cancel button 4 dp below the status bar, since the immersion bar draws
         // content beneath it.
-        layoutParams.topMargin = ScreenUtils2.getStatusBarHeight() + ScreenUtils2.dp2px(4.0F);
+        layoutParams.topMargin = ScreenSizeUtils.getStatusBarHeight() + ScreenSizeUtils.dp2px(4.0F);
         tvCancel.setLayoutParams(layoutParams);
         videoView = findViewById(AppResources.IdRes.video_view);
         ivStep = findViewById(AppResources.IdRes.iv_step);

@@ -23,7 +23,7 @@ import com.torderio.xiaofu.bean.AnalyticalPhotoBean;
 import com.torderio.xiaofu.bean.AnalyticalResultDetailBean;
 import com.torderio.xiaofu.bean.CompareImageBean;
 import com.torderio.xiaofu.util.GlideUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.ToastUtil;
 
 import java.io.File;
@@ -112,8 +112,8 @@ public class AnalyticalResultAnPingCompareActivity extends BaseActivity {
 
         // 102dp is reserved beside the sample picture, slightly more than the 100dp thumbnail
         // width set in initView.
-        widthSample = ScreenUtils2.getScreenWidth() - ScreenUtils2.dp2px(102.0F);
-        heightSample = ScreenUtils2.getScreenHeight();
+        widthSample = ScreenSizeUtils.getScreenWidth() - ScreenSizeUtils.dp2px(102.0F);
+        heightSample = ScreenSizeUtils.getScreenHeight();
 
         initView(true);
     }
@@ -162,7 +162,7 @@ public class AnalyticalResultAnPingCompareActivity extends BaseActivity {
         pro3 = findViewById(AppResources.IdRes.pro_3);
         pro4 = findViewById(AppResources.IdRes.pro_4);
 
-        widthThumb = ScreenUtils2.dp2px(100.0F);
+        widthThumb = ScreenSizeUtils.dp2px(100.0F);
         // polarized samples with only 3 levels hide levels 3 and 4
         if (samplePolarizedBeans.size() == 3) {
             llLevel3.setVisibility(View.GONE);
@@ -438,8 +438,8 @@ public class AnalyticalResultAnPingCompareActivity extends BaseActivity {
                     // Width and height are swapped relative to the screen because the picture is
                     // rotated 90 degrees before display. For example, a 1080x2340 screen with a
                     // 100dp thumbnail column at density 3 (300px) requests 2340x780.
-                    int width = ScreenUtils2.getScreenHeight();
-                    int height = ScreenUtils2.getScreenWidth() - widthThumb;
+                    int width = ScreenSizeUtils.getScreenHeight();
+                    int height = ScreenSizeUtils.getScreenWidth() - widthThumb;
 
                     FutureTarget<File> future = Glide.with(AnalyticalResultAnPingCompareActivity.this)
                             .download(finalUrl)

@@ -18,7 +18,7 @@ import com.torderio.xiaofu.bean.AnalyticalPhotoBean;
 import com.torderio.xiaofu.bean.CompareImageBean;
 import com.torderio.xiaofu.fragment.AnalyticalResultPictureFragment;
 import com.torderio.xiaofu.util.GlideUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 import java.util.ArrayList;
 
@@ -455,9 +455,9 @@ public class AnalyticalResultCompareActivity extends BaseActivity implements Ana
 
         // Width is half of the screen minus a 75dp margin. For example, a 1080px screen at density
         // 3 gives (1080 - 225) / 2 = 427px after integer division.
-        widthSample = (ScreenUtils2.getScreenWidth() - ScreenUtils2.dp2px(75.0F)) / 2;
-        heightSample = ScreenUtils2.getScreenHeight();
-        widthThumb = ScreenUtils2.dp2px(73.0F);
+        widthSample = (ScreenSizeUtils.getScreenWidth() - ScreenSizeUtils.dp2px(75.0F)) / 2;
+        heightSample = ScreenSizeUtils.getScreenHeight();
+        widthThumb = ScreenSizeUtils.dp2px(73.0F);
         // One fifth of the screen height, one slot per grade. For example, 2340px gives 468px.
         heightThumb = heightSample / 5;
         // Must run last, because initView and the loads it triggers read compareBeans and all four

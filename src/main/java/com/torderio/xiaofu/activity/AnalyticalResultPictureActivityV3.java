@@ -18,7 +18,7 @@ import com.torderio.xiaofu.bean.AnalyticalResultPicBean;
 import com.torderio.xiaofu.bean.CompareImageBean;
 import com.torderio.xiaofu.fragment.DeepLayerPicFragment;
 import com.torderio.xiaofu.fragment.SuperficialLayerPicFragment;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.viewModel.AnalyticalResultPicViewModel;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class AnalyticalResultPictureActivityV3 extends BaseActivity {
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) flContainer.getLayoutParams();
         // Moves the title bar below the status bar, plus a 4dp gap. The cast requires the bar's
         // parent to be a LinearLayout.
-        lp.topMargin = ScreenUtils2.getStatusBarHeight() + ScreenUtils2.dp2px(4.0F);
+        lp.topMargin = ScreenSizeUtils.getStatusBarHeight() + ScreenSizeUtils.dp2px(4.0F);
         flContainer.setLayoutParams(lp);
         // Page order matters: index 0 is the superficial layer and index 1 is the deep layer,
         // matching the tab clicks and currentType.

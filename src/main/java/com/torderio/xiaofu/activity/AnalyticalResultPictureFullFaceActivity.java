@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.fragment.SuperficialLayerPicFragment;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.viewModel.AnalyticalResultPicViewModel;
 
 /**
@@ -53,7 +53,7 @@ public class AnalyticalResultPictureFullFaceActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) flTitleBar.getLayoutParams();
         // The title bar sits below the status bar plus 4dp. For example, a 24px status bar at
         // density 2 gives 24 + 8 = 32px. The cast requires the parent to be a LinearLayout.
-        layoutParams.topMargin = ScreenUtils2.getStatusBarHeight() + ScreenUtils2.dp2px(4.0F);
+        layoutParams.topMargin = ScreenSizeUtils.getStatusBarHeight() + ScreenSizeUtils.dp2px(4.0F);
         flTitleBar.setLayoutParams(layoutParams);
         // Puts the layer picture fragment into the content frame, created with getInstance(true).
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_face_content, SuperficialLayerPicFragment.Companion.getInstance(true)).commitAllowingStateLoss();

@@ -25,7 +25,7 @@ import com.torderio.xiaofu.fragment.AnalyticalResultSelectProductV4Fragment
 import com.torderio.xiaofu.util.AppUtil
 import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.util.OrderUtil
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.view.popupWindow.ResultSharePopupV4Window
 import com.torderio.xiaofu.viewModel.AnalyticalResultProductViewModel
 
@@ -113,7 +113,7 @@ class AnalyticalResultProductV4Activity : BaseActivity(),
         val layoutParams = toolBar.layoutParams as RelativeLayout.LayoutParams
         // Pushes the title bar below the status bar. The cast requires its parent to be a
         // RelativeLayout.
-        layoutParams.topMargin = ScreenUtils2.getStatusBarHeight()
+        layoutParams.topMargin = ScreenSizeUtils.getStatusBarHeight()
         toolBar.layoutParams = layoutParams
     }
 

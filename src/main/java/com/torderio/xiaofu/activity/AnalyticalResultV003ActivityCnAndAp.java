@@ -69,7 +69,7 @@ import com.torderio.xiaofu.util.DialogUtils;
 import com.torderio.xiaofu.util.FullFaceDataUtil;
 import com.torderio.xiaofu.util.GlideUtil;
 import com.torderio.xiaofu.util.ListUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.ShareUtil;
 import com.torderio.xiaofu.util.ShortToast;
 import com.torderio.xiaofu.util.StringScrambler;
@@ -535,7 +535,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         // This cast requires cl_root's parent to be a RelativeLayout. The top margin keeps the bar
         // below the status bar.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) clRoot.getLayoutParams();
-        params.topMargin = ScreenUtils2.getStatusBarHeight();
+        params.topMargin = ScreenSizeUtils.getStatusBarHeight();
         clRoot.setLayoutParams(params);
         findViewById(R.id.iv_back).setOnClickListener((View v) -> onBackPressed());
         findViewById(R.id.tv_add_customer).setOnClickListener(v -> {
@@ -1389,7 +1389,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         // The player is the screen width minus 20dp, at 16:9. On a 1080 px screen at density 3,
         // that is 1080 − 60 = 1020 wide and 1020 * 9 / 16 = 573 high; integer division drops the
         // .75.
-        layoutParams.width = ScreenUtils2.getScreenWidth() - DensityUtil.dpToPx(this, 20.0F);
+        layoutParams.width = ScreenSizeUtils.getScreenWidth() - DensityUtil.dpToPx(this, 20.0F);
         layoutParams.height = layoutParams.width * 9 / 16;
         videoPlayer.setLayoutParams(layoutParams);
         com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(false);
@@ -1400,7 +1400,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         playerParams.width = ScreenUtils.getScreenWidth();
         // The cover height uses the full screen width, so it is taller than the player box. For
         // example, 1080 * 9 / 16 = 607.
-        playerParams.height = ScreenUtils2.getScreenWidth() * 9 / 16;
+        playerParams.height = ScreenSizeUtils.getScreenWidth() * 9 / 16;
         ivPlayer.setLayoutParams(playerParams);
         videoPlayer.loadCover(bannerJsonBean.getImage(), R.drawable.default_image);
 

@@ -24,7 +24,7 @@ import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.SpUtils;
 import com.torderio.xiaofu.util.StringUtils2;
 import com.torderio.xiaofu.util.TestTrackerUtil;
@@ -517,7 +517,7 @@ public class AoaEquipmentPhotoActivity extends BaseActivity {
         tvTitleMusclePolarized = findViewById(AppResources.IdRes.tv_title_muscle_polarized);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) flTitle.getLayoutParams();
         // The title bar sits below the status bar, with a 4dp gap.
-        params.topMargin = ScreenUtils2.getStatusBarHeight() + ScreenUtils2.dp2px(4.0F);
+        params.topMargin = ScreenSizeUtils.getStatusBarHeight() + ScreenSizeUtils.dp2px(4.0F);
         flTitle.setLayoutParams(params);
         //退出
         ivBack.setOnClickListener(new View.OnClickListener() {

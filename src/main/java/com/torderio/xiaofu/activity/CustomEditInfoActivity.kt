@@ -35,7 +35,7 @@ import com.torderio.xiaofu.util.FileUtilsExt
 import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.util.PermissionManager
 import com.torderio.xiaofu.util.PermissionType
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.view.dialog.PermissionDialogTipsPopu
 import com.torderio.xiaofu.viewModel.ApplicationViewModel
@@ -195,7 +195,7 @@ class CustomEditInfoActivity : BaseActivity() {
         super.initView(localSwitchMode)
         // The title is pushed down by the status bar height so it sits below the status bar.
         val layoutParams = binding.menuTitleFl.layoutParams as RelativeLayout.LayoutParams?
-        layoutParams?.topMargin= ScreenUtils2.getStatusBarHeight()
+        layoutParams?.topMargin= ScreenSizeUtils.getStatusBarHeight()
         binding.menuTitleFl.layoutParams = layoutParams
         binding.includeMyHead.head.setOnClickListener {
             openAlbum()

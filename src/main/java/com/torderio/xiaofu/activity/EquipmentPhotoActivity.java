@@ -36,7 +36,7 @@ import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.ConnectModeHelper;
 import com.torderio.xiaofu.util.FileUtilsExt;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.ShortToast;
 import com.torderio.xiaofu.util.StringUtils2;
 import com.torderio.xiaofu.util.TestTrackerUtil;
@@ -309,7 +309,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
         LinearLayout.LayoutParams flTitleParams = (LinearLayout.LayoutParams) flTitle.getLayoutParams();
         // Pushes the title bar below the status bar with a 4 dp gap. For example, a 24 px status
         // bar at density 2 gives 32 px.
-        flTitleParams.topMargin = ScreenUtils2.getStatusBarHeight() + ScreenUtils2.dp2px(4.0F);
+        flTitleParams.topMargin = ScreenSizeUtils.getStatusBarHeight() + ScreenSizeUtils.dp2px(4.0F);
         flTitle.setLayoutParams(flTitleParams);
 
         ivBack.setOnClickListener(new View.OnClickListener() {

@@ -56,7 +56,7 @@ import com.torderio.xiaofu.util.PermissionManager;
 import com.torderio.xiaofu.util.ConfigPrefs;
 import com.torderio.xiaofu.util.SpUtils;
 import com.torderio.xiaofu.util.DensityUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.StringUtils2;
 import com.torderio.xiaofu.view.HintDialog;
 import com.torderio.xiaofu.view.dialog.PermissionDialogTipsPopu;
@@ -269,8 +269,8 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
                             FrameLayout.LayoutParams FlayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             // Keeps the preview's aspect ratio at full screen width, e.g. width
                             // 1080 with a 1920x1080 preview gives a height of 1920.
-                            FlayoutParams.height = ScreenUtils2.getScreenWidth() * surfacePoint.x / surfacePoint.y;
-                            FlayoutParams.width = ScreenUtils2.getScreenWidth();
+                            FlayoutParams.height = ScreenSizeUtils.getScreenWidth() * surfacePoint.x / surfacePoint.y;
+                            FlayoutParams.width = ScreenSizeUtils.getScreenWidth();
                             mGLSurfaceView.setLayoutParams(FlayoutParams);
                         }
 
@@ -303,10 +303,10 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if ((float) com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / com.blankj.utilcode.util.ScreenUtils.getScreenWidth() >= 1.9) {
             // 全面屏
-            lp.topMargin = (int) (ScreenUtils2.getScreenHeight() * 0.34);
+            lp.topMargin = (int) (ScreenSizeUtils.getScreenHeight() * 0.34);
 
         } else {
-            lp.topMargin = (int) (ScreenUtils2.getScreenHeight() * 0.37);
+            lp.topMargin = (int) (ScreenSizeUtils.getScreenHeight() * 0.37);
         }
 
         lp.gravity = Gravity.CENTER_HORIZONTAL;
@@ -395,8 +395,8 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
 
         List<Camera.Size> supportPreviewSizes = cameraParameters.getSupportedPreviewSizes();
 
-        float screenWidth = ScreenUtils2.getScreenWidth();
-        float screenHeight = ScreenUtils2.getScreenHeight();
+        float screenWidth = ScreenSizeUtils.getScreenWidth();
+        float screenHeight = ScreenSizeUtils.getScreenHeight();
 
         int index = 0;
         int maxIndexValue = 0;
@@ -486,7 +486,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
         // height.
         if (Build.VERSION.SDK_INT >= 35 &&  titleBarView!= null) {
 
-            int statusBarHeight = ScreenUtils2.getStatusBarHeight();
+            int statusBarHeight = ScreenSizeUtils.getStatusBarHeight();
 
             // 获取 titlebar 的 LayoutParams
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) titleBarView.getLayoutParams();

@@ -17,7 +17,7 @@ import com.torderio.xiaofu.databinding.FullFacePicBrowserBinding
 import com.torderio.xiaofu.http.HttpUtil
 import com.torderio.xiaofu.util.DensityUtil
 import com.torderio.xiaofu.util.GlideUtil
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.util.StringUtils2
 import com.torderio.xiaofu.util.TestTrackerUtil
 import com.torderio.xiaofu.view.HintDialog
@@ -88,8 +88,8 @@ class FullFacePicBrowserActivity : BaseActivity() {
                 )
                 // Point fields are Int, so this is integer arithmetic and it.y must be non-zero;
                 // e.g. width 1080 with point (4, 3) gives a height of 1080 * 4 / 3 = 1440.
-                lp.height = ScreenUtils2.getScreenWidth() * (it.x) / (it.y)
-                lp.width = ScreenUtils2.getScreenWidth()
+                lp.height = ScreenSizeUtils.getScreenWidth() * (it.x) / (it.y)
+                lp.width = ScreenSizeUtils.getScreenWidth()
                 findViewById<View>(R.id.fl_preview).layoutParams = lp
             }
         }

@@ -34,7 +34,7 @@ import com.torderio.xiaofu.jsbridge.JsApiHandler
 import com.torderio.xiaofu.jsbridge.JsBridge
 import com.torderio.xiaofu.jsbridge.SharedValueStore
 import com.torderio.xiaofu.util.ActivityUtil
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.util.StringUtils2
 import com.torderio.xiaofu.util.TestTrackerUtil
 import com.torderio.xiaofu.view.HintDialog
@@ -504,7 +504,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
         val layoutParams =
             binding.tvCancelLoadFullFacePic.layoutParams as FrameLayout.LayoutParams
         // The cancel button sits 4 dp below the status bar and starts hidden.
-        layoutParams.topMargin = ScreenUtils2.getStatusBarHeight() + ScreenUtils2.dp2px(4f)
+        layoutParams.topMargin = ScreenSizeUtils.getStatusBarHeight() + ScreenSizeUtils.dp2px(4f)
         binding.tvCancelLoadFullFacePic.layoutParams = layoutParams
         binding.tvCancelLoadFullFacePic.visibility = View.GONE
         binding.tvCancelLoadFullFacePic.setOnClickListener { _ -> showAnalysisLaterDialog() }

@@ -34,7 +34,7 @@ import com.torderio.xiaofu.util.GlideUtil
 import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.util.NotificationUtils
 import com.torderio.xiaofu.util.ScreenUtils
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.view.HintDialog
 import com.torderio.xiaofu.view.banner.HomePageBannerHolderView
@@ -187,7 +187,7 @@ class IndexActivity : BaseActivity() {
         binding.convenientBanner.apply { setPageTransformer(PageTransformer()) }
         binding.convenientBanner.setOnEdgeSwipeListener(
             { ErrorEvent().withType(0).post() },
-            ScreenUtils2.getScreenWidth()
+            ScreenSizeUtils.getScreenWidth()
         )
         binding.convenientBanner.setOnItemClickListener {
             // The banner gives the tapped slide's place among the resources that became slides.
@@ -333,7 +333,7 @@ class IndexActivity : BaseActivity() {
             }
         }
 
-        screenWidth = ScreenUtils2.getScreenWidth()
+        screenWidth = ScreenSizeUtils.getScreenWidth()
 
         // Starting height is 0.23 of width (1080 px gives 248). initSampling later resizes or
         // collapses the image.

@@ -30,7 +30,7 @@ import app.analytics.ErrorEvent
 import com.torderio.xiaofu.util.a1
 import com.torderio.xiaofu.util.e1
 import com.torderio.xiaofu.util.ActivityUtil
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.util.GlideUtil
 import com.torderio.xiaofu.util.AppUtil
 import com.torderio.xiaofu.util.q1
@@ -149,7 +149,7 @@ class IndexActivity2 : BaseActivity() {
         findViewById<ConvenientBanner>(R.id.convenientBanner).o(intArrayOf(R.drawable.bg_dot_unselect, R.drawable.bg_dot_selected))
         findViewById<ConvenientBanner>(R.id.convenientBanner).r(com.shinetech.banner.a { HomePageBannerHolderView() }, bannerImages)
         findViewById<ConvenientBanner>(R.id.convenientBanner).q(com.shinetech.banner.g.b())
-        findViewById<ConvenientBanner>(R.id.convenientBanner).n({ ErrorEvent().withType(0).post() }, ScreenUtils2.getScreenWidth())
+        findViewById<ConvenientBanner>(R.id.convenientBanner).n({ ErrorEvent().withType(0).post() }, ScreenSizeUtils.getScreenWidth())
         findViewById<ConvenientBanner>(R.id.convenientBanner).l { position ->
             val module = moduleResource.filter { it.bannerJson != null }[position]
             if(b1.h(module.target)) return@l
@@ -210,7 +210,7 @@ class IndexActivity2 : BaseActivity() {
         }
         // screenWidth must be set before initData, because the sampling callbacks size the sample
         // image with it.
-        screenWidth = ScreenUtils2.getScreenWidth()
+        screenWidth = ScreenSizeUtils.getScreenWidth()
         // Heights follow the screen width: with screenWidth 1080, (1080 * 0.23).toInt() = 248.
         com.torderio.xiaofu.util.b1.a().f(findViewById(R.id.iv_banner_sample),screenWidth,(screenWidth*0.23).toInt())
         com.torderio.xiaofu.util.b1.a().f(findViewById(R.id.ll_remote_help),screenWidth,(screenWidth*0.23).toInt())

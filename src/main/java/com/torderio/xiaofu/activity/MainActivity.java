@@ -73,7 +73,7 @@ import com.torderio.xiaofu.util.ListUtil;
 import com.torderio.xiaofu.util.PrivacyUtil;
 import com.torderio.xiaofu.util.PushHelper;
 import com.torderio.xiaofu.util.PushUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.ShortToast;
 import com.torderio.xiaofu.util.StorageUtils;
 import com.torderio.xiaofu.util.StringUtils2;
@@ -223,7 +223,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 				float scale = 1 - 0.43f * slideOffset;
 				panel.setScaleX(scale);
 				panel.setScaleY(scale);
-				panel.setPivotX(-slideOffset * ScreenUtils2.dp2px(210));
+				panel.setPivotX(-slideOffset * ScreenSizeUtils.dp2px(210));
 				panel.setPivotY((panel.getHeight()) / 2.0f);
 
 				// The mask that closes the pane on touch appears once the pane is more than 30%

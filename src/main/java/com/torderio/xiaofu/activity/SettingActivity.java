@@ -36,7 +36,7 @@ import com.torderio.xiaofu.util.CrashHandler;
 import com.torderio.xiaofu.util.FileUtilsExt;
 import com.torderio.xiaofu.util.NotificationUtils;
 import com.torderio.xiaofu.util.ScreenUtils;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.ShortToast;
 import com.torderio.xiaofu.util.StorageUtils;
 import com.torderio.xiaofu.util.XFDeviceUtil;
@@ -277,7 +277,7 @@ public class SettingActivity extends BaseActivity {
         // Pushes the title bar below the status bar, plus 4dp; e.g. a 24px status bar with 4dp =
         // 8px gives a 32px top margin.
         layoutParams.topMargin =
-                ScreenUtils.getStatusBarHeight() + ScreenUtils2.dp2px(4.0F);
+                ScreenUtils.getStatusBarHeight() + ScreenSizeUtils.dp2px(4.0F);
         titleLl.setLayoutParams(layoutParams);
         // Back posts an ErrorEvent of type 0 and does not call finish() here.
         findViewById(R.id.tv_top_bar_back).setOnClickListener(v -> {

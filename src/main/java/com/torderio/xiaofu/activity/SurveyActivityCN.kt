@@ -28,7 +28,7 @@ import com.torderio.xiaofu.util.ImageUtil
 import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.util.PermissionManager
 import com.torderio.xiaofu.util.PermissionType
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.util.StringScrambler
 import com.torderio.xiaofu.view.dialog.PermissionDialogTipsPopu
@@ -190,7 +190,7 @@ class SurveyActivityCN: BaseActivity(),WeChatSurveyFragment.OnShareClickListener
         super.initView(isCreate)
         var layoutParams = binding.menuTitleFrame.layoutParams as RelativeLayout.LayoutParams?
         if (layoutParams != null) {
-            layoutParams.topMargin = ScreenUtils2.getStatusBarHeight()
+            layoutParams.topMargin = ScreenSizeUtils.getStatusBarHeight()
         }
         binding.menuTitleFrame.layoutParams = layoutParams
     }

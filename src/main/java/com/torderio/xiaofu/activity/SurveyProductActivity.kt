@@ -21,7 +21,7 @@ import com.torderio.xiaofu.databinding.ProductOrderBinding
 import com.torderio.xiaofu.util.AppUtil
 import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.util.OrderUtil
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.view.popupWindow.ResultSharePopupV4Window
 import com.torderio.xiaofu.viewModel.SurveyProductModel
 import java.math.BigDecimal
@@ -70,7 +70,7 @@ class SurveyProductActivity : BaseActivity(),
                 binding.menuTitle.setPadding(0, systemBars.top, 0, 0)
                 // The title grows by the status bar inset so its 50dp content area stays clear,
                 // e.g. dp2px(50) = 150 px plus a 72 px inset gives 222 px.
-                binding.menuTitle.layoutParams.height = ScreenUtils2.dp2px(50f) + systemBars.top
+                binding.menuTitle.layoutParams.height = ScreenSizeUtils.dp2px(50f) + systemBars.top
                 binding.root.setPadding(
                     binding.root.paddingLeft,
                     binding.root.paddingTop,

@@ -38,7 +38,7 @@ import com.torderio.xiaofu.util.AppUtil
 import com.torderio.xiaofu.util.DatePickerUtils
 import com.torderio.xiaofu.util.GlideUtil
 import com.torderio.xiaofu.util.ListUtil
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.util.StringScrambler
 import com.torderio.xiaofu.util.StringUtils2
@@ -78,7 +78,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
 
         val titleBarLayoutParams = titleBar.layoutParams as RelativeLayout.LayoutParams
         // This moves the title bar below the status bar.
-        titleBarLayoutParams.topMargin = ScreenUtils2.getStatusBarHeight()
+        titleBarLayoutParams.topMargin = ScreenSizeUtils.getStatusBarHeight()
         titleBar.layoutParams = titleBarLayoutParams
 
         binding.backButton.setOnClickListener(this)

@@ -3,7 +3,7 @@ package com.torderio.xiaofu.activity
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 
 class SurveyResultItemDecoration : RecyclerView.ItemDecoration() {
     /**
@@ -30,7 +30,7 @@ class SurveyResultItemDecoration : RecyclerView.ItemDecoration() {
             else -> {
                 // Every other item, including a view whose position is NO_POSITION (-1), gets a
                 // 10dp left gap.
-                outRect.set(ScreenUtils2.dp2px(10f),0,0,0)
+                outRect.set(ScreenSizeUtils.dp2px(10f),0,0,0)
             }
         }
 

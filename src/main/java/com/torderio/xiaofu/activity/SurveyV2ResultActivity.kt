@@ -36,7 +36,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
         // ClassCastException.
         val layoutParams: android.widget.RelativeLayout.LayoutParams = mLayout.getLayoutParams() as android.widget.RelativeLayout.LayoutParams
         // A top margin equal to the status bar height keeps the frame below the status bar.
-        layoutParams.topMargin = com.torderio.xiaofu.util.ScreenUtils2.getStatusBarHeight()
+        layoutParams.topMargin = com.torderio.xiaofu.util.ScreenSizeUtils.getStatusBarHeight()
         mLayout.setLayoutParams(layoutParams)
         binding.btnBack.setOnClickListener(this)
         binding.btnShare.setOnClickListener(this)
@@ -229,7 +229,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
                 if (childLayoutPosition == 0) {
                     outRect.set(0, 0, 0, 0)
                 } else {
-                    outRect.set(com.torderio.xiaofu.util.ScreenUtils2.dp2px(10f), 0, 0, 0)
+                    outRect.set(com.torderio.xiaofu.util.ScreenSizeUtils.dp2px(10f), 0, 0, 0)
                 }
             }
         })

@@ -27,7 +27,7 @@ import com.torderio.xiaofu.fragment.CustomerFileFragment;
 import com.torderio.xiaofu.fragment.TestAllFragment;
 import com.torderio.xiaofu.fragment.TestFinishedFragment;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.ShortToast;
 import com.torderio.xiaofu.viewModel.TestRecordsViewModel;
 
@@ -202,7 +202,7 @@ public class TestRecordsActivity extends BaseActivity implements TestRecordsView
         // The top margin is the status bar height plus 4dp; for example, a 72px status bar with
         // 4dp at density 3 gives 72 + 12 = 84px. The cast requires title_bar's parent to be a
         // LinearLayout.
-        lp.topMargin = ScreenUtils2.getStatusBarHeight() + ScreenUtils2.dp2px(4.0F);
+        lp.topMargin = ScreenSizeUtils.getStatusBarHeight() + ScreenSizeUtils.dp2px(4.0F);
         titleBar.setLayoutParams(lp);
 
         findViewById(AppResources.IdRes.iv_back).setOnClickListener(v ->{

@@ -26,7 +26,7 @@ import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.ShortToast;
 import com.torderio.xiaofu.view.WebViewProgressView;
 
@@ -228,7 +228,7 @@ public class TrainingGuidanceActivity extends BaseActivity {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) title.getLayoutParams();
         // Places the title bar below the status bar; for example, at density 3 the extra 4dp adds
         // 12px.
-        lp.topMargin = ScreenUtils2.getStatusBarHeight() + ScreenUtils2.dp2px(4.0F);
+        lp.topMargin = ScreenSizeUtils.getStatusBarHeight() + ScreenSizeUtils.dp2px(4.0F);
         title.setLayoutParams(lp);
 
 

@@ -25,7 +25,7 @@ import com.torderio.xiaofu.jsbridge.JsBridge;
 import com.torderio.xiaofu.jsbridge.WVJBWebView;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.view.BaseTitleBarLayoutWeb;
 import com.torderio.xiaofu.view.WebViewProgressView;
 
@@ -198,7 +198,7 @@ public class WebViewJsApiActivity extends BaseActivity {
         title_bar = findViewById(R.id.title_bar);
         //设置空白的大小为透明
         ViewGroup.LayoutParams params = opaqueSpace.getLayoutParams();
-        params.height = ScreenUtils2.getStatusBarHeight() + ScreenUtils2.dp2px(4.0F);
+        params.height = ScreenSizeUtils.getStatusBarHeight() + ScreenSizeUtils.dp2px(4.0F);
         opaqueSpace.setLayoutParams(params);
         progressView.setProgress(0L);
         progressView.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ import com.torderio.xiaofu.util.FileUtilsExt;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.GlideUtil;
 import com.torderio.xiaofu.util.PageLogUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.StringUtils2;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.ComparePhotoLayout;
@@ -215,8 +215,8 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
 
         mTextureView.setRotation(90);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mTextureView.getLayoutParams();
-        int w = ScreenUtils2.getScreenWidth();
-        int h = ScreenUtils2.getScreenHeight();
+        int w = ScreenSizeUtils.getScreenWidth();
+        int h = ScreenSizeUtils.getScreenHeight();
         // Fits a 9:16 frame that covers the screen, using integer division. For 1080x2400, 17280 >
         // 21600 is false, so w = 2400*9/16 = 1350. For 1080x1920 both sides are 17280, so w =
         // 1920*9/16 = 1080 and nothing changes.
@@ -434,7 +434,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
                             @Override
                             public void onCaptureOne(String path, boolean isBlue) {
                                 super.onCaptureOne(path, isBlue);
-                                GlideUtil.loadSized(WiredEquipmentPhotoActivity.this, ivSingle, path, ScreenUtils2.getScreenWidth(), ScreenUtils2.getScreenHeight());
+                                GlideUtil.loadSized(WiredEquipmentPhotoActivity.this, ivSingle, path, ScreenSizeUtils.getScreenWidth(), ScreenSizeUtils.getScreenHeight());
                                 ivSingle.setVisibility(View.VISIBLE);
                             }
 
@@ -811,7 +811,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
         tvTitleMusclePolarized = findViewById(IdRes.tv_title_muscle_polarized);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) flTitle.getLayoutParams();
-        layoutParams.topMargin = ScreenUtils2.getStatusBarHeight() + ScreenUtils2.dp2px(4);
+        layoutParams.topMargin = ScreenSizeUtils.getStatusBarHeight() + ScreenSizeUtils.dp2px(4);
         flTitle.setLayoutParams(layoutParams);
 
         ivBack.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ import com.torderio.xiaofu.bean.LoginUserInfoBean;
 import com.torderio.xiaofu.bean.resources.ModuleResource;
 import com.torderio.xiaofu.util.ConfigPrefs;
 import com.torderio.xiaofu.util.ScreenUtils;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.glidetransfor.RoundedCornersTransformation;
 
 import java.util.ArrayList;
@@ -272,9 +272,9 @@ public class AdditionalPicAdapter extends RecyclerView.Adapter<AdditionalPicAdap
             rlAddPicDotted = (RelativeLayout) itemView.findViewById(R.id.rlAddPicDotted);
             rlContent = (RelativeLayout) itemView.findViewById(R.id.rlContent);
 
-            ScreenUtils.getInstance().setViewSize(ivAdditional, -1, (int) (ScreenUtils2.getScreenWidth() * 0.203));
-            ScreenUtils.getInstance().setViewSize(ivSelectShaow, -1, (int) (ScreenUtils2.getScreenWidth() * 0.203));
-            ScreenUtils.getInstance().setViewSize(rlAddPicDotted, -1, (int) (ScreenUtils2.getScreenWidth() * 0.203));
+            ScreenUtils.getInstance().setViewSize(ivAdditional, -1, (int) (ScreenSizeUtils.getScreenWidth() * 0.203));
+            ScreenUtils.getInstance().setViewSize(ivSelectShaow, -1, (int) (ScreenSizeUtils.getScreenWidth() * 0.203));
+            ScreenUtils.getInstance().setViewSize(rlAddPicDotted, -1, (int) (ScreenSizeUtils.getScreenWidth() * 0.203));
 
 
         }

@@ -13,7 +13,7 @@ import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.bean.AlbumDirectoryBean;
 import com.torderio.xiaofu.bean.AlbumImageBean;
 import com.torderio.xiaofu.util.GlideUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class AlbumDirectoryAdapter extends BaseAdapter {
         // is loaded at 80dp square.
         if (albumImageBeans != null && albumImageBeans.size() > 0) {
             String imagePath = bean.albumImageBeans.get(0).imagePath;
-            GlideUtil.loadSized(mContext, holder.riv, imagePath, ScreenUtils2.dp2px(80.0f), ScreenUtils2.dp2px(80.0f));
+            GlideUtil.loadSized(mContext, holder.riv, imagePath, ScreenSizeUtils.dp2px(80.0f), ScreenSizeUtils.dp2px(80.0f));
         } else {
             GlideUtil.loadSimple(mContext, holder.riv, R.drawable.ic_album_default);
         }

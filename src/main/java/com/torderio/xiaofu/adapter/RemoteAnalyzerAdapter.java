@@ -16,7 +16,7 @@ import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.bean.resources.ModuleResource;
 import com.torderio.xiaofu.util.GlideUtil;
 import com.torderio.xiaofu.util.ScreenUtils;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 import java.util.List;
 
@@ -140,7 +140,7 @@ public class RemoteAnalyzerAdapter extends RecyclerView.Adapter<RemoteAnalyzerAd
 
             // The banner height is 0.492 of the screen width. For example, 1080 px gives 531.36,
             // and the int cast truncates that to 531 px.
-            ScreenUtils.getInstance().setViewSize(ivBgPic, -1, (int) (ScreenUtils2.getScreenWidth() * 0.492));
+            ScreenUtils.getInstance().setViewSize(ivBgPic, -1, (int) (ScreenSizeUtils.getScreenWidth() * 0.492));
             // The copy button appears only in the overseas configuration. It is set once per
             // holder because the setting is the same for every row.
             if (CountryConfig.Config.isOverseas()) {

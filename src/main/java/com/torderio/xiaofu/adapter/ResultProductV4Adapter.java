@@ -17,7 +17,7 @@ import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.bean.RecommendProduct;
 import com.torderio.xiaofu.util.GlideUtil;
 import com.torderio.xiaofu.util.ScreenUtils;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.view.dialog.ResultProductDetailDialogV4;
 
 import java.util.List;
@@ -105,7 +105,7 @@ public class ResultProductV4Adapter extends RecyclerView.Adapter<ResultProductV4
             rlContent = (RelativeLayout) v.findViewById(AppResources.IdRes.rl_content);
             // The cell is forced square at 42% of screen width. On a 1080 px screen, 1080 * 0.42 =
             // 453.6, which the int cast truncates to 453 px per side.
-            ScreenUtils.getInstance().setViewSize(rlContent, (int) (ScreenUtils2.getScreenWidth() * 0.42), (int) (ScreenUtils2.getScreenWidth() * 0.42));
+            ScreenUtils.getInstance().setViewSize(rlContent, (int) (ScreenSizeUtils.getScreenWidth() * 0.42), (int) (ScreenSizeUtils.getScreenWidth() * 0.42));
         }
     }
 }

@@ -14,7 +14,7 @@ import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.bean.resources.ModuleResource;
 import com.torderio.xiaofu.util.GlideUtil;
 import com.torderio.xiaofu.util.ScreenUtils;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 import app.account.CountryConfig;
 
@@ -196,7 +196,7 @@ public class SurveyAnalyzerAdapter extends RecyclerView.Adapter<SurveyAnalyzerAd
 
             // The image height follows the screen width, e.g. a 1080 px wide screen gives
             // (int)(1080 × 0.492) = 531 px.
-            ScreenUtils.getInstance().setViewSize(ivBgPic, -1,(int)(ScreenUtils2.getScreenWidth()*0.492));
+            ScreenUtils.getInstance().setViewSize(ivBgPic, -1,(int)(ScreenSizeUtils.getScreenWidth()*0.492));
 
             // Set once per holder, because the overseas flag is the same for every row.
             if (CountryConfig.Config.isOverseas()) {

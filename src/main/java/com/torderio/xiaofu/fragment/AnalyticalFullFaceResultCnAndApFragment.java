@@ -54,7 +54,7 @@ import com.torderio.xiaofu.util.OrderUtil;
 import com.torderio.xiaofu.util.ListUtil;
 import com.torderio.xiaofu.util.glidetransfor.GlideTransform;
 import com.torderio.xiaofu.util.DensityUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.view.AnalyticalDetailGradeViewV3;
 import com.torderio.xiaofu.view.AnalyticalDetailGradeViewV4;
 import com.torderio.xiaofu.view.AnalyticalResultSkinColorViewLA;
@@ -146,7 +146,7 @@ public class AnalyticalFullFaceResultCnAndApFragment extends BaseFragment {
         // Screen y of the line under the fixed header. For example, a 72 px status bar plus 90 dp
         // at density 3 (270 px) gives 342 px. Both the scroll tracking and getViewY measure
         // against it.
-        baseHeight = ScreenUtils2.getStatusBarHeight() + DensityUtil.dp2px(getActivity(), 90.0F);
+        baseHeight = ScreenSizeUtils.getStatusBarHeight() + DensityUtil.dp2px(getActivity(), 90.0F);
         analyticalFullFaceResultAuxiliary.setContext(getActivity());
         initView();
         initScrollEvent();

@@ -24,7 +24,7 @@ import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.bean.AnalyticalPhotoBean;
 import com.torderio.xiaofu.util.GlideUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.ShortToast;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class AnalyticalResultPictureFragment extends Fragment {
         }
 
         if (type == TYPE_IN_ANALYTICAL_RESULT_COMPARE_ACTIVITY) {
-            int bottomMargin = ScreenUtils2.dp2px(11f);
+            int bottomMargin = ScreenSizeUtils.dp2px(11f);
             // This cast requires llContainer to sit inside a FrameLayout.
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) llContainer.getLayoutParams();
             layoutParams.bottomMargin = bottomMargin;

@@ -30,7 +30,7 @@ import com.torderio.xiaofu.http.HttpUtil
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.util.StringScrambler
 import com.torderio.xiaofu.util.SpUtils
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.util.TestTrackerUtil
 import com.torderio.xiaofu.viewModel.WeChatShareFragmentViewModel
 import app.account.CountryConfig
@@ -145,7 +145,7 @@ class WeChatShareFragment : BaseFragment() {
         //设置图片比例
         val layoutParams = binding.ivContent.layoutParams
         // The banner height is 65% of the screen width, e.g. 1080 px gives 702 px.
-        layoutParams.height = (ScreenUtils2.getScreenWidth() * 0.65).toInt()
+        layoutParams.height = (ScreenSizeUtils.getScreenWidth() * 0.65).toInt()
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         binding.ivContent.layoutParams = layoutParams
 

@@ -10,7 +10,7 @@ import com.torderio.xiaofu.bean.LoginUserInfoBean;
 import com.torderio.xiaofu.bean.RegisterPushDeviceBean_1;
 import com.torderio.xiaofu.bean.login.DeviceResponseBean;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 import app.account.CountryConfig;
 import app.account.HttpConfig;
@@ -70,8 +70,8 @@ public class DeviceService extends BaseApiClient {
         requestBean.setApp_version(AppUtil.getDeviceName());
         requestBean.setOs_name("ANDROID");
         requestBean.setOs_version(Build.VERSION.RELEASE);
-        requestBean.setRes_height(ScreenUtils2.getScreenHeight());
-        requestBean.setRes_width(ScreenUtils2.getScreenWidth());
+        requestBean.setRes_height(ScreenSizeUtils.getScreenHeight());
+        requestBean.setRes_width(ScreenSizeUtils.getScreenWidth());
         requestBean.setDevice_name(Build.BRAND);
         requestBean.setUuid(AppUtil.getOrCreateUuid(BaseApplication.getInstance()));
         requestBean.setApp_name("sa");
@@ -95,8 +95,8 @@ public class DeviceService extends BaseApiClient {
         requestBean.setApp_version(AppUtil.getDeviceName());
         requestBean.setOs_name("ANDROID");
         requestBean.setOs_version(Build.VERSION.RELEASE);
-        requestBean.setRes_height(ScreenUtils2.getScreenHeight());
-        requestBean.setRes_width(ScreenUtils2.getScreenWidth());
+        requestBean.setRes_height(ScreenSizeUtils.getScreenHeight());
+        requestBean.setRes_width(ScreenSizeUtils.getScreenWidth());
         requestBean.setDevice_name(Build.BRAND);
         requestBean.setUuid(AppUtil.getOrCreateUuid(BaseApplication.getInstance()));
         requestBean.setApp_name("sa");

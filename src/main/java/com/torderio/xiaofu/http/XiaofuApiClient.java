@@ -45,7 +45,7 @@ import com.torderio.xiaofu.bean.TestRecordsBean;
 import com.torderio.xiaofu.bean.TestTrackerBean;
 import com.torderio.xiaofu.bean.UploadProductBean;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -321,8 +321,8 @@ public class XiaofuApiClient extends BaseApiClient {
         devBean.setManufacturer(AppUtil.getManufacturer());
         devBean.setModel(AppUtil.getModel());
         devBean.setName(AppUtil.getDeviceName());
-        devBean.setResHeight(ScreenUtils2.getScreenHeight());
-        devBean.setResWidth(ScreenUtils2.getScreenWidth());
+        devBean.setResHeight(ScreenSizeUtils.getScreenHeight());
+        devBean.setResWidth(ScreenSizeUtils.getScreenWidth());
 
         devBean.setDeviceId(deviceId);
 
@@ -388,8 +388,8 @@ public class XiaofuApiClient extends BaseApiClient {
         devBean.setManufacturer(AppUtil.getManufacturer());
         devBean.setModel(AppUtil.getModel());
         devBean.setName(AppUtil.getDeviceName());
-        devBean.setResHeight(ScreenUtils2.getScreenHeight());
-        devBean.setResWidth(ScreenUtils2.getScreenWidth());
+        devBean.setResHeight(ScreenSizeUtils.getScreenHeight());
+        devBean.setResWidth(ScreenSizeUtils.getScreenWidth());
         devBean.setDeviceId("");
 
         registerPushDeviceBean_2.setDev(devBean);

@@ -35,7 +35,7 @@ import com.torderio.xiaofu.bean.SystemSettingInfo;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.FileUtils;
 import com.torderio.xiaofu.util.JSLogicRouter;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.ShareUtil;
 import com.torderio.xiaofu.view.LoadingDialog;
 import com.torderio.xiaofu.view.dialog.GraphicVerificationCodeDialogNew;
@@ -630,8 +630,8 @@ public class JsApiHandler {
             JSONObject result = new JSONObject();
             float density = webView.getContext().getResources().getDisplayMetrics().density;//android dp与px转换的scale
             if (density == 0) density = 1.0f;
-            result.put("top", ScreenUtils2.getStatusBarHeight() / density);
-            result.put("bottom", ScreenUtils2.getNavigationBarHeight() / density);
+            result.put("top", ScreenSizeUtils.getStatusBarHeight() / density);
+            result.put("bottom", ScreenSizeUtils.getNavigationBarHeight() / density);
             result.put("left", 0);
             result.put("right", 0);
             respond(function, result);

@@ -98,7 +98,7 @@ public class AnalyticalFullFaceResultAuxiliaryV4 {
                     if (parent.getChildLayoutPosition(view) == 0) {
                         outRect.set(0, 0, 0, 0);
                     } else {
-                        outRect.set(ScreenUtils2.dp2px(10.0F), 0, 0, 0);
+                        outRect.set(ScreenSizeUtils.dp2px(10.0F), 0, 0, 0);
                     }
                 }
             });

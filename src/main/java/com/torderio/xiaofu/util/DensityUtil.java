@@ -6,40 +6,40 @@ import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * dp/sp conversion and screen sizes in pixels, under the names the views use; sizes come from
- * ScreenUtils2. The context arguments are accepted for the callers' sake.
+ * ScreenSizeUtils. The context arguments are accepted for the callers' sake.
  */
 public class DensityUtil {
 
     public static int dp2px(float dp) {
-        return ScreenUtils2.dp2px(dp);
+        return ScreenSizeUtils.dp2px(dp);
     }
 
     public static int dp2px(int dp) {
-        return ScreenUtils2.dp2px(dp);
+        return ScreenSizeUtils.dp2px(dp);
     }
 
     public static int dp2px(Context context, float dp) {
-        return ScreenUtils2.dp2px(dp);
+        return ScreenSizeUtils.dp2px(dp);
     }
 
     public static int dp(float dp) {
-        return ScreenUtils2.dp2px(dp);
+        return ScreenSizeUtils.dp2px(dp);
     }
 
     public static int dip2px(float dp) {
-        return ScreenUtils2.dp2px(dp);
+        return ScreenSizeUtils.dp2px(dp);
     }
 
     public static int dipToPx(Context context, float dp) {
-        return ScreenUtils2.dp2px(dp);
+        return ScreenSizeUtils.dp2px(dp);
     }
 
     public static int dpToPx(float dp) {
-        return ScreenUtils2.dp2px(dp);
+        return ScreenSizeUtils.dp2px(dp);
     }
 
     public static int dpToPx(Context context, float dp) {
-        return ScreenUtils2.dp2px(dp);
+        return ScreenSizeUtils.dp2px(dp);
     }
 
     public static int sp2px(Context context, float sp) {
@@ -47,26 +47,26 @@ public class DensityUtil {
     }
 
     public static int getScreenWidth() {
-        return ScreenUtils2.getScreenWidth();
+        return ScreenSizeUtils.getScreenWidth();
     }
 
     public static int getScreenHeight() {
-        return ScreenUtils2.getScreenHeight();
+        return ScreenSizeUtils.getScreenHeight();
     }
 
     public static int getDisplayHeight() {
-        return ScreenUtils2.getAppScreenHeight();
+        return ScreenSizeUtils.getAppScreenHeight();
     }
 
     public static int getStatusBarHeight() {
-        return ScreenUtils2.getStatusBarHeight();
+        return ScreenSizeUtils.getStatusBarHeight();
     }
 
     public static int statusBarHeight() {
-        return ScreenUtils2.getStatusBarHeight();
+        return ScreenSizeUtils.getStatusBarHeight();
     }
 
     public static int getNavigationBarHeight() {
-        return ScreenUtils2.getNavigationBarHeight();
+        return ScreenSizeUtils.getNavigationBarHeight();
     }
 }

@@ -38,11 +38,11 @@ public class ScreenUtils {
 
     /** Width of the whole screen in pixels. */
     public static int getScreenWidth() {
-        return ScreenUtils2.getScreenWidth();
+        return ScreenSizeUtils.getScreenWidth();
     }
 
     public static int getStatusBarHeight() {
-        return ScreenUtils2.getStatusBarHeight();
+        return ScreenSizeUtils.getStatusBarHeight();
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.util.GlideUtil;
 import com.torderio.xiaofu.util.LevelColorUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 /**
  * 检测详情维度布局
@@ -50,7 +50,7 @@ public class AnalyticalDetailDimensionLayout extends RelativeLayout {
         LayoutInflater.from(context).inflate(AppResources.LayoutRes.layout_analytical_detail_dimension, this, true);
         // The width is taken from the screen minus a fixed 64dp, not from the parent, so a
         // different container margin will misplace the markers.
-        int mw = ScreenUtils2.getScreenWidth() - ScreenUtils2.dp2px(64);//屏幕宽度-margin宽度，应该获取父布局的。。。
+        int mw = ScreenSizeUtils.getScreenWidth() - ScreenSizeUtils.dp2px(64);//屏幕宽度-margin宽度，应该获取父布局的。。。
         // The background artwork is laid out in a 311 x 216 unit space. Every margin and size
         // below is that unit value scaled to mw. For example, mw 1000 gives zoom about 3.215 and
         // mh 694.

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.RequiresApi;
 
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,21 +85,21 @@ public class AnalyticalDetailGradeViewV3 extends View {
         mPaint.setTextAlign(Paint.Align.CENTER);
         mPaintText.setTextAlign(Paint.Align.CENTER);
 
-        mPaint.setTextSize(ScreenUtils2.dp2px(15));
-        mPaintText.setTextSize(ScreenUtils2.dp2px(15));
+        mPaint.setTextSize(ScreenSizeUtils.dp2px(15));
+        mPaintText.setTextSize(ScreenSizeUtils.dp2px(15));
 
         Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
         // A baseline of -ascent puts the top of the 15dp text at y = 0.
         textBaselineSelected = (int) (-fontMetrics.ascent);//grade选中时汉字基准线
         int textViewHeight = textBaselineSelected + (int) fontMetrics.descent;//主汉字高
 
-        mPaint.setTextSize(ScreenUtils2.dp2px(13));
+        mPaint.setTextSize(ScreenSizeUtils.dp2px(13));
         fontMetrics = mPaint.getFontMetrics();
         textHeight = (int) fontMetrics.descent + (int) (-fontMetrics.ascent);//未选中文字高
         // Unselected text is vertically centred within the selected-text line height.
         textBaseline = (int) (-fontMetrics.ascent + (textViewHeight - textHeight) / 2F);
-        mHeight = textViewHeight + ScreenUtils2.dp2px(11) + ScreenUtils2.dp2px(18) + textHeight;//grade总高度
-        centerY = textHeight + ScreenUtils2.dp2px(11) + ScreenUtils2.dp2px(9);//grade高度中点
+        mHeight = textViewHeight + ScreenSizeUtils.dp2px(11) + ScreenSizeUtils.dp2px(18) + textHeight;//grade总高度
+        centerY = textHeight + ScreenSizeUtils.dp2px(11) + ScreenSizeUtils.dp2px(9);//grade高度中点
     }
 
     @Override
@@ -129,8 +129,8 @@ public class AnalyticalDetailGradeViewV3 extends View {
         }
         //渐变
         LinearGradient gradient = new LinearGradient(
-                itemWidth / 2f, centerY - ScreenUtils2.dp2px(2),
-                mWidth - itemWidth / 2f, centerY + ScreenUtils2.dp2px(2),
+                itemWidth / 2f, centerY - ScreenSizeUtils.dp2px(2),
+                mWidth - itemWidth / 2f, centerY + ScreenSizeUtils.dp2px(2),
                 colors,
                 null,
                 Shader.TileMode.CLAMP);
@@ -151,7 +151,7 @@ public class AnalyticalDetailGradeViewV3 extends View {
             // Odd-index titles always go below the bar, whether selected or not. Even-index titles
             // go above it.
             if (i % 2 != 0) {
-                baseline = centerY + textHeight + ScreenUtils2.dp2px(6);
+                baseline = centerY + textHeight + ScreenSizeUtils.dp2px(6);
             }
 
             float titleX = itemWidth * i + itemWidth / 2f;
@@ -164,15 +164,15 @@ public class AnalyticalDetailGradeViewV3 extends View {
             }
             canvas.drawText(titles.get(i), titleX, baseline, mPaintText);
         }
-        mPaint.setStrokeWidth(ScreenUtils2.dp2px(1));
+        mPaint.setStrokeWidth(ScreenSizeUtils.dp2px(1));
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(Color.parseColor("#e6e6e6"));
         RectF rectBg = new RectF();
         rectBg.left = itemWidth / 2;
-        rectBg.top = centerY - ScreenUtils2.dp2px(2);
+        rectBg.top = centerY - ScreenSizeUtils.dp2px(2);
         rectBg.right = mWidth - itemWidth / 2f;
-        rectBg.bottom = centerY + ScreenUtils2.dp2px(2);
-        canvas.drawRoundRect(rectBg, ScreenUtils2.dp2px(2), ScreenUtils2.dp2px(2), mPaint);//矩形
+        rectBg.bottom = centerY + ScreenSizeUtils.dp2px(2);
+        canvas.drawRoundRect(rectBg, ScreenSizeUtils.dp2px(2), ScreenSizeUtils.dp2px(2), mPaint);//矩形
 
         // The callback fires on every draw. Only an index past the table is skipped.
         if (colorCallBack != null && grade < colors.length) {
@@ -184,17 +184,17 @@ public class AnalyticalDetailGradeViewV3 extends View {
                 // The selected point is a 10dp white ring with a shadow under an 8dp dot. Other
                 // points are 6dp.
                 mPaintCircleBg.setShadowLayer(5.0f, 0.0f, 0.0f, Color.parseColor("#FCFCFC"));
-                canvas.drawCircle(itemWidth * i + itemWidth / 2f, centerY, ScreenUtils2.dp2px(10), mPaintCircleBg);//centerY
+                canvas.drawCircle(itemWidth * i + itemWidth / 2f, centerY, ScreenSizeUtils.dp2px(10), mPaintCircleBg);//centerY
                 currentColor = mPaint.getColor();
-                canvas.drawCircle(itemWidth * i + itemWidth / 2f, centerY, ScreenUtils2.dp2px(8), mPaint);//centerY
+                canvas.drawCircle(itemWidth * i + itemWidth / 2f, centerY, ScreenSizeUtils.dp2px(8), mPaint);//centerY
             } else {
-                canvas.drawCircle(itemWidth * i + itemWidth / 2f, centerY, ScreenUtils2.dp2px(6), mPaint);//centerY
+                canvas.drawCircle(itemWidth * i + itemWidth / 2f, centerY, ScreenSizeUtils.dp2px(6), mPaint);//centerY
             }
         }
     }
 
     private int getTextSize(int index) {
-        return ScreenUtils2.dp2px(grade == index ? 12 : 10);
+        return ScreenSizeUtils.dp2px(grade == index ? 12 : 10);
     }
 
     @Override

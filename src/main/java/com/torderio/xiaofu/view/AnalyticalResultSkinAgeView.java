@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi;
 
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.config.enumConfig.LanguageEnum;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 import app.account.LocaleProvider;
 
@@ -60,20 +60,20 @@ public class AnalyticalResultSkinAgeView extends View {
         mContext = context;
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
-        mPaint.setTextSize(ScreenUtils2.dp2px(10f));
+        mPaint.setTextSize(ScreenSizeUtils.dp2px(10f));
         Paint.FontMetrics fm = mPaint.getFontMetrics();
         // The font ascent is negative, so it is negated. Each part is truncated to int separately.
         textHeight = (int)fm.descent + (int)-fm.ascent;
         // The height is fixed once, with 10dp text metrics: 3dp + 16dp + 9dp of bar area plus two
         // text rows. onMeasure always reports this height.
-        mHeight = ScreenUtils2.dp2px(3) + ScreenUtils2.dp2px(16) + ScreenUtils2.dp2px(9) + textHeight * 2;
+        mHeight = ScreenSizeUtils.dp2px(3) + ScreenSizeUtils.dp2px(16) + ScreenSizeUtils.dp2px(9) + textHeight * 2;
 
         // A baseline of -ascent puts the top of the result text at y = 0.
         textBaselineResult = (int)-fm.ascent;
         // Puts the scale labels in the bottom row, below one text row and the 28dp bar area.
-        textBaseline = ScreenUtils2.dp2px(3) + ScreenUtils2.dp2px(16) + ScreenUtils2.dp2px(9) + textHeight + (int)-fm.ascent;
+        textBaseline = ScreenSizeUtils.dp2px(3) + ScreenSizeUtils.dp2px(16) + ScreenSizeUtils.dp2px(9) + textHeight + (int)-fm.ascent;
 
-        centerY = ScreenUtils2.dp2px(3) + ScreenUtils2.dp2px(9) + textHeight;
+        centerY = ScreenSizeUtils.dp2px(3) + ScreenSizeUtils.dp2px(9) + textHeight;
 
         strSkinAge = "";
         // With 2, the marker formula in onDraw yields exactly half the width.
@@ -103,51 +103,51 @@ public class AnalyticalResultSkinAgeView extends View {
         mPaint.setColor(Color.parseColor("#aaaaaa"));
         // For MS the right label is pushed 12dp further right.
         if(LocaleProvider.INSTANCE.currentLanguage()== LanguageEnum.MS){
-            canvas.drawText(mContext.getString(AppResources.StringRes.skin_age_scale_right), min * 3 + ScreenUtils2.dp2px(12), textBaseline, mPaint);
+            canvas.drawText(mContext.getString(AppResources.StringRes.skin_age_scale_right), min * 3 + ScreenSizeUtils.dp2px(12), textBaseline, mPaint);
         }else{
             canvas.drawText(mContext.getString(AppResources.StringRes.skin_age_scale_right), min * 3, textBaseline, mPaint);
         }
 
-        mPaint.setStrokeWidth(ScreenUtils2.dp2px(1f));
-        int centerLength = ScreenUtils2.dp2px(10);
+        mPaint.setStrokeWidth(ScreenSizeUtils.dp2px(1f));
+        int centerLength = ScreenSizeUtils.dp2px(10);
 
         // The bar is two equal halves with 5dp outer margins and an 8dp gap. The 10dp is the two
         // margins combined, so 5 + half + 8 + half + 5 = mWidth.
-        int twoLength = ((mWidth - ScreenUtils2.dp2px(8) - centerLength) / 2);
+        int twoLength = ((mWidth - ScreenSizeUtils.dp2px(8) - centerLength) / 2);
         mPaint.setColor(Color.parseColor("#49d788"));
         RectF l = new RectF();
-        l.left = ScreenUtils2.dp2px(5);
-        l.top = centerY - ScreenUtils2.dp2px(1.5f);
-        l.right = ScreenUtils2.dp2px(5) + twoLength;
-        l.bottom = centerY + ScreenUtils2.dp2px(1.5f);
-        canvas.drawRoundRect(l, ScreenUtils2.dp2px(1.5f), ScreenUtils2.dp2px(1.5f), mPaint);
+        l.left = ScreenSizeUtils.dp2px(5);
+        l.top = centerY - ScreenSizeUtils.dp2px(1.5f);
+        l.right = ScreenSizeUtils.dp2px(5) + twoLength;
+        l.bottom = centerY + ScreenSizeUtils.dp2px(1.5f);
+        canvas.drawRoundRect(l, ScreenSizeUtils.dp2px(1.5f), ScreenSizeUtils.dp2px(1.5f), mPaint);
         mPaint.setColor(Color.parseColor("#f6739f"));
         RectF r = new RectF();
-        r.left = ScreenUtils2.dp2px(5) + twoLength + ScreenUtils2.dp2px(8);
-        r.top = centerY - ScreenUtils2.dp2px(1.5f);
-        r.right = mWidth - ScreenUtils2.dp2px(5);
-        r.bottom = centerY + ScreenUtils2.dp2px(1.5f);
-        canvas.drawRoundRect(r, ScreenUtils2.dp2px(1.5f), ScreenUtils2.dp2px(1.5f), mPaint);
+        r.left = ScreenSizeUtils.dp2px(5) + twoLength + ScreenSizeUtils.dp2px(8);
+        r.top = centerY - ScreenSizeUtils.dp2px(1.5f);
+        r.right = mWidth - ScreenSizeUtils.dp2px(5);
+        r.bottom = centerY + ScreenSizeUtils.dp2px(1.5f);
+        canvas.drawRoundRect(r, ScreenSizeUtils.dp2px(1.5f), ScreenSizeUtils.dp2px(1.5f), mPaint);
 
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setColor(Color.parseColor("#bfbfbf"));
         // The divider is four 3dp dashes with 1dp gaps at mid-width. It starts 3dp below the top
         // text row.
         float cX = mWidth / 2f;
-        int cY1 = textHeight + ScreenUtils2.dp2px(3);
-        float cY2 = ScreenUtils2.dp2px(3) + cY1;
+        int cY1 = textHeight + ScreenSizeUtils.dp2px(3);
+        float cY2 = ScreenSizeUtils.dp2px(3) + cY1;
         canvas.drawLine(cX, cY1, cX, cY2, mPaint);
-        canvas.drawLine(cX, cY1 + ScreenUtils2.dp2px(4), cX, cY1 + ScreenUtils2.dp2px(7), mPaint);
-        canvas.drawLine(cX, cY1 + ScreenUtils2.dp2px(8), cX, cY1 + ScreenUtils2.dp2px(11), mPaint);
-        canvas.drawLine(cX, cY1 + ScreenUtils2.dp2px(12), cX, cY1 + ScreenUtils2.dp2px(15), mPaint);
+        canvas.drawLine(cX, cY1 + ScreenSizeUtils.dp2px(4), cX, cY1 + ScreenSizeUtils.dp2px(7), mPaint);
+        canvas.drawLine(cX, cY1 + ScreenSizeUtils.dp2px(8), cX, cY1 + ScreenSizeUtils.dp2px(11), mPaint);
+        canvas.drawLine(cX, cY1 + ScreenSizeUtils.dp2px(12), cX, cY1 + ScreenSizeUtils.dp2px(15), mPaint);
 
         mPaint.setStyle(Paint.Style.FILL);
         // The marker steps across the span inside 8dp margins in eighths, offset by 2. For
         // example, at mWidth 416px and 1px per dp, realAge 0 → 108, 2 → 208 (centre) and 4 → 308.
-        int ox = ScreenUtils2.dp2px(8) + (int)(((mWidth - ScreenUtils2.dp2px(16)) / 8.0f) * (realAge + 2));
+        int ox = ScreenSizeUtils.dp2px(8) + (int)(((mWidth - ScreenSizeUtils.dp2px(16)) / 8.0f) * (realAge + 2));
         mPaint.setShadowLayer(5, 0, 0, Color.parseColor("#4c6c6e70"));
         mPaint.setColor(Color.parseColor("#ffffff"));
-        canvas.drawCircle(ox, centerY, ScreenUtils2.dp2px(7), mPaint);
+        canvas.drawCircle(ox, centerY, ScreenSizeUtils.dp2px(7), mPaint);
         // The shadow applies only to the white outer ring. It is cleared so the inner dot and the
         // result text get none.
         mPaint.clearShadowLayer();
@@ -161,7 +161,7 @@ public class AnalyticalResultSkinAgeView extends View {
 
         mPaint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText(strSkinAge, ox, textBaselineResult, mPaint);
-        canvas.drawCircle(ox, centerY, ScreenUtils2.dp2px(5), mPaint);
+        canvas.drawCircle(ox, centerY, ScreenSizeUtils.dp2px(5), mPaint);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.annotation.RequiresApi;
 
 import com.torderio.xiaofu.AppResources;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 /**
  * This variant keeps the base text layout but replaces the drawn bar and marker with one of five
@@ -62,7 +62,7 @@ public class AnalyticalResultSkinAgeViewV002 extends AnalyticalResultSkinAgeView
 
         // The text shrinks to 8dp, but textHeight and the baselines still come from the 10dp
         // metrics taken in base init.
-        mPaint.setTextSize(ScreenUtils2.dp2px(8));
+        mPaint.setTextSize(ScreenSizeUtils.dp2px(8));
 
         mPaint.setTextAlign(Paint.Align.CENTER);
         mPaint.setColor(Color.parseColor("#aaaaaa"));

@@ -17,7 +17,7 @@ import androidx.annotation.RequiresApi;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.base.BaseApplication;
 import com.torderio.xiaofu.util.DensityUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 /**
  *
@@ -62,7 +62,7 @@ public class AnalyticalResultSkinAgeViewV003 extends AnalyticalResultSkinAgeView
         int min = mWidth / 3;
 
         // The baselines remain the ones computed from the 10dp text size in base init.
-        mPaint.setTextSize(ScreenUtils2.dp2px(8));
+        mPaint.setTextSize(ScreenSizeUtils.dp2px(8));
 
         mPaint.setTextAlign(Paint.Align.CENTER);
         mPaint.setColor(Color.parseColor("#aaaaaa"));

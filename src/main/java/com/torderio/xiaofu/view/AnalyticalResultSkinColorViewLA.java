@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.RequiresApi;
 
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,15 +89,15 @@ public class AnalyticalResultSkinColorViewLA extends View {
 
         // Size 15 is used only to measure the height of a selected label line; getTextSize later
         // overrides mPaintText's size on every draw.
-        mPaint.setTextSize(ScreenUtils2.dp2px(15));
-        mPaintText.setTextSize(ScreenUtils2.dp2px(15));
+        mPaint.setTextSize(ScreenSizeUtils.dp2px(15));
+        mPaintText.setTextSize(ScreenSizeUtils.dp2px(15));
         Paint.FontMetrics fm = mPaint.getFontMetrics();
         textBaselineSelected = (int) (-fm.ascent);
         // Full line height at size 15 (descent plus ascent), which also sets the top label row
         // height.
         int originBaseline = (int) fm.descent + textBaselineSelected;
 
-        mPaint.setTextSize(ScreenUtils2.dp2px(13));
+        mPaint.setTextSize(ScreenSizeUtils.dp2px(13));
         fm = mPaint.getFontMetrics();
         textHeight = (int) fm.descent + (int) (-fm.ascent);
         // Centers a size-13 line inside the size-15 row: the baseline is pushed down by half the
@@ -106,9 +106,9 @@ public class AnalyticalResultSkinColorViewLA extends View {
 
         // Height is the top label row, an 11 gap, a 40 band around the bar and a bottom label row
         // of textHeight.
-        mHeight = originBaseline + ScreenUtils2.dp2px(11) + ScreenUtils2.dp2px(40) + textHeight;
+        mHeight = originBaseline + ScreenSizeUtils.dp2px(11) + ScreenSizeUtils.dp2px(40) + textHeight;
         // Middle of the 30-high color bar (±15 around centerY), which sits 20 into the 40 band.
-        centerY = textHeight + ScreenUtils2.dp2px(11) + ScreenUtils2.dp2px(20);
+        centerY = textHeight + ScreenSizeUtils.dp2px(11) + ScreenSizeUtils.dp2px(20);
 
     }
 
@@ -116,7 +116,7 @@ public class AnalyticalResultSkinColorViewLA extends View {
      * The selected label is drawn at 12, all others at 10.
      */
     private int getTextSize(int index) {
-        return M_COLORS_6.length - level - 1 == index ? ScreenUtils2.dp2px(12) : ScreenUtils2.dp2px(10);
+        return M_COLORS_6.length - level - 1 == index ? ScreenSizeUtils.dp2px(12) : ScreenSizeUtils.dp2px(10);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class AnalyticalResultSkinColorViewLA extends View {
             // Odd indices go below the bar and even ones above it, so neighboring labels do not
             // collide.
             if (i % 2 != 0) {
-                y = centerY + textHeight + ScreenUtils2.dp2px(21);
+                y = centerY + textHeight + ScreenSizeUtils.dp2px(21);
             }
 
             float x = itemWidth * i + itemWidth / 2f;
@@ -162,7 +162,7 @@ public class AnalyticalResultSkinColorViewLA extends View {
             canvas.drawText(titles.get(i), x, y, mPaintText);
         }
 
-        mPaint.setStrokeWidth(ScreenUtils2.dp2px(1));
+        mPaint.setStrokeWidth(ScreenSizeUtils.dp2px(1));
         mPaint.setStyle(Paint.Style.FILL);
 
 
@@ -170,9 +170,9 @@ public class AnalyticalResultSkinColorViewLA extends View {
         // 10; the clip stays active for the arrow too.
         RectF rectClip = new RectF();
         rectClip.left = 0;
-        rectClip.top = centerY - ScreenUtils2.dp2px(15);
+        rectClip.top = centerY - ScreenSizeUtils.dp2px(15);
         rectClip.right = itemWidth * 6;
-        rectClip.bottom = centerY + ScreenUtils2.dp2px(15);
+        rectClip.bottom = centerY + ScreenSizeUtils.dp2px(15);
 
         Path path = new Path();
         path.addRoundRect(rectClip, new float[]{10, 10, 10, 10, 10, 10, 10, 10}, Path.Direction.CW);
@@ -181,9 +181,9 @@ public class AnalyticalResultSkinColorViewLA extends View {
         for (int i = 0; i < M_COLORS_6.length; i++) {
             RectF rect = new RectF();
             rect.left = itemWidth * i;
-            rect.top = centerY - ScreenUtils2.dp2px(15);
+            rect.top = centerY - ScreenSizeUtils.dp2px(15);
             rect.right = itemWidth * (i + 1);
-            rect.bottom = centerY + ScreenUtils2.dp2px(15);
+            rect.bottom = centerY + ScreenSizeUtils.dp2px(15);
             mPaint.setColor(M_COLORS_6[i]);
             canvas.drawRect(rect, mPaint);
 
@@ -199,13 +199,13 @@ public class AnalyticalResultSkinColorViewLA extends View {
                 // down for even indices, on the bottom edge pointing up for odd ones. It is 10
                 // wide and 5 deep.
                 if (i % 2 == 0) {
-                    pathParallelogram.moveTo(rect.left + itemWidth / 2, centerY - ScreenUtils2.dp2px(10));
-                    pathParallelogram.lineTo(rect.left + itemWidth / 2 - ScreenUtils2.dp2px(5), centerY - ScreenUtils2.dp2px(15));
-                    pathParallelogram.lineTo(rect.left + itemWidth / 2 + ScreenUtils2.dp2px(5), centerY - ScreenUtils2.dp2px(15));
+                    pathParallelogram.moveTo(rect.left + itemWidth / 2, centerY - ScreenSizeUtils.dp2px(10));
+                    pathParallelogram.lineTo(rect.left + itemWidth / 2 - ScreenSizeUtils.dp2px(5), centerY - ScreenSizeUtils.dp2px(15));
+                    pathParallelogram.lineTo(rect.left + itemWidth / 2 + ScreenSizeUtils.dp2px(5), centerY - ScreenSizeUtils.dp2px(15));
                 } else {
-                    pathParallelogram.moveTo(rect.left + itemWidth / 2, centerY + ScreenUtils2.dp2px(10));
-                    pathParallelogram.lineTo(rect.left + itemWidth / 2 - ScreenUtils2.dp2px(5), centerY + ScreenUtils2.dp2px(15));
-                    pathParallelogram.lineTo(rect.left + itemWidth / 2 + ScreenUtils2.dp2px(5), centerY + ScreenUtils2.dp2px(15));
+                    pathParallelogram.moveTo(rect.left + itemWidth / 2, centerY + ScreenSizeUtils.dp2px(10));
+                    pathParallelogram.lineTo(rect.left + itemWidth / 2 - ScreenSizeUtils.dp2px(5), centerY + ScreenSizeUtils.dp2px(15));
+                    pathParallelogram.lineTo(rect.left + itemWidth / 2 + ScreenSizeUtils.dp2px(5), centerY + ScreenSizeUtils.dp2px(15));
                 }
 
                 pathParallelogram.close();

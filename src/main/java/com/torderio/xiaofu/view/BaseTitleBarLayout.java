@@ -18,7 +18,7 @@ import androidx.annotation.StringRes;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.torderio.xiaofu.AppResources;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 /**
  * <p>
@@ -89,7 +89,7 @@ public class BaseTitleBarLayout extends FrameLayout {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) flTitle.getLayoutParams();
         // Pushes the title row below the status bar plus 4dp, e.g. a 24px status bar at 2x density
         // gives 24 + 8 = 32px top margin.
-        layoutParams.topMargin = ScreenUtils2.getStatusBarHeight() + ScreenUtils2.dp2px(4.0F);
+        layoutParams.topMargin = ScreenSizeUtils.getStatusBarHeight() + ScreenSizeUtils.dp2px(4.0F);
         flTitle.setLayoutParams(layoutParams);
         flContent.setBackgroundColor(getResources().getColor(AppResources.ColorRes.title_bar_bg));
         ivBack.setImageResource(AppResources.DrawableRes.ic_back);

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.RequiresApi;
 
 import com.torderio.xiaofu.AppResources.StringRes;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 /**
  * Draws a fixed row of five step labels with a dot under each one, joined by line segments. The
@@ -62,7 +62,7 @@ public class EquipmentPhotoStepView extends View {
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
         mPaint.setColor(Color.WHITE);
-        mPaint.setTextSize(ScreenUtils2.dp2px(11));
+        mPaint.setTextSize(ScreenSizeUtils.dp2px(11));
         mPaint.setTextAlign(Align.CENTER);
 
         Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
@@ -71,13 +71,13 @@ public class EquipmentPhotoStepView extends View {
         textBaseline = (int) (-fontMetrics.ascent);
         // Height is the text height plus a 10dp gap plus 17dp for the dot row. That fits the
         // largest 8dp radius around a centre 8dp below the gap, plus the 1dp stroke.
-        mHeight = textBaseline + (int) fontMetrics.descent + ScreenUtils2.dp2px(10)
-                + ScreenUtils2.dp2px(17);
-        circleCenterY = textBaseline + (int) fontMetrics.descent + ScreenUtils2.dp2px(10)
-                + ScreenUtils2.dp2px(8);
+        mHeight = textBaseline + (int) fontMetrics.descent + ScreenSizeUtils.dp2px(10)
+                + ScreenSizeUtils.dp2px(17);
+        circleCenterY = textBaseline + (int) fontMetrics.descent + ScreenSizeUtils.dp2px(10)
+                + ScreenSizeUtils.dp2px(8);
         // The lines sit half a dp above the dot centres.
-        lineCenterY = textBaseline + (int) fontMetrics.descent + ScreenUtils2.dp2px(10)
-                + ScreenUtils2.dp2px(7.5f);
+        lineCenterY = textBaseline + (int) fontMetrics.descent + ScreenSizeUtils.dp2px(10)
+                + ScreenSizeUtils.dp2px(7.5f);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class EquipmentPhotoStepView extends View {
                 mPaint);
         //点和线
 
-        mPaint.setStrokeWidth(ScreenUtils2.dp2px(1));
+        mPaint.setStrokeWidth(ScreenSizeUtils.dp2px(1));
 
         int radius;
         int startX0;
@@ -117,14 +117,14 @@ public class EquipmentPhotoStepView extends View {
         int stopX3;
         //第一个点
         if (position == 0) {
-            radius = ScreenUtils2.dp2px(8);
+            radius = ScreenSizeUtils.dp2px(8);
             mPaint.setStyle(Style.STROKE);
         } else {
             mPaint.setStyle(Style.FILL_AND_STROKE);
             if (position == 1) {
-                radius = ScreenUtils2.dp2px(8);
+                radius = ScreenSizeUtils.dp2px(8);
             } else {
-                radius = ScreenUtils2.dp2px(6.5f);
+                radius = ScreenSizeUtils.dp2px(6.5f);
             }
         }
         // Each line segment runs from the edge of one dot to the edge of the next, so its ends
@@ -134,14 +134,14 @@ public class EquipmentPhotoStepView extends View {
         canvas.drawCircle(drawStartX, circleCenterY, radius, mPaint);
         //第二个个点
         if (position < 2) {
-            radius = ScreenUtils2.dp2px(6.5f);
+            radius = ScreenSizeUtils.dp2px(6.5f);
             mPaint.setStyle(Style.STROKE);
         } else {
             mPaint.setStyle(Style.FILL_AND_STROKE);
             if (position == 2) {
-                radius = ScreenUtils2.dp2px(8);
+                radius = ScreenSizeUtils.dp2px(8);
             } else {
-                radius = ScreenUtils2.dp2px(6.5f);
+                radius = ScreenSizeUtils.dp2px(6.5f);
             }
         }
         stopX0 = drawStartX + eachWidth - radius;
@@ -149,14 +149,14 @@ public class EquipmentPhotoStepView extends View {
         canvas.drawCircle(drawStartX + eachWidth, circleCenterY, radius, mPaint);
         //第三个个点
         if (position < 3) {
-            radius = ScreenUtils2.dp2px(6.5f);
+            radius = ScreenSizeUtils.dp2px(6.5f);
             mPaint.setStyle(Style.STROKE);
         } else {
             mPaint.setStyle(Style.FILL_AND_STROKE);
             if (position == 3) {
-                radius = ScreenUtils2.dp2px(8);
+                radius = ScreenSizeUtils.dp2px(8);
             } else {
-                radius = ScreenUtils2.dp2px(6.5f);
+                radius = ScreenSizeUtils.dp2px(6.5f);
             }
         }
         stopX1 = drawStartX + eachWidth * 2 - radius;
@@ -164,14 +164,14 @@ public class EquipmentPhotoStepView extends View {
         canvas.drawCircle(drawStartX + eachWidth * 2, circleCenterY, radius, mPaint);
         //第四个个点
         if (position < 4) {
-            radius = ScreenUtils2.dp2px(6.5f);
+            radius = ScreenSizeUtils.dp2px(6.5f);
             mPaint.setStyle(Style.STROKE);
         } else {
             mPaint.setStyle(Style.FILL_AND_STROKE);
             if (position == 4) {
-                radius = ScreenUtils2.dp2px(8);
+                radius = ScreenSizeUtils.dp2px(8);
             } else {
-                radius = ScreenUtils2.dp2px(6.5f);
+                radius = ScreenSizeUtils.dp2px(6.5f);
             }
         }
         stopX2 = drawStartX + eachWidth * 3 - radius;
@@ -179,13 +179,13 @@ public class EquipmentPhotoStepView extends View {
         canvas.drawCircle(drawStartX + eachWidth * 3, circleCenterY, radius, mPaint);
         //第五个点
         if (position < 5) {
-            radius = ScreenUtils2.dp2px(6.5f);
+            radius = ScreenSizeUtils.dp2px(6.5f);
             mPaint.setStyle(Style.STROKE);
         } else {
             // No position above 5 is accepted, so a filled fifth dot is always the current one and
             // always uses the large radius.
             mPaint.setStyle(Style.FILL_AND_STROKE);
-            radius = ScreenUtils2.dp2px(8);
+            radius = ScreenSizeUtils.dp2px(8);
         }
         stopX3 = drawStartX + eachWidth * 4 - radius;
         canvas.drawCircle(drawStartX + eachWidth * 4, circleCenterY, radius, mPaint);

@@ -22,7 +22,7 @@ import androidx.annotation.RequiresApi;
 
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.util.DensityUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 import app.account.ConfigFactory;
 
@@ -103,7 +103,7 @@ public class MultiColorProgressBar extends View {
         if (grade == pos) {
             textSize = 15;
         }
-        return ScreenUtils2.dp2px(textSize);
+        return ScreenSizeUtils.dp2px(textSize);
     }
 
     public MultiColorProgressBar(Context context) {
@@ -138,8 +138,8 @@ public class MultiColorProgressBar extends View {
         mPaintCircleBg.setColor(Color.WHITE);
         mPaint.setTextAlign(Paint.Align.CENTER);
         mPaintText.setTextAlign(Paint.Align.CENTER);
-        mPaint.setTextSize(ScreenUtils2.dp2px(12));
-        mPaintText.setTextSize(ScreenUtils2.dp2px(12));
+        mPaint.setTextSize(ScreenSizeUtils.dp2px(12));
+        mPaintText.setTextSize(ScreenSizeUtils.dp2px(12));
 
         // Both baselines come from mPaint at 12dp, the same size mPaintText starts with.
         Paint.FontMetrics fm = mPaint.getFontMetrics();
@@ -154,11 +154,11 @@ public class MultiColorProgressBar extends View {
         // the bar centre 4dp lower to make room for wrapped titles. A later change in the config
         // does not resize the view.
         if (ConfigFactory.Factory.isMultiLineTitle()) {
-            mHeight = textSelectedHeight + ScreenUtils2.dp2px(26) + ScreenUtils2.dp2px(46) + textHeight;
-            centerY = textHeight + ScreenUtils2.dp2px(11f) + ScreenUtils2.dp2px(20f);
+            mHeight = textSelectedHeight + ScreenSizeUtils.dp2px(26) + ScreenSizeUtils.dp2px(46) + textHeight;
+            centerY = textHeight + ScreenSizeUtils.dp2px(11f) + ScreenSizeUtils.dp2px(20f);
         } else {
-            mHeight = textSelectedHeight + ScreenUtils2.dp2px(26) + ScreenUtils2.dp2px(28) + textHeight;
-            centerY = textHeight + ScreenUtils2.dp2px(11f) + ScreenUtils2.dp2px(16f);
+            mHeight = textSelectedHeight + ScreenSizeUtils.dp2px(26) + ScreenSizeUtils.dp2px(28) + textHeight;
+            centerY = textHeight + ScreenSizeUtils.dp2px(11f) + ScreenSizeUtils.dp2px(16f);
         }
 
     }
@@ -187,7 +187,7 @@ public class MultiColorProgressBar extends View {
         // The gradient runs from the middle of the first slot to the middle of the last, with
         // evenly spaced stops because positions is null. CLAMP keeps the end colours beyond those
         // points.
-        LinearGradient mLinearGradient = new LinearGradient(padOne / 2.0F, centerY - ScreenUtils2.dp2px(15f), mWidth - padOne / 2.0F, centerY + ScreenUtils2.dp2px(15f), colors, null, Shader.TileMode.CLAMP);
+        LinearGradient mLinearGradient = new LinearGradient(padOne / 2.0F, centerY - ScreenSizeUtils.dp2px(15f), mWidth - padOne / 2.0F, centerY + ScreenSizeUtils.dp2px(15f), colors, null, Shader.TileMode.CLAMP);
         mPaint.setShader(mLinearGradient);
 
         //绘制标题
@@ -203,18 +203,18 @@ public class MultiColorProgressBar extends View {
             // In multi-line mode, titles over 18 characters wrap, so they are raised by one text
             // line to keep the wrapped block clear of the bar.
             if (titles.get(i).length() > 18 && ConfigFactory.Factory.isMultiLineTitle()) {
-                baseline = baseline - textHeight + ScreenUtils2.dp2px(5);
+                baseline = baseline - textHeight + ScreenSizeUtils.dp2px(5);
             } else if (!ConfigFactory.Factory.isMultiLineTitle()) {
-                baseline = baseline + textHeight - ScreenUtils2.dp2px(4);
+                baseline = baseline + textHeight - ScreenSizeUtils.dp2px(4);
             }
             {
                 // Odd-index titles are moved below the bar, replacing the baseline worked out
                 // above, so neighbours alternate sides and don't overlap.
                 if (i % 2 != 0) {
-                    baseline = centerY + textHeight + ScreenUtils2.dp2px(6) + ScreenUtils2.dp2px(8);
+                    baseline = centerY + textHeight + ScreenSizeUtils.dp2px(6) + ScreenSizeUtils.dp2px(8);
                     if (titles.get(i).length() > 18) {
                         if (ConfigFactory.Factory.isMultiLineTitle()) {
-                            baseline = centerY + ScreenUtils2.dp2px(9) + ScreenUtils2.dp2px(8);
+                            baseline = centerY + ScreenSizeUtils.dp2px(9) + ScreenSizeUtils.dp2px(8);
                         }
                     }
                 }
@@ -251,16 +251,16 @@ public class MultiColorProgressBar extends View {
             }
         }
         //绘制线条
-        mPaint.setStrokeWidth(ScreenUtils2.dp2px(1));
+        mPaint.setStrokeWidth(ScreenSizeUtils.dp2px(1));
         // The gradient shader is still set on mPaint, so this rect is painted with the gradient.
         // setColor only supplies its opaque alpha.
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(Color.parseColor("#e6e6e6"));
         RectF rectF = new RectF();
         rectF.left = padLeft;
-        rectF.top = centerY - ScreenUtils2.dp2px(8);
+        rectF.top = centerY - ScreenSizeUtils.dp2px(8);
         rectF.right = mWidth - padLeft;
-        rectF.bottom = centerY + ScreenUtils2.dp2px(8);
+        rectF.bottom = centerY + ScreenSizeUtils.dp2px(8);
 
         canvas.drawRect(rectF, mPaint);
 
@@ -294,12 +294,12 @@ public class MultiColorProgressBar extends View {
                             x = mWidth - padLeft;
                             // At the last slot the marker is offset a fixed 20dp left of the edge
                             // instead of by half its width.
-                            centerBtn = ScreenUtils2.dp2px(20);
+                            centerBtn = ScreenSizeUtils.dp2px(20);
 
                         }
                         btnX = x - centerBtn;
                     }
-                    canvas.drawBitmap(btn, btnX, centerY - ScreenUtils2.dp2px(8), mPaint);
+                    canvas.drawBitmap(btn, btnX, centerY - ScreenSizeUtils.dp2px(8), mPaint);
                 } else {
                     Bitmap btn = BitmapFactory.decodeResource(resources, AppResources.DrawableRes.grade_marker_even);
                     float btnX = 0;
@@ -308,12 +308,12 @@ public class MultiColorProgressBar extends View {
                         int centerBtn = btn.getWidth() / 2;
                         if (i == titles.size() - 1) {
                             x = mWidth - padLeft;
-                            centerBtn = ScreenUtils2.dp2px(20);
+                            centerBtn = ScreenSizeUtils.dp2px(20);
 
                         }
                         btnX = x - centerBtn;
                     }
-                    canvas.drawBitmap(btn, btnX, centerY - ScreenUtils2.dp2px(5), mPaint);
+                    canvas.drawBitmap(btn, btnX, centerY - ScreenSizeUtils.dp2px(5), mPaint);
                 }
 
             }

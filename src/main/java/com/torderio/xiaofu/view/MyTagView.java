@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class MyTagView extends ViewGroup {
             // Spacing is subtracted after every child, so it counts against the next item's fit.
             // At 300px wide with 24px spacing, 136px remain after a 140px child, so a second 140px
             // child wraps.
-            itemRemainWidth = itemRemainWidth - ScreenUtils2.dp2px(horizontalSpace);
+            itemRemainWidth = itemRemainWidth - ScreenSizeUtils.dp2px(horizontalSpace);
             lineHeight = Math.max(childH, lineHeight);
         }
         totalHeight += lineHeight;
@@ -173,12 +173,12 @@ public class MyTagView extends ViewGroup {
             }
             int lineWidth = 0;
             for (TagWrapper wrapper : list) {
-                lineWidth += wrapper.getView().getMeasuredWidth() + ScreenUtils2.dp2px(horizontalSpace);
+                lineWidth += wrapper.getView().getMeasuredWidth() + ScreenSizeUtils.dp2px(horizontalSpace);
             }
             // This drops the gap added after the last item so the line is centred on its content.
             // Width 300 with two 100px items and 24px spacing gives lineWidth 224 and a left
             // offset of 38.
-            lineWidth -= ScreenUtils2.dp2px(horizontalSpace);
+            lineWidth -= ScreenSizeUtils.dp2px(horizontalSpace);
             // 得到该行的view总数目
             final int viewSize = list.size();
             // 得到该行最左边的padding值
@@ -189,7 +189,7 @@ public class MyTagView extends ViewGroup {
                 if (k != 0) left = left + max_w;
                 View child = list.get(k).getView();
                 final int childW = child.getMeasuredWidth();
-                max_w = childW + ScreenUtils2.dp2px(horizontalSpace);
+                max_w = childW + ScreenSizeUtils.dp2px(horizontalSpace);
                 setChildFrame(child, left, list.get(k).getTopPosition(), childW, child.getMeasuredHeight());
 
             }
@@ -263,14 +263,14 @@ public class MyTagView extends ViewGroup {
                     wrapper.setLineNum(maxLine);
                     lineViews.add(wrapper);
                     itemRemainWidth -= childW;
-                    itemRemainWidth = itemRemainWidth - ScreenUtils2.dp2px(horizontalSpace);
+                    itemRemainWidth = itemRemainWidth - ScreenSizeUtils.dp2px(horizontalSpace);
 
                 } else {
                     setChildFrame(child, xPos, yPos, childW, childH);
                     //设置子元素间距
-                    xPos += ScreenUtils2.dp2px(horizontalSpace) + childW;
+                    xPos += ScreenSizeUtils.dp2px(horizontalSpace) + childW;
                     itemRemainWidth -= childW;
-                    itemRemainWidth = itemRemainWidth - ScreenUtils2.dp2px(horizontalSpace);
+                    itemRemainWidth = itemRemainWidth - ScreenSizeUtils.dp2px(horizontalSpace);
                 }
                 childHeight = Math.max(childHeight, childH);
             }

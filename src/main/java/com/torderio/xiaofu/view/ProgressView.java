@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.RequiresApi;
 
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 /**
  * @desc: 自定义进度条
@@ -57,8 +57,8 @@ public class ProgressView extends View {
 
         // A height of 11dp with the center at 5.5dp fits the 5dp-radius knob exactly around the
         // 1dp track.
-        mHeight = ScreenUtils2.dp2px(11);
-        centerY = ScreenUtils2.dp2px(5.5f);
+        mHeight = ScreenSizeUtils.dp2px(11);
+        centerY = ScreenSizeUtils.dp2px(5.5f);
     }
 
     @Override
@@ -66,22 +66,22 @@ public class ProgressView extends View {
         super.onDraw(canvas);
 
         // A 5dp inset on each side keeps the knob from being clipped at 0 or at max.
-        int w = mWidth - ScreenUtils2.dp2px(10);
+        int w = mWidth - ScreenSizeUtils.dp2px(10);
 
         float perW = maxProgress > 0 ? (float) w / (float) maxProgress : 0f;
         RectF fRect = new RectF();
-        fRect.left = ScreenUtils2.dp2px(5);
-        fRect.top = centerY - ScreenUtils2.dp2px(0.5f);
-        fRect.right = mWidth - ScreenUtils2.dp2px(5);
-        fRect.bottom = centerY + ScreenUtils2.dp2px(0.5f);
-        canvas.drawRoundRect(fRect, ScreenUtils2.dp2px(2.5f),
-                ScreenUtils2.dp2px(2.5f), mPaint);
+        fRect.left = ScreenSizeUtils.dp2px(5);
+        fRect.top = centerY - ScreenSizeUtils.dp2px(0.5f);
+        fRect.right = mWidth - ScreenSizeUtils.dp2px(5);
+        fRect.bottom = centerY + ScreenSizeUtils.dp2px(0.5f);
+        canvas.drawRoundRect(fRect, ScreenSizeUtils.dp2px(2.5f),
+                ScreenSizeUtils.dp2px(2.5f), mPaint);
 
 
         // Example with 5dp = 10px and a width of 300px: w = 280, max 100, perW = 2.8. Progress 50
         // puts the knob at 140 + 10 = 150.
-        float pw = perW * progress + ScreenUtils2.dp2px(5);
-        canvas.drawCircle(pw, centerY, ScreenUtils2.dp2px(5), mPaint);
+        float pw = perW * progress + ScreenSizeUtils.dp2px(5);
+        canvas.drawCircle(pw, centerY, ScreenSizeUtils.dp2px(5), mPaint);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.adapter.SelectControlAdapter;
 import com.torderio.xiaofu.bean.SelectControlBean;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 import app.callbacks.SelectControlListener;
 
@@ -81,7 +81,7 @@ public class SelectControlDialog extends Dialog {
         window.getDecorView().setPadding(0, 0, 0, 0);
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Height is the screen height minus the status and navigation bars.
-        lp.height = ScreenUtils2.getScreenHeight() - ScreenUtils2.getStatusBarHeight() - ScreenUtils2.getNavigationBarHeight();
+        lp.height = ScreenSizeUtils.getScreenHeight() - ScreenSizeUtils.getStatusBarHeight() - ScreenSizeUtils.getNavigationBarHeight();
         window.setAttributes(lp);
         setOnKeyListener(new OnKeyListener() {
             @Override

@@ -17,7 +17,7 @@ import androidx.annotation.IntRange;
 import androidx.annotation.Nullable;
 
 import com.torderio.xiaofu.AppResources;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 /**
  * Button background: a translucent rounded back, a lighter gradient face on top, and a label
@@ -52,29 +52,29 @@ public class SpecialButtonDrawable extends Drawable {
         rectFBack.top = 0;
         rectFBack.right = mWidth;
         rectFBack.bottom = mHeight;
-        canvas.drawRoundRect(rectFBack, ScreenUtils2.dp2px(27),ScreenUtils2.dp2px(27),mPaint);
+        canvas.drawRoundRect(rectFBack, ScreenSizeUtils.dp2px(27),ScreenSizeUtils.dp2px(27),mPaint);
 
         int cFront = Color.parseColor("#f3cde4");
         mPaint.setColor(cFront);
         RectF rectFFront = new RectF();
         // The face is inset 7dp on the left and 6dp on the right, and spans 1dp to 47dp vertically
         // whatever mHeight is.
-        rectFFront.left = ScreenUtils2.dp2px(7);
-        rectFFront.top = ScreenUtils2.dp2px(1);
-        rectFFront.right = mWidth-ScreenUtils2.dp2px(6);
-        rectFFront.bottom = ScreenUtils2.dp2px(47);
+        rectFFront.left = ScreenSizeUtils.dp2px(7);
+        rectFFront.top = ScreenSizeUtils.dp2px(1);
+        rectFFront.right = mWidth-ScreenSizeUtils.dp2px(6);
+        rectFFront.bottom = ScreenSizeUtils.dp2px(47);
         // With null positions the two colours are spread evenly from top to bottom of the face.
-        LinearGradient gradient2 = new LinearGradient(mWidth/2f, ScreenUtils2.dp2px(1), mWidth/2f,
-                ScreenUtils2.dp2px(47), new int[] { Color.parseColor("#f0e0e8"), Color.parseColor("#f3cde4") },
+        LinearGradient gradient2 = new LinearGradient(mWidth/2f, ScreenSizeUtils.dp2px(1), mWidth/2f,
+                ScreenSizeUtils.dp2px(47), new int[] { Color.parseColor("#f0e0e8"), Color.parseColor("#f3cde4") },
                 null, Shader.TileMode.CLAMP);
         mPaint.setShader(gradient2);
 
-        canvas.drawRoundRect(rectFFront,ScreenUtils2.dp2px(23),ScreenUtils2.dp2px(23),mPaint);
+        canvas.drawRoundRect(rectFFront,ScreenSizeUtils.dp2px(23),ScreenSizeUtils.dp2px(23),mPaint);
 
         // The label is decoded and scaled to 78x11dp on every draw, then placed at 15dp, 6dp.
         Bitmap bmp = BitmapFactory.decodeResource(mContext.getResources(), AppResources.DrawableRes.special_button_label);
-        Bitmap bmp2 = Bitmap.createScaledBitmap(bmp,ScreenUtils2.dp2px(78),ScreenUtils2.dp2px(11),false);
-        canvas.drawBitmap(bmp2,ScreenUtils2.dp2px(15),ScreenUtils2.dp2px(6),mPaint);
+        Bitmap bmp2 = Bitmap.createScaledBitmap(bmp,ScreenSizeUtils.dp2px(78),ScreenSizeUtils.dp2px(11),false);
+        canvas.drawBitmap(bmp2,ScreenSizeUtils.dp2px(15),ScreenSizeUtils.dp2px(6),mPaint);
     }
 
     @Override

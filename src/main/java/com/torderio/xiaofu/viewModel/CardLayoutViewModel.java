@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.torderio.xiaofu.base.BaseViewModel;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 public class CardLayoutViewModel extends BaseViewModel {
     public static final double RATIO = 1.25;
@@ -18,12 +18,12 @@ public class CardLayoutViewModel extends BaseViewModel {
 
     public int[] calculateCardSize() {
 
-        float screenWidth = ScreenUtils2.getScreenWidth();
-        float screenHeight = ScreenUtils2.getScreenHeight();
+        float screenWidth = ScreenSizeUtils.getScreenWidth();
+        float screenHeight = ScreenSizeUtils.getScreenHeight();
         // Two cards share the width minus 55dp and take the screen's aspect ratio. For example, at
         // 1080x1920 with 55dp = 165px, the width is (1080-165)/2 = 457 and the height is
         // 457*1920/1080 = 812.
-        int itemW = (int) ((screenWidth - ScreenUtils2.dp2px(55f)) / 2);
+        int itemW = (int) ((screenWidth - ScreenSizeUtils.dp2px(55f)) / 2);
         int itemH = (int) (itemW * screenHeight / screenWidth);
         return new int[]{itemW, itemH};
     }
@@ -46,11 +46,11 @@ public class CardLayoutViewModel extends BaseViewModel {
     public void applySingleCardSize(FrameLayout cardViewAfter) {
         RelativeLayout.LayoutParams layoutParamsAfter = (RelativeLayout.LayoutParams) cardViewAfter.getLayoutParams();
 
-        int screenWidth = ScreenUtils2.getScreenWidth();
-        int screenHeight = ScreenUtils2.getScreenHeight();
+        int screenWidth = ScreenSizeUtils.getScreenWidth();
+        int screenHeight = ScreenSizeUtils.getScreenHeight();
         // A single card is half the screen width, with height in screen proportion. At 1080x1920
         // that gives 540 by 540*1920/1080 = 960, using integer division.
-        layoutParamsAfter.width = (int) (ScreenUtils2.getScreenWidth() / 2);
+        layoutParamsAfter.width = (int) (ScreenSizeUtils.getScreenWidth() / 2);
         layoutParamsAfter.height = layoutParamsAfter.width * screenHeight / screenWidth;
         layoutParamsAfter.addRule(RelativeLayout.CENTER_IN_PARENT);
         cardViewAfter.setLayoutParams(layoutParamsAfter);

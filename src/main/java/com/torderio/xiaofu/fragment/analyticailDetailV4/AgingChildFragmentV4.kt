@@ -32,7 +32,7 @@ import com.torderio.xiaofu.util.AppUtil
 import com.torderio.xiaofu.util.DensityUtil
 import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.util.ScreenUtils
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.view.CircleImageView
 import com.torderio.xiaofu.view.DimensionView
@@ -102,7 +102,7 @@ class AgingChildFragmentV4 : BaseFragment() {
     private fun initLoadData() {
         // baseHeight is the single threshold shared by the on-screen check and the scroll targets.
         // It must be set before the scroll listener runs.
-        baseHeight = ScreenUtils2.getStatusBarHeight() + DensityUtil.dp2px(activity, 100f)
+        baseHeight = ScreenSizeUtils.getStatusBarHeight() + DensityUtil.dp2px(activity, 100f)
         addChildView()
         setScrollEvent()
     }

@@ -37,7 +37,7 @@ import com.torderio.xiaofu.util.AppUtil
 import com.torderio.xiaofu.util.DensityUtil
 import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.util.ScreenUtils
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.view.DimensionView
 import com.torderio.xiaofu.view.HintDialog
@@ -132,7 +132,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
     private fun initEvent() {
         // This is the reference line for scroll tracking: status bar height plus 100dp in pixels.
         // For example, with a 72px status bar at density 3, baseHeight is 72 + 300 = 372px.
-        baseHeight = ScreenUtils2.getStatusBarHeight() + DensityUtil.dp2px(activity, 100f)
+        baseHeight = ScreenSizeUtils.getStatusBarHeight() + DensityUtil.dp2px(activity, 100f)
         setScrollEvent()
     }
 

@@ -30,7 +30,7 @@ import com.torderio.xiaofu.bean.resources.ModuleResource
 import com.torderio.xiaofu.config.enumConfig.EnvironmentEnum
 import com.torderio.xiaofu.databinding.WeChatShareBinding
 import com.torderio.xiaofu.util.ScreenUtils
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.util.StringScrambler
 import com.torderio.xiaofu.util.TestTrackerUtil
@@ -98,7 +98,7 @@ class WeChatSurveyFragment : BaseFragment() {
     fun initLoadData() {
         val lP = binding.ivBanner.layoutParams
         // The banner is sized from the screen width, e.g. 1080 px wide gives a height of 702 px.
-        lP.height = (ScreenUtils2.getScreenWidth() *
+        lP.height = (ScreenSizeUtils.getScreenWidth() *
                 0.65).toInt()
         lP.width = RelativeLayout.LayoutParams.MATCH_PARENT
         binding.ivBanner.layoutParams = lP

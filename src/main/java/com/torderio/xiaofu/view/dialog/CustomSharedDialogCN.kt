@@ -31,7 +31,7 @@ import com.torderio.xiaofu.databinding.SharePicDialogBinding
 import com.torderio.xiaofu.util.AppUtil
 import com.torderio.xiaofu.util.FileUtils
 import com.torderio.xiaofu.util.ScreenUtils
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.util.ShareUtil
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.util.StringScrambler
@@ -94,7 +94,7 @@ open class CustomSharedDialogCN(
         //宽度铺满，高度为屏幕宽度的0.65倍
         val layoutParamsData: ViewGroup.LayoutParams = binding.contentImage.layoutParams
         // For example, a 1080 px wide screen gives a 702 px tall banner.
-        layoutParamsData.height = (ScreenUtils2.getScreenWidth() * 0.65).toInt()
+        layoutParamsData.height = (ScreenSizeUtils.getScreenWidth() * 0.65).toInt()
         layoutParamsData.width = ViewGroup.LayoutParams.MATCH_PARENT
         binding.contentImage.layoutParams = layoutParamsData
 

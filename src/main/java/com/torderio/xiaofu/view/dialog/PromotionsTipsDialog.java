@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.torderio.xiaofu.bean.PromotionsBean;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.util.GlideUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class PromotionsTipsDialog extends BaseDialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The height is 60% of the screen, for example 1200 px on a 2000 px tall screen.
-        lp.height = (int) (ScreenUtils2.getScreenHeight() * 0.6);
+        lp.height = (int) (ScreenSizeUtils.getScreenHeight() * 0.6);
         dialogWindow.setAttributes(lp);
 
 
@@ -85,7 +85,7 @@ public class PromotionsTipsDialog extends BaseDialog {
             binding.executePendingBindings();
             ImageView imageView = (ImageView) helper.getView(R.id.iv_promotion);
             // The image is fitted into 88 × 28 dp.
-            GlideUtil.loadFitCenter(context, imageView, item.getUrl(), ScreenUtils2.dp2px(88.0F), ScreenUtils2.dp2px(28.0F), -1, false);
+            GlideUtil.loadFitCenter(context, imageView, item.getUrl(), ScreenSizeUtils.dp2px(88.0F), ScreenSizeUtils.dp2px(28.0F), -1, false);
         }
 
         static class PromotionsDialogViewHolder extends BaseViewHolder {

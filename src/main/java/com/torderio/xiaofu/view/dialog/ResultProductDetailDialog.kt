@@ -16,7 +16,7 @@ import com.torderio.xiaofu.databinding.ProductDialogBinding
 import com.torderio.xiaofu.util.AppUtil
 import com.torderio.xiaofu.util.GlideUtil
 import com.torderio.xiaofu.util.ListUtil
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.util.ShortToast
 import com.mk.push.utils.PushStringUtils
 
@@ -147,18 +147,18 @@ class ResultProductDetailDialog(
     fun setViewHeight() {
         val allHeight: Int = binding.contentContainer.measuredHeight
         // Limit the scroll area to half the screen when the content is taller than that
-        if (allHeight > (ScreenUtils2.getScreenHeight() * 0.5).toInt() + DisplayUtils.dpToPx(
+        if (allHeight > (ScreenSizeUtils.getScreenHeight() * 0.5).toInt() + DisplayUtils.dpToPx(
                 getContext(),
                 30f
             )
         ) {
             val scrollSpeLayoutParams = binding.scrollContent.layoutParams
-            scrollSpeLayoutParams.height = (ScreenUtils2.getAppScreenHeight() * 0.5).toInt()
+            scrollSpeLayoutParams.height = (ScreenSizeUtils.getAppScreenHeight() * 0.5).toInt()
             // -1 is MATCH_PARENT.
             scrollSpeLayoutParams.width = -1
             binding.scrollContent.layoutParams = scrollSpeLayoutParams
         }
-        val animHeight: Int = (ScreenUtils2.getAppScreenHeight() * 0.5).toInt() + DisplayUtils.dpToPx(
+        val animHeight: Int = (ScreenSizeUtils.getAppScreenHeight() * 0.5).toInt() + DisplayUtils.dpToPx(
             getContext(),
             30f
         )

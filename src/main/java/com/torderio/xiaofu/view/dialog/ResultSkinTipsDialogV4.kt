@@ -20,7 +20,7 @@ import com.torderio.xiaofu.bean.resources.ModuleResource
 import com.torderio.xiaofu.databinding.SkinLedgeBinding2
 import com.torderio.xiaofu.databinding.SkinLedgeWebBinding
 import com.torderio.xiaofu.util.ConfigPrefs
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.util.ViewPagerAdapter
 
 /**
@@ -38,7 +38,7 @@ class ResultSkinTipsDialogV4(context: Context, moduleResourceList: List<ModuleRe
         val params = binding.vpSkinLedge.layoutParams
         // Pager height follows screen width, not height; a 1080 px wide screen gives 1080 × 1.165
         // = 1258 px.
-        params.height = (ScreenUtils2.getScreenWidth() * 1.165).toInt()
+        params.height = (ScreenSizeUtils.getScreenWidth() * 1.165).toInt()
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
         binding.vpSkinLedge.layoutParams = params
         // Keeps position at 0 or above; a tap on the first page does nothing.
@@ -131,7 +131,7 @@ class ResultSkinTipsDialogV4(context: Context, moduleResourceList: List<ModuleRe
             setHintH5(resource.articleJson.articleUrl, viewPager, binding)
             val params = binding.ivSkinLedge.layoutParams
             // Cover image height is two thirds of screen width, e.g. 1080 × 0.667 = 720 px.
-            params.height = (ScreenUtils2.getScreenWidth() * 0.667).toInt()
+            params.height = (ScreenSizeUtils.getScreenWidth() * 0.667).toInt()
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             binding.ivSkinLedge.layoutParams = params
 

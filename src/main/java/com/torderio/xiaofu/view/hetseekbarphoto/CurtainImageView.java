@@ -22,7 +22,7 @@ import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.FileUtils;
 import com.torderio.xiaofu.util.ImageCompressUtil;
 import com.torderio.xiaofu.util.ImageUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -612,8 +612,8 @@ public class CurtainImageView extends RelativeLayout {
         }
         mUserImgUri = Uri.parse(scpp.getUserPicUrl());
         faceLocation = scpp.getOrgImageFaceLocation();
-        mScreenWidth = ScreenUtils2.getScreenWidth();
-        mScreenHeight = ScreenUtils2.getScreenHeight();
+        mScreenWidth = ScreenSizeUtils.getScreenWidth();
+        mScreenHeight = ScreenSizeUtils.getScreenHeight();
         // Target width is the screen width minus 32dp. For example, 1080 px at density 3 gives 984
         // px.
         mViewWidth = mScreenWidth - DensityUtil.dipToPx(mContext, 32f);

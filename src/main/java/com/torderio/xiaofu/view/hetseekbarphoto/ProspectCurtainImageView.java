@@ -23,7 +23,7 @@ import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.util.FileUtils;
 import com.torderio.xiaofu.util.ImageCompressUtil;
 import com.torderio.xiaofu.util.ImageUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -290,8 +290,8 @@ public class ProspectCurtainImageView extends RelativeLayout {
         mUserImgUri = Uri.parse(model.getUserPicUrl());
         faceLocation = model.getOrgImageFaceLocation();
 
-        mScreenWidth = ScreenUtils2.getScreenWidth();
-        mScreenHeight = ScreenUtils2.getScreenHeight();
+        mScreenWidth = ScreenSizeUtils.getScreenWidth();
+        mScreenHeight = ScreenSizeUtils.getScreenHeight();
         Resources resources = mContext.getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
         mViewWidth = mScreenWidth;

@@ -22,7 +22,7 @@ import android.widget.PopupWindow;
 
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.util.BlurUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 public class CustomerDetailOperationMenuPopupWindow extends PopupWindow implements View.OnClickListener {
     private Bitmap mBitmap = null;
@@ -118,10 +118,10 @@ public class CustomerDetailOperationMenuPopupWindow extends PopupWindow implemen
 
         DisplayMetrics dm = new DisplayMetrics();
         mContext.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        setWidth(ScreenUtils2.getScreenWidth());
+        setWidth(ScreenSizeUtils.getScreenWidth());
         // The height covers the status bar and navigation bar too. With clipping disabled, the
         // blurred backdrop can extend under the system bars.
-        setHeight(ScreenUtils2.getScreenHeight() + ScreenUtils2.getStatusBarHeight() + ScreenUtils2.getNavigationBarHeight());
+        setHeight(ScreenSizeUtils.getScreenHeight() + ScreenSizeUtils.getStatusBarHeight() + ScreenSizeUtils.getNavigationBarHeight());
         setClippingEnabled(false);
     }
 

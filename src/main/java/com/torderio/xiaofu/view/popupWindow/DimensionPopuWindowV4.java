@@ -22,7 +22,7 @@ import com.torderio.xiaofu.bean.FullFaceData;
 import com.torderio.xiaofu.util.GlideUtil;
 import com.torderio.xiaofu.util.LanguageUtil;
 import com.torderio.xiaofu.util.ScreenUtils;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.ShortToast;
 
 import java.util.ArrayList;
@@ -170,7 +170,7 @@ public class DimensionPopuWindowV4 extends PopupWindow {
         // The cast requires the RecyclerView's parent in popup_dimension_v4 to be a
         // RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rcyDimission.getLayoutParams();
-        int width = ScreenUtils2.getScreenWidth();
+        int width = ScreenSizeUtils.getScreenWidth();
         // The grid is 93.3% of screen width tall. For example, 1080 px wide gives 1007 px.
         layoutParams.height = (int) (width * 0.933);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -256,7 +256,7 @@ public class DimensionPopuWindowV4 extends PopupWindow {
 
             // Each cell is 27.8% of screen width square. For example, 1080 px gives 300 px, so
             // three columns take 900 px.
-            ScreenUtils.getInstance().setViewSize(llContent, (int) (ScreenUtils2.getScreenWidth() * 0.278), (int) (ScreenUtils2.getScreenWidth() * 0.278));
+            ScreenUtils.getInstance().setViewSize(llContent, (int) (ScreenSizeUtils.getScreenWidth() * 0.278), (int) (ScreenSizeUtils.getScreenWidth() * 0.278));
         }
     }
 }

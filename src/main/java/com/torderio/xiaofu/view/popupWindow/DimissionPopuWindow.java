@@ -20,7 +20,7 @@ import com.torderio.xiaofu.bean.AnalyticalResultDetailBean;
 import com.torderio.xiaofu.bean.DimensionStatusBean;
 import com.torderio.xiaofu.util.GlideUtil;
 import com.torderio.xiaofu.util.LanguageUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.ShortToast;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class DimissionPopuWindow extends PopupWindow {
         // is fixed at 40% of the real screen height, for example 2400 px gives 960 px, and scrolls
         // beyond that.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rcyDimission.getLayoutParams();
-        layoutParams.height = (int) (ScreenUtils2.getScreenRealHeight()*0.4);
+        layoutParams.height = (int) (ScreenSizeUtils.getScreenRealHeight()*0.4);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         rcyDimission.setLayoutParams(layoutParams);
     }

@@ -21,7 +21,7 @@ import com.torderio.xiaofu.bean.Tags;
 import com.torderio.xiaofu.util.GlideUtil;
 import com.torderio.xiaofu.util.LanguageUtil;
 import com.torderio.xiaofu.util.ListUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.view.FlowLayout;
 import com.torderio.xiaofu.view.ProductNumAddSubViewApCnV4;
 import com.mk.push.utils.PushStringUtils;
@@ -362,9 +362,9 @@ public class ProductDetailV4PopuWindow extends PopupWindow {
         // The scroll area only ever shrinks.
         // For example, content taller than 60% of getScreenHeight() is capped at that height.
         // Shorter content keeps its wrapped height.
-        if (realHeight > ScreenUtils2.getScreenHeight() * 0.6) {
+        if (realHeight > ScreenSizeUtils.getScreenHeight() * 0.6) {
             ViewGroup.LayoutParams layoutParams = nestedScrollView.getLayoutParams();
-            layoutParams.height = (int) (ScreenUtils2.getScreenHeight() * 0.6);
+            layoutParams.height = (int) (ScreenSizeUtils.getScreenHeight() * 0.6);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             nestedScrollView.setLayoutParams(layoutParams);
         }

@@ -21,7 +21,7 @@ import com.torderio.xiaofu.AppResources.Id;
 import com.torderio.xiaofu.AppResources.Layout2;
 import com.torderio.xiaofu.AppResources.Style;
 import com.torderio.xiaofu.util.ActivityUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 /**
  * Bottom share sheet with session and copy actions. Outside touches do not close it; back and
@@ -65,7 +65,7 @@ public class AnalyticalResultCNShareDialog extends Dialog {
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The window fills the screen minus the status and navigation bars.
-        lp.height = ScreenUtils2.getScreenHeight() - ScreenUtils2.getStatusBarHeight() - ScreenUtils2.getNavigationBarHeight();
+        lp.height = ScreenSizeUtils.getScreenHeight() - ScreenSizeUtils.getStatusBarHeight() - ScreenSizeUtils.getNavigationBarHeight();
         dialogWindow.setAttributes(lp);
         setOnKeyListener(new OnKeyListener() {
             @Override

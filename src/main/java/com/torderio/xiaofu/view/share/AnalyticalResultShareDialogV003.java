@@ -16,7 +16,7 @@ import com.torderio.xiaofu.AppResources.Style;
 import com.torderio.xiaofu.bean.AnalyticalResultBeanV3;
 import com.torderio.xiaofu.bean.ProductBean;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class AnalyticalResultShareDialogV003 extends analyticalResultParentShare
         dialogWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        lp.height = ScreenUtils2.getScreenHeight() - ScreenUtils2.getStatusBarHeight() - ScreenUtils2.getNavigationBarHeight();
+        lp.height = ScreenSizeUtils.getScreenHeight() - ScreenSizeUtils.getStatusBarHeight() - ScreenSizeUtils.getNavigationBarHeight();
         dialogWindow.setAttributes(lp);
     }
 

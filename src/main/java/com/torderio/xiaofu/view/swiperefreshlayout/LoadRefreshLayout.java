@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torderio.xiaofu.AppResources;
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 /**
  * Adds pull-up "load more" to SwipeRefreshLayout through a footer on one ListView. setListView
@@ -244,7 +244,7 @@ public class LoadRefreshLayout extends SwipeRefreshLayout {
             try {
                 // Any failure here, such as missing layout params, just leaves the footer height
                 // unchanged.
-                mListViewFooter.getLayoutParams().height = ScreenUtils2.dp2px(45);
+                mListViewFooter.getLayoutParams().height = ScreenSizeUtils.dp2px(45);
             } catch (Exception ignored) {
 
             }
@@ -335,7 +335,7 @@ public class LoadRefreshLayout extends SwipeRefreshLayout {
         }
         tvStatus.setText(getResources().getString(AppResources.string.load_more_error));
         try {
-            mListViewFooter.getLayoutParams().height = ScreenUtils2.dp2px(45);
+            mListViewFooter.getLayoutParams().height = ScreenSizeUtils.dp2px(45);
         } catch (Exception ignored) {
 
         }

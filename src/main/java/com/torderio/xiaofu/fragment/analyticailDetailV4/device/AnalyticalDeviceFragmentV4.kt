@@ -43,7 +43,7 @@ import com.torderio.xiaofu.util.DensityUtil
 import com.torderio.xiaofu.util.FullFaceDataUtil
 import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.util.ScreenUtils
-import com.torderio.xiaofu.util.ScreenUtils2
+import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.view.DimensionView
 import com.torderio.xiaofu.view.FlowLayout
@@ -407,7 +407,7 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 	private fun initEvent() {
 		// The threshold line sits 85dp below the status bar. Until this runs baseHeight is 0, and
 		// no card can count as on screen.
-		baseHeight = ScreenUtils2.getStatusBarHeight() + DensityUtil.dp2px(activity, 85f)
+		baseHeight = ScreenSizeUtils.getStatusBarHeight() + DensityUtil.dp2px(activity, 85f)
 
 		setScrollEvent()
 	}

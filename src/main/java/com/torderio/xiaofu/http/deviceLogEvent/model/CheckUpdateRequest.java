@@ -2,7 +2,7 @@ package com.torderio.xiaofu.http.deviceLogEvent.model;
 
 import android.os.Build;
 
-import com.torderio.xiaofu.util.ScreenUtils2;
+import com.torderio.xiaofu.util.ScreenSizeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,8 +78,8 @@ public class CheckUpdateRequest {
         os_name = device_type;
         os_version = Build.VERSION.RELEASE;
         // Screen size is read once, at construction; later rotation or resizing is not reflected.
-        res_height = ScreenUtils2.getScreenHeight();
-        res_width = ScreenUtils2.getScreenWidth();
+        res_height = ScreenSizeUtils.getScreenHeight();
+        res_width = ScreenSizeUtils.getScreenWidth();
     }
 
     public String getDevice_type() {

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SizeUtils;
 /**
  * Screen sizes, bar heights and dp conversion in pixels.
  */
-public class ScreenUtils2 {
+public class ScreenSizeUtils {
 
     public static int dp2px(float dp) {
         return SizeUtils.dp2px(dp);
