@@ -8,7 +8,7 @@ import com.torderio.xiaofu.util.AnalyticalFullFaceResultAuxiliaryV4
 /**
  * Shows rlAddProduct only while swBtnPlan is on.
  */
-class AgingChildFragmentV4CurrencySetDataListener8 internal constructor(
+class AgingChildFragmentV4PlanSwitchListener internal constructor(
     private val swBtnPlan: Switch,
     private val rlAddProduct: View,
     private val antiAgingChildFragmentV4: AgingChildFragmentV4,
