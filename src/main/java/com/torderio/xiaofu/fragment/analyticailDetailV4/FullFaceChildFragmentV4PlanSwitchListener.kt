@@ -10,7 +10,7 @@ import com.torderio.xiaofu.view.DimensionView
  * Shows rlAddProduct only while swBtnPlan is on, reading the switch rather than the isChecked
  * argument.
  */
-class FullFaceChildFragmentV4CurrencySetDataListener4 internal constructor(
+class FullFaceChildFragmentV4PlanSwitchListener internal constructor(
     private val swBtnPlan: Switch,
     private val rlAddProduct: View,
     private val fullFaceChildFragmentV4: FullFaceChildFragmentV4,
