@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.Switch
 import com.torderio.xiaofu.util.AnalyticalFullFaceResultAuxiliaryV4
 
-class AnalyticalDeviceFragmentV4CurrencySetDataListener4 internal constructor(
+class AnalyticalDeviceFragmentV4PlanSwitchListener internal constructor(
     private val swBtnPlan: Switch,
     private val rlAddProduct: RelativeLayout,
     private val analyticalDeviceFragment: AnalyticalDeviceFragmentV4,
