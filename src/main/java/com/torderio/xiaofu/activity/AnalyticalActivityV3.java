@@ -41,7 +41,7 @@ import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.FileUtilsExt;
 import com.torderio.xiaofu.util.GlideUtil;
 import com.torderio.xiaofu.util.ScreenSizeUtils;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.TestTrackerUtil;
 import com.torderio.xiaofu.view.FullScreenVideoView;
 import com.torderio.xiaofu.view.HintDialog;
@@ -197,7 +197,7 @@ public class AnalyticalActivityV3 extends BaseActivity {
         new StringBuilder().append(TAG).append(" -> initData -> getSSID : ").append((WifiUtils.getSsid()));
         // When the current Wi-Fi SSID matches the device hotspot SSID, the phone is still on the
         // device network, so the flow fails before any request is made.
-        if (!StringUtils2.isEmpty(ConnectDeviceNetworkUtil.getSsid()) && ConnectDeviceNetworkUtil.getSsid().equals(WifiUtils.getSsid())) {
+        if (!StringUtil.isEmpty(ConnectDeviceNetworkUtil.getSsid()) && ConnectDeviceNetworkUtil.getSsid().equals(WifiUtils.getSsid())) {
             analysisFailed(null, getString(AppResources.StringRes.test_hint_wifi_not_work));
             return;
         }

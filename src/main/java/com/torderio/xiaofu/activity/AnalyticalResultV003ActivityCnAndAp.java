@@ -73,7 +73,7 @@ import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.ShareUtil;
 import com.torderio.xiaofu.util.ShortToast;
 import com.torderio.xiaofu.util.StringScrambler;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.view.FlowLayout;
 import com.torderio.xiaofu.view.dialog.ResultScoreDescDialog;
 import com.torderio.xiaofu.view.dialog.ResultSkinTipsDialog;
@@ -714,7 +714,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
         }
         // A result whose contactId differs from the logged-in contact_id, compared as strings, is
         // marked not-mine and labelled with end_by. A blank contactId never triggers this.
-        if (!StringUtils2.isBlank(transmitResultBean.contactId) && !transmitResultBean.contactId.equals(LoginUserInfoBean.get().contact_id + "")) {
+        if (!StringUtil.isBlank(transmitResultBean.contactId) && !transmitResultBean.contactId.equals(LoginUserInfoBean.get().contact_id + "")) {
             findViewById(R.id.tv_not_mine).setVisibility(View.VISIBLE);
             ((AppCompatTextView) findViewById(R.id.tv_not_mine)).setText(R.string.end_by);
             notMine = true;

@@ -26,7 +26,7 @@ import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.SpUtils;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.TestTrackerUtil;
 import com.torderio.xiaofu.view.ComparePhotoLayout;
 import com.torderio.xiaofu.view.EquipmentPhotoShootLayout;
@@ -246,7 +246,7 @@ public class AoaEquipmentPhotoActivity extends BaseActivity {
 
                         // The text is built from the step and the current time in milliseconds,
                         // for example "3_" followed by the timestamp.
-                        StringUtils2.convertToText(step + "_" + System.currentTimeMillis());
+                        StringUtil.convertToText(step + "_" + System.currentTimeMillis());
 
                     }
                 }).start();
@@ -772,7 +772,7 @@ public class AoaEquipmentPhotoActivity extends BaseActivity {
         ArrayList<String> list = new ArrayList<>();
         list.add(meterial_path);
         list.add(experiment_path);
-        if (!StringUtils2.isEmpty(uploadTaskId)) {
+        if (!StringUtil.isEmpty(uploadTaskId)) {
             if (!hasUpload(uploadTaskId, meterial_path, experiment_path)) {
                 PhotoUploadManager.getInstance().uploadFiles(uploadTaskId, list);
             } else {

@@ -37,7 +37,7 @@ import com.torderio.xiaofu.util.KeyboardHelper
 import com.torderio.xiaofu.util.ScreenUtils
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.util.SpUtils
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 import com.torderio.xiaofu.view.HintDialog
 import com.torderio.xiaofu.view.dialog.TestingFillInformationDialog
 import com.torderio.xiaofu.viewModel.FaceToFaceViewModel
@@ -702,7 +702,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
 
     fun showPrivacyDialog() {
         // 填写了年龄的情况下才需要验证年龄
-        if (!StringUtils2.isBlank(binding.etAgeCreateCustomer.text.toString())) {
+        if (!StringUtil.isBlank(binding.etAgeCreateCustomer.text.toString())) {
             val age: Int = binding.etAgeCreateCustomer.text.toString().toInt()
             if (!judgeAge(age)) {
                 ShortToast.showLongRes(R.string.age_format_error)
@@ -711,7 +711,7 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
         }
 
         // Email is validated only when something is entered.
-        if (!StringUtils2.isBlank(binding.etEmailCreateCustomer.text.toString())) {
+        if (!StringUtil.isBlank(binding.etEmailCreateCustomer.text.toString())) {
             if (!RegexUtils.isEmail(binding.etEmailCreateCustomer.text.toString())) {
                 ShortToast.showLongRes(R.string.email_format_error)
                 return

@@ -31,7 +31,7 @@ import com.torderio.xiaofu.util.ColorTextUtil
 import com.torderio.xiaofu.util.KeyboardHelper
 import com.torderio.xiaofu.util.ScreenUtils
 import com.torderio.xiaofu.util.ShortToast
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 import com.torderio.xiaofu.view.HintDialog
 import app.analytics.CustomerSearchEvent
 import app.analytics.ImageUploadEvent
@@ -503,13 +503,13 @@ class CreateCustomerOnlyActivity : BaseActivity() {
      * dialog.
      */
     fun showPrivacyDialog() {
-        if (!StringUtils2.isBlank(binding.etAgeCreateCustomer.text.toString())) {
+        if (!StringUtil.isBlank(binding.etAgeCreateCustomer.text.toString())) {
             if (!judgeAge(binding.etAgeCreateCustomer.text.toString().toInt())) {
                 ShortToast.showLongRes(StringRes.invalid_age)
                 return
             }
         }
-        if (!StringUtils2.isBlank(binding.etEmailCreateCustomer?.text.toString())) {
+        if (!StringUtil.isBlank(binding.etEmailCreateCustomer?.text.toString())) {
             if (!RegexUtils.isEmail(
                     binding.etEmailCreateCustomer?.text.toString()
                 )

@@ -16,7 +16,7 @@ import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.util.KeyboardHelper;
 import com.torderio.xiaofu.util.ShortToast;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.view.TextContextMenuItemEditText;
 
 import java.lang.reflect.Field;
@@ -44,11 +44,11 @@ public class CustomerAddressActivity extends BaseActivity {
             boolean isError = false;
             if (StringUtils.isSpace(inputType)) {
                 errorReminder = getString(R.string.no_input_address_label_err_label);
-                isError = StringUtils2.isEmpty(content);
+                isError = StringUtil.isEmpty(content);
                 index = 2;
             } else if (inputType.equals("email")) {
                 errorReminder = getString(R.string.invalid_email_label_err_label);
-                isError = StringUtils2.isEmpty(content);
+                isError = StringUtil.isEmpty(content);
                 if (!isError && !RegexUtils.isEmail(content)) {
                     ShortToast.showLongRes(R.string.email_illegality_err_label);
                     return;
@@ -58,7 +58,7 @@ public class CustomerAddressActivity extends BaseActivity {
                 errorReminder = getString(R.string.no_input_age_label_err_label);
                 // isEmpty is checked first, so parseInt never sees empty text, and 0 counts as
                 // missing input. The field allows at most 3 digits, so the value is at most 999.
-                isError = StringUtils2.isEmpty(content) || Integer.parseInt(content) <= 0;
+                isError = StringUtil.isEmpty(content) || Integer.parseInt(content) <= 0;
                 // judgeAge then caps it. For example, 250 shows the age tip and saves nothing.
                 if (!isError && !judgeAge(Integer.parseInt(content))) {
                     ShortToast.showLongRes(R.string.age_input_tips);
@@ -94,7 +94,7 @@ public class CustomerAddressActivity extends BaseActivity {
             etAddress.setHint(R.string.age_input_hint);
             etAddress.setInputType(InputType.TYPE_CLASS_NUMBER);
             etAddress.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
-            if (!StringUtils2.isBlank(age)) {
+            if (!StringUtil.isBlank(age)) {
                 etAddress.setText(String.format("%s", age));
             }
         }

@@ -49,7 +49,7 @@ import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.ListUtil;
 import com.torderio.xiaofu.util.ScreenUtils;
 import com.torderio.xiaofu.util.ShortToast;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.view.FlowLayout;
 import com.torderio.xiaofu.view.HintDialog;
 import com.torderio.xiaofu.view.LoadingDialog;
@@ -146,7 +146,7 @@ public class CustomerDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_customer_detail);
         customerBean = (CustomerBean) getIntent().getSerializableExtra("serial_model_customer");
         customerUserId = getIntent().getStringExtra("serial_model_customer_user_id");
-        if (customerBean == null && StringUtils2.isBlank(customerUserId)) {
+        if (customerBean == null && StringUtil.isBlank(customerUserId)) {
             getIntent().getStringExtra("oriName");
             onBackPressedNoAnimation();
             return;
@@ -656,15 +656,15 @@ public class CustomerDetailActivity extends BaseActivity {
     private void getAnalyticalResult(TestRecordsBeanV3 item) {
         showLoadingDialog();
         if (item.getVersion().equalsIgnoreCase("3")) {
-            if (!StringUtils2.isBlank(item.getTestTypeScene()) && (item.getTestTypeScene().equals("APP_FACE") || item.getTestTypeScene().equals("H5_SURVEY"))) {
+            if (!StringUtil.isBlank(item.getTestTypeScene()) && (item.getTestTypeScene().equals("APP_FACE") || item.getTestTypeScene().equals("H5_SURVEY"))) {
                 getFullFaceInfo(item, null);
             } else {
                 getAnalyticalDetailData(item.getId());
             }
         } else if (item.getVersion().equalsIgnoreCase("4")) {
-            if (!StringUtils2.isBlank(item.getTestTypeScene()) && item.getTestTypeScene().equals("APP_FACE")) {
+            if (!StringUtil.isBlank(item.getTestTypeScene()) && item.getTestTypeScene().equals("APP_FACE")) {
                 getFullFaceAnalyticalV4(item);
-            } else if (!StringUtils2.isBlank(item.getTestTypeScene()) && item.getTestTypeScene().equals("H5_SURVEY")) {
+            } else if (!StringUtil.isBlank(item.getTestTypeScene()) && item.getTestTypeScene().equals("H5_SURVEY")) {
                 dismissLoadingDialog();
                 // The survey page takes the record id as testingId and the logged-in user's
                 // contact id as contactId.
@@ -875,7 +875,7 @@ public class CustomerDetailActivity extends BaseActivity {
         tvAge.setText(String.format(getString(R.string.age_format), "" + AgeUtil.getAge(customerBean.getBirthData())));
         tvPhone.setText(customerBean.mobile);
         tvCallPhoneDetail.setOnClickListener(v -> {
-            if (!StringUtils2.isEmpty(customerBean.mobile)) {
+            if (!StringUtil.isEmpty(customerBean.mobile)) {
                 PageLogUtil.log(CustomerDetailActivity.this, "Y");
                 AppUtil.callPhone(customerBean.mobile);
             }

@@ -33,7 +33,7 @@ import com.torderio.xiaofu.util.ColorTextUtil;
 import com.torderio.xiaofu.util.KeyboardHelper;
 import com.torderio.xiaofu.util.ScreenUtils;
 import com.torderio.xiaofu.util.ShortToast;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.view.HintDialog;
 import com.torderio.xiaofu.view.LoadingDialog;
 
@@ -113,18 +113,18 @@ public class EditCustomerFileActivity extends BaseActivity {
 	private void isSaveEnable() {
 		//是否启用保存
 		boolean isSaveEnable = false;
-		if (!StringUtils2.isBlank(newCustomerBean.name) &&
+		if (!StringUtil.isBlank(newCustomerBean.name) &&
 				!customerBean.name.equals(newCustomerBean.name)) {
 			isSaveEnable = true;
 		}
-		if (!StringUtils2.isBlank(newCustomerBean.mobile) &&
+		if (!StringUtil.isBlank(newCustomerBean.mobile) &&
 				!customerBean.mobile.equals(newCustomerBean.mobile)) {
 			isSaveEnable = true;
 		}
 		if (newCustomerBean.sex > 0 && customerBean.sex != newCustomerBean.sex) {
 			isSaveEnable = true;
 		}
-		if (!StringUtils2.isBlank(customerBean.birthDate)) {
+		if (!StringUtil.isBlank(customerBean.birthDate)) {
 				if (!customerBean.birthDate.equals(newCustomerBean.birthDate)) {
 					isSaveEnable = true;
 				}
@@ -132,27 +132,27 @@ public class EditCustomerFileActivity extends BaseActivity {
 			isSaveEnable = true;
 		}
 
-		if (StringUtils2.isBlank(customerBean.address)) {
-			if (!StringUtils2.isEmpty(newCustomerBean.address)) {
+		if (StringUtil.isBlank(customerBean.address)) {
+			if (!StringUtil.isEmpty(newCustomerBean.address)) {
 				isSaveEnable = true;
 			}
-		} else if (StringUtils2.isBlank(newCustomerBean.address) ||
+		} else if (StringUtil.isBlank(newCustomerBean.address) ||
 				!customerBean.address.equals(newCustomerBean.address)) {
 			isSaveEnable = true;
 		}
-		if (StringUtils2.isBlank(customerBean.remark)) {
-			if (!StringUtils2.isEmpty(newCustomerBean.remark)) {
+		if (StringUtil.isBlank(customerBean.remark)) {
+			if (!StringUtil.isEmpty(newCustomerBean.remark)) {
 				isSaveEnable = true;
 			}
-		} else if (StringUtils2.isBlank(newCustomerBean.remark) ||
+		} else if (StringUtil.isBlank(newCustomerBean.remark) ||
 				!customerBean.remark.equals(newCustomerBean.remark)) {
 			isSaveEnable = true;
 		}
 
 		// Checked last on purpose: a missing birthday, name, mobile or gender turns saving off
 		// even when other fields changed.
-		if (StringUtils2.isBlank(newCustomerBean.birthDate) || StringUtils2.isBlank(newCustomerBean
-				.name) || StringUtils2.isBlank(newCustomerBean.mobile) || newCustomerBean.sex <= 0) {
+		if (StringUtil.isBlank(newCustomerBean.birthDate) || StringUtil.isBlank(newCustomerBean
+				.name) || StringUtil.isBlank(newCustomerBean.mobile) || newCustomerBean.sex <= 0) {
 			isSaveEnable = false;
 		}
 		if (isSaveEnable) {
@@ -199,7 +199,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 			ShortToast.showLongRes(R.string.age_invalid);
 			return;
 		}
-		if (!StringUtils2.isBlank(newCustomerBean.email) &&
+		if (!StringUtil.isBlank(newCustomerBean.email) &&
 				!RegexUtils.isEmail(newCustomerBean.email)) {
 			ShortToast.showLongRes(R.string.email_invalid);
 			return;
@@ -392,7 +392,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 			public void onFocusChange(View v, boolean hasFocus) {
 				if (hasFocus) {
 					binding.emailInput.setKeyListener(new TextKeyListener(TextKeyListener.Capitalize.NONE, false));
-					if (StringUtils2.isBlank(binding.emailInput.getText().toString())) {
+					if (StringUtil.isBlank(binding.emailInput.getText().toString())) {
 						binding.emailInput.setSelection(0);
 					} else {
 						binding.emailInput
@@ -410,7 +410,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 			public void onFocusChange(View v, boolean hasFocus) {
 				if (hasFocus) {
 					binding.addressInput.setKeyListener(new TextKeyListener(TextKeyListener.Capitalize.NONE, false));
-					if (StringUtils2.isBlank(binding.addressInput.getText().toString())) {
+					if (StringUtil.isBlank(binding.addressInput.getText().toString())) {
 						binding.addressInput.setSelection(0);
 					} else {
 						binding.addressInput.setSelection(binding.addressInput.getText().toString()
@@ -428,7 +428,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 			public void onFocusChange(View v, boolean hasFocus) {
 				if (hasFocus) {
 					binding.remarkInput.setKeyListener(new TextKeyListener(TextKeyListener.Capitalize.NONE, false));
-					if (StringUtils2.isBlank(binding.remarkInput.getText().toString())) {
+					if (StringUtil.isBlank(binding.remarkInput.getText().toString())) {
 						binding.remarkInput.setSelection(0);
 					} else {
 						binding.remarkInput
@@ -446,7 +446,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 			public void onFocusChange(View v, boolean hasFocus) {
 				if (hasFocus) {
 					binding.nameInput.setKeyListener(new TextKeyListener(TextKeyListener.Capitalize.NONE, false));
-					if (StringUtils2.isBlank(binding.nameInput.getText().toString())) {
+					if (StringUtil.isBlank(binding.nameInput.getText().toString())) {
 						binding.nameInput.setSelection(0);
 					} else {
 						binding.nameInput
@@ -485,7 +485,7 @@ public class EditCustomerFileActivity extends BaseActivity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				if (StringUtils2.isBlank(s.toString())) {
+				if (StringUtil.isBlank(s.toString())) {
 					// Blank becomes 0, which setAgeInfo shows as an empty field. The age filter
 					// allows at most 3 characters, so parseInt stays at or below 999.
 					newCustomerBean.age = 0;
@@ -824,14 +824,14 @@ public class EditCustomerFileActivity extends BaseActivity {
 			// keeps the values loaded at start; isSaveEnable compares the two, so customerBean
 			// must not be edited.
 			newCustomerBean = (CustomerBean) customerBean.clone();
-			if (StringUtils2.isEmpty(newCustomerBean.birthDate) &&
-					!StringUtils2.isEmpty(newCustomerBean.birthday)) {
+			if (StringUtil.isEmpty(newCustomerBean.birthDate) &&
+					!StringUtil.isEmpty(newCustomerBean.birthday)) {
 				// Fills a missing birthDate from birthday by appending "/01/01", so a birthday of
 				// "1990" becomes "1990/01/01"; the other branch copies birthDate into an empty
 				// birthday.
 				newCustomerBean.birthDate = newCustomerBean.birthday + "/01/01";
-			} else if (!StringUtils2.isEmpty(newCustomerBean.birthDate) &&
-					StringUtils2.isEmpty(newCustomerBean.birthday)) {
+			} else if (!StringUtil.isEmpty(newCustomerBean.birthDate) &&
+					StringUtil.isEmpty(newCustomerBean.birthday)) {
 				newCustomerBean.birthday = newCustomerBean.birthDate;
 			}
 		} catch (CloneNotSupportedException e) {

@@ -38,7 +38,7 @@ import com.torderio.xiaofu.util.ConnectModeHelper;
 import com.torderio.xiaofu.util.FileUtilsExt;
 import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.ShortToast;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.TestTrackerUtil;
 import torderio.xiaofulibrary.util.WifiUtils;
 import com.torderio.xiaofu.view.ComparePhotoLayout;
@@ -724,7 +724,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
                                                                          }
                                                                          // Example: step 2 at time 123456 gives
                                                                          // convertToText("2_123456") followed by "_leftface".
-                                                                         String getCurrentTime = StringUtils2.convertToText(step + "_" + System.currentTimeMillis());
+                                                                         String getCurrentTime = StringUtil.convertToText(step + "_" + System.currentTimeMillis());
                                                                          String filePath = getCurrentTime + "_" + muscle_name;
 
                                                                          xfCameraHelper.startCapture(filePath, new CaptureCallback() {
@@ -932,7 +932,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
             xfCameraHelper.disconnect();
         }
         //关闭wifi网络
-        if (ConnectDeviceNetworkUtil.getMode() == ConnectDeviceNetworkUtil.Mode.AP || !StringUtils2.isEmpty(ConnectDeviceNetworkUtil.getSsid())) {
+        if (ConnectDeviceNetworkUtil.getMode() == ConnectDeviceNetworkUtil.Mode.AP || !StringUtil.isEmpty(ConnectDeviceNetworkUtil.getSsid())) {
             ConnectDeviceNetworkUtil.disconnectWifi(false);
         }
         ConnectDeviceNetworkUtil.reset();
@@ -1162,7 +1162,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
 
         // The first call creates the upload task with photoUploadListener and keeps its id. Later
         // calls add to that same task.
-        if (!StringUtils2.isEmpty(uploadTaskId)) {
+        if (!StringUtil.isEmpty(uploadTaskId)) {
             // Both paths already in the task means this pair was confirmed before, for example
             // after going back a step, so nothing is queued again.
             if (hasUpload(uploadTaskId, muscle_standard, muscle_polarized)) {
@@ -1263,7 +1263,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
         // skipped.
         bundle.putBoolean("is_AP_mode", ConnectDeviceNetworkUtil.getMode() == ConnectDeviceNetworkUtil.Mode.AP);
         if (ConnectDeviceNetworkUtil.getMode() != ConnectDeviceNetworkUtil.Mode.AP) {
-            StringUtils2.isEmpty(ConnectDeviceNetworkUtil.getSsid());
+            StringUtil.isEmpty(ConnectDeviceNetworkUtil.getSsid());
         }
         // A JSON array of up to ten full local paths. It is empty when fewer than five steps are
         // cached.

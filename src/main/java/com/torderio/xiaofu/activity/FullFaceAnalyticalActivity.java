@@ -57,7 +57,7 @@ import com.torderio.xiaofu.util.ConfigPrefs;
 import com.torderio.xiaofu.util.SpUtils;
 import com.torderio.xiaofu.util.DensityUtil;
 import com.torderio.xiaofu.util.ScreenSizeUtils;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.view.HintDialog;
 import com.torderio.xiaofu.view.dialog.PermissionDialogTipsPopu;
 
@@ -625,7 +625,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
                         media.getPath();
                     }
 
-                    if (!StringUtils2.isBlank(path)) {
+                    if (!StringUtil.isBlank(path)) {
                         failBean.setCustomer(customer);
                         // The path is set before compression so that onError below still forwards
                         // the original uncompressed file.

@@ -18,7 +18,7 @@ import com.torderio.xiaofu.http.HttpUtil
 import com.torderio.xiaofu.util.DensityUtil
 import com.torderio.xiaofu.util.GlideUtil
 import com.torderio.xiaofu.util.ScreenSizeUtils
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 import com.torderio.xiaofu.util.TestTrackerUtil
 import com.torderio.xiaofu.view.HintDialog
 import com.mk.upload.data.MKCFileUploadTaskInfo
@@ -189,7 +189,7 @@ class FullFacePicBrowserActivity : BaseActivity() {
     private fun showInvalidPicDialog(msg: String?) {
         var msg: String? = msg
         // A blank message falls back to the generic invalid-picture text.
-        if (StringUtils2.isBlank(msg)) msg = getString(R.string.invalid_picture)
+        if (StringUtil.isBlank(msg)) msg = getString(R.string.invalid_picture)
         invalidPicDialog = HintDialog(this@FullFacePicBrowserActivity)
             .setHintTitle(msg)
             .setHintButtonSingle(R.string.dialog_confirm) { v ->

@@ -35,7 +35,7 @@ import com.torderio.xiaofu.jsbridge.JsBridge
 import com.torderio.xiaofu.jsbridge.SharedValueStore
 import com.torderio.xiaofu.util.ActivityUtil
 import com.torderio.xiaofu.util.ScreenSizeUtils
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 import com.torderio.xiaofu.util.TestTrackerUtil
 import com.torderio.xiaofu.view.HintDialog
 import com.torderio.xiaofu.view.dialog.RecordDataLossDialog
@@ -344,7 +344,7 @@ class FullFacePicLoadingActivity : BaseActivity() {
     private fun showInvalidPicDialog(msg: String?) {
         // A blank server message falls back to the generic invalid-portrait text.
         var hintMessage = msg
-        if (StringUtils2.isBlank(hintMessage)) {
+        if (StringUtil.isBlank(hintMessage)) {
             hintMessage = getString(AppResources.StringRes.invalid_portrait)
         }
         invalidPicDialog =

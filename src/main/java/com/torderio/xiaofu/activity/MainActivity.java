@@ -76,7 +76,7 @@ import com.torderio.xiaofu.util.PushUtil;
 import com.torderio.xiaofu.util.ScreenSizeUtils;
 import com.torderio.xiaofu.util.ShortToast;
 import com.torderio.xiaofu.util.StorageUtils;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.viewModel.DeviceEventViewModel;
 import com.torderio.xiaofu.view.HintDialog;
 import com.torderio.xiaofu.view.LoadingDialog;
@@ -996,7 +996,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 			// The "Content" extra is handled on its own, after the link branch. An intent carrying
 			// both a link and Content triggers both flows.
 			String content = bundle.getString("Content");
-			if (!StringUtils2.isEmpty(content)) {
+			if (!StringUtil.isEmpty(content)) {
 				trackLaunchEvent("notification");
 				UiState uiState = PushUtil.decodeMsgAndOpen(this, content);
 				if (uiState == null) {
@@ -1012,7 +1012,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 			Uri uri = intent.getData();
 			if (uri != null) {
 				String path = uri.getPath();
-				if (!StringUtils2.isEmpty(path) && path.equals("/notify_detail")) {
+				if (!StringUtil.isEmpty(path) && path.equals("/notify_detail")) {
 					String notifyId = uri.getQueryParameter("action");
 					trackLaunchEvent("notification");
 					UiState uiState = PushUtil.decodeMsgAndOpen(this, notifyId);
@@ -1036,7 +1036,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	 * else opens the generic V4 result.
 	 */
 	private void openTestDetailV4() {
-		if (TextUtils.isEmpty(memo) || StringUtils2.isEmpty(useHisId)) return;
+		if (TextUtils.isEmpty(memo) || StringUtil.isEmpty(useHisId)) return;
 		showDataLoadingDialog();
 		if (memo.equals("APP_DEVICE")) { //新的面诊检测记录页面
 			HttpRequests.getTestResultV4Detail(useHisId, new HttpCallback<TestResultBeanV4>() {
@@ -1101,7 +1101,7 @@ public class MainActivity extends TabActivity implements LifecycleOwner {
 	 * face result. Both are wrapped in TransmitResultBean under the key "serialmodel".
 	 */
 	private void openTestDetail() {
-		if (TextUtils.isEmpty(memo) || StringUtils2.isEmpty(useHisId)) return;
+		if (TextUtils.isEmpty(memo) || StringUtil.isEmpty(useHisId)) return;
 		showDataLoadingDialog();
 		if (memo.equals("APP")) {//appdevice的检测报告
 			HttpRequests.getDeviceResult(useHisId, new HttpCallback<DeviceResultBean>() {

@@ -28,7 +28,7 @@ import app.analytics.MonthlyReportEvent;
 import app.account.HttpConfig;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.DatePickerUtils;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.view.WebViewProgressView;
 import com.torderio.xiaofu.view.share.InvitationShareDialog;
@@ -269,7 +269,7 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.BaseActivity
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Links matching this check are dropped without any action.
-            if (StringUtils2.isEmpty(url)) {
+            if (StringUtil.isEmpty(url)) {
                 return true;
             }
             Uri uri = Uri.parse(url);

@@ -25,7 +25,7 @@ import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.util.PermissionManager
 import com.torderio.xiaofu.util.PermissionType
 import com.torderio.xiaofu.util.ShortToast
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 import com.torderio.xiaofu.util.TestTrackerUtil
 import com.torderio.xiaofu.view.dialog.PermissionDialogTipsPopu
 import com.torderio.xiaofu.viewModel.RemoteAnalyzerViewModel
@@ -213,7 +213,7 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
                 share = share + "\n" + shareBean?.bannerJson?.desc
             }
             share = share + "\n" + url + "\n\n"
-            if (!StringUtils2.isEmpty(shareBean?.note)) {
+            if (!StringUtil.isEmpty(shareBean?.note)) {
                 share += shareBean?.note
             }
         }

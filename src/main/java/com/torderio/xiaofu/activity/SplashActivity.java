@@ -48,7 +48,7 @@ import com.torderio.xiaofu.util.JwtTokenUtil;
 import com.torderio.xiaofu.util.OneKeyLoginHelper;
 import com.torderio.xiaofu.util.ShortToast;
 import com.torderio.xiaofu.util.SpUtils;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.view.FullScreenVideoView;
 import com.torderio.xiaofu.view.HintDialog;
 import com.torderio.xiaofu.viewModel.DeviceEventViewModel;
@@ -256,7 +256,7 @@ public class SplashActivity extends BaseActivity {
 		UAPMCustomLog.i("ENV", EnvironmentConfig.Config.currentEnvironmentCode());
 		UAPMCustomLog.i("BuildVersion", AppUtil.getDeviceName());
 		// With no saved country, device registration is skipped entirely.
-		if (StringUtils2.isBlank(CountryConfig.Config.getSavedCountry())) {
+		if (StringUtil.isBlank(CountryConfig.Config.getSavedCountry())) {
 			jump();
 			return;
 		}
@@ -539,7 +539,7 @@ public class SplashActivity extends BaseActivity {
 	 */
 	private void judgeApp() {
 		// With no saved country the tips request is skipped and a null obj is posted.
-		if (StringUtils2.isBlank(CountryConfig.Config.getSavedCountry())) {
+		if (StringUtil.isBlank(CountryConfig.Config.getSavedCountry())) {
 			Message msgSuc = Message.obtain();
 			msgSuc.what = MESSAGE_JUDGE;
 			handler.sendMessage(msgSuc);

@@ -41,7 +41,7 @@ import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.util.ScreenSizeUtils
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.util.StringScrambler
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 import com.torderio.xiaofu.view.HintDialog
 import com.torderio.xiaofu.view.dialog.SurveyArticleDialog
 import com.torderio.xiaofu.view.popupWindow.ResultSharePopupV4Window
@@ -233,7 +233,7 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
         // A survey whose contactId is blank or differs from the logged-in user's contact_id is
         // shown read-only. Editing, sharing, referrers, consultant advice and the report button
         // are hidden.
-        if (StringUtils2.isBlank(contactId) ||
+        if (StringUtil.isBlank(contactId) ||
             contactId != "" + LoginUserInfoBean.get().contact_id) {
             binding.errorText.visibility = View.VISIBLE
             binding.errorText.text = getString(R.string.survey_not_own_customer)

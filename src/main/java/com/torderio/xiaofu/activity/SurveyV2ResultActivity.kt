@@ -174,7 +174,7 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
 
         // The owner-only controls appear only when contactId is non-blank and equals the logged-in
         // user's contact_id as text. Every other case gets the not-owner hint.
-        if (!com.torderio.xiaofu.util.StringUtils2.isBlank(viewModel?.getSurveyTest()?.contactId) && viewModel?.getSurveyTest()?.contactId == "${com.torderio.xiaofu.bean.LoginUserInfoBean.get().contact_id}") {
+        if (!com.torderio.xiaofu.util.StringUtil.isBlank(viewModel?.getSurveyTest()?.contactId) && viewModel?.getSurveyTest()?.contactId == "${com.torderio.xiaofu.bean.LoginUserInfoBean.get().contact_id}") {
             binding.layoutOwnerActions.setVisibility(android.view.View.VISIBLE)
             binding.layoutConsultantAdvice.setVisibility(android.view.View.VISIBLE)
             binding.btnProducts.setVisibility(android.view.View.VISIBLE)

@@ -36,7 +36,7 @@ import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.TestTrackerUtil;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.ListUtil;
 import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.PermissionType;
@@ -141,7 +141,7 @@ public class TestPreparationActivity extends BaseActivity {
                 String connectedNetSSID = WifiUtils.getSsid();
                 // connectedNetSSID is set only in status 9. An empty SSID on either side also
                 // counts as a change.
-                if (StringUtils2.isEmpty(TestPreparationActivity.this.connectedNetSSID) || StringUtils2.isEmpty(connectedNetSSID)
+                if (StringUtil.isEmpty(TestPreparationActivity.this.connectedNetSSID) || StringUtil.isEmpty(connectedNetSSID)
                         || !TestPreparationActivity.this.connectedNetSSID.equals(connectedNetSSID)) {
                     isNetConnected = false;
                     dismissAllDialog();
@@ -549,7 +549,7 @@ public class TestPreparationActivity extends BaseActivity {
                     @Override
                     public void onClose() {
                         // 当前处于ap模式，或者存在ap的ssid
-                        if (ConnectDeviceNetworkUtil.getMode() == ConnectDeviceNetworkUtil.Mode.AP || !StringUtils2.isEmpty(ConnectDeviceNetworkUtil.getSsid())) {
+                        if (ConnectDeviceNetworkUtil.getMode() == ConnectDeviceNetworkUtil.Mode.AP || !StringUtil.isEmpty(ConnectDeviceNetworkUtil.getSsid())) {
                             // Closing leaves AP mode when it is active or an AP SSID is still
                             // remembered.
                             ConnectDeviceNetworkUtil.disconnectWifi(false);
@@ -1449,7 +1449,7 @@ public class TestPreparationActivity extends BaseActivity {
             XFBleHelper.disconnectBlueTooth();
         }
         // AP mode is left before the screen closes.
-        if (ConnectDeviceNetworkUtil.getMode() == ConnectDeviceNetworkUtil.Mode.AP || !StringUtils2.isEmpty(ConnectDeviceNetworkUtil.getSsid())) {
+        if (ConnectDeviceNetworkUtil.getMode() == ConnectDeviceNetworkUtil.Mode.AP || !StringUtil.isEmpty(ConnectDeviceNetworkUtil.getSsid())) {
             ConnectDeviceNetworkUtil.disconnectWifi(false);
         }
         ConnectDeviceNetworkUtil.reset();

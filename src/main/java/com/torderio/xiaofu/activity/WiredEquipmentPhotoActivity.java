@@ -32,7 +32,7 @@ import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.GlideUtil;
 import com.torderio.xiaofu.util.PageLogUtil;
 import com.torderio.xiaofu.util.ScreenSizeUtils;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.ToastUtil;
 import com.torderio.xiaofu.view.ComparePhotoLayout;
 import com.torderio.xiaofu.view.EquipmentPhotoShootLayout;
@@ -406,10 +406,10 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
                                 }
                                 return;
                         }
-                        // For step 2 the capture name is StringUtils2.convertToText("2_<millis>")
+                        // For step 2 the capture name is StringUtil.convertToText("2_<millis>")
                         // followed by "_leftface".
                         StringBuilder nameBuilder = new StringBuilder().append(step).append("_").append(System.currentTimeMillis());
-                        String muscleType = StringUtils2.convertToText(nameBuilder.toString()) + "_" + muscle_name;
+                        String muscleType = StringUtil.convertToText(nameBuilder.toString()) + "_" + muscle_name;
                         wiredCameraUtil.capturePicture(muscleType, new BlueCapturePictureListener() {
                             @Override
                             public void onCaptureFail(WiredMode worklightType) {
@@ -908,7 +908,7 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
         photoHashs.add(muscle_polarized);
         // The first confirmed pair creates the task. Later pairs are appended, and a pair already
         // in the task, e.g. one confirmed again after going back, is skipped.
-        if (!StringUtils2.isEmpty(uploadTaskId)) { // uploadTaskId 已生成
+        if (!StringUtil.isEmpty(uploadTaskId)) { // uploadTaskId 已生成
             // 判断是否上传过
             if (hasUpload(uploadTaskId, muscle_standard, muscle_polarized)) { // 已经上传过了，就不再上传了
                 return;

@@ -14,7 +14,7 @@ import com.torderio.xiaofu.activity.CreateCustomerActivity;
 import com.torderio.xiaofu.bean.TestRecordsBeanV3;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ClickUtils;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 
 import java.util.List;
 
@@ -241,7 +241,7 @@ public class TestRecordAdapter extends BaseMultiItemQuickAdapter<TestRecordsBean
         // empty.
         holder.getView(R.id.tv_context).setVisibility(View.GONE);
 
-        if (StringUtils2.isEmpty(model.getStatus()))
+        if (StringUtil.isEmpty(model.getStatus()))
             return;
         // Statuses other than the failure and finish values change nothing here beyond tv_context.
         switch (model.getStatus()) {

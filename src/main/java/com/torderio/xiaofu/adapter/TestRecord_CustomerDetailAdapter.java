@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.bean.TestRecordsBeanV3;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public class TestRecord_CustomerDetailAdapter extends BaseMultiItemQuickAdapter<
         // This is hidden before the early return, so it stays hidden for an empty status.
         holder.getView(R.id.tv_context).setVisibility(View.GONE);
 
-        if (StringUtils2.isEmpty(model.getStatus()))
+        if (StringUtil.isEmpty(model.getStatus()))
             return;
         switch (model.getStatus()) {
             case "FAILED":

@@ -14,7 +14,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.torderio.xiaofu.database.room.AppDatabase;
 import com.torderio.xiaofu.util.PinyinUtils;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -121,7 +121,7 @@ public class CustomerBean implements Serializable, Cloneable {
      * 是否信息不完善
      */
     public boolean isIncompleteInfo() {
-        if (StringUtils2.isBlank(name)) {
+        if (StringUtil.isBlank(name)) {
             return true;
         }
         if (TextUtils.isEmpty(birthDate) && TextUtils.isEmpty(birthday)) {

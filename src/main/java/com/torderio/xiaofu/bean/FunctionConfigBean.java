@@ -2,7 +2,7 @@ package com.torderio.xiaofu.bean;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -40,10 +40,10 @@ public class FunctionConfigBean implements Serializable {
     private boolean rcLogic = false;
 
     /**
-     * Never returns null. Any value that StringUtils2.isEmpty flags is returned as "".
+     * Never returns null. Any value that StringUtil.isEmpty flags is returned as "".
      */
     public String getConsultantLevel() {
-        if (StringUtils2.isEmpty(consultantLevel)) {
+        if (StringUtil.isEmpty(consultantLevel)) {
             return "";
         }
         return consultantLevel;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.SpUtils;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 
 import java.io.Serializable;
 
@@ -111,7 +111,7 @@ public class LoginBean implements Serializable {
 
     //判断当前是否登录
     public static boolean isLogin() {
-        return !StringUtils2.isBlank(get().access_token);
+        return !StringUtil.isBlank(get().access_token);
     }
 
     //刷新token 存取数据并返回

@@ -1,7 +1,7 @@
 package com.torderio.xiaofu.bean;
 
 import com.google.gson.Gson;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -74,7 +74,7 @@ public class RecordInitialBean implements Serializable {
 	 * JSON makes Gson throw.
 	 */
 	public AnalyticalResultFullFaceBean getFullFaceBean() {
-		if (!StringUtils2.isBlank(result))
+		if (!StringUtil.isBlank(result))
 			fullFaceBean = new Gson().fromJson(result, AnalyticalResultFullFaceBean.class);
 		return fullFaceBean;
 	}

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class TransmitResultBean implements Serializable {
      * an empty list.
      */
     public ArrayList<DimensionStatusBean> getDimissList() {
-        if (!StringUtils2.isBlank(showConfig)) {
+        if (!StringUtil.isBlank(showConfig)) {
             dimensionStatusBeanList = new Gson().fromJson(showConfig, new TypeToken<List<DimensionStatusBean>>() {}.getType());
         }
 
@@ -145,7 +145,7 @@ public class TransmitResultBean implements Serializable {
      * or null if there is none.
      */
     public AnalyticalResultFullFaceBean getFullFaceBean() {
-        if (!StringUtils2.isBlank(result)) {
+        if (!StringUtil.isBlank(result)) {
             fullFaceBean = new Gson().fromJson(result, AnalyticalResultFullFaceBean.class);
         }
         return fullFaceBean;

@@ -26,7 +26,7 @@ import com.torderio.xiaofu.databinding.SignEditBinding
 import com.torderio.xiaofu.util.ImageCompressUtil
 import com.torderio.xiaofu.util.ImageUtil
 import com.torderio.xiaofu.util.ShortToast
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 import com.torderio.xiaofu.viewModel.AnalyticalResultPicViewModel
 import top.zibin.luban.OnCompressListener
 import java.io.BufferedOutputStream
@@ -402,7 +402,7 @@ class SuperficialLayerPicFragment : BaseFragment() {
     private fun setAcneLayer(file: File) {
         currentType = "acne"
         binding.maskLoadingProgress.setVisibility(View.VISIBLE)
-        if (StringUtils2.isBlank(acneLayer)) {
+        if (StringUtil.isBlank(acneLayer)) {
             binding.maskLoadingProgress.setVisibility(View.GONE)
             loadCompoundBitmap(true, file, null)
         } else {
@@ -427,7 +427,7 @@ class SuperficialLayerPicFragment : BaseFragment() {
     private fun setPigmentationLayer(file: File) {
         currentType = "pigmentation"
         binding.maskLoadingProgress.setVisibility(View.VISIBLE)
-        if (StringUtils2.isBlank(pigmentationLayer)) {
+        if (StringUtil.isBlank(pigmentationLayer)) {
             binding.maskLoadingProgress.setVisibility(View.GONE)
 
             loadCompoundBitmap(true, file, null)
@@ -453,8 +453,8 @@ class SuperficialLayerPicFragment : BaseFragment() {
     private fun setWrinkleLayer(file: File) {
         currentType = "wrinkle"
         binding.maskLoadingProgress.setVisibility(View.VISIBLE)
-        if (StringUtils2.isBlank(wrinkleLayer)) {
-            if (StringUtils2.isBlank(crowFeetLayer)) {
+        if (StringUtil.isBlank(wrinkleLayer)) {
+            if (StringUtil.isBlank(crowFeetLayer)) {
                 binding.maskLoadingProgress.setVisibility(View.GONE)
                 loadCompoundBitmap(true, file, null)
             } else {
@@ -482,7 +482,7 @@ class SuperficialLayerPicFragment : BaseFragment() {
                         ShortToast.showLongRes(AppResources.StringRes.layerLoadFailed)
                         binding.maskLoadingProgress.setVisibility(View.GONE)
                     } else {
-                        if (StringUtils2.isBlank(crowFeetLayer)) {
+                        if (StringUtil.isBlank(crowFeetLayer)) {
                             binding.maskLoadingProgress.setVisibility(View.GONE)
                             loadCompoundBitmap(false, file, wrinkleFile)
                         } else {

@@ -13,7 +13,7 @@ import com.torderio.xiaofu.config.networkConfig.BackendHost;
 import com.torderio.xiaofu.http.converterFactory.NullOnEmptyConverterFactory;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.JwtTokenUtil;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -173,7 +173,7 @@ public class HttpClientFactory {
                 .addHeader("User-Agent", getBaseUrl().trim())
                 .url(url);
 
-        if (LoginBean.get() != null && !StringUtils2.isBlank(LoginBean.get().access_token)) {
+        if (LoginBean.get() != null && !StringUtil.isBlank(LoginBean.get().access_token)) {
             String authToken = LoginBean.get().access_token;
             requestBuilder.removeHeader("Authorization");
             requestBuilder.addHeader("Authorization", "Bearer " + authToken);

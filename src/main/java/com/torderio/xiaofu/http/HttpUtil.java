@@ -64,7 +64,7 @@ import com.torderio.xiaofu.bean.login.smsResponse;
 import com.torderio.xiaofu.bean.resources.PagerResource;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.LanguageUtil;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 import com.umeng.umcrash.customlog.UAPMCustomLog;
 
 import androidx.annotation.NonNull;
@@ -1982,14 +1982,14 @@ public class HttpUtil {
                     ErrorBody errMsgV2 = gson.fromJson(error, ErrorBody.class);
                     // The first shape is used only when its b is non-empty, with a as the code and
                     // b as the message.
-                    if (errMsgV2 != null && !StringUtils2.isEmpty(errMsgV2.b)) {
+                    if (errMsgV2 != null && !StringUtil.isEmpty(errMsgV2.b)) {
                         mHttpErrorBean.ErrorCode = errMsgV2.a;
                         mHttpErrorBean.ErrorMessage = errMsgV2.b;
                     } else {
                         // The fallback shape supplies status as the code and error as the message,
                         // again only when error is non-empty.
                         Error errMsg = gson.fromJson(error, Error.class);
-                        if (errMsg != null && !StringUtils2.isEmpty(errMsg.getError())) {
+                        if (errMsg != null && !StringUtil.isEmpty(errMsg.getError())) {
                             mHttpErrorBean.ErrorCode = errMsg.getStatus();
                             mHttpErrorBean.ErrorMessage = errMsg.getError();
                         }

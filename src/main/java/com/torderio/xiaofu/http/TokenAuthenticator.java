@@ -13,7 +13,7 @@ import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.bean.LoginBeanLa;
 import com.torderio.xiaofu.bean.RefreshTokenBean;
 import com.torderio.xiaofu.util.SpUtils;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -77,7 +77,7 @@ public class TokenAuthenticator implements Authenticator {
 
                 // If the URL that triggered the last refresh fails again, the new token did not
                 // help, so the user is sent to log in.
-                if (!StringUtils2.isBlank(lastFailedUrl) && !StringUtils2.isBlank(failedUrl) && lastFailedUrl.equals(failedUrl)) {
+                if (!StringUtil.isBlank(lastFailedUrl) && !StringUtil.isBlank(failedUrl) && lastFailedUrl.equals(failedUrl)) {
 
                     sendReloginBroadcast();
                     // 同一个请求重试多次，无效

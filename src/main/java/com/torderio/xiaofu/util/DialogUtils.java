@@ -45,7 +45,7 @@ public class DialogUtils {
             // The content id is always resolved, so it must name a real string even when the text
             // is meant to be empty.
             String content = mContext.getResources().getString(resContentId);
-            if (!StringUtils2.isEmpty(content)) {
+            if (!StringUtil.isEmpty(content)) {
                 tvContent.setVisibility(View.VISIBLE);
                 tvContent.setText(content);
             } else {
@@ -100,14 +100,14 @@ public class DialogUtils {
             TextView tvContent = (TextView) mViewGroup.findViewById(AppResources.IdRes.tv_content);
             TextView tvCancel = (TextView) mViewGroup.findViewById(AppResources.IdRes.tv_cancel);
             TextView tvSure = (TextView) mViewGroup.findViewById(AppResources.IdRes.tv_sure);
-            if (!StringUtils2.isEmpty(content)) {
+            if (!StringUtil.isEmpty(content)) {
                 tvContent.setVisibility(View.VISIBLE);
                 tvContent.setText(content);
             } else {
                 tvContent.setVisibility(View.GONE);
             }
             tvSure.setText(sure);
-            if (!StringUtils2.isEmpty(cancel)){
+            if (!StringUtil.isEmpty(cancel)){
                 tvCancel.setText(cancel);
             }else {
                 tvCancel.setVisibility(View.GONE);

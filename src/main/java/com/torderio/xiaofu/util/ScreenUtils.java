@@ -114,7 +114,7 @@ public class ScreenUtils {
         // "0912345678" passes.
         if (country.isTaiwan()) {
             // 如果字符串是空的，或没有 09 开头, 或不是 10 位
-            return StringUtils2.isBlank(mobile) || !mobile.startsWith("09") || mobile.trim().length() != 10;
+            return StringUtil.isBlank(mobile) || !mobile.startsWith("09") || mobile.trim().length() != 10;
         } else if (country.isHongKong()) {
             // 如果字符串不等于 8 位，不等于 11 位，也不是以 86 开头的 13 位
             return mobile.trim().length() != 8 && mobile.trim().length() != 11 && !(mobile.startsWith("86") && mobile.trim().length() == 13);

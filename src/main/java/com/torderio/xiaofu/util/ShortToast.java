@@ -17,9 +17,9 @@ public class ShortToast {
      * @param text 要显示的文本
      */
     public static void showShort(@NonNull final CharSequence text) {
-        // Text that StringUtils2 reports as empty shows no toast at all, so callers may pass empty
+        // Text that StringUtil reports as empty shows no toast at all, so callers may pass empty
         // results without a check.
-        if (StringUtils2.isEmpty(text)) {
+        if (StringUtil.isEmpty(text)) {
             return;
         }
         showStyled(Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT), text);
@@ -31,7 +31,7 @@ public class ShortToast {
      * @param text 要显示的文本
      */
     public static void showCustomView(@NonNull final CharSequence text) {
-        if (StringUtils2.isEmpty(text)) {
+        if (StringUtil.isEmpty(text)) {
             return;
         }
         // A bare Toast with its own TextView as the view, so colour, padding and line limit are
@@ -71,7 +71,7 @@ public class ShortToast {
      * @param text 要显示的文本
      */
     public static void showLong(@NonNull final CharSequence text) {
-        if (StringUtils2.isEmpty(text)) {
+        if (StringUtil.isEmpty(text)) {
             return;
         }
         showStyled(Toast.makeText(Utils.getApp(), text, Toast.LENGTH_LONG), text);

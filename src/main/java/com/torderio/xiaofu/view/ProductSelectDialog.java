@@ -15,7 +15,7 @@ import com.torderio.xiaofu.activity.VideoPlayerActivity;
 import com.torderio.xiaofu.bean.ProductBean;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.GlideUtil;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 
 /**
  * Detail dialog for one product, showing the cover image, an optional video, name, description,
@@ -48,7 +48,7 @@ public class ProductSelectDialog extends Dialog {
             public void onClick(View view) {
                 // The video area stays clickable even when the play icon is hidden, so only a
                 // non-empty URL opens the player.
-                if (!StringUtils2.isEmpty(productBean.getProductVideoUrl())) {
+                if (!StringUtil.isEmpty(productBean.getProductVideoUrl())) {
                     ProductSelectDialog.this.playVideo(productBean.getProductName(), productBean.getProductVideoUrl(), productBean.getProductImageUrl());
                 }
             }
@@ -56,7 +56,7 @@ public class ProductSelectDialog extends Dialog {
         GlideUtil.loadFitCenterWithError(context, ivCover, productBean.getProductImageUrl(), AppResources.DrawableRes.product_placeholder, true);
         // 8 and 0 are View.GONE and View.VISIBLE. The play icon shows only when there is a video
         // URL.
-        if (StringUtils2.isEmpty(productBean.getProductVideoUrl())) {
+        if (StringUtil.isEmpty(productBean.getProductVideoUrl())) {
             ivPlay.setVisibility(8);
         } else {
             ivPlay.setVisibility(0);

@@ -14,7 +14,7 @@ import com.torderio.xiaofu.activity.VideoPlayerActivity;
 import com.torderio.xiaofu.bean.ProductBean;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.GlideUtil;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 
 /**
  * Same product dialog as ProductSelectDialog, but with a single price view and so no length-based
@@ -38,13 +38,13 @@ public class ProductSelectDialogV2 extends Dialog {
         ivClose.setOnClickListener(view -> dismiss());
         // The area stays clickable without a video. Only a non-empty URL opens the player.
         flVideo.setOnClickListener(view -> {
-            if (!StringUtils2.isEmpty(productBean.getProductVideoUrl())) {
+            if (!StringUtil.isEmpty(productBean.getProductVideoUrl())) {
                 playVideo(productBean.getProductName(), productBean.getProductVideoUrl(), productBean.getProductImageUrl());
             }
         });
         GlideUtil.loadFitCenterWithError(context, ivCover, productBean.getProductImageUrl(), AppResources.DrawableRes.product_placeholder, true);
         // GONE (8) when there is no video URL, VISIBLE (0) otherwise.
-        if (StringUtils2.isEmpty(productBean.getProductVideoUrl())) {
+        if (StringUtil.isEmpty(productBean.getProductVideoUrl())) {
             ivPlay.setVisibility(8);
         } else {
             ivPlay.setVisibility(0);

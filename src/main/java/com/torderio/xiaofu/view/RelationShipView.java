@@ -22,7 +22,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.bean.WomanMasterBean;
 import com.torderio.xiaofu.util.DensityUtil;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -87,7 +87,7 @@ public class RelationShipView extends ViewGroup {
             childView.setTag(false);
             WomanMasterBean.FlowBean slaveFlowBean = flow.get(i);
             // 认证用户
-            if (slaveFlowBean.isMaster() && !StringUtils2.isBlank(slaveFlowBean.getUserId())){
+            if (slaveFlowBean.isMaster() && !StringUtil.isBlank(slaveFlowBean.getUserId())){
                 tvIdentifier.setVisibility(VISIBLE);
                 childView.setOnClickListener(v -> {
                     if (onMasterClickListener != null) {
@@ -134,7 +134,7 @@ public class RelationShipView extends ViewGroup {
             childView.setTag(true);
             WomanMasterBean.FlowBean masterFlowBean = womanMasterBean.getFlow().get(i);
             // Clickable masters get a 50dp header, the others 57dp.
-            if (masterFlowBean.isMaster() && !StringUtils2.isBlank(masterFlowBean.getUserId())){
+            if (masterFlowBean.isMaster() && !StringUtil.isBlank(masterFlowBean.getUserId())){
                 tvIdentifier.setVisibility(VISIBLE);
                 childView.setOnClickListener(v -> {
                     if (onMasterClickListener != null) {

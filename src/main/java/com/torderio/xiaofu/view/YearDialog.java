@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.DatePickerUtils;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class YearDialog extends Dialog {
         int itemPosition = currentYear - 1900;
         ArrayList<String> list = DatePickerUtils.getYears();
         // 未传入有效年份时默认选中18年前
-        String tmpYear = StringUtils2.isEmpty(selectYear) || selectYear.contains("-") ? ((DatePickerUtils.getCurrentYear() - 18) + "") : selectYear;
+        String tmpYear = StringUtil.isEmpty(selectYear) || selectYear.contains("-") ? ((DatePickerUtils.getCurrentYear() - 18) + "") : selectYear;
         // Searches from the end of the list; if nothing matches, the fallback index stays.
         for (int i = list.size() - 1; i >= 0; i--) {
             if (tmpYear.equals(list.get(i))) {

@@ -14,7 +14,7 @@ import com.torderio.xiaofu.bean.TestResultBeanV4
 import com.torderio.xiaofu.http.HttpErrorBean
 import com.torderio.xiaofu.http.HttpRequests
 import com.torderio.xiaofu.util.ShortToast
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 import com.torderio.xiaofu.view.DimensionView
 import com.torderio.xiaofu.view.LoadingDialog
 
@@ -33,7 +33,7 @@ class AgingFaceFragmentV4ViewModel(application: Application) : BaseViewModel(app
         val oldContactId = testResultBean?.contactId
         // A blank stored contact id always counts as changed; otherwise the stored id is compared
         // with the logged-in user's contact_id as a string.
-        contactChanged = if (StringUtils2.isBlank(oldContactId)) true else oldContactId != LoginUserInfoBean.get().contact_id.toString() + ""
+        contactChanged = if (StringUtil.isBlank(oldContactId)) true else oldContactId != LoginUserInfoBean.get().contact_id.toString() + ""
     }
 
     fun applyRecommendProducts() {

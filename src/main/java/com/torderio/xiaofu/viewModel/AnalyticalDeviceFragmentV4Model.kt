@@ -19,7 +19,7 @@ import com.torderio.xiaofu.http.HttpErrorBean
 import com.torderio.xiaofu.http.HttpRequests
 import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.util.ShortToast
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 import com.torderio.xiaofu.view.DimensionView
 
 class AnalyticalDeviceFragmentV4Model(application: Application) : BaseViewModel(application) {
@@ -62,7 +62,7 @@ class AnalyticalDeviceFragmentV4Model(application: Application) : BaseViewModel(
         val testResultContactId = testResult?.contactId
         // A blank contactId counts as changed. Otherwise the login contact_id is turned into text
         // by concatenation and compared as a string.
-        contactChanged = if (StringUtils2.isBlank(testResultContactId)) {
+        contactChanged = if (StringUtil.isBlank(testResultContactId)) {
             true
         } else testResultContactId != "" + LoginUserInfoBean.get().contact_id
     }

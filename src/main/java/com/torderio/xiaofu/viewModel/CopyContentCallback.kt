@@ -5,7 +5,7 @@ import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.bean.resources.ModuleResource
 import com.torderio.xiaofu.util.AppUtil
 import com.torderio.xiaofu.util.ShortToast
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 import java.util.ArrayList
 
 class CopyContentCallback internal constructor(
@@ -32,7 +32,7 @@ class CopyContentCallback internal constructor(
 
         var content = "${title}\n" + (path?.let { "$it\n" } ?: "")
         // The note and the short URL are added together, and only when the note is not blank.
-        if (!StringUtils2.isBlank(resource.note)) {
+        if (!StringUtil.isBlank(resource.note)) {
             content += "\n${resource.note}\n$shareUrl"
         }
         AppUtil.copyToClipboard(content)

@@ -29,7 +29,7 @@ import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.util.SingleLiveEvent
 import com.torderio.xiaofu.util.StringScrambler
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 import com.torderio.xiaofu.view.LoadingDialog
 import java.util.ArrayList
 import java.util.Locale
@@ -81,7 +81,7 @@ class CustomShareFragmentModel(application: Application) :
         HttpUtil.fetchShortUrl(longUrl, object : HttpCallback<ShortUrlBean?> {
             override fun onSuccess(bean: ShortUrlBean?, nPage: Int, totalPage: String?) {
                 val shortUrl: String? = bean?.shortUrl
-                if (!StringUtils2.isBlank(shortUrl)) listener.onSuccess(shortUrl) else listener.onSuccess(
+                if (!StringUtil.isBlank(shortUrl)) listener.onSuccess(shortUrl) else listener.onSuccess(
                     longUrl
                 )
             }
@@ -407,7 +407,7 @@ class CustomShareFragmentModel(application: Application) :
             }
             copyContent += "\n" + path + "\n"
             // The share link is copied only when the resource has a non-blank note.
-            if (!StringUtils2.isBlank(resource.note)) {
+            if (!StringUtil.isBlank(resource.note)) {
                 copyContent += "\n" + resource.note + "\n" + shortUrl
             }
             AppUtil.copyToClipboard(copyContent)

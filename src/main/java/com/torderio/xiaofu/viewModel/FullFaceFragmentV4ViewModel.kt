@@ -26,7 +26,7 @@ import com.torderio.xiaofu.bean.RecommendProduct
 import com.torderio.xiaofu.bean.TestResultBeanV4
 import com.torderio.xiaofu.http.HttpRequests
 import com.torderio.xiaofu.util.ListUtil
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 import com.torderio.xiaofu.util.glidetransfor.GlideTransform
 import com.torderio.xiaofu.view.DimensionView
 import com.torderio.xiaofu.view.LoadingDialog
@@ -312,7 +312,7 @@ class FullFaceFragmentV4ViewModel(application: Application) : BaseViewModel(appl
           val contactId=testResult?.contactId
         // A blank contactId counts as another contact; otherwise it is compared with the logged-in
         // user's contact_id as a string.
-        isOtherContact = if (!StringUtils2.isBlank(contactId)){
+        isOtherContact = if (!StringUtil.isBlank(contactId)){
             contactId !=(""+LoginUserInfoBean.get().contact_id)
         }else{
             true

@@ -9,7 +9,7 @@ import com.torderio.xiaofu.bean.resources.ModuleResource
 import com.torderio.xiaofu.util.AppUtil
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.util.StringScrambler
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 
 /**
  * Builds the share text once a poster URL arrives. A blank resource note means the text is copied
@@ -40,7 +40,7 @@ class PosterUrlCallback(
     override fun onSuccess(posterUrl: String?) {
         // No share link is built here. The clipboard text is the resource name, the banner
         // description on its own line when there is one, then the poster URL. The flow ends here.
-        if (StringUtils2.isBlank(resource.note)) {
+        if (StringUtil.isBlank(resource.note)) {
             val head =
                 if (StringUtils.isEmpty(resource.bannerJson?.desc)) resource.resourceName else (resource.resourceName + "\n" + resource.bannerJson?.desc)
             //把信息复制到剪切板

@@ -23,7 +23,7 @@ import com.torderio.xiaofu.http.HttpUtil
 import com.torderio.xiaofu.util.AppUtil
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.util.StringScrambler
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 import com.torderio.xiaofu.view.LoadingDialog
 
 class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(application) {
@@ -143,7 +143,7 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
 
             override fun onSuccess(bean: ShortUrlBean?, code: Int, message: String?) {
                 val shortUrl = bean?.shortUrl
-                if (StringUtils2.isBlank(shortUrl)) {
+                if (StringUtil.isBlank(shortUrl)) {
                     listener.onSuccess(longUrl)
                 } else {
                     listener.onSuccess(shortUrl)
@@ -179,7 +179,7 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
          * note stops here with that single link.
          */
         override fun onSuccess(longUrl: String?) {
-            if (StringUtils2.isBlank(resource.note)) {
+            if (StringUtil.isBlank(resource.note)) {
                 if (clickType == "remote_copy") {
                     // Message is the resource name, then the banner description on its own line if
                     // present, then the link.
@@ -247,7 +247,7 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
                     var message =
                         resource.resourceName + (if (StringUtils.isEmpty(resource.bannerJson?.desc)) "" else "\n" + resource.bannerJson?.desc)
                     message += "\n" + firstUrl + "\n"
-                    if (!StringUtils2.isBlank(resource.note)) {
+                    if (!StringUtil.isBlank(resource.note)) {
                         message += "\n" + resource.note + "\n" + shortUrl
                     }
                     AppUtil.copyToClipboard(message)

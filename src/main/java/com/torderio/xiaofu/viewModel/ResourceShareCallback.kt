@@ -9,7 +9,7 @@ import com.torderio.xiaofu.bean.resources.ModuleResource
 import com.torderio.xiaofu.util.AppUtil
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.util.StringScrambler
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 
 /**
  * 资源分享回调
@@ -28,7 +28,7 @@ class ResourceShareCallback(
      * note, a tracked page link is built and handed to shortenUrl.
      */
     override fun onSuccess(url: String?) {
-        if (StringUtils2.isEmpty(resource.note)) {
+        if (StringUtil.isEmpty(resource.note)) {
             // Content starts as the resource name. The banner desc is added on its own line only
             // when StringUtils.isEmpty returns false for it.
             var content = resource.resourceName

@@ -21,7 +21,7 @@ import com.torderio.xiaofu.http.HttpUtil
 import com.torderio.xiaofu.util.AppUtil
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.util.StringScrambler
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 import com.torderio.xiaofu.view.LoadingDialog
 import app.account.CountryConfig
 import app.account.LocaleProvider
@@ -151,7 +151,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
         HttpUtil.fetchShortUrl(longUrl, object : HttpCallback<ShortUrlBean?> {
             override fun onSuccess(shortUrl: ShortUrlBean?, code: Int, msg: String?) {
                 val shortUrlString = shortUrl?.shortUrl
-                if (!StringUtils2.isBlank(shortUrlString)) {
+                if (!StringUtil.isBlank(shortUrlString)) {
                     listener.onSuccess(shortUrlString)
                 } else {
                     listener.onSuccess(longUrl)
@@ -203,7 +203,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
         private val channelTag: String
     ) : UrlCallback {
         override fun onSuccess(testUrl: String?) {
-            if (StringUtils2.isBlank(moduleResource.note)) {
+            if (StringUtil.isBlank(moduleResource.note)) {
                 // "remote_copy" copies to the clipboard and shows a toast; any other click type
                 // shares instead.
                 if ("remote_copy" == clickType) {
@@ -271,7 +271,7 @@ class SurveyAnalyzerViewModel(application: Application) : BaseViewModel(applicat
                     // This trailing newline and the one before the note leave a blank line between
                     // the test link and the note block.
                     copyText = copyText + "\n" + testUrl + "\n"
-                    if (!StringUtils2.isBlank(moduleResource.note)) {
+                    if (!StringUtil.isBlank(moduleResource.note)) {
                         copyText = copyText + "\n" + moduleResource.note + "\n" + shareUrl
                     }
                     AppUtil.copyToClipboard(copyText)

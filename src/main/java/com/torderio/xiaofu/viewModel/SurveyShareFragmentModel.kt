@@ -28,7 +28,7 @@ import com.torderio.xiaofu.util.ListUtil
 import com.torderio.xiaofu.util.ShortToast
 import com.torderio.xiaofu.util.SingleLiveEvent
 import com.torderio.xiaofu.util.StringScrambler
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 import com.torderio.xiaofu.view.LoadingDialog
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
@@ -300,7 +300,7 @@ class SurveyShareFragmentModel(application: Application) : BaseViewModel(applica
 
             override fun onSuccess(bean: ShortUrlBean?, statusCode: Int, message: String?) {
                 val shortenUrl = bean?.shortUrl
-                if (StringUtils2.isBlank(shortenUrl)) {
+                if (StringUtil.isBlank(shortenUrl)) {
                     listener.onSuccess(longUrl)
                 } else {
                     listener.onSuccess(shortenUrl)

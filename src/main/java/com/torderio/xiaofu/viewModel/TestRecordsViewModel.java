@@ -38,7 +38,7 @@ import com.torderio.xiaofu.http.HttpRequests;
 import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.ShortToast;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.view.LoadingDialog;
 import com.torderio.xiaofu.view.popupWindow.TestRecordsPopu;
 
@@ -181,7 +181,7 @@ public class TestRecordsViewModel extends BaseViewModel {
         if (bean.getVersion().equalsIgnoreCase("3")) {
             // In version 3, both face and survey records load through the full-face path. A blank
             // or other scene is treated as a device record.
-            if (!StringUtils2.isBlank(bean.getTestTypeScene()) &&
+            if (!StringUtil.isBlank(bean.getTestTypeScene()) &&
                     (bean.getTestTypeScene().equals("APP_FACE")
                             || bean.getTestTypeScene().equals("H5_SURVEY"))
             ) {
@@ -191,10 +191,10 @@ public class TestRecordsViewModel extends BaseViewModel {
                 loadDeviceResultWithCustomer(bean.getId(), bean.getUserId());
             }
         } else if (bean.getVersion().equalsIgnoreCase("4")) {
-            if (!StringUtils2.isBlank(bean.getTestTypeScene()) &&
+            if (!StringUtil.isBlank(bean.getTestTypeScene()) &&
                     bean.getTestTypeScene().equals("APP_FACE")) {
                 openAnalyticalResultV4(bean);
-            } else if (!StringUtils2.isBlank(bean.getTestTypeScene()) &&
+            } else if (!StringUtil.isBlank(bean.getTestTypeScene()) &&
                     bean.getTestTypeScene().equals("H5_SURVEY")) {
                 // The web page loads the record itself, so the dialog closes before the page
                 // opens.

@@ -9,7 +9,7 @@ import com.torderio.xiaofu.database.room.AppDatabase
 import com.torderio.xiaofu.databinding.SkuAddBinding
 import com.torderio.xiaofu.util.GlideUtil
 import com.torderio.xiaofu.util.ShortToast
-import com.torderio.xiaofu.util.StringUtils2
+import com.torderio.xiaofu.util.StringUtil
 
 class BarcodeDialog(
     var activity: Activity,
@@ -56,7 +56,7 @@ class BarcodeDialog(
         }
 
         binding.skuNameText.setOnClickListener {
-            if (!StringUtils2.isBlank(skuBean.name)) {
+            if (!StringUtil.isBlank(skuBean.name)) {
                 ShortToast.showLong(skuBean.name!!)
             }
         }

@@ -18,7 +18,7 @@ import com.torderio.xiaofu.http.HttpUtil;
 import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.ShareUtil;
 import com.torderio.xiaofu.util.ShortToast;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 
 import app.account.CountryConfig;
 
@@ -144,7 +144,7 @@ public class analyticalResultParentShareDialog extends Dialog {
 
         // Only a four-character value fills the four boxes. Anything else leaves their current
         // text unchanged.
-        if (!StringUtils2.isEmpty(pwds) && pwds.length() == 4) {
+        if (!StringUtil.isEmpty(pwds) && pwds.length() == 4) {
 
             char[] pool = pwds.toCharArray();
             tv1.setText(pool[0] + "");
@@ -220,7 +220,7 @@ public class analyticalResultParentShareDialog extends Dialog {
      * The cache is never cleared for this dialog instance.
      */
     public void transformShortUrl(String longUrl, final ShortUrlListener listener) {
-        if (!StringUtils2.isEmpty(shortUrl)) {
+        if (!StringUtil.isEmpty(shortUrl)) {
             activity.dismissLoadingDialog();
             listener.onGenerateShortUrlSuccess(shortUrl);
         } else {

@@ -28,7 +28,7 @@ import com.torderio.xiaofu.util.XFDeviceUtil;
 import com.torderio.xiaofu.util.TestTrackerUtil;
 import com.torderio.xiaofu.util.FileUtilsExt;
 import com.torderio.xiaofu.util.AppUtil;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.StorageUtils;
 import com.torderio.xiaofu.util.SpUtils;
 import com.raltebex.aoalibrary.AOAUvcCameraUtil;
@@ -135,7 +135,7 @@ public class AoaKernelUpgradeDialog extends Dialog {
 
         isForce = AOAUvcCameraUtil.getForcedUpgrade() || isForce;
 
-        kernelPath = StorageUtils.getFilePath() + StringUtils2.convertToText(url);
+        kernelPath = StorageUtils.getFilePath() + StringUtil.convertToText(url);
 
         info.setDevice_id(XFDeviceUtil.getDeviceId());
         info.setDevice_name(XFBleHelper.getDeviceName());

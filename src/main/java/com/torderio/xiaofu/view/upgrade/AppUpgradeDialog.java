@@ -19,7 +19,7 @@ import com.torderio.xiaofu.util.ActivityUtil;
 import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.FileUtilsExt;
 import com.torderio.xiaofu.util.StorageUtils;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 
 import app.account.CountryConfig;
 
@@ -94,7 +94,7 @@ public class AppUpgradeDialog extends Dialog {
     public AppUpgradeDialog setAppInfo(AppVersionBean appVersionBean, int status_code) {
         isDownloadApp = false;
 
-        apkPath = StorageUtils.getFilePath() + StringUtils2.convertToText(appVersionBean.url) + ".apk";
+        apkPath = StorageUtils.getFilePath() + StringUtil.convertToText(appVersionBean.url) + ".apk";
 
         downloadUrl = appVersionBean.url;
 

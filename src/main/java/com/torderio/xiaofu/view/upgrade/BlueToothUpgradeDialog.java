@@ -24,7 +24,7 @@ import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.TestTrackerUtil;
 import com.torderio.xiaofu.util.StorageUtils;
 import com.torderio.xiaofu.util.SpUtils;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 
 import java.io.InputStream;
 
@@ -124,7 +124,7 @@ public class BlueToothUpgradeDialog extends Dialog {
         info.setBlue_version(XFBleHelper.getVersion()[0]);
         info.setVersionUrl(downloadUrl);
 
-        blePath = StorageUtils.getFilePath() + StringUtils2.convertToText(downloadUrl);
+        blePath = StorageUtils.getFilePath() + StringUtil.convertToText(downloadUrl);
 
         tvTitle.setText(AppResources.StringRes.bluetooth_upgrade_title);
         tvContent.setText(AppResources.StringRes.bluetooth_upgrade_content);

@@ -27,7 +27,7 @@ import com.torderio.xiaofu.util.AppUtil;
 import com.torderio.xiaofu.util.FileUtilsExt;
 import com.torderio.xiaofu.util.SpUtils;
 import com.torderio.xiaofu.util.StorageUtils;
-import com.torderio.xiaofu.util.StringUtils2;
+import com.torderio.xiaofu.util.StringUtil;
 import com.torderio.xiaofu.util.TestTrackerUtil;
 
 import java.io.IOException;
@@ -142,7 +142,7 @@ public class KernelUpgradeDialog extends Dialog {
 		info.setBlue_version(XFBleHelper.getVersion()[0]);
 		info.setVersionUrl(downloadUrl);
 
-		kernelPath = StorageUtils.getFilePath() + StringUtils2.convertToText(downloadUrl);
+		kernelPath = StorageUtils.getFilePath() + StringUtil.convertToText(downloadUrl);
 		tvTitle.setText(AppResources.StringRes.kernel_upgrade_title);
 		tvContent.setText(AppResources.StringRes.kernel_upgrade_content);
 
