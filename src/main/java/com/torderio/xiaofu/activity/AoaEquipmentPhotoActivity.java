@@ -246,7 +246,7 @@ public class AoaEquipmentPhotoActivity extends BaseActivity {
 
                         // The text is built from the step and the current time in milliseconds,
                         // for example "3_" followed by the timestamp.
-                        StringUtil.convertToText(step + "_" + System.currentTimeMillis());
+                        StringUtil.md5Hex(step + "_" + System.currentTimeMillis());
 
                     }
                 }).start();

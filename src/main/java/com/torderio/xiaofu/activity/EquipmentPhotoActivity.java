@@ -723,8 +723,8 @@ public class EquipmentPhotoActivity extends BaseActivity {
                                                                                  return;
                                                                          }
                                                                          // Example: step 2 at time 123456 gives
-                                                                         // convertToText("2_123456") followed by "_leftface".
-                                                                         String getCurrentTime = StringUtil.convertToText(step + "_" + System.currentTimeMillis());
+                                                                         // md5Hex("2_123456") followed by "_leftface".
+                                                                         String getCurrentTime = StringUtil.md5Hex(step + "_" + System.currentTimeMillis());
                                                                          String filePath = getCurrentTime + "_" + muscle_name;
 
                                                                          xfCameraHelper.startCapture(filePath, new CaptureCallback() {

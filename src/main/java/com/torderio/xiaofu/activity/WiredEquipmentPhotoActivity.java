@@ -406,10 +406,10 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
                                 }
                                 return;
                         }
-                        // For step 2 the capture name is StringUtil.convertToText("2_<millis>")
+                        // For step 2 the capture name is StringUtil.md5Hex("2_<millis>")
                         // followed by "_leftface".
                         StringBuilder nameBuilder = new StringBuilder().append(step).append("_").append(System.currentTimeMillis());
-                        String muscleType = StringUtil.convertToText(nameBuilder.toString()) + "_" + muscle_name;
+                        String muscleType = StringUtil.md5Hex(nameBuilder.toString()) + "_" + muscle_name;
                         wiredCameraUtil.capturePicture(muscleType, new BlueCapturePictureListener() {
                             @Override
                             public void onCaptureFail(WiredMode worklightType) {

@@ -58,11 +58,11 @@ public class StringUtil {
         }
     }
 
-    public static String convertToText(final String data) {
+    public static String md5Hex(final String data) {
         return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(data);
     }
 
-    public static String convertBytesToText(final byte[] data) {
+    public static String md5Hex(final byte[] data) {
         return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(data);
     }
 

@@ -135,7 +135,7 @@ public class AoaKernelUpgradeDialog extends Dialog {
 
         isForce = AOAUvcCameraUtil.getForcedUpgrade() || isForce;
 
-        kernelPath = StorageUtils.getFilePath() + StringUtil.convertToText(url);
+        kernelPath = StorageUtils.getFilePath() + StringUtil.md5Hex(url);
 
         info.setDevice_id(XFDeviceUtil.getDeviceId());
         info.setDevice_name(XFBleHelper.getDeviceName());

@@ -94,7 +94,7 @@ public class AppUpgradeDialog extends Dialog {
     public AppUpgradeDialog setAppInfo(AppVersionBean appVersionBean, int status_code) {
         isDownloadApp = false;
 
-        apkPath = StorageUtils.getFilePath() + StringUtil.convertToText(appVersionBean.url) + ".apk";
+        apkPath = StorageUtils.getFilePath() + StringUtil.md5Hex(appVersionBean.url) + ".apk";
 
         downloadUrl = appVersionBean.url;
 

@@ -124,7 +124,7 @@ public class BlueToothUpgradeDialog extends Dialog {
         info.setBlue_version(XFBleHelper.getVersion()[0]);
         info.setVersionUrl(downloadUrl);
 
-        blePath = StorageUtils.getFilePath() + StringUtil.convertToText(downloadUrl);
+        blePath = StorageUtils.getFilePath() + StringUtil.md5Hex(downloadUrl);
 
         tvTitle.setText(AppResources.StringRes.bluetooth_upgrade_title);
         tvContent.setText(AppResources.StringRes.bluetooth_upgrade_content);

@@ -142,7 +142,7 @@ public class KernelUpgradeDialog extends Dialog {
 		info.setBlue_version(XFBleHelper.getVersion()[0]);
 		info.setVersionUrl(downloadUrl);
 
-		kernelPath = StorageUtils.getFilePath() + StringUtil.convertToText(downloadUrl);
+		kernelPath = StorageUtils.getFilePath() + StringUtil.md5Hex(downloadUrl);
 		tvTitle.setText(AppResources.StringRes.kernel_upgrade_title);
 		tvContent.setText(AppResources.StringRes.kernel_upgrade_content);
 
