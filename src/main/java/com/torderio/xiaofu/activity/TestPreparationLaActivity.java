@@ -117,7 +117,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
     if (dialogWired != null && dialogWired.isShowing()) {
       return true;
     }
-    // J is checked before K, so a device matching both gets the mode 1 dialog.
+    // The Bluetooth check comes before the kernel check, so a device matching both gets the mode 1 dialog.
     if (AppUtil.needWiredBleUpgrade(currentUsbDevice)) {
       dialogWired = new WiredUpgradeDialog(this, 1);
       dialogWired.setWiredKernelInfo(currentUsbDevice, new WiredUpgradeListener() {
