@@ -3,6 +3,7 @@ package com.torderio.xiaofu.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -57,9 +58,9 @@ public class ProductSelectDialog extends Dialog {
         // 8 and 0 are View.GONE and View.VISIBLE. The play icon shows only when there is a video
         // URL.
         if (StringUtil.isEmpty(productBean.getProductVideoUrl())) {
-            ivPlay.setVisibility(8);
+            ivPlay.setVisibility(View.GONE);
         } else {
-            ivPlay.setVisibility(0);
+            ivPlay.setVisibility(View.VISIBLE);
         }
         tvName.setText(productBean.getProductName());
         tvDesc.setText(productBean.getProductDescription());
@@ -70,19 +71,19 @@ public class ProductSelectDialog extends Dialog {
         // label view. For example, 10 + 9 = 19 switches, while 10 + 8 = 18 keeps the inline price.
         // Both getters must return non-null.
         if (productBean.getProductPriceWithUnit().length() + productBean.getProductCapacity().length() > 18) {
-            tvPrice.setVisibility(8);
-            tvPriceLabel.setVisibility(0);
+            tvPrice.setVisibility(View.GONE);
+            tvPriceLabel.setVisibility(View.VISIBLE);
         } else {
-            tvPrice.setVisibility(0);
-            tvPriceLabel.setVisibility(8);
+            tvPrice.setVisibility(View.VISIBLE);
+            tvPriceLabel.setVisibility(View.GONE);
         }
         Window dialogWindow = getWindow();
         // 16, 17 and -1 are SOFT_INPUT_ADJUST_RESIZE, Gravity.CENTER and MATCH_PARENT. Together
         // they give a centered dialog as wide as the screen.
-        dialogWindow.setSoftInputMode(16);
+        dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
-        dialogWindow.setGravity(17);
-        params.width = -1;
+        dialogWindow.setGravity(Gravity.CENTER);
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(params);
     }
 

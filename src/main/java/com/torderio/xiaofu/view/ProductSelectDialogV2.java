@@ -3,6 +3,8 @@ package com.torderio.xiaofu.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -45,9 +47,9 @@ public class ProductSelectDialogV2 extends Dialog {
         GlideUtil.loadFitCenterWithError(context, ivCover, productBean.getProductImageUrl(), AppResources.DrawableRes.product_placeholder, true);
         // GONE (8) when there is no video URL, VISIBLE (0) otherwise.
         if (StringUtil.isEmpty(productBean.getProductVideoUrl())) {
-            ivPlay.setVisibility(8);
+            ivPlay.setVisibility(View.GONE);
         } else {
-            ivPlay.setVisibility(0);
+            ivPlay.setVisibility(View.VISIBLE);
         }
         tvName.setText(productBean.getProductName());
         tvDesc.setText(productBean.getProductDescription());
@@ -56,10 +58,10 @@ public class ProductSelectDialogV2 extends Dialog {
         Window dialogWindow = getWindow();
         // Resizes for the keyboard (16), centers the dialog (17) and makes it full width (-1,
         // MATCH_PARENT).
-        dialogWindow.setSoftInputMode(16);
+        dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
-        dialogWindow.setGravity(17);
-        params.width = -1;
+        dialogWindow.setGravity(Gravity.CENTER);
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(params);
     }
 
