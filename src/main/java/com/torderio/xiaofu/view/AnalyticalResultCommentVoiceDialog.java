@@ -75,7 +75,7 @@ public class AnalyticalResultCommentVoiceDialog extends Dialog {
         dialogWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         // -1 is MATCH_PARENT, so the dialog spans the full width.
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Fills the screen between the status bar and the navigation bar, e.g. 2340 - 80 - 130 =
         // 2130 px.
         lp.height = DensityUtil.getScreenHeight()- DensityUtil.getStatusBarHeight() - DensityUtil.getNavigationBarHeight();

@@ -105,7 +105,7 @@ public class HintDialog extends Dialog {
         // 对界面大小进行处理，窗口宽度占满屏幕
         Window window = getWindow();
         WindowManager.LayoutParams param = window.getAttributes();
-        param.width = -1;
+        param.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(param);
         TextView t = (TextView) findViewById(R.id.tv_scroll_tip);
         t.setTextColor(context.getResources().getColor(R.color.scroll_tip_text));

@@ -48,7 +48,7 @@ public class LoadingDialog extends Dialog {
         // 对界面大小进行处理，窗口宽度占满屏幕
         Window window = getWindow();
         WindowManager.LayoutParams param = window.getAttributes();
-        param.width = -1;
+        param.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(param);
     }
 

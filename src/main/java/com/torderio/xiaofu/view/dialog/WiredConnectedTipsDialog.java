@@ -28,7 +28,7 @@ public class WiredConnectedTipsDialog extends BaseDialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         // -1 is MATCH_PARENT, so the dialog spans the full window width.
-        layoutParams.width = -1;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(layoutParams);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
