@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import com.torderio.het.utils.DisplayUtils
 import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.bean.RecommendProduct
@@ -155,7 +156,7 @@ class ResultProductDetailDialog(
             val scrollSpeLayoutParams = binding.scrollContent.layoutParams
             scrollSpeLayoutParams.height = (ScreenSizeUtils.getAppScreenHeight() * 0.5).toInt()
             // -1 is MATCH_PARENT.
-            scrollSpeLayoutParams.width = -1
+            scrollSpeLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             binding.scrollContent.layoutParams = scrollSpeLayoutParams
         }
         val animHeight: Int = (ScreenSizeUtils.getAppScreenHeight() * 0.5).toInt() + DisplayUtils.dpToPx(
@@ -176,9 +177,9 @@ class ResultProductDetailDialog(
         // HTML parsing collapses newlines, so each line break becomes <br>. "\r\n" is reduced to
         // "\n" first so each one yields a single <br>.
         source = source.replace("\r\n", "\n").replace("\n", "<br>")
-        return if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
             source,
-            0
+            Html.FROM_HTML_MODE_LEGACY
         ) else Html.fromHtml(source)
     }
 }

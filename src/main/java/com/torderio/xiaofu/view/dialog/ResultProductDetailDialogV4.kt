@@ -131,7 +131,7 @@ class ResultProductDetailDialogV4(
             val scrollSpeLayoutParams: ViewGroup.LayoutParams = binding.nsContent.layoutParams
             scrollSpeLayoutParams.height = (ScreenSizeUtils.getAppScreenHeight() * 0.5).toInt()
             // -1 is MATCH_PARENT.
-            scrollSpeLayoutParams.width = -1
+            scrollSpeLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             binding.nsContent.layoutParams = scrollSpeLayoutParams
         }
         val animHeight: Int = (ScreenSizeUtils.getAppScreenHeight() * 0.5).toInt() + DisplayUtils.dpToPx(
@@ -149,9 +149,9 @@ class ResultProductDetailDialogV4(
         // "\r\n" is reduced to "\n" first so each break becomes a single <br>, which survives HTML
         // parsing.
         source = source.replace("\r\n", "\n").replace("\n", "<br>")
-        return if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
             source,
-            0
+            Html.FROM_HTML_MODE_LEGACY
         ) else Html.fromHtml(source)
     }
 }
