@@ -221,9 +221,9 @@ public class NS108XAccDevice implements UvcCamera {
             int flags = 0;
             // FLAG_MUTABLE lets UsbManager add the permission result and accessory extras to the
             // broadcast. API 34 and later also need the implicit-intent flag for a mutable intent.
-            if (Build.VERSION.SDK_INT >= 34 && mContext.getApplicationInfo().targetSdkVersion >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && mContext.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 flags = PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_ALLOW_UNSAFE_IMPLICIT_INTENT;
-            } else if (Build.VERSION.SDK_INT >= 31 && mContext.getApplicationInfo().targetSdkVersion >= 31) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && mContext.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.S) {
                 flags = PendingIntent.FLAG_MUTABLE;
             }
             //注册USB权限动态广播 指明要执行的Intent是广播
@@ -236,7 +236,7 @@ public class NS108XAccDevice implements UvcCamera {
             filter.addAction(UsbManager.ACTION_USB_STATE);//USB状态变化的动作
             filter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
             filter.addAction(ACTION_USB_PERMISSION);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mContext.registerReceiver(mUsbReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 mContext.registerReceiver(mUsbReceiver, filter);
