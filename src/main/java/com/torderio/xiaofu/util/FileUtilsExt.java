@@ -348,7 +348,7 @@ public class FileUtilsExt {
 
         // Below API 29 the file is handed to the media scanner and the toast is shown right away;
         // from 29 the toast appears only when the gallery insert reports success.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Tell the media scanner about the new file so that it is
             // immediately available to the user.
             MediaScannerConnection.scanFile(mContext, new String[] { file.toString() }, null,

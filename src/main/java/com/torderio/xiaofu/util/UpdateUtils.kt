@@ -65,7 +65,7 @@ class UpdateUtils {
                                     e.printStackTrace()
                                 }
                             }else{
-                                if(Build.VERSION.SDK_INT >= 33) {
+                                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     startDownload(activity, info)
                                     if(!StringUtil.isEmpty(info.client_status)) {
                                         if(info.client_status == "FORBIDDEN") {
