@@ -76,7 +76,7 @@ public class AccountSyncService extends Service {
                 Intent numIntent = new Intent();
                 numIntent.setPackage(getContext().getApplicationInfo().packageName);
                 numIntent.setAction("cn.jiguang.user.service.action");
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     getContext().startForegroundService(numIntent);
                 } else {
                     getContext().startService(numIntent);

@@ -292,7 +292,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectionCallbac
         EventBus.getDefault().register(this);
         // From API 35 the window draws behind the system bars, and the root content view is padded
         // by hand from the insets.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             getWindow().setDecorFitsSystemWindows(false);
             View rootView = findViewById(android.R.id.content);
             if (rootView != null) {
