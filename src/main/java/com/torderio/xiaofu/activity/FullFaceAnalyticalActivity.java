@@ -484,7 +484,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
         View titleBarView = findViewById(R.id.titlebar);
         // From API 35 apps draw edge to edge, so the title bar is pushed down by the status bar
         // height.
-        if (Build.VERSION.SDK_INT >= 35 &&  titleBarView!= null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM &&  titleBarView!= null) {
 
             int statusBarHeight = ScreenSizeUtils.getStatusBarHeight();
 
@@ -819,7 +819,7 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
                 .openClickSound(false)        // 是否开启点击声音
                 .selectionMedia(selectList)   // 是否传入已选图片
                 .minimumCompressSize(200)   // 最小压缩尺寸
-                .forResult(188);             //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);             //结果回调onActivityResult code
 
     }
 
