@@ -242,7 +242,7 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
             int mediaType = PictureMimeType.getMimeType(selectList.get(position).getMimeType());
             // Only entries whose mime type maps to images open the preview, and it starts at the
             // tapped picture.
-            if (mediaType == 1) {
+            if (mediaType == PictureConfig.TYPE_IMAGE) {
                 //预览图片
                 PictureSelector.create(this).themeStyle(themeId).openExternalPreview(position, selectList);
             }

@@ -323,7 +323,7 @@ public class FeedbackAddActivity_cn extends BaseActivity implements GridImageAda
             LocalMedia media = selectList.get(position);
             String pictureType = media.getMimeType();
             int mediaType = PictureMimeType.getMimeType(pictureType);
-            if (mediaType == 1) {
+            if (mediaType == PictureConfig.TYPE_IMAGE) {
                 PictureSelector.create(this).themeStyle(themeId).openExternalPreview(position, selectList);
             }
         }

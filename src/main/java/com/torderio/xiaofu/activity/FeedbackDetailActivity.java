@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import com.hitomi.tilibrary.transfer.TransferConfig;
 import com.hitomi.tilibrary.transfer.Transferee;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torderio.xiaofu.R;
@@ -289,7 +290,7 @@ public class FeedbackDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: picture selector request code
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // Picture results are dropped if no response dialog has been opened yet.
             if (addResponseDialog != null) {
                 List<LocalMedia> selectResult = PictureSelector.obtainMultipleResult(data);

@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -273,7 +274,7 @@ public class AddResponseDialog extends BaseDialog implements GridImageAdapter.on
             .openClickSound(false)
             .selectionMedia(selectList)
             .minimumCompressSize(200)
-            .forResult(188);
+            .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -348,7 +349,7 @@ public class AddResponseDialog extends BaseDialog implements GridImageAdapter.on
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(etContent.getWindowToken(), 0);
         // 0 is TYPE_CHOOSE_FROM_GALLERY.
-        getPic(0);
+        getPic(TYPE_CHOOSE_FROM_GALLERY);
     }
 
     @Override
@@ -360,7 +361,7 @@ public class AddResponseDialog extends BaseDialog implements GridImageAdapter.on
             int pictureType = PictureMimeType.getMimeType(media.getMimeType());
             // only images are previewed
             switch (pictureType) {
-                case 1:
+                case PictureConfig.TYPE_IMAGE:
                     PictureSelector.create((Activity) getContext())
                         .themeStyle(themeId)
                         .openExternalPreview(position, selectList);
