@@ -326,7 +326,7 @@ public class LoginBySFActivity extends BaseActivity {
             if (it != null) {
                 startActivity(it);
             } else {
-                Toast.makeText(this, "Please install an app that you can call", 0).show();
+                Toast.makeText(this, "Please install an app that you can call", Toast.LENGTH_SHORT).show();
             }
             return true;
         } else {
