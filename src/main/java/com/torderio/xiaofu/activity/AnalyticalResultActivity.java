@@ -1012,7 +1012,7 @@ public class AnalyticalResultActivity extends BaseActivity {
                 tvTag.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
                 tvTag.setBackgroundResource(R.drawable.bg_transparent_stroke_66ffffff_r5);
 
-                LinearLayout.LayoutParams layoutParamsTag = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParamsTag = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
                 // The first tag is inset 17dp, and each later tag sits 10dp after the previous
                 // one.
@@ -1030,7 +1030,7 @@ public class AnalyticalResultActivity extends BaseActivity {
                 tvCommentText.setTextColor(getResources().getColor(R.color.cl_ffffff));
                 tvCommentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
 
-                LinearLayout.LayoutParams layoutParamsText = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParamsText = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
                 layoutParamsText.leftMargin = DensityUtil.dp2px(17);
 
