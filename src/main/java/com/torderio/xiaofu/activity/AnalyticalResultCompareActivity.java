@@ -62,9 +62,9 @@ public class AnalyticalResultCompareActivity extends BaseActivity implements Ana
      */
     @Override
     public void OnLightSourceChanged(int type) {
-        if (type == 1) {
+        if (type == AnalyticalResultPictureFragment.TYPE_LIGHT_SOURCE_STANDARD) {
             compareBeans = sampleStandardBeans;
-        } else if (type == 2) {
+        } else if (type == AnalyticalResultPictureFragment.TYPE_LIGHT_SOURCE_POLARIZED) {
             compareBeans = samplePolarizedBeans;
         }
         initGrade();
@@ -124,7 +124,7 @@ public class AnalyticalResultCompareActivity extends BaseActivity implements Ana
         tvGradeSelected4 = (TextView) findViewById(AppResources.IdRes.tv_grade_selected4);
         // The fragment receives the same sample size as the large picture and the starting light
         // source, so both sides begin on the same lighting.
-        AnalyticalResultPictureFragment fragment = AnalyticalResultPictureFragment.newInstance(widthSample, heightSample, 2, lightSourceType);
+        AnalyticalResultPictureFragment fragment = AnalyticalResultPictureFragment.newInstance(widthSample, heightSample, AnalyticalResultPictureFragment.TYPE_IN_ANALYTICAL_RESULT_COMPARE_ACTIVITY, lightSourceType);
         getSupportFragmentManager().beginTransaction()
                 .add(AppResources.IdRes.fl_picture_fragment, fragment)
                 .commit();
@@ -444,10 +444,10 @@ public class AnalyticalResultCompareActivity extends BaseActivity implements Ana
         samplePolarizedBeans = (ArrayList<ArrayList<CompareImageBean>>) getIntent().getSerializableExtra("serialmodel_compare_polarized");
         selectPage = getIntent().getIntExtra("position", 0);
         // Defaults to 1. Any value other than 2 selects the standard list.
-        lightSourceType = getIntent().getIntExtra("light_source_type", 1);
+        lightSourceType = getIntent().getIntExtra("light_source_type", AnalyticalResultPictureFragment.TYPE_LIGHT_SOURCE_STANDARD);
         // The starting part mirrors the opened page index.
         part = selectPage;
-        if (lightSourceType == 2) {
+        if (lightSourceType == AnalyticalResultPictureFragment.TYPE_LIGHT_SOURCE_POLARIZED) {
             compareBeans = samplePolarizedBeans;
         } else {
             compareBeans = sampleStandardBeans;

@@ -38,7 +38,7 @@ public class AnalyticalResultPictureActivity extends BaseActivity implements Ana
      * Starts at 1 and is replaced by each light-source change reported by the fragment. It is
      * forwarded to the comparison screen.
      */
-    int lightSourceType = 1;
+    int lightSourceType = AnalyticalResultPictureFragment.TYPE_LIGHT_SOURCE_STANDARD;
 
     @Override
     protected void initView(boolean isInitImmersionBar) {
@@ -76,7 +76,7 @@ public class AnalyticalResultPictureActivity extends BaseActivity implements Ana
         // page 2 shows "3/5" followed by the photo name. photoBeans must have an entry at
         // selectPage.
         setBaseTitleBarLayoutTitle((selectPage + 1) + "/5" + photoBeans.get(selectPage).name);
-        fragment = AnalyticalResultPictureFragment.newInstance(DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight(), 1, lightSourceType);
+        fragment = AnalyticalResultPictureFragment.newInstance(DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight(), AnalyticalResultPictureFragment.TYPE_IN_ANALYTICAL_RESULT_PICTURE_ACTIVITY, lightSourceType);
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_analytial_result_picature, fragment).commit();
 
         // Without this listener, lightSourceType would stay at its starting value, and the
