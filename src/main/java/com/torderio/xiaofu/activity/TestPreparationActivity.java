@@ -29,6 +29,7 @@ import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.base.HttpCallback;
 import com.torderio.xiaofu.bean.CustomerBean;
 import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
+import com.torderio.xiaofu.bean.TestTrackerBean;
 import com.torderio.xiaofu.bean.resources.ModuleResource;
 import com.torderio.xiaofu.bean.resources.PagerResource;
 import com.torderio.xiaofu.http.HttpContentUtil;
@@ -378,7 +379,7 @@ public class TestPreparationActivity extends BaseActivity {
                 switch (scenes) {
                     case 0: {
                         dismissAllDialog();
-                        setConnectStatus(6);
+                        setConnectStatus(connect_success_noupdate);
                         break;
                     }
                     case 1: {
@@ -422,7 +423,7 @@ public class TestPreparationActivity extends BaseActivity {
 
                     @Override
                     public void onClose() {
-                        setConnectStatus(1111);
+                        setConnectStatus(connect_erro);
                         dismissAllDialog();
                     }
                 });
@@ -476,7 +477,7 @@ public class TestPreparationActivity extends BaseActivity {
 
                         @Override
                         public void onClose() {
-                            setConnectStatus(1111);
+                            setConnectStatus(connect_erro);
                             dismissAllDialog();
                         }
                     });
@@ -554,7 +555,7 @@ public class TestPreparationActivity extends BaseActivity {
                             // remembered.
                             ConnectDeviceNetworkUtil.disconnectWifi(false);
                         }
-                        setConnectStatus(1111);
+                        setConnectStatus(connect_erro);
                         dismissAllDialog();
                     }
                 });
@@ -595,9 +596,9 @@ public class TestPreparationActivity extends BaseActivity {
         // Priority order: wired, then AOA, then Bluetooth off, then location permission.
         XFBleHelper.registerListener(bleConnectListener);
         if (isWiredConnected()) {
-            setConnectStatus(10);
+            setConnectStatus(CONNECT_STATE_WIRED_HAS_CONNECTED);
         } else if (isAoaConnected()) {
-            setConnectStatus(11);
+            setConnectStatus(CONNECT_STATE_AOA_HAS_CONNECTED);
         } else if (!XFBleHelper.isBleEnable()) {
             setConnectStatus(2);
         } else if (checkLocationAuthority()) {
@@ -699,7 +700,7 @@ public class TestPreparationActivity extends BaseActivity {
         // pending-upgrade branch leaves its dialogs open.
         if (XFBleHelper.getBleConnectStatus() && isConnectSuccess) {
             dismissAllDialog();
-            setConnectStatus(6);
+            setConnectStatus(connect_success_noupdate);
         } else if (!XFBleHelper.isBleEnable()) {
             dismissAllDialog();
             setConnectStatus(2);
@@ -707,7 +708,7 @@ public class TestPreparationActivity extends BaseActivity {
             dismissAllDialog();
             setConnectStatus(1);
         } else if (isBlueTooth || isKernel) {
-            setConnectStatus(1111);
+            setConnectStatus(connect_erro);
         } else {
             dismissAllDialog();
             setConnectStatus(3);
@@ -956,7 +957,7 @@ public class TestPreparationActivity extends BaseActivity {
      */
     private void permission() {
         // Status 1111 is set first, so the screen offers a retry behind the dialog.
-        setConnectStatus(1111);
+        setConnectStatus(connect_erro);
         // The permission dialog is not shown over the USB tips dialog.
         if (dialogWiredConnectedTips != null && dialogWiredConnectedTips.isShowing()) {
             return;
@@ -1073,7 +1074,7 @@ public class TestPreparationActivity extends BaseActivity {
                                     @Override
                                     public void onClose() {
                                         dismissAllDialog();
-                                        setConnectStatus(1111);
+                                        setConnectStatus(connect_erro);
                                     }
                                 }).show();
                     } else {
@@ -1096,7 +1097,7 @@ public class TestPreparationActivity extends BaseActivity {
                                     @Override
                                     public void onClose() {
                                         dismissAllDialog();
-                                        setConnectStatus(1111);
+                                        setConnectStatus(connect_erro);
                                     }
                                 }).show();
                     } else {
@@ -1138,7 +1139,7 @@ public class TestPreparationActivity extends BaseActivity {
                 // Type 1 shows the calibration dialog and stops here; any other type goes on to
                 // network configuration.
                 if (xfBleCalibrationStatusBean.type == 1) {
-                    new CalibrateBrightnessDialog(TestPreparationActivity.this, 2).show();
+                    new CalibrateBrightnessDialog(TestPreparationActivity.this, CalibrateBrightnessDialog.TYPE_CONNECT_MODE_WIRELESS).show();
                 } else {
                     boolean spSettingWifiNameEqualSerial = SettingUtil.getWifiNameEqualSerial() == 1;
                     ConnectDeviceNetworkUtil.listenWifiStatus(TestPreparationActivity.this, spSettingWifiNameEqualSerial);
@@ -1309,7 +1310,7 @@ public class TestPreparationActivity extends BaseActivity {
                     @Override
                     public void onClose() {
                         dismissAllDialog();
-                        setConnectStatus(1111);
+                        setConnectStatus(connect_erro);
                     }
 
                     @Override
@@ -1363,18 +1364,18 @@ public class TestPreparationActivity extends BaseActivity {
         //发送开始检测埋点
         TestTrackerUtil.trackInitRecord(this, state);
         //更新当前bleId
-        TestTrackerUtil.trackRecordField(TestPreparationActivity.this, deviceId, 1);
+        TestTrackerUtil.trackRecordField(TestPreparationActivity.this, deviceId, TestTrackerBean.FIELD_TYPE_DEVICE_ID);
         // Bluetooth passes 10 and gets "02"; wired and AOA pass 11 and get "01".
         if (state == 10) {
-            TestTrackerUtil.trackRecordField(TestPreparationActivity.this, "02", 4);
+            TestTrackerUtil.trackRecordField(TestPreparationActivity.this, "02", TestTrackerBean.FIELD_TYPE_CONNECTION_TYPE);
         } else {
-            TestTrackerUtil.trackRecordField(TestPreparationActivity.this, "01", 4);
+            TestTrackerUtil.trackRecordField(TestPreparationActivity.this, "01", TestTrackerBean.FIELD_TYPE_CONNECTION_TYPE);
         }
         // The customer id is recorded only when the intent carries a CustomerBean under this key.
         CustomerBean temp = (CustomerBean) getIntent().getSerializableExtra("serialmodel");
         if (temp != null) {
             //记录顾客id
-            TestTrackerUtil.trackRecordField(TestPreparationActivity.this, temp.userid, 2);
+            TestTrackerUtil.trackRecordField(TestPreparationActivity.this, temp.userid, TestTrackerBean.FIELD_TYPE_USER_ID);
         }
     }
 
@@ -1464,7 +1465,7 @@ public class TestPreparationActivity extends BaseActivity {
         SpUtils.getDefaultSp().put("type_instrument", 2);
         // 发送埋点
         generateTestTracker(aoaUsbDevices.deviceID, 11);
-        setConnectStatus(11);
+        setConnectStatus(CONNECT_STATE_AOA_HAS_CONNECTED);
     }
 
     @Override
@@ -1473,14 +1474,14 @@ public class TestPreparationActivity extends BaseActivity {
         dismissAllDialog();
         dialogWiredConnectedTips = null;
         // Losing the AOA device shows the retry state.
-        setConnectStatus(1111);
+        setConnectStatus(connect_erro);
     }
 
     @Override
     public void onDeviceConnectionFailedAoa(String msg) {
         super.onDeviceConnectionFailedAoa(msg);
         dismissAllDialog();
-        setConnectStatus(1111);
+        setConnectStatus(connect_erro);
     }
 
     @Override
@@ -1488,7 +1489,7 @@ public class TestPreparationActivity extends BaseActivity {
         super.onConnectedWired(wiredUsbDevices);
         // 发送埋点
         generateTestTracker(wiredUsbDevices.deviceID, 11);
-        setConnectStatus(10);
+        setConnectStatus(CONNECT_STATE_WIRED_HAS_CONNECTED);
     }
 
     @Override
@@ -1497,7 +1498,7 @@ public class TestPreparationActivity extends BaseActivity {
         dismissAllDialog();
         dialogWiredConnectedTips = null;
         // Losing the wired device shows the retry state.
-        setConnectStatus(1111);
+        setConnectStatus(connect_erro);
     }
 
     private void displayHot(DeviceConnectionNetworkDialog.HotErrorMode errorMode) {
@@ -1508,7 +1509,7 @@ public class TestPreparationActivity extends BaseActivity {
         dialogConnect.connectWifiModeFailedAndOpenHot(errorMode, new DeviceConnectionNetworkDialog.WifiModelistener() {
             @Override
             public void onClose() {
-                setConnectStatus(1111);
+                setConnectStatus(connect_erro);
                 dismissAllDialog();
             }
 
