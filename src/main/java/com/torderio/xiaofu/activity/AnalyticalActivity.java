@@ -24,6 +24,7 @@ import com.torderio.xiaofu.bean.AuthorzationBean;
 import com.torderio.xiaofu.bean.CustomerBean;
 import com.torderio.xiaofu.bean.EquipmentPhotoBean;
 import com.torderio.xiaofu.bean.GenerateReportBean;
+import com.torderio.xiaofu.bean.TestTrackerBean;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpUtil;
 import app.photo.upload.PhotoUploadManager;
@@ -270,7 +271,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
                         String msg = "onSuccess -> 生成 distinguishId 成功 : " + bean.uuid;
                         // The uuid is saved into failBean before the upload starts, so it survives
                         // a failed upload. initData then skips this request on retry.
-                        TestTrackerUtil.trackRecordField(AnalyticalActivity.this, bean.uuid, 3);
+                        TestTrackerUtil.trackRecordField(AnalyticalActivity.this, bean.uuid, TestTrackerBean.FIELD_TYPE_DISTINGUISH_ID);
                         failBean.distinguishid = bean.uuid;
                         failBean.save(AnalyticalActivity.this);
                         distinguishId = bean.uuid;
@@ -769,7 +770,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         customerBean = gson.fromJson(failBean.customer, CustomerBean.class);
         // customerBean is null when failBean.customer holds no JSON.
         if (customerBean != null)
-            TestTrackerUtil.trackRecordField(AnalyticalActivity.this, customerBean.userid, 2);
+            TestTrackerUtil.trackRecordField(AnalyticalActivity.this, customerBean.userid, TestTrackerBean.FIELD_TYPE_USER_ID);
         uploadTaskId = failBean.uploadTaskId;
         distinguishId = failBean.distinguishid;
         rootPath = FileUtils.getCameraTempPath(this);

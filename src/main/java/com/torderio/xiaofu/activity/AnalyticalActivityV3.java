@@ -32,6 +32,7 @@ import com.torderio.xiaofu.bean.GenerateReportBean;
 import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
 import com.torderio.xiaofu.bean.TestRecordBean;
 import com.torderio.xiaofu.bean.TestResultBeanV4;
+import com.torderio.xiaofu.bean.TestTrackerBean;
 import com.torderio.xiaofu.bean.TestingIdBean;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.http.HttpRequests;
@@ -104,7 +105,7 @@ public class AnalyticalActivityV3 extends BaseActivity {
             return;
         }
 
-        TestTrackerUtil.trackRecordField(this, customerBean.userid, 2);
+        TestTrackerUtil.trackRecordField(this, customerBean.userid, TestTrackerBean.FIELD_TYPE_USER_ID);
         rootPath = FileUtils.getCameraTempPath(this);
 
         initView(false);
@@ -236,7 +237,7 @@ public class AnalyticalActivityV3 extends BaseActivity {
                 failBean.setDistinguishId(response.getUseHisId());
                 failBean.save();
 
-                TestTrackerUtil.trackRecordField(AnalyticalActivityV3.this, response.getUseHisId(), 3);
+                TestTrackerUtil.trackRecordField(AnalyticalActivityV3.this, response.getUseHisId(), TestTrackerBean.FIELD_TYPE_DISTINGUISH_ID);
 
                 startUploadPhotos();
             }

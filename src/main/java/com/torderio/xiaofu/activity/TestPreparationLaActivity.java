@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.bean.CustomerBean;
 import com.torderio.xiaofu.bean.SkinAnalysisFailBean;
+import com.torderio.xiaofu.bean.TestTrackerBean;
 import com.torderio.xiaofu.bean.resources.ModuleResource;
 import com.torderio.xiaofu.bean.resources.PagerResource;
 import com.torderio.xiaofu.http.HttpContentUtil;
@@ -306,19 +307,19 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
    */
   private void generateTestTracker(String deviceId, int connectMode) {
     TestTrackerUtil.trackInitRecord(this, connectMode);
-    TestTrackerUtil.trackRecordField(this, deviceId, 1);
+    TestTrackerUtil.trackRecordField(this, deviceId, TestTrackerBean.FIELD_TYPE_DEVICE_ID);
     // Mode 10 is logged as "02" and every other mode as "01". onConnectedAoa passes 11, so it gets
     // "01".
     if (connectMode == 10) {
-      TestTrackerUtil.trackRecordField(this, "02", 4);
+      TestTrackerUtil.trackRecordField(this, "02", TestTrackerBean.FIELD_TYPE_CONNECTION_TYPE);
     } else {
-      TestTrackerUtil.trackRecordField(this, "01", 4);
+      TestTrackerUtil.trackRecordField(this, "01", TestTrackerBean.FIELD_TYPE_CONNECTION_TYPE);
     }
     // Reads the "serialmodel" extra, not the customer taken from failBean. The user id is logged
     // only when that extra is present.
     CustomerBean serializableExtra = (CustomerBean) getIntent().getSerializableExtra("serialmodel");
     if (serializableExtra != null) {
-      TestTrackerUtil.trackRecordField(this, serializableExtra.userid, 2);
+      TestTrackerUtil.trackRecordField(this, serializableExtra.userid, TestTrackerBean.FIELD_TYPE_USER_ID);
     }
   }
 
