@@ -289,7 +289,7 @@ public class VideoPlayerActivity extends BaseActivity {
                     showWifiDialog();
 
                     // state 2: playing
-                    if (videoPlayer!=null && videoPlayer.getCurrentState() == 2){
+                    if (videoPlayer!=null && videoPlayer.getCurrentState() == VMOVideoPlayer.CURRENT_STATE_PLAYING){
                         GSYVideoManager.onPause();
                     }
                 }
