@@ -24,13 +24,13 @@ public class SpUtils {
      * Removes every key in the file, including the camera path stored by FileUtils.
      */
     public static void clearAll(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(SP_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit();
         editor.clear();
         ApplyCompat.apply(editor);
     }
 
     public static boolean contains(Context context, String s) {
-        return context.getSharedPreferences(SP_NAME, 0).contains(s);
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).contains(s);
     }
 
     /**
@@ -38,7 +38,7 @@ public class SpUtils {
      * one of any other type, returns null.
      */
     public static Object get(Context context, String s, Object obj) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         if (obj instanceof String) {
             return sharedPreferences.getString(s, (String) obj);
         }
@@ -58,7 +58,7 @@ public class SpUtils {
     }
 
     public static Map<String, ?> getAll(Context context) {
-        return context.getSharedPreferences(SP_NAME, 0).getAll();
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getAll();
     }
 
     public static long put(Context context, String s, Object obj) {
@@ -66,7 +66,7 @@ public class SpUtils {
         if (obj == null) {
             return 0;
         }
-        SharedPreferences.Editor edit = context.getSharedPreferences(SP_NAME, 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit();
         if (obj instanceof String) {
             edit.putString(s, (String) obj);
         } else if (obj instanceof Integer) {
@@ -87,7 +87,7 @@ public class SpUtils {
     }
 
     public static void remove(Context context, String str) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(SP_NAME, 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit();
         edit.remove(str);
         ApplyCompat.apply(edit);
     }
