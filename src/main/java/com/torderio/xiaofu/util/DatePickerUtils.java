@@ -93,7 +93,7 @@ public class DatePickerUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         // Field 1 is Calendar.YEAR.
-        int year = calendar.get(1);
+        int year = calendar.get(Calendar.YEAR);
         return Math.max(year, 1900);
     }
 
@@ -101,9 +101,9 @@ public class DatePickerUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         int[] result = new int[2];
-        result[0] = calendar.get(1);
+        result[0] = calendar.get(Calendar.YEAR);
         // Field 2 is Calendar.MONTH, which is zero-based, hence +1.
-        result[1] = calendar.get(2) + 1;
+        result[1] = calendar.get(Calendar.MONTH) + 1;
         return result;
     }
 
