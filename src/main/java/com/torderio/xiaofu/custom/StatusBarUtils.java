@@ -130,7 +130,7 @@ public class StatusBarUtils {
         } else if (StatusBarUtils.setMeizuStatusBarDarkIcon(activity.getWindow(), false)) {
             return 2;
         } else {
-            activity.getWindow().getDecorView().setSystemUiVisibility(0);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             return 3;
         }
     }
@@ -145,7 +145,7 @@ public class StatusBarUtils {
         } else if (type == 2) {
             StatusBarUtils.setMeizuStatusBarDarkIcon(activity.getWindow(), false);
         } else if (type == 3) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(0);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
     }
 
