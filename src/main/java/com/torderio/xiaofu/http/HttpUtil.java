@@ -76,6 +76,7 @@ import storage.PreferenceStore;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -119,7 +120,7 @@ public class HttpUtil {
                 new Callback<BaseHttpBean<CustomerBean>>() {
                     @Override
                     public void onResponse(Call<BaseHttpBean<CustomerBean>> call, Response<BaseHttpBean<CustomerBean>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             // Only -1 counts as an in-band failure here. Any other Code, including
                             // non-zero ones, reaches onSuccess together with Data.
                             if (response.body().Code != -1) {
@@ -153,7 +154,7 @@ public class HttpUtil {
                 new Callback<BaseHttpBean<String>>() {
                     @Override
                     public void onResponse(Call<BaseHttpBean<String>> call, Response<BaseHttpBean<String>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             // No in-band Code check: every 200 reaches onSuccess with whatever
                             // Data, Code and Message the body holds.
                             callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
@@ -181,7 +182,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().submitFeedback(customerFeedbackUploadBean_ap).enqueue(new Callback<PostFeedbackResultBean_ap>() {
             @Override
             public void onResponse(Call<PostFeedbackResultBean_ap> call, Response<PostFeedbackResultBean_ap> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     httpCallback.onSuccess(response.body(), response.code(), response.message());
                 } else {
                     handleErrorResponse(response, httpCallback);
@@ -204,7 +205,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().getFeedback().enqueue(new Callback<BaseHttpBean<FeedbackBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<FeedbackBean>> call, Response<BaseHttpBean<FeedbackBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         httpCallback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                     } else {
@@ -231,7 +232,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().getFeedbackTypeList().enqueue(new Callback<BaseHttpBean<FeedbackTypeBeanWrapper>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<FeedbackTypeBeanWrapper>> call, Response<BaseHttpBean<FeedbackTypeBeanWrapper>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body().Data.getFeedbackTypes(), response.code(), response.message());
                 } else {
                     handleErrorResponse(response, callback);
@@ -254,7 +255,7 @@ public class HttpUtil {
             @Override
 
             public void onResponse(Call<BaseHttpBean<String>> call, Response<BaseHttpBean<String>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                     } else {
@@ -283,7 +284,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().deleteCustomer(LoginBean.get().access_token, userId).enqueue(new Callback<BaseHttpBean<Boolean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<Boolean>> call, Response<BaseHttpBean<Boolean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                 } else {
                     handleErrorResponse(response, callback);
@@ -306,7 +307,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().getCustomers(since).enqueue(new Callback<BaseHttpBean<List<CustomerBean>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<List<CustomerBean>>> call, Response<BaseHttpBean<List<CustomerBean>>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                     } else {
@@ -332,7 +333,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().getCustomerInfo(userid).enqueue(new Callback<BaseHttpBean<CustomerBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<CustomerBean>> call, Response<BaseHttpBean<CustomerBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                     } else {
@@ -359,7 +360,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().getCustomerTestRecords(userid).enqueue(new Callback<BaseHttpBean<CustomerDetailRecordsBean[]>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<CustomerDetailRecordsBean[]>> call, Response<BaseHttpBean<CustomerDetailRecordsBean[]>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                     } else {
@@ -386,7 +387,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().updateCustomer(paramMap).enqueue(new Callback<BaseHttpBean<CustomerBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<CustomerBean>> call, Response<BaseHttpBean<CustomerBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                     } else {
@@ -415,7 +416,7 @@ public class HttpUtil {
                 new Callback<BaseHttpBean<TestRecordsBean[]>>() {
                     @Override
                     public void onResponse(Call<BaseHttpBean<TestRecordsBean[]>> call, Response<BaseHttpBean<TestRecordsBean[]>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                             } else {
@@ -443,7 +444,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().updateProductRecommendList(LoginBean.get().access_token, distinguish_id).enqueue(new Callback<BaseHttpBean<ProductRecommendBean[]>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<ProductRecommendBean[]>> call, Response<BaseHttpBean<ProductRecommendBean[]>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                 } else {
                     handleErrorResponse(response, callback);
@@ -466,7 +467,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().fetchProductList(LoginBean.get().access_token).enqueue(new Callback<BaseHttpBean<AddProductRecommendBean[]>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<AddProductRecommendBean[]>> call, Response<BaseHttpBean<AddProductRecommendBean[]>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                 } else {
                     handleErrorResponse(response, callback);
@@ -489,7 +490,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().fetchPromotions(LoginBean.get().access_token).enqueue(new Callback<BaseHttpBean<PromotionsBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<PromotionsBean>> call, Response<BaseHttpBean<PromotionsBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                     } else {
@@ -516,7 +517,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().updateShare(LoginBean.get().access_token, share_id).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), 200, response.message());
                 } else {
                     handleErrorResponse(response, callback);
@@ -541,7 +542,7 @@ public class HttpUtil {
         activeCall.enqueue(new Callback<BaseHttpBean<AnalyticalResultBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<AnalyticalResultBean>> call, Response<BaseHttpBean<AnalyticalResultBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         AnalyticalResultBean future_Flag = response.body().Data;
                         // In China the recommendation flag is always stored as true, whatever the
@@ -582,7 +583,7 @@ public class HttpUtil {
                 new Callback<BaseHttpBean<AnalyticalResultBeanV3>>() {
                     @Override
                     public void onResponse(Call<BaseHttpBean<AnalyticalResultBeanV3>> call, Response<BaseHttpBean<AnalyticalResultBeanV3>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 AnalyticalResultBeanV3 future_Flag = response.body().Data;
                                 // Same country rule as the older result: in China the flag is
@@ -623,7 +624,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().updateResultShareConfig(LoginBean.get().access_token, distinguish_id, share_comment, share_produt).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), 200, response.message());
                 } else {
                     handleErrorResponse(response, callback);
@@ -646,7 +647,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().updateResultShareConfigV2(LoginBean.get().access_token, distinguish_id, share_comment, share_produt,share_report).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), 200, response.message());
                 } else {
                     handleErrorResponse(response, callback);
@@ -670,7 +671,7 @@ public class HttpUtil {
         ProductApi.getInstance().getProductListByType(LoginBean.get().access_token, product_type_id, search, size, page).enqueue(new Callback<ProductListBean>() {
             @Override
             public void onResponse(Call<ProductListBean> call, Response<ProductListBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), 0, "success");
                 } else {
                     handleErrorResponse(response, callback);
@@ -694,7 +695,7 @@ public class HttpUtil {
         ProductApi.getInstance().getProductTypes(LoginBean.get().access_token, true, "skin").enqueue(new Callback<ProductTypeBean>() {
             @Override
             public void onResponse(Call<ProductTypeBean> call, Response<ProductTypeBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), 0, "success");
                 } else {
                     handleErrorResponse(response, callback);
@@ -714,9 +715,9 @@ public class HttpUtil {
         LoginApi.getInstance().refreshTokenLa().enqueue(new Callback<LoginBeanLa>() {
             @Override
             public void onResponse(Call<LoginBeanLa> call, Response<LoginBeanLa> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), 200, response.message());
-                } else if (response.code() == 400) {
+                } else if (response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                     // HTTP 400 from this refresh is treated as an ended session: the callback is
                     // told to log out instead of being shown an error.
                     callback.onLogOut();
@@ -741,7 +742,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().getConsultantStoreState(contact_id).enqueue(new Callback<BaseHttpBean<Boolean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<Boolean>> call, Response<BaseHttpBean<Boolean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), response.code(), response.message());
                 } else {
                     handleErrorResponse(response, callback);
@@ -768,7 +769,7 @@ public class HttpUtil {
             @Override
             public void onResponse(Call<MyContactBean> call, Response<MyContactBean> r) {
 
-                if (r.code() == 200) {
+                if (r.code() == HttpURLConnection.HTTP_OK) {
                     response.onSuccess(r.body(), r.code(), r.message());
 
                 } else
@@ -791,7 +792,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().fetchSkincareSuggestList(LoginBean.get().access_token, distinguish_id).enqueue(new Callback<BaseHttpBean<List<SkincareSuggestBean>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<List<SkincareSuggestBean>>> call, Response<BaseHttpBean<List<SkincareSuggestBean>>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                 } else {
                     handleErrorResponse(response, callback);
@@ -822,7 +823,7 @@ public class HttpUtil {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
 
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
 
                 } else {
@@ -847,7 +848,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().fetchSampleImageList(LoginBean.get().access_token, tag).enqueue(new Callback<BaseHttpBean<CompareImageBean[]>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<CompareImageBean[]>> call, Response<BaseHttpBean<CompareImageBean[]>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                 } else {
                     handleErrorResponse(response, callback);
@@ -869,7 +870,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().fetchSampleImageListBlue(LoginBean.get().access_token).enqueue(new Callback<BaseHttpBean<CompareImageBean[]>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<CompareImageBean[]>> call, Response<BaseHttpBean<CompareImageBean[]>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                 } else {
                     handleErrorResponse(response, callback);
@@ -892,7 +893,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().getColorLevelImageList(dimension, complexion).enqueue(new Callback<BaseHttpBean<CompareImageBean[]>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<CompareImageBean[]>> call, Response<BaseHttpBean<CompareImageBean[]>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                 } else {
                     handleErrorResponse(response, callback);
@@ -921,7 +922,7 @@ public class HttpUtil {
                 // The whole handler sits inside this try. Any exception, a Jackson mapping failure
                 // included, is logged with device and user context, and then no callback is made.
                 try {
-                    if (response.code() != 200) {
+                    if (response.code() != HttpURLConnection.HTTP_OK) {
                         handleErrorResponse(response, callback);
                         return;
                     }
@@ -938,7 +939,7 @@ public class HttpUtil {
                         return;
                     }
                     ObjectMapper objectMapper = new ObjectMapper();
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         if (response.body().Code != -1) {
                             // The call uses raw BaseHttpBean, so Data arrives without the AppBean
                             // type. Turning it back into JSON and reading it with Jackson yields a
@@ -1010,7 +1011,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().getBanner().enqueue(new Callback<BaseHttpBean<BannerBean[]>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<BannerBean[]>> call, Response<BaseHttpBean<BannerBean[]>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                     } else {
@@ -1036,7 +1037,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().getAppUpdateLog().enqueue(new Callback<BaseHttpBean<List<AppUpdateHistoryBean>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<List<AppUpdateHistoryBean>>> call, Response<BaseHttpBean<List<AppUpdateHistoryBean>>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                 } else {
                     handleErrorResponse(response, callback);
@@ -1059,7 +1060,7 @@ public class HttpUtil {
         ContentService.getInstance().getFeedbackDetail(feedback_case_id).enqueue(new Callback<FeedbackBean>() {
             @Override
             public void onResponse(Call<FeedbackBean> call, Response<FeedbackBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), response.code(), response.message());
                 } else {
                     handleErrorResponse(response, callback);
@@ -1081,7 +1082,7 @@ public class HttpUtil {
         ContentService.getInstance().deleteFeedback(feedback_case_id).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), response.code(), response.message());
                 } else {
                     handleErrorResponse(response, callback);
@@ -1105,7 +1106,7 @@ public class HttpUtil {
         ContentService.getInstance().getFeedbackList(feedbackType, status).enqueue(new Callback<FeedbackBeanWrapper>() {
             @Override
             public void onResponse(Call<FeedbackBeanWrapper> call, Response<FeedbackBeanWrapper> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body().getFeedbackCases(), response.code(), response.message());
                 } else {
                     handleErrorResponse(response, callback);
@@ -1149,7 +1150,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().fetchInvitation(is_the).enqueue(new Callback<BaseHttpBean<SendInvitationBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<SendInvitationBean>> call, Response<BaseHttpBean<SendInvitationBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                     } else {
@@ -1187,7 +1188,7 @@ public class HttpUtil {
         createRetrofitBuilder(getSharedClient()).baseUrl(HttpConfig.Companion.getNetworkConfig().getApiRootUrl()).build().create(XiaofuApiService.class).getFeedbackTypeList_cn().enqueue(new Callback<FeedbackTypeBeanWrapper>() {
             @Override
             public void onResponse(Call<FeedbackTypeBeanWrapper> call, Response<FeedbackTypeBeanWrapper> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     // The list is unwrapped from FeedbackTypeBeanWrapper. The HTTP status and
                     // reason phrase serve as code and message.
                     baseHttpCallBack.onSuccess(response.body().getFeedbackTypes(), response.code(), response.message());
@@ -1215,7 +1216,7 @@ public class HttpUtil {
             @Override
             public void onResponse(Call<BaseHttpBean<ResponseBody>> call, Response<BaseHttpBean<ResponseBody>> response) {
 
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                     } else {
@@ -1246,7 +1247,7 @@ public class HttpUtil {
             @Override
             public void onResponse(Call<BaseHttpBean<QuickOrderResultBean>> call, Response<BaseHttpBean<QuickOrderResultBean>> response) {
 
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                     } else {
@@ -1277,7 +1278,7 @@ public class HttpUtil {
                 new Callback<BaseHttpBean<AuthorzationBean>>() {
                     @Override
                     public void onResponse(Call<BaseHttpBean<AuthorzationBean>> call, Response<BaseHttpBean<AuthorzationBean>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                             } else {
@@ -1307,7 +1308,7 @@ public class HttpUtil {
                 new Callback<BaseHttpBean<AuthorzationBean>>() {
                     @Override
                     public void onResponse(Call<BaseHttpBean<AuthorzationBean>> call, Response<BaseHttpBean<AuthorzationBean>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                             } else {
@@ -1337,7 +1338,7 @@ public class HttpUtil {
         PushDeviceApi.getInstance().registerPushDevice(device_id).enqueue(new Callback<RegisterPushDevice_1_ResultBean>() {
             @Override
             public void onResponse(Call<RegisterPushDevice_1_ResultBean> call, Response<RegisterPushDevice_1_ResultBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), response.code(), response.message());
                 } else {
                     handleErrorResponse(response, callback);
@@ -1357,7 +1358,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().deleteTestRecordV2(record_id).enqueue(new Callback<BaseHttpBean<String>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<String>> call, Response<BaseHttpBean<String>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                 } else {
                     handleErrorResponse(response, callback);
@@ -1378,7 +1379,7 @@ public class HttpUtil {
         LoginApi.getInstance().sendSms(paramMap).enqueue(new Callback<BaseHttpBeanOauth<smsResponse>>() {
             @Override
             public void onResponse(Call<BaseHttpBeanOauth<smsResponse>> call, Response<BaseHttpBeanOauth<smsResponse>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     BaseHttpBeanOauth data = response.body();
                     int code = data.code;
 
@@ -1426,9 +1427,9 @@ public class HttpUtil {
         LoginApi.getInstance().login(paramMap).enqueue(new Callback<LoginBean>() {
             @Override
             public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), 200, response.message());
-                } else if (response.code() == 401) {
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     callback.onLogOut();
                 } else {
                     // Defaults to the HTTP status and reason phrase, then overwrites them from the
@@ -1485,7 +1486,7 @@ public class HttpUtil {
         LoginApi.getInstance().reLogin(paramMap).enqueue(new Callback<BaseHttpBeanOauth<AuthTokenBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBeanOauth<AuthTokenBean>> call, Response<BaseHttpBeanOauth<AuthTokenBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     BaseHttpBeanOauth data = response.body();
                     callback.onSuccess((AuthTokenBean) data.data, 200, response.message());
                 } else {
@@ -1510,7 +1511,7 @@ public class HttpUtil {
 
             @Override
             public void onResponse(Call<BaseHttpBeanOauth<LoginBean>> call, Response<BaseHttpBeanOauth<LoginBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     BaseHttpBeanOauth data = response.body();
                     if (data.code == 200) {
                         callback.onSuccess((LoginBean) data.data, 200, response.message());
@@ -1530,7 +1531,7 @@ public class HttpUtil {
                         }
                         callback.onError(mErrorBean);
                     }
-                } else if (response.code() == 401) {
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     // HTTP 401 logs the user out and builds no error bean.
                     callback.onLogOut();
                 } else {
@@ -1580,7 +1581,7 @@ public class HttpUtil {
         LoginApi.getInstance().oneKeyLogin(toJsonBody(request)).enqueue(new Callback<BaseHttpBeanOauth<OneKeyLoginResponse>>() {
             @Override
             public void onResponse(Call<BaseHttpBeanOauth<OneKeyLoginResponse>> call, Response<BaseHttpBeanOauth<OneKeyLoginResponse>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body().data, response.code(), response.message());
                 } else {
                     handleErrorResponse(response, callback);
@@ -1604,9 +1605,9 @@ public class HttpUtil {
         LoginApi.getInstance().refreshToken().enqueue(new Callback<RefreshTokenBean>() {
             @Override
             public void onResponse(Call<RefreshTokenBean> call, Response<RefreshTokenBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), 200, response.message());
-                } else if (response.code() == 400) {
+                } else if (response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                     callback.onLogOut();
                 } else {
                     handleErrorResponse(response, callback);
@@ -1627,7 +1628,7 @@ public class HttpUtil {
         LoginApi.getInstance().refreshTokenCN().enqueue(new Callback<BaseHttpBeanOauth<RefreshTokenBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBeanOauth<RefreshTokenBean>> call, Response<BaseHttpBeanOauth<RefreshTokenBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().code == 200) {
                         RefreshTokenBean data = response.body().data;
                         LoginBean.refreshToken(data);
@@ -1649,9 +1650,9 @@ public class HttpUtil {
         LoginApi.getInstance().loginLa(code, state).enqueue(new Callback<LoginBeanLa>() {
             @Override
             public void onResponse(Call<LoginBeanLa> call, Response<LoginBeanLa> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), 200, response.message());
-                } else if (response.code() == 401) {
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     callback.onLogOut();
                 } else {
                     HttpErrorBean mErrorBean = new HttpErrorBean();
@@ -1743,7 +1744,7 @@ public class HttpUtil {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Only exactly 200 counts as success. Any other status, other 2xx codes included,
                 // goes to handleErrorResponse.
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), 200, response.message());
                 } else {
                     handleErrorResponse(response, callback);
@@ -1767,7 +1768,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().requestS3Auth(bean).enqueue(new Callback<BaseHttpBean<AuthorzationFileKeyBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<AuthorzationFileKeyBean>> call, Response<BaseHttpBean<AuthorzationFileKeyBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1)
                         callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                     else {
@@ -1792,7 +1793,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().requestFeedbackS3Auth(userAuthoritys).enqueue(new Callback<BaseHttpBean<AuthorzationBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<AuthorzationBean>> call, Response<BaseHttpBean<AuthorzationBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                     } else {
@@ -1816,7 +1817,7 @@ public class HttpUtil {
         ContentService.getInstance().postFeedback(postFeedbackCnBean).enqueue(new Callback<PostFeedbackResultBean_cn>() {
             @Override
             public void onResponse(Call<PostFeedbackResultBean_cn> call, Response<PostFeedbackResultBean_cn> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), response.code(), response.message());
                 } else {
                     handleErrorResponse(response, callback);
@@ -1839,7 +1840,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().deleteTestRecord(LoginBean.get().access_token, distinguish_id).enqueue(new Callback<BaseHttpBean<Boolean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<Boolean>> call, Response<BaseHttpBean<Boolean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                 } else {
                     handleErrorResponse(response, callback);
@@ -1860,7 +1861,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().fetchLoginUserInfo().enqueue(new Callback<LoginUserInfoBean>() {
             @Override
             public void onResponse(Call<LoginUserInfoBean> call, Response<LoginUserInfoBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), 200, response.message());
                 } else {
                     handleErrorResponse(response, callback);
@@ -1883,7 +1884,7 @@ public class HttpUtil {
                     @Override
                     public void onResponse(Call<BaseHttpBeanOauth<DeviceResponseBean>> call, Response<BaseHttpBeanOauth<DeviceResponseBean>> response) {
 
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             callback.onSuccess(response.body().data, response.code(), response.message());
                         } else {
                             handleErrorResponse(response, callback);
@@ -1907,7 +1908,7 @@ public class HttpUtil {
                     @Override
                     public void onResponse(Call<BaseHttpBeanOauth<DeviceResponseBean>> call, Response<BaseHttpBeanOauth<DeviceResponseBean>> response) {
 
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             callback.onSuccess(response.body().data, response.code(), response.message());
                         } else {
                             handleErrorResponse(response, callback);
@@ -1930,7 +1931,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().updateAnalyticalResultComment(report_id, share_report, comment_type, comment_group, comment_sound, report_url, time).enqueue(new Callback<BaseHttpBean<String>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<String>> call, Response<BaseHttpBean<String>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                     } else {
@@ -1955,7 +1956,7 @@ public class HttpUtil {
      */
     public static void handleErrorResponse(Response<?> response, HttpCallback<?> baseHttpCallBack) {
         // 401 always means logout: no error bean is built and onError is not called.
-        if (response.code() == 401) {
+        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             baseHttpCallBack.onLogOut();
             return;
         }
@@ -2082,7 +2083,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().registerPushDevice(deviceId).enqueue(new Callback<RegisterPushDevice_2_ResultBean>() {
             @Override
             public void onResponse(Call<RegisterPushDevice_2_ResultBean> call, Response<RegisterPushDevice_2_ResultBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().getCode() == 0) {
                         callback.onSuccess(response.body().getData(), response.body().getCode(), response.body().getMessage());
                     } else {
@@ -2108,7 +2109,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().updatePushDeviceInfo(deviceId).enqueue(new Callback<RegisterPushDevice_2_ResultBean>() {
             @Override
             public void onResponse(Call<RegisterPushDevice_2_ResultBean> call, Response<RegisterPushDevice_2_ResultBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().getCode() == 0) {
                         callback.onSuccess(response.body().getData(), response.body().getCode(), response.body().getMessage());
                     } else {
@@ -2132,7 +2133,7 @@ public class HttpUtil {
         ContentService.getInstance().getSamplingDetail().enqueue(new Callback<BaseHttpBean<PagerResource>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         httpCallback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -2157,7 +2158,7 @@ public class HttpUtil {
         ContentService.getInstance().getAIFlowShareDetail().enqueue(new Callback<BaseHttpBean<PagerResource>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         httpCallback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -2181,7 +2182,7 @@ public class HttpUtil {
             @Override
             public void onResponse(Call<WeChatLoginResponse> call, Response<WeChatLoginResponse> response) {
                 // Nothing is reported when the body is null, on 200 or any other status.
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     WeChatLoginResponse resultData = response.body();
                     if (resultData.getCode() == 200) { // success
                         // A non-empty binding code means the WeChat account is not yet bound, and
@@ -2422,7 +2423,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().submitTestTracker(testTrackers).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     // Local records are deleted only on in-band Code 0. Any other reply, or a
                     // failure, keeps them for the next attempt.
                     if (response.body().Code == 0) {
@@ -2480,7 +2481,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().getCustomerInfo(customerId).enqueue(new Callback<BaseHttpBean<CustomerBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<CustomerBean>> call, Response<BaseHttpBean<CustomerBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                     } else {
@@ -2507,7 +2508,7 @@ public class HttpUtil {
         XiaofuApiClient.getInstance().createCustomerList(request).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                     } else {
@@ -2532,7 +2533,7 @@ public class HttpUtil {
         ShortUrlClient.getInstance().shortenUrl(longUrl).enqueue(new Callback<ShortUrlBean>() {
             @Override
             public void onResponse(Call<ShortUrlBean> call, Response<ShortUrlBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), response.code(), response.message());
                 } else {
                     handleErrorResponse(response, callback);
