@@ -49,6 +49,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +76,7 @@ public class HttpBaseUtil extends HttpUtil {
         TestingService.getInstance().getMasterAtlasData(userId, phone).enqueue(new Callback<BaseHttpBean<WomanMasterBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<WomanMasterBean>> call, Response<BaseHttpBean<WomanMasterBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, callback);
                         return;
@@ -129,7 +130,7 @@ public class HttpBaseUtil extends HttpUtil {
         XiaofuApiClient.getInstance().saveProductList(body, useHisId).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     // A 200 without a body is reported as -100 with no message, not as a success
                     // carrying null.
                     if (response.body() == null) {
@@ -162,7 +163,7 @@ public class HttpBaseUtil extends HttpUtil {
         call.enqueue(new Callback<BaseHttpBean<TestingIdBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<TestingIdBean>> call, Response<BaseHttpBean<TestingIdBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     // Only Code == -1 counts as a server-side failure. Every other Code, including
                     // other non-zero values, reaches onSuccess as code 0, so the server's own code
                     // is not visible to the caller. The -1 case goes to handleErrorResponse with
@@ -201,7 +202,7 @@ public class HttpBaseUtil extends HttpUtil {
         call.enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     // The same -1 rule as createTesting applies, but the whole envelope goes to
                     // onSuccess, with the server's Message.
                     if (response.body().Code != -1) {
@@ -233,7 +234,7 @@ public class HttpBaseUtil extends HttpUtil {
         XiaofuApiClient.getService().uploadOfflineSale(offlineSaleRequest).enqueue(new Callback<BaseHttpBean<String>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<String>> call, Response<BaseHttpBean<String>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -263,7 +264,7 @@ public class HttpBaseUtil extends HttpUtil {
         call.enqueue(new Callback<BaseHttpBean<RecordInitialBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<RecordInitialBean>> call, Response<BaseHttpBean<RecordInitialBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -294,7 +295,7 @@ public class HttpBaseUtil extends HttpUtil {
         call.enqueue(new Callback<BaseHttpBean<FaceHetTestResultBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<FaceHetTestResultBean>> call, Response<BaseHttpBean<FaceHetTestResultBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -319,7 +320,7 @@ public class HttpBaseUtil extends HttpUtil {
         TestingService.getInstance().saveProductRecommend(body, useHisId).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, baseHttpCallback);
                         return;
@@ -349,7 +350,7 @@ public class HttpBaseUtil extends HttpUtil {
         TestingService.getInstance().saveProductList(body, useHisId).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, baseHttpCallback);
                         return;
@@ -378,7 +379,7 @@ public class HttpBaseUtil extends HttpUtil {
         XiaofuApiClient.getInstance().submitShowConfig(body, useHisId).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, baseHttpCallback);
                         return;
@@ -409,7 +410,7 @@ public class HttpBaseUtil extends HttpUtil {
         XiaofuApiClient.getInstance().searchProduct(createJsonBody(new Gson().toJson(param))).enqueue(new Callback<BaseHttpBean<List<SearchProductBean>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<List<SearchProductBean>>> call, Response<BaseHttpBean<List<SearchProductBean>>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -441,7 +442,7 @@ public class HttpBaseUtil extends HttpUtil {
         XiaofuApiClient.getInstance().sendInvitation(createJsonBody(new Gson().toJson(param))).enqueue(new Callback<BaseHttpBean<String>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<String>> call, Response<BaseHttpBean<String>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, callback);
                         return;
@@ -466,7 +467,7 @@ public class HttpBaseUtil extends HttpUtil {
         XiaofuApiClient.getService().uploadOfflineSaleResult(offlineSaleRequest).enqueue(new Callback<BaseHttpBean<String>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<String>> call, Response<BaseHttpBean<String>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         // When StringUtil.isEmpty reports Data as empty, the callback receives ""
                         // in its place. A -1 Code goes to notifyError with the server's Code and
@@ -492,7 +493,7 @@ public class HttpBaseUtil extends HttpUtil {
         XiaofuApiClient.getInstance().bindCustomer(useHisId, customerId).enqueue(new Callback<BaseHttpBean<Integer>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<Integer>> call, Response<BaseHttpBean<Integer>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, baseHttpCallback);
                         return;
@@ -522,7 +523,7 @@ public class HttpBaseUtil extends HttpUtil {
         XiaofuApiClient.getService().getItemById(id).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(@NonNull Call<BaseHttpBean> call, @NonNull Response<BaseHttpBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         handleErrorResponse(response, baseHttpCallback);
                         return;
@@ -547,7 +548,7 @@ public class HttpBaseUtil extends HttpUtil {
         TestingService.getInstance().checkHostes(userId).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, baseHttpCallback);
                         return;
@@ -602,7 +603,7 @@ public class HttpBaseUtil extends HttpUtil {
                 if (callback == null) {
                     return;
                 }
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body(), 0, "");
                 } else {
                     handleErrorResponse(response, callback);
@@ -627,7 +628,7 @@ public class HttpBaseUtil extends HttpUtil {
             @Override
             public void onResponse(Call<BaseHttpBean<InvitionCountBean>> call, Response<BaseHttpBean<InvitionCountBean>> response) {
 
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, baseHttpCallback);
                         return;
@@ -655,7 +656,7 @@ public class HttpBaseUtil extends HttpUtil {
         call.enqueue(new Callback<BaseHttpBean<TestRecordBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<TestRecordBean>> call, Response<BaseHttpBean<TestRecordBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -684,7 +685,7 @@ public class HttpBaseUtil extends HttpUtil {
         XiaofuApiClient.getService().addTestRecord(memo, type, customerId).enqueue(new Callback<BaseHttpBean<TestRecordBean>>() {
             @Override
             public void onResponse(@NonNull Call<BaseHttpBean<TestRecordBean>> call, @NonNull Response<BaseHttpBean<TestRecordBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         handleErrorResponse(response, callback);
                         return;
@@ -713,7 +714,7 @@ public class HttpBaseUtil extends HttpUtil {
         XiaofuApiClient.getInstance().encryptBcNo(consultantNo).enqueue(new Callback<EncryptBCCode>() {
             @Override
             public void onResponse(Call<EncryptBCCode> call, Response<EncryptBCCode> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, baseHttpCallback);
                         return;
@@ -743,7 +744,7 @@ public class HttpBaseUtil extends HttpUtil {
         call.enqueue(new Callback<BaseHttpBean<DeviceResultBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<DeviceResultBean>> call, Response<BaseHttpBean<DeviceResultBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -771,7 +772,7 @@ public class HttpBaseUtil extends HttpUtil {
         XiaofuApiClient.getInstance().getDimensionList(useHisId).enqueue(new Callback<DimesionIdList>() {
             @Override
             public void onResponse(Call<DimesionIdList> call, Response<DimesionIdList> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, baseHttpCallback);
                         return;
@@ -800,7 +801,7 @@ public class HttpBaseUtil extends HttpUtil {
         TestingService.getInstance().getDimensionList(type).enqueue(new Callback<DimesionIdList>() {
             @Override
             public void onResponse(Call<DimesionIdList> call, Response<DimesionIdList> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, baseHttpCallback);
                         return;
@@ -832,7 +833,7 @@ public class HttpBaseUtil extends HttpUtil {
         call.enqueue(new Callback<BaseHttpBean<RecordInitialBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<RecordInitialBean>> call, Response<BaseHttpBean<RecordInitialBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -858,7 +859,7 @@ public class HttpBaseUtil extends HttpUtil {
         call.enqueue(new Callback<BaseHttpBean<FaceHetTestResultBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<FaceHetTestResultBean>> call, Response<BaseHttpBean<FaceHetTestResultBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -888,7 +889,7 @@ public class HttpBaseUtil extends HttpUtil {
         call.enqueue(new Callback<BaseHttpBean<FunctionConfigBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<FunctionConfigBean>> call, Response<BaseHttpBean<FunctionConfigBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() != null) {
                         if (response.body().Code != -1) {
                             if (callback != null) {
@@ -923,7 +924,7 @@ public class HttpBaseUtil extends HttpUtil {
         call.enqueue(new Callback<BaseHttpBean<InvitationCountBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<InvitationCountBean>> call, Response<BaseHttpBean<InvitationCountBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -950,7 +951,7 @@ public class HttpBaseUtil extends HttpUtil {
         TestingService.getInstance().getLevelRanges().enqueue(new Callback<BaseHttpBean<List<LevelRangesBean>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<List<LevelRangesBean>>> call, Response<BaseHttpBean<List<LevelRangesBean>>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, callback);
                         return;
@@ -981,7 +982,7 @@ public class HttpBaseUtil extends HttpUtil {
         call.enqueue(new Callback<BaseHttpBean<List<TorderioApp>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<List<TorderioApp>>> call, Response<BaseHttpBean<List<TorderioApp>>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body().Data, 0, response.body().Message);
                 } else {
                     handleErrorResponse(response, callback);
@@ -1007,7 +1008,7 @@ public class HttpBaseUtil extends HttpUtil {
         call.enqueue(new Callback<SplashTips>() {
             @Override
             public void onResponse(Call<SplashTips> call, Response<SplashTips> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, callback);
                         return;
@@ -1032,7 +1033,7 @@ public class HttpBaseUtil extends HttpUtil {
         XiaofuApiClient.getService().getOfflineSaleDetail(id).enqueue(new Callback<BaseHttpBean<OfflineSaleDetailBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<OfflineSaleDetailBean>> call, Response<BaseHttpBean<OfflineSaleDetailBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     // Only Code == -1 is reported as an error, carrying the server's Code and
                     // Message. Any other Code is delivered as success with code 0.
                     if (response.body().Code != -1) {
@@ -1057,7 +1058,7 @@ public class HttpBaseUtil extends HttpUtil {
         XiaofuApiClient.getService().getProductByBarcode(barcode).enqueue(new Callback<BaseHttpBean<ProductInfoBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<ProductInfoBean>> call, Response<BaseHttpBean<ProductInfoBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     // Any 200 goes to onSuccess with code 0; the body's Code is not checked.
                     baseHttpCallback.onSuccess(response.body().Data, 0, response.body().Message);
                 } else {
@@ -1102,7 +1103,7 @@ public class HttpBaseUtil extends HttpUtil {
         TestingService.getInstance().getRecords(period, memo).enqueue(new Callback<BaseHttpBean<RecordsTotals>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<RecordsTotals>> call, Response<BaseHttpBean<RecordsTotals>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                 } else {
                     handleErrorResponse(response, callback);
@@ -1123,7 +1124,7 @@ public class HttpBaseUtil extends HttpUtil {
         ContentService.getInstance().getRemoteTags().enqueue(new Callback<BaseHttpBean<ArrayList<String>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<ArrayList<String>>> call, Response<BaseHttpBean<ArrayList<String>>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                 } else {
                     handleErrorResponse(response, callback);
@@ -1148,7 +1149,7 @@ public class HttpBaseUtil extends HttpUtil {
         call.enqueue(new Callback<BaseHttpBean<TestResultBeanV4>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<TestResultBeanV4>> call, Response<BaseHttpBean<TestResultBeanV4>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -1175,7 +1176,7 @@ public class HttpBaseUtil extends HttpUtil {
         call.enqueue(new Callback<BaseHttpBean<TestResultBeanV4>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<TestResultBeanV4>> call, Response<BaseHttpBean<TestResultBeanV4>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -1202,7 +1203,7 @@ public class HttpBaseUtil extends HttpUtil {
         TestingService.getInstance().getSurveyBean(testingId).enqueue(new Callback<BaseHttpBean<SurveyTestBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<SurveyTestBean>> call, Response<BaseHttpBean<SurveyTestBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     // As in getRecordsTotals, the server's Code is forwarded with the data and not
                     // checked here.
                     callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
@@ -1227,7 +1228,7 @@ public class HttpBaseUtil extends HttpUtil {
         TestingService.getInstance().getTestRecordsByCustomer(customerId, pageNo, pageSize).enqueue(new Callback<BaseHttpBean<List<TestRecordsBeanV3>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<List<TestRecordsBeanV3>>> call, Response<BaseHttpBean<List<TestRecordsBeanV3>>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -1261,7 +1262,7 @@ public class HttpBaseUtil extends HttpUtil {
         call.enqueue(new Callback<BaseHttpBean<List<TestRecordsBeanV3>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<List<TestRecordsBeanV3>>> call, Response<BaseHttpBean<List<TestRecordsBeanV3>>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -1291,7 +1292,7 @@ public class HttpBaseUtil extends HttpUtil {
 
             @Override
             public void onResponse(Call<BaseHttpBean<TestingTypeBean>> call, Response<BaseHttpBean<TestingTypeBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     // This is stricter than its siblings: only Code == 0 counts as success. Any
                     // other Code, including positive values that the other methods would pass to
                     // onSuccess, goes to handleErrorResponse together with the HTTP-200 response.
@@ -1324,7 +1325,7 @@ public class HttpBaseUtil extends HttpUtil {
         TestingService.getInstance().getHostesInvitation(pageIndex, "10", useHisId).enqueue(new Callback<BaseHttpBean<List<HostesList>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<List<HostesList>>> call, Response<BaseHttpBean<List<HostesList>>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, callback);
                         return;
@@ -1354,7 +1355,7 @@ public class HttpBaseUtil extends HttpUtil {
         TestingService.getInstance().shareHostesContent(body).enqueue(new Callback<BaseHttpBean>() {
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, callback);
                         return;
@@ -1384,7 +1385,7 @@ public class HttpBaseUtil extends HttpUtil {
         TestingService.getInstance().getInvitationCount().enqueue(new Callback<BaseHttpBean<InvitionCountBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<InvitionCountBean>> call, Response<BaseHttpBean<InvitionCountBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, callback);
                         return;
@@ -1411,7 +1412,7 @@ public class HttpBaseUtil extends HttpUtil {
         XiaofuApiClient.getService().getForwordDetail(LoginBean.get().access_token).enqueue(new Callback<ForWordDetialBean>() {
             @Override
             public void onResponse(Call<ForWordDetialBean> call, Response<ForWordDetialBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, callback);
                         return;
@@ -1439,7 +1440,7 @@ public class HttpBaseUtil extends HttpUtil {
         TestingService.getInstance().getInviteFlow(userId, inviteLogId, id).enqueue(new Callback<BaseHttpBean<List<InviteFlow>>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<List<InviteFlow>>> call, Response<BaseHttpBean<List<InviteFlow>>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, callback);
                         return;
@@ -1466,7 +1467,7 @@ public class HttpBaseUtil extends HttpUtil {
         TestingService.getInstance().getManualUpdate(oldVersion).enqueue(new Callback<BaseHttpBean<ManualUpdateBean>>() {
             @Override
             public void onResponse(Call<BaseHttpBean<ManualUpdateBean>> call, Response<BaseHttpBean<ManualUpdateBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() == null) {
                         notifyError(-100, null, callback);
                         return;

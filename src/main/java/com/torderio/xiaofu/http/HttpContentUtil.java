@@ -10,6 +10,7 @@ import com.torderio.xiaofu.bean.resources.PagerResource;
 import com.torderio.xiaofu.bean.resources.TrainingGuidanceBean;
 import com.torderio.xiaofu.util.ListUtil;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit2.Call;
@@ -66,7 +67,7 @@ public class HttpContentUtil extends HttpUtil {
                         // Only HTTP 200 reads the body. Every other status, including other 2xx
                         // codes, goes to the inherited handleErrorResponse, which decides how the
                         // callback is told.
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             // A body Code of -1 is the only value treated as a server-side error.
                             // Any other Code, including other non-zero values, counts as success,
                             // and the callback always gets 0 as its code rather than the body's
@@ -96,7 +97,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<ModuleResource>> call, Response<BaseHttpBean<ModuleResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -123,7 +124,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -152,7 +153,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -181,7 +182,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<TrainingGuidanceBean>> call, Response<BaseHttpBean<TrainingGuidanceBean>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -231,7 +232,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 // The cache is written before the callback runs, so a callback
                                 // that reads "app_index_unboxing" already sees the new data. Only
@@ -353,7 +354,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -401,7 +402,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 // Stored before the callback runs and only on success, so a failed
                                 // refresh keeps the previous tips.
@@ -434,7 +435,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<List<PagerResource>>> call, Response<BaseHttpBean<List<PagerResource>>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -463,7 +464,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -491,7 +492,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -519,7 +520,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<List<PagerResource>>> call, Response<BaseHttpBean<List<PagerResource>>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -549,7 +550,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -578,7 +579,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -608,7 +609,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -637,7 +638,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -668,7 +669,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -696,7 +697,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -727,7 +728,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -757,7 +758,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -808,7 +809,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 // The key must match the one read above exactly, or the cached
                                 // branch would never find this value. Only successful responses
@@ -862,7 +863,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 // Written before the callback runs and only on success, so a
                                 // failed refresh leaves the earlier page in place for later
@@ -896,7 +897,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -925,7 +926,7 @@ public class HttpContentUtil extends HttpUtil {
 
             @Override
             public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -952,7 +953,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -981,7 +982,7 @@ public class HttpContentUtil extends HttpUtil {
 
             @Override
             public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -1011,7 +1012,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<List<PagerResource>>> call, Response<BaseHttpBean<List<PagerResource>>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -1042,7 +1043,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -1071,7 +1072,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -1098,7 +1099,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -1125,7 +1126,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -1150,7 +1151,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -1180,7 +1181,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<List<PagerResource>>> call, Response<BaseHttpBean<List<PagerResource>>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -1211,7 +1212,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<PagerResource>> call, Response<BaseHttpBean<PagerResource>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -1241,7 +1242,7 @@ public class HttpContentUtil extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<TestResultBeanV4>> call, Response<BaseHttpBean<TestResultBeanV4>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {

@@ -35,6 +35,7 @@ import com.torderio.xiaofu.bean.TestingTypeBean;
 import com.torderio.xiaofu.bean.WomanMasterBean;
 import com.torderio.xiaofu.util.AppUtil;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -84,7 +85,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<List<SearchProductBean>>> call, Response<BaseHttpBean<List<SearchProductBean>>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             // Only a body Code of exactly -1 counts as a server error. Every other
                             // Code is success and reaches the callback as 0, with the server
                             // Message passed through.
@@ -131,7 +132,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<String>> call, Response<BaseHttpBean<String>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             // Only the presence of a body is checked. Its Code is not read, so any
                             // non-null body at 200 reaches onSuccess with its Data and Message.
                             if (response.body() != null) {
@@ -176,7 +177,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<SetScoreHiddenResBean> call, Response<SetScoreHiddenResBean> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             callback.onSuccess(response.body(), response.code(), response.message());
                         } else {
                             handleErrorResponse(response, callback);
@@ -208,7 +209,7 @@ public class HttpRequests extends HttpUtil {
 
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body(), 0, response.body().Message);
                     } else {
@@ -241,7 +242,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<Integer>> call, Response<BaseHttpBean<Integer>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -286,7 +287,7 @@ public class HttpRequests extends HttpUtil {
 
             @Override
             public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body(), 0, response.body().Message);
                     } else {
@@ -320,7 +321,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<ArrayList<String>>> call, Response<BaseHttpBean<ArrayList<String>>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             // The body is assumed present at 200, because Data, Code and Message
                             // are read without a check.
                             callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
@@ -348,7 +349,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -387,7 +388,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -420,7 +421,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -454,7 +455,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -508,7 +509,7 @@ public class HttpRequests extends HttpUtil {
                 if (callback == null) {
                     return;
                 }
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     // The endpoint returns PrivacyCommitResponse directly, not inside
                     // BaseHttpBean, so the whole body goes to onSuccess with code 0 and an empty
                     // message.
@@ -545,7 +546,7 @@ public class HttpRequests extends HttpUtil {
 
             @Override
             public void onResponse(Call<BaseHttpBean<TestRecordBean>> call, Response<BaseHttpBean<TestRecordBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -580,7 +581,7 @@ public class HttpRequests extends HttpUtil {
 
             @Override
             public void onResponse(Call<BaseHttpBean<TestRecordBean>> call, Response<BaseHttpBean<TestRecordBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -612,7 +613,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<EncryptBCCode> call, Response<EncryptBCCode> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -642,7 +643,7 @@ public class HttpRequests extends HttpUtil {
 
             @Override
             public void onResponse(Call<BaseHttpBean<DeviceResultBean>> call, Response<BaseHttpBean<DeviceResultBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -676,7 +677,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<DeviceOfflineData>> call, Response<BaseHttpBean<DeviceOfflineData>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -715,7 +716,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<DimesionIdList> call, Response<DimesionIdList> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -748,7 +749,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<DimesionIdList> call, Response<DimesionIdList> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -782,7 +783,7 @@ public class HttpRequests extends HttpUtil {
 
             @Override
             public void onResponse(Call<BaseHttpBean<FaceHetTestResultBean>> call, Response<BaseHttpBean<FaceHetTestResultBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -813,7 +814,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<FunctionConfigBean>> call, Response<BaseHttpBean<FunctionConfigBean>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (response.body().Code != -1) {
                                     if (callback != null) {
@@ -853,7 +854,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<List<LevelRangesBean>>> call, Response<BaseHttpBean<List<LevelRangesBean>>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -887,7 +888,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<SplashTips> call, Response<SplashTips> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -928,7 +929,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<RecordsTotals>> call, Response<BaseHttpBean<RecordsTotals>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             // Callers must tell success from failure by the code argument, because
                             // -1 also arrives here.
                             callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
@@ -955,7 +956,7 @@ public class HttpRequests extends HttpUtil {
 
             @Override
             public void onResponse(Call<BaseHttpBean<TestResultBeanV4>> call, Response<BaseHttpBean<TestResultBeanV4>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -983,7 +984,7 @@ public class HttpRequests extends HttpUtil {
 
             @Override
             public void onResponse(Call<BaseHttpBean<TestResultBeanV4>> call, Response<BaseHttpBean<TestResultBeanV4>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -1016,7 +1017,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<ScoreHiddenBean> call, Response<ScoreHiddenBean> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             callback.onSuccess(response.body(), response.code(), response.message());
                         } else {
                             handleErrorResponse(response, callback);
@@ -1043,7 +1044,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<SurveyTestBean>> call, Response<BaseHttpBean<SurveyTestBean>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             callback.onSuccess(response.body().Data, response.body().Code, response.body().Message);
                         } else {
                             handleErrorResponse(response, callback);
@@ -1067,7 +1068,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<List<TestRecordsBeanV3>>> call, Response<BaseHttpBean<List<TestRecordsBeanV3>>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body().Code != -1) {
                                 callback.onSuccess(response.body().Data, 0, response.body().Message);
                             } else {
@@ -1106,7 +1107,7 @@ public class HttpRequests extends HttpUtil {
 
             @Override
             public void onResponse(Call<BaseHttpBean<List<TestRecordsBeanV3>>> call, Response<BaseHttpBean<List<TestRecordsBeanV3>>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
@@ -1134,7 +1135,7 @@ public class HttpRequests extends HttpUtil {
 
             @Override
             public void onResponse(Call<BaseHttpBean<TestingTypeBean>> call, Response<BaseHttpBean<TestingTypeBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     // Unlike the other lookups here, which accept any body Code except -1, this
                     // one needs Code to be exactly 0. Any other value, positive ones included,
                     // goes to handleErrorResponse with the 200 response.
@@ -1169,7 +1170,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<List<HostesList>>> call, Response<BaseHttpBean<List<HostesList>>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -1203,7 +1204,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -1240,7 +1241,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<InvitionCountBean>> call, Response<BaseHttpBean<InvitionCountBean>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -1280,7 +1281,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<List<InviteFlow>>> call, Response<BaseHttpBean<List<InviteFlow>>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -1314,7 +1315,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<ManualUpdateBean>> call, Response<BaseHttpBean<ManualUpdateBean>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -1347,7 +1348,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean<WomanMasterBean>> call, Response<BaseHttpBean<WomanMasterBean>> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -1382,7 +1383,7 @@ public class HttpRequests extends HttpUtil {
 
                     @Override
                     public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if (callback != null) {
                                     callback.onSuccess(
@@ -1420,7 +1421,7 @@ public class HttpRequests extends HttpUtil {
 
             @Override
             public void onResponse(Call<BaseHttpBean<TestingIdBean>> call, Response<BaseHttpBean<TestingIdBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body().Code != -1) {
                         callback.onSuccess(response.body().Data, 0, response.body().Message);
                     } else {
