@@ -38,6 +38,7 @@ import com.raltebex.aoalibrary.bean.FirmWareState;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.Properties;
 
 import torderio.xiaofulibrary.ble.XFBleHelper;
@@ -403,7 +404,7 @@ public class AoaKernelUpgradeDialog extends Dialog {
         }, new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     InputStream is = response.body().byteStream();
                     boolean isSuccess = FileUtilsExt.writeStreamToFile(kernelPath, is);
                     if (isSuccess) {

@@ -25,6 +25,7 @@ import app.account.CountryConfig;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 
 import okhttp3.ResponseBody;
 
@@ -222,7 +223,7 @@ public class AppUpgradeDialog extends Dialog {
         }, new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     InputStream inputStream = response.body().byteStream();
                     if (FileUtilsExt.writeStreamToFile(apkPath, inputStream)) {
                         AppUtil.installApk(new File(apkPath));

@@ -27,6 +27,7 @@ import com.torderio.xiaofu.util.SpUtils;
 import com.torderio.xiaofu.util.StringUtil;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 
 import torderio.xiaofulibrary.ble.XFBleHelper;
 import torderio.xiaofulibrary.ble.listener.XFBleUpdateListener;
@@ -233,7 +234,7 @@ public class BlueToothUpgradeDialog extends Dialog {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     InputStream inputStream = response.body().byteStream();
                     if (FileUtilsExt.writeStreamToFile(blePath, inputStream)) {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {

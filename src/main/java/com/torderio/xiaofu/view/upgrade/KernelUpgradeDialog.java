@@ -32,6 +32,7 @@ import com.torderio.xiaofu.util.TestTrackerUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.Properties;
 
 import app.callbacks.StateListener;
@@ -419,7 +420,7 @@ public class KernelUpgradeDialog extends Dialog {
 		}, new Callback<ResponseBody>() {
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-				if (response.code() == 200) {
+				if (response.code() == HttpURLConnection.HTTP_OK) {
 					InputStream is = response.body().byteStream();
 					if (FileUtilsExt.writeStreamToFile(kernelPath, is)) {  // 存储文件
 						new Handler(Looper.getMainLooper()).post(new Runnable() {
