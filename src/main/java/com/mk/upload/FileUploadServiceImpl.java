@@ -21,6 +21,7 @@ import com.mk.upload.utils.StringUtils;
 import com.mk.upload.utils.Utils;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -344,7 +345,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 			}
 			// No response or any non-200 code fails every job read this round. Each task's
 			// listener is then told, on the database thread, with apiFlag 5.
-			if (m_response == null || m_response.code() != 200) {
+			if (m_response == null || m_response.code() != HttpURLConnection.HTTP_OK) {
 				// 把这次批量上传的任务全部失败
 				if (m_response != null) {
 					CLog.log("返回错误数据：" + m_response.body().string());

@@ -8,6 +8,7 @@ import com.mk.push.MKPushManager;
 import com.mk.push.utils.CLog;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -143,7 +144,7 @@ public class OkHttpUtils {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         String data = response.body().string();
                         CLog.d("response data: success data =", data);
                         if (String.class.equals(listener.getType())){
@@ -153,7 +154,7 @@ public class OkHttpUtils {
                             listener.onResponse(jsonData, response.headers());
                         }
                     } else {
-                        if (response.code() == 401){
+                        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED){
                             response.body().close();
                             listener.authFail(response.code());
                         }else {

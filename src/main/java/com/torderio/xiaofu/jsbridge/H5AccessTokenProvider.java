@@ -11,6 +11,8 @@ import com.torderio.xiaofu.bean.LoginBean;
 import com.torderio.xiaofu.bean.RefreshTokenBean;
 import com.torderio.xiaofu.http.LoginApi;
 
+import java.net.HttpURLConnection;
+
 /**
  * Provides a refreshed accessToken for JS side.
  */
@@ -36,7 +38,7 @@ public final class H5AccessTokenProvider {
                         LoginApi.getInstance().refreshTokenCN().execute();
                 // All four checks must pass: HTTP 200, a body, body code 200, and data. Anything
                 // else, including a thrown exception, leads to the relogin notice and null.
-                if (response.code() == 200 && response.body() != null && response.body().code == 200 && response.body().data != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null && response.body().code == 200 && response.body().data != null) {
                     LoginBean.refreshToken(response.body().data);   // 刷新 token
                     LoginBean loginBean = LoginBean.get();
                     return loginBean.access_token;
