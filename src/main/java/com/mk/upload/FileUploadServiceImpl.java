@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.mk.upload.callback.FileUploadListener;
 import com.mk.upload.callback.JobUploadCallBack;
 import com.mk.upload.data.MKCFileUploadJob;
+import com.mk.upload.data.MKCFileUploadStatus;
 import com.mk.upload.data.MKCFileUploadTaskInfo;
 import com.mk.upload.data.MKS3UploadInfo;
 import com.mk.upload.db.DbOpenHelper;
@@ -166,13 +167,13 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 			total += job.total;
 			unfinished += job.unfinished;
 			switch (job.status) {
-			case 2:
+			case MKCFileUploadStatus.MKCFileUploadRunning:
 				running++;
 				break;
-			case 4:
+			case MKCFileUploadStatus.MKCFileUploadFailed:
 				failed++;
 				break;
-			case 3:
+			case MKCFileUploadStatus.MKCFileUploadCompleted:
 				completed++;
 				break;
 			default:
@@ -188,13 +189,13 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 		// all completed means completed. An empty task counts as completed, since 0 equals the
 		// size.
 		if (running > 0) {
-			taskInfo.status = 2;
+			taskInfo.status = MKCFileUploadStatus.MKCFileUploadRunning;
 		} else if (failed > 0) {
-			taskInfo.status = 4;
+			taskInfo.status = MKCFileUploadStatus.MKCFileUploadFailed;
 		} else if (completed == jobs.size()) {
-			taskInfo.status = 3;
+			taskInfo.status = MKCFileUploadStatus.MKCFileUploadCompleted;
 		} else {
-			taskInfo.status = 1;
+			taskInfo.status = MKCFileUploadStatus.MKCFileUploadStopped;
 		}
 		return taskInfo;
 	}
@@ -415,13 +416,13 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
                             if (listener != null) {
                                 // A job already marked failed is not reported again, so each error
                                 // reaches the listener once.
-                                if (job.status == 4) {
+                                if (job.status == MKCFileUploadStatus.MKCFileUploadFailed) {
                                     return;
                                 }
-                                job.status = 4;
+                                job.status = MKCFileUploadStatus.MKCFileUploadFailed;
                                 if (success) {
                                     listener.onJobStatusChanged(job,
-                                            4);
+                                            MKCFileUploadStatus.MKCFileUploadFailed);
                                 }
                                 MKCFileUploadTaskInfo taskInfo = queryin(job.taskId);
                                 if (!taskInfo.equals(listener.getTaskInfo())) {
@@ -439,7 +440,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
                             // The URI stored and reported is the CDN URL, not the presigned upload
                             // URL.
                             job.uri = uploadInfo.cdnuri;
-                            job.status = 3;
+                            job.status = MKCFileUploadStatus.MKCFileUploadCompleted;
                             CLog.log("finish -> TaskId = " + job.taskId + "---- JobId="
                                     + job.jobId + "===response=" + response);
                             jobUploadQueue.remove(job.getKey());
@@ -453,7 +454,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
                                 if (listener != null) {
                                     MKCFileUploadTaskInfo taskInfo = queryin(job.taskId);
                                     listener.onJobStatusChanged(job,
-                                            3);
+                                            MKCFileUploadStatus.MKCFileUploadCompleted);
                                     if (!taskInfo.equals(listener.getTaskInfo())) {
                                         taskInfo.apiFlag = 6;
                                         listener.setTaskInfo(taskInfo);
@@ -476,7 +477,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
                                             maxprogress - progress, job.jobId);
                             CLog.log("progress -> TaskId = " + job.taskId + "---- JobId="
                                     + job.jobId + "===progress=" + progress);
-                            job.status = 2;
+                            job.status = MKCFileUploadStatus.MKCFileUploadRunning;
                              FileUploadListener  listener = mFileUploadListeners.get(job.taskId);
                             if (listener != null) {
                                 listener.onJobProgressChanged(job,
@@ -494,7 +495,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
                             mDbHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    job.status= 2;
+                                    job.status= MKCFileUploadStatus.MKCFileUploadRunning;
                                      FileUploadListener  listener = mFileUploadListeners.get(job.taskId);
                                     boolean success = DbOpenHelper
                                             .getInstence(mContext)
@@ -509,7 +510,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
                                                         taskInfo.status);
                                             }
                                             listener.onJobStatusChanged(job,
-                                                    2);
+                                                    MKCFileUploadStatus.MKCFileUploadRunning);
                                         }
                                     }
                                 }
@@ -561,13 +562,13 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 						total += job.total;
 						unfinished += job.unfinished;
 						switch (job.status) {
-						case 4:
+						case MKCFileUploadStatus.MKCFileUploadFailed:
 							failed++;
 							break;
-						case 2:
+						case MKCFileUploadStatus.MKCFileUploadRunning:
 							running++;
 							break;
-						case 3:
+						case MKCFileUploadStatus.MKCFileUploadCompleted:
 							completed++;
 							break;
 						default:
@@ -578,13 +579,13 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 					taskInfo.percentage = (total - unfinished) * 1.0 / total;
 					taskInfo.taskId = taskId;
 					if (running > 0) {
-						taskInfo.status = 2;
+						taskInfo.status = MKCFileUploadStatus.MKCFileUploadRunning;
 					} else if (failed > 0) {
-						taskInfo.status = 4;
+						taskInfo.status = MKCFileUploadStatus.MKCFileUploadFailed;
 					} else if (completed == jobs.size()) {
-						taskInfo.status = 3;
+						taskInfo.status = MKCFileUploadStatus.MKCFileUploadCompleted;
 					} else {
-						taskInfo.status = 1;
+						taskInfo.status = MKCFileUploadStatus.MKCFileUploadStopped;
 					}
 				} finally {
 					synchronized (taskId) {
@@ -770,7 +771,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 						values.put("taskId", taskId);
 						// New rows get status 1, which queryin counts as neither running, failed
 						// nor completed.
-						values.put("status", 1);
+						values.put("status", MKCFileUploadStatus.MKCFileUploadStopped);
 						long time = new Date().getTime();
 						values.put("created", time);
 						DbOpenHelper.getInstence(mContext).insert(
@@ -831,7 +832,7 @@ public class FileUploadServiceImpl extends Thread implements FileUploadService {
 						ContentValues values = new ContentValues();
 						values.put("path", path);
 						values.put("taskId", taskId);
-						values.put("status", 1);
+						values.put("status", MKCFileUploadStatus.MKCFileUploadStopped);
 						long time = new Date().getTime();
 						values.put("created", time);
 						DbOpenHelper.getInstence(mContext).insert(
