@@ -18,6 +18,7 @@ import com.torderio.xiaofu.http.HttpClientFactory;
 import com.mk.upload.FileUploadServiceImpl;
 import com.mk.upload.callback.FileUploadListener;
 import com.mk.upload.data.MKCFileUploadJob;
+import com.mk.upload.data.MKCFileUploadStatus;
 import com.mk.upload.data.MKCFileUploadTaskInfo;
 import com.mk.upload.utils.CLog;
 
@@ -188,7 +189,7 @@ public class PhotoUploadManager {
         public void onTaskStatusChanged(final MKCFileUploadTaskInfo fileUploadTaskInfo, int status) {
             // Status 3 leads to the success callbacks, status 4 or 1 to onFail. Other values
             // trigger nothing.
-            if (fileUploadTaskInfo.getStatus() == 3) {
+            if (fileUploadTaskInfo.getStatus() == MKCFileUploadStatus.MKCFileUploadCompleted) {
                 String msg = "ImgUploadListener -> onTaskStatusChanged -> "+ " name : "+Thread.currentThread().getName()+ " id : "+Thread.currentThread().getId();
 
                 List<String> filePathList = new ArrayList<>();
@@ -208,7 +209,7 @@ public class PhotoUploadManager {
                 });
             }
 
-            else if (fileUploadTaskInfo.getStatus() == 4 || fileUploadTaskInfo.getStatus() == 1) {
+            else if (fileUploadTaskInfo.getStatus() == MKCFileUploadStatus.MKCFileUploadFailed || fileUploadTaskInfo.getStatus() == MKCFileUploadStatus.MKCFileUploadStopped) {
                 String msg = "ImgUploadListener -> onTaskStatusChanged -> "+ " name : "+Thread.currentThread().getName()+ " id : "+Thread.currentThread().getId();
 
                 new Handler(Looper.getMainLooper()).post(()-> {

@@ -30,6 +30,7 @@ import com.torderio.xiaofu.http.HttpUtil;
 import app.photo.upload.PhotoUploadManager;
 import com.mk.upload.callback.FileUploadListener;
 import com.mk.upload.data.MKCFileUploadJob;
+import com.mk.upload.data.MKCFileUploadStatus;
 import com.mk.upload.data.MKCFileUploadTaskInfo;
 import app.analytics.ImageUploadEvent;
 import app.analytics.CustomerSearchEvent;
@@ -192,7 +193,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
             // Only status 3 counts as success, and only 4 or 1 count as failure; any other task
             // status is ignored here. The result is posted with runOnUiThread so the dialog and
             // progress updates run on the main thread, whatever thread the uploader reports on.
-            if (mkcFileUploadTaskInfo.getStatus() == 3) {
+            if (mkcFileUploadTaskInfo.getStatus() == MKCFileUploadStatus.MKCFileUploadCompleted) {
                 runOnUiThread(new Runnable() {
                     public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -203,7 +204,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
                         NBSRunnableInstrumentation.sufRunMethod(this);
                     }
                 });
-            } else if (mkcFileUploadTaskInfo.getStatus() == 4 || mkcFileUploadTaskInfo.getStatus() == 1) {
+            } else if (mkcFileUploadTaskInfo.getStatus() == MKCFileUploadStatus.MKCFileUploadFailed || mkcFileUploadTaskInfo.getStatus() == MKCFileUploadStatus.MKCFileUploadStopped) {
                 runOnUiThread(new Runnable() {
                     public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -556,11 +557,11 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
             // 2 only attaches a listener to the existing task. Every other status hands the task
             // id to a different call along with a new listener.
             switch (status) {
-                case 3:
+                case MKCFileUploadStatus.MKCFileUploadCompleted:
                     //上传成功状态
                     photoUploadSuccess(taskInfo);
                     break;
-                case 2:
+                case MKCFileUploadStatus.MKCFileUploadRunning:
                     PhotoUploadManager.getInstance().getUploadService().registerListener(taskId, new PhotoUploadListenerImpl());
                     break;
                 default:

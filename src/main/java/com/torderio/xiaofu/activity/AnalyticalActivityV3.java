@@ -48,6 +48,7 @@ import com.torderio.xiaofu.view.FullScreenVideoView;
 import com.torderio.xiaofu.view.HintDialog;
 import com.mk.upload.callback.FileUploadListener;
 import com.mk.upload.data.MKCFileUploadJob;
+import com.mk.upload.data.MKCFileUploadStatus;
 import com.mk.upload.data.MKCFileUploadTaskInfo;
 
 import java.util.ArrayList;
@@ -373,13 +374,13 @@ public class AnalyticalActivityV3 extends BaseActivity {
         // task. Any other status starts the task again.
         switch (status) {
             // 3: 上传已完成
-            case 3:
+            case MKCFileUploadStatus.MKCFileUploadCompleted:
                 // Caching the finished task info lets a retry skip the upload step entirely.
                 failBean.setMKCFileUploadTaskInfoBean(taskInfo);
                 failBean.save();
                 photoUploadSuccess(taskInfo);
                 break;
-            case 2:
+            case MKCFileUploadStatus.MKCFileUploadRunning:
                 PhotoUploadManager.getInstance()
                         .getUploadService()
                         .registerListener(taskInfo.taskId, new PhotoUploadListenerImpl());
@@ -732,10 +733,10 @@ public class AnalyticalActivityV3 extends BaseActivity {
         @Override
         public void onTaskStatusChanged(final MKCFileUploadTaskInfo taskInfo, int status) {
             // 3: 上传完成; 4 或 1: 上传失败
-            if (taskInfo.getStatus() == 3) {
+            if (taskInfo.getStatus() == MKCFileUploadStatus.MKCFileUploadCompleted) {
                 runOnUiThread(() -> onSuccess(taskInfo));
-            } else if (taskInfo.getStatus() == 4 ||
-                    taskInfo.getStatus() == 1) {
+            } else if (taskInfo.getStatus() == MKCFileUploadStatus.MKCFileUploadFailed ||
+                    taskInfo.getStatus() == MKCFileUploadStatus.MKCFileUploadStopped) {
                 runOnUiThread(() -> onFail(taskInfo));
             }
         }
