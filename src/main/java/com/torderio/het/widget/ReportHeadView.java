@@ -326,7 +326,7 @@ public class ReportHeadView extends BaseView {
                 lineView.setDrawZone(drawZone);
                 lineView.setHoriCenter(horiCenter);
                 PointType type = report.getType();
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setTextSize((float) DisplayUtils.spToPx(context, 12));
                 // A point type with no case here still gets a line view added, with no type label
                 // shown.
@@ -381,7 +381,7 @@ public class ReportHeadView extends BaseView {
                 }
             });
             container.addView(lineView);
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setTextSize((float) DisplayUtils.spToPx(context, 12));
 
             final int duration = dpToPx(50);
