@@ -3,6 +3,7 @@ package com.torderio.widget
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.text.Editable
@@ -43,16 +44,16 @@ class VerificationView @JvmOverloads constructor(
      * Opaque black doubles as "unset" for backgroundColor, so a configured color of exactly
      * 0xFF000000 is not applied.
      */
-    private var textColor: Int = 0xFF000000.toInt()
+    private var textColor: Int = Color.BLACK
     private var textSize: Float = 18 * density
     private var count: Int = 4
-    private var backgroundColor: Int = 0xFF000000.toInt()
+    private var backgroundColor: Int = Color.BLACK
     private var backgroundResId: Int = 0
     private var cursorResId: Int = 0
     private var inputTypeName: String? = null
     private var boxWidth: Float = 0f
-    private var filledLineColor: Int = 0xFF000000.toInt()
-    private var emptyLineColor: Int = 0xFF000000.toInt()
+    private var filledLineColor: Int = Color.BLACK
+    private var emptyLineColor: Int = Color.BLACK
     private var lineWidth: Float = 1f
 
 
@@ -128,19 +129,19 @@ class VerificationView @JvmOverloads constructor(
         backgroundResId = attributes.getResourceId(AppResources.EditTextStyleable.VerificationView_backgroundResource, 0)
         backgroundColor = attributes.getColor(
             AppResources.EditTextStyleable.VerificationView_backgroundColor,
-            0xFF000000.toInt()
+            Color.BLACK
         )
         textColor = attributes.getColor(
             AppResources.EditTextStyleable.VerificationView_textColor,
-            0xFF000000.toInt()
+            Color.BLACK
         )
         cursorResId = attributes.getResourceId(AppResources.EditTextStyleable.VerificationView_cursorDrawable, 0)
         inputTypeName = attributes.getString(AppResources.EditTextStyleable.VerificationView_inputType)
 
         boxWidth = attributes.getDimension(AppResources.EditTextStyleable.VerificationView_boxWidth, 0f)
         widthRatio = attributes.getFloat(AppResources.EditTextStyleable.VerificationView_widthRatio, 1f)
-        emptyLineColor = attributes.getColor(AppResources.EditTextStyleable.VerificationView_emptyLineColor, 0xFF000000.toInt())
-        filledLineColor = attributes.getColor(AppResources.EditTextStyleable.VerificationView_filledLineColor, 0xFF000000.toInt())
+        emptyLineColor = attributes.getColor(AppResources.EditTextStyleable.VerificationView_emptyLineColor, Color.BLACK)
+        filledLineColor = attributes.getColor(AppResources.EditTextStyleable.VerificationView_filledLineColor, Color.BLACK)
         lineWidth = attributes.getDimension(AppResources.EditTextStyleable.VerificationView_lineWidth, 1f)
 
         attributes.recycle()
@@ -151,7 +152,7 @@ class VerificationView @JvmOverloads constructor(
             val editText = EditText(context)
             editText.gravity = Gravity.CENTER
             editText.setIncludeFontPadding(false)
-            if (backgroundColor != 0xFF000000.toInt()) {
+            if (backgroundColor != Color.BLACK) {
                 editText.background = ColorDrawable(backgroundColor)
             }
             editText.setIncludeFontPadding(false)

@@ -2,6 +2,7 @@ package com.salesforce.androidsdk.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Build;
@@ -50,7 +51,7 @@ public class WebViewProgressView extends View {
         progress = 0;
         paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(0xFFffffff);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
     }
 

@@ -163,7 +163,7 @@ public class AgeStateView extends View {
         paintThumbOuter = new Paint();
         paintThumbOuter.setStyle(Paint.Style.FILL);
         paintThumbOuter.setAntiAlias(true);
-        paintThumbOuter.setColor(0xFFFFFFFF);
+        paintThumbOuter.setColor(Color.WHITE);
 
         //游标内圆画笔
         paintThumbInner = new Paint();

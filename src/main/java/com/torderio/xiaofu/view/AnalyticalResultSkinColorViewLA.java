@@ -191,7 +191,7 @@ public class AnalyticalResultSkinColorViewLA extends View {
             if (M_COLORS_6.length - level - 1 == i) {
                 Paint paintParallelogram = new Paint();
                 paintParallelogram.setStyle(Paint.Style.FILL);
-                paintParallelogram.setColor(0xFFFFFFFF);
+                paintParallelogram.setColor(Color.WHITE);
                 paintParallelogram.setAntiAlias(true);
                 Path pathParallelogram = new Path();
 
