@@ -91,23 +91,23 @@ public class ShareReportActivity extends BaseActivity {
         // Share flags use three values: 1 means selected, 0 means unselected and -1 means
         // disabled. getBgRes maps them to icons, and the click toggles only flip between 1 and 0,
         // so a disabled item stays disabled.
-        shareReportResultBean.setShare_summary(1);
-        shareReportResultBean.setShare_report(1);
+        shareReportResultBean.setShare_summary(ShareReportResultBean.SELECTED);
+        shareReportResultBean.setShare_report(ShareReportResultBean.SELECTED);
 
         if (analyticalResultBean.hasRecommendProducts()) {
-            shareReportResultBean.setShare_product_report_result(1);
+            shareReportResultBean.setShare_product_report_result(ShareReportResultBean.SELECTED);
             // Quick order starts disabled in both branches; the quick-order button does not read
             // this flag.
-            shareReportResultBean.setShare_product_quick_order(-1);
+            shareReportResultBean.setShare_product_quick_order(ShareReportResultBean.DISABLE_SELECT);
         } else {
-            shareReportResultBean.setShare_product_report_result(-1);
-            shareReportResultBean.setShare_product_quick_order(-1);
+            shareReportResultBean.setShare_product_report_result(ShareReportResultBean.DISABLE_SELECT);
+            shareReportResultBean.setShare_product_quick_order(ShareReportResultBean.DISABLE_SELECT);
         }
 
         if (analyticalResultBean.hasComment()) {
-            shareReportResultBean.setShare_comment(1);
+            shareReportResultBean.setShare_comment(ShareReportResultBean.SELECTED);
         } else {
-            shareReportResultBean.setShare_comment(-1);
+            shareReportResultBean.setShare_comment(ShareReportResultBean.DISABLE_SELECT);
         }
 
     }
@@ -127,20 +127,20 @@ public class ShareReportActivity extends BaseActivity {
             NBSActionInstrumentation.onClickEventEnter(v);
             // Toggles only between 1 and 0; when the value is -1 (no recommended products) the
             // click just rebinds.
-            if (shareReportResultBean.getShare_product_report_result() == 1) {
-                shareReportResultBean.setShare_product_report_result(0);
-            } else if (shareReportResultBean.getShare_product_report_result() == 0) {
-                shareReportResultBean.setShare_product_report_result(1);
+            if (shareReportResultBean.getShare_product_report_result() == ShareReportResultBean.SELECTED) {
+                shareReportResultBean.setShare_product_report_result(ShareReportResultBean.UNSELECTED);
+            } else if (shareReportResultBean.getShare_product_report_result() == ShareReportResultBean.UNSELECTED) {
+                shareReportResultBean.setShare_product_report_result(ShareReportResultBean.SELECTED);
             }
             bindData();
             NBSActionInstrumentation.onClickEventExit();
         });
         binding.layoutShareComment.setOnClickListener(v-> {
             NBSActionInstrumentation.onClickEventEnter(v);
-            if (shareReportResultBean.getShare_comment() == 1) {
-                shareReportResultBean.setShare_comment(0);
-            } else if (shareReportResultBean.getShare_comment() == 0) {
-                shareReportResultBean.setShare_comment(1);
+            if (shareReportResultBean.getShare_comment() == ShareReportResultBean.SELECTED) {
+                shareReportResultBean.setShare_comment(ShareReportResultBean.UNSELECTED);
+            } else if (shareReportResultBean.getShare_comment() == ShareReportResultBean.UNSELECTED) {
+                shareReportResultBean.setShare_comment(ShareReportResultBean.SELECTED);
             }
             bindData();
             NBSActionInstrumentation.onClickEventExit();
@@ -296,8 +296,8 @@ public class ShareReportActivity extends BaseActivity {
             case 0:
                 ArrayList<ProductBean> products = (ArrayList<ProductBean>) eventBus.getData();
                 this.analyticalResultBean.selectedProduct = products;
-                shareReportResultBean.setShare_product_report_result(1);
-                shareReportResultBean.setShare_product_quick_order(-1);
+                shareReportResultBean.setShare_product_report_result(ShareReportResultBean.SELECTED);
+                shareReportResultBean.setShare_product_quick_order(ShareReportResultBean.DISABLE_SELECT);
                 bindData();
                 break;
         }
@@ -1050,7 +1050,7 @@ public class ShareReportActivity extends BaseActivity {
                         // the voice comment, and the comment item is switched to selected.
                         analyticalResultBean.commentSound = authorzationFileKeyBean.uri;
                         analyticalResultBean.commendSoundTime = recordTime;
-                        shareReportResultBean.setShare_comment(1);
+                        shareReportResultBean.setShare_comment(ShareReportResultBean.SELECTED);
                         bindData();
 
                         //二次分享
@@ -1151,7 +1151,7 @@ public class ShareReportActivity extends BaseActivity {
                         dialogCommentText.dismiss();
                         analyticalResultBean.tag = tag;
                         analyticalResultBean.commentText = comments;
-                        shareReportResultBean.setShare_comment(1);
+                        shareReportResultBean.setShare_comment(ShareReportResultBean.SELECTED);
                         bindData();
 
                         //二次分享

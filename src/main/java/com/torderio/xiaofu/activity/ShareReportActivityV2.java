@@ -441,7 +441,7 @@ public class ShareReportActivityV2 extends BaseActivity {
                 analyticalResultBean.setCommendSoundTime(time);
                 // A saved comment turns the comment option on (1), even when it was unavailable
                 // (-1) before.
-                shareReportResultBean.setShare_comment(1);
+                shareReportResultBean.setShare_comment(ShareReportResultBean.SELECTED);
                 bindData();
                 // Event type 2 reports a voice comment and type 1 a text comment. This screen's
                 // own subscriber ignores both.
@@ -488,7 +488,7 @@ public class ShareReportActivityV2 extends BaseActivity {
                 dialogCommentText.dismiss();
                 analyticalResultBean.setTag(tag);
                 analyticalResultBean.setCommentText(text);
-                shareReportResultBean.setShare_comment(1);
+                shareReportResultBean.setShare_comment(ShareReportResultBean.SELECTED);
                 bindData();
                 new EventBuilder().withType(1).withData(analyticalResultBean).post();
             }
@@ -508,19 +508,19 @@ public class ShareReportActivityV2 extends BaseActivity {
      */
     private void initClickListener() {
         binding.layoutShareProductResult.setOnClickListener(v -> {
-            if (shareReportResultBean.getShare_product_report_result() == 1) {
-                shareReportResultBean.setShare_product_report_result(0);
-            } else if (shareReportResultBean.getShare_product_report_result() == 0) {
-                shareReportResultBean.setShare_product_report_result(1);
+            if (shareReportResultBean.getShare_product_report_result() == ShareReportResultBean.SELECTED) {
+                shareReportResultBean.setShare_product_report_result(ShareReportResultBean.UNSELECTED);
+            } else if (shareReportResultBean.getShare_product_report_result() == ShareReportResultBean.UNSELECTED) {
+                shareReportResultBean.setShare_product_report_result(ShareReportResultBean.SELECTED);
             }
             bindData();
         });
 
         binding.layoutShareComment.setOnClickListener(v -> {
-            if (shareReportResultBean.getShare_comment() == 1) {
-                shareReportResultBean.setShare_comment(0);
-            } else if (shareReportResultBean.getShare_comment() == 0) {
-                shareReportResultBean.setShare_comment(1);
+            if (shareReportResultBean.getShare_comment() == ShareReportResultBean.SELECTED) {
+                shareReportResultBean.setShare_comment(ShareReportResultBean.UNSELECTED);
+            } else if (shareReportResultBean.getShare_comment() == ShareReportResultBean.UNSELECTED) {
+                shareReportResultBean.setShare_comment(ShareReportResultBean.SELECTED);
             }
             bindData();
         });
@@ -586,19 +586,19 @@ public class ShareReportActivityV2 extends BaseActivity {
      * drawable. Summary and report are always on, and quick order always starts unavailable.
      */
     private void initShareReportResult(AnalyticalResultBeanV3 analyticalResultBean, ShareReportResultBean shareReportResultBean) {
-        shareReportResultBean.setShare_summary(1);
-        shareReportResultBean.setShare_report(1);
+        shareReportResultBean.setShare_summary(ShareReportResultBean.SELECTED);
+        shareReportResultBean.setShare_report(ShareReportResultBean.SELECTED);
         if (analyticalResultBean.hasRecommendProducts()) {
-            shareReportResultBean.setShare_product_report_result(1);
-            shareReportResultBean.setShare_product_quick_order(-1);
+            shareReportResultBean.setShare_product_report_result(ShareReportResultBean.SELECTED);
+            shareReportResultBean.setShare_product_quick_order(ShareReportResultBean.DISABLE_SELECT);
         } else {
-            shareReportResultBean.setShare_product_report_result(-1);
-            shareReportResultBean.setShare_product_quick_order(-1);
+            shareReportResultBean.setShare_product_report_result(ShareReportResultBean.DISABLE_SELECT);
+            shareReportResultBean.setShare_product_quick_order(ShareReportResultBean.DISABLE_SELECT);
         }
         if (analyticalResultBean.hasComment()) {
-            shareReportResultBean.setShare_comment(1);
+            shareReportResultBean.setShare_comment(ShareReportResultBean.SELECTED);
         } else {
-            shareReportResultBean.setShare_comment(-1);
+            shareReportResultBean.setShare_comment(ShareReportResultBean.DISABLE_SELECT);
         }
     }
 
@@ -726,8 +726,8 @@ public class ShareReportActivityV2 extends BaseActivity {
             // The event data must be an ArrayList of ProductBean, or this cast throws.
             List<ProductBean> bean = (ArrayList<ProductBean>) eventBus.getData();
             analyticalResultBean.setSelectedProduct(bean);
-            shareReportResultBean.setShare_product_report_result(1);
-            shareReportResultBean.setShare_product_quick_order(-1);
+            shareReportResultBean.setShare_product_report_result(ShareReportResultBean.SELECTED);
+            shareReportResultBean.setShare_product_quick_order(ShareReportResultBean.DISABLE_SELECT);
             bindData();
         }
     }
