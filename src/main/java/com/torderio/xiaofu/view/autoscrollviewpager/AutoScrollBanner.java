@@ -235,19 +235,19 @@ public class AutoScrollBanner extends FrameLayout implements ViewPager.OnPageCha
         if (mOnPageChangeListener != null)
             mOnPageChangeListener.onPageScrollStateChanged(i);
         switch (i) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 if (currentItem == 0)
                     viewPager.setCurrentItem(count, false);
                 else if (currentItem == count + 1)
                     viewPager.setCurrentItem(1, false);
                 break;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 if (currentItem == count + 1)
                     viewPager.setCurrentItem(1, false);
                 else if (currentItem == 0)
                     viewPager.setCurrentItem(count, false);
                 break;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 break;
         }
     }
