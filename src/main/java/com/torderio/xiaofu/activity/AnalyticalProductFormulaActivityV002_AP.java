@@ -659,7 +659,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
         tabLayout = (TabLayout) findViewById(R.id.analytical_product_formula_tl);
         viewPager = (ViewPager) findViewById(R.id.analytical_product_formula_vp);
 
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         ArrayList<String> titles = new ArrayList<>();
         titles.add(getResources().getString(R.string.analytical_product_formula_v002_产品推荐));
 

@@ -687,7 +687,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
     private final void initProduct() {
         tabLayout = findViewById(R.id.analytical_product_formula_tl);
         viewPager = (ViewPager) findViewById(R.id.analytical_product_formula_vp);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         ArrayList<String> titles = new ArrayList<>();
         AddProductRecommendBean otherBean = null;
         int size = addProductRecommendList.size();

@@ -461,7 +461,7 @@ public class AnalyticalProductFormulaActivityV003 extends BaseActivity {
     private void initProduct() {
         tabLayout = findViewById(R.id.analytical_product_formula_tl);
         viewPager = findViewById(R.id.analytical_product_formula_vp);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         ArrayList<String> titles = new ArrayList<>();
         int addProductRecommendListSize = addProductRecommendList.size();
         for (int i = 0; i < addProductRecommendListSize; i++) {
