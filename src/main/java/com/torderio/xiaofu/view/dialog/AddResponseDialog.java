@@ -255,7 +255,7 @@ public class AddResponseDialog extends BaseDialog implements GridImageAdapter.on
             .maxSelectNum(maxSelectNum)
             .minSelectNum(1)
             .imageSpanCount(4)
-            .selectionMode(2)
+            .selectionMode(PictureConfig.MULTIPLE)
             .previewImage(true)
             .isCamera(false)
             .isZoomAnim(true)
