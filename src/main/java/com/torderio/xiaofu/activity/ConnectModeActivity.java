@@ -72,10 +72,10 @@ public class ConnectModeActivity extends BaseActivity {
         } else {
         // A stored mode other than 0 or 1 leaves no item selected.
         switch (mode){
-            case 0:
+            case ConnectModeHelper.MODE_0:
                 selectAutoMode();
                 break;
-            case 1:
+            case ConnectModeHelper.MODE_1:
                 selectHotMode();
                 break;
         }
@@ -93,14 +93,14 @@ public class ConnectModeActivity extends BaseActivity {
     }
 
     private void selectHotMode() {
-        mode = 1;
+        mode = ConnectModeHelper.MODE_1;
         cmiAuto.setSelected(false);
         cmiHot.setSelected(true);
         cmiWired.setSelected(false);
     }
 
     private void selectAutoMode() {
-        mode = 0;
+        mode = ConnectModeHelper.MODE_0;
         cmiAuto.setSelected(true);
         cmiHot.setSelected(false);
         cmiWired.setSelected(false);

@@ -449,7 +449,7 @@ public class EquipmentPhotoActivity extends BaseActivity {
      */
     private void connectSuccess() {
         if (ConnectDeviceNetworkUtil.getMode() == ConnectDeviceNetworkUtil.Mode.STA) {
-            ConnectDeviceNetworkUtil.listenWifiStatus(this, ConnectModeHelper.getMode() == 1);
+            ConnectDeviceNetworkUtil.listenWifiStatus(this, ConnectModeHelper.getMode() == ConnectModeHelper.MODE_1);
         } else {
             connectAP();
         }

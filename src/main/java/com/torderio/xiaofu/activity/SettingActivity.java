@@ -211,13 +211,13 @@ public class SettingActivity extends BaseActivity {
         int mode = ConnectModeHelper.getMode();
         String connectType = "";
         switch (mode) {
-            case 0:
+            case ConnectModeHelper.MODE_0:
                 connectType = "01";
                 break;
-            case 1:
+            case ConnectModeHelper.MODE_1:
                 connectType = "02";
                 break;
-            case 2:
+            case ConnectModeHelper.MODE_2:
                 connectType = "03";
                 break;
             default:

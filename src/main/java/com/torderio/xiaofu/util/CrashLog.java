@@ -36,13 +36,13 @@ public class CrashLog {
     private String getConnectionTypeCode() {
         String connectionTypeCode = "";
         switch (ConnectModeHelper.getMode()) {
-            case 0:
+            case ConnectModeHelper.MODE_0:
                 connectionTypeCode = "01";
                 break;
-            case 1:
+            case ConnectModeHelper.MODE_1:
                 connectionTypeCode = "02";
                 break;
-            case 2:
+            case ConnectModeHelper.MODE_2:
                 connectionTypeCode = "03";
                 break;
             default:
