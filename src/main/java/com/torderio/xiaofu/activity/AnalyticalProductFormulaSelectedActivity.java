@@ -70,7 +70,7 @@ public class AnalyticalProductFormulaSelectedActivity extends BaseActivity {
         ArrayList<ProductBean> productProducts = new ArrayList<>();
         for (int i = 0; i < selectProducts.size(); i++) {
             ProductBean productBean = selectProducts.get(i);
-            if (productBean.getItemType() == 1) {
+            if (productBean.getItemType() == ProductBean.TYPE_HAVE_IMG) {
                 headerProducts.add(productBean);
             } else {
                 productProducts.add(productBean);
@@ -150,7 +150,7 @@ public class AnalyticalProductFormulaSelectedActivity extends BaseActivity {
                 // 5dp on the right and odd ones 5dp on the left, giving 10dp between neighbours.
                 // Parity lines up only because type-1 items start at position 0 after the
                 // reordering in onCreate.
-                if (adapterData.get(position).getItemType() == 1) {
+                if (adapterData.get(position).getItemType() == ProductBean.TYPE_HAVE_IMG) {
                     if (position % 2 == 0) {
                         outRect.set(0, 0, DensityUtil.dp2px(5.0F), DensityUtil.dp2px(10.0F));
                     } else {

@@ -118,7 +118,7 @@ public class AnalyticalProductFormulaSelectedActivityV2 extends BaseActivity {
                 int itemPostion = parent.getChildLayoutPosition(view);
                 List<ProductBean> datas = productFormulaSelectedAdapter.getData();
                 int itemType = datas.get(itemPostion).getItemType();
-                if (itemType == 1) {
+                if (itemType == ProductBean.TYPE_HAVE_IMG) {
                     // two-column items: gap towards the neighbouring column
                     if (itemPostion % 2 == 0) {
                         // Position 0 gets a 5dp right gap and position 1 a 5dp left gap, which
@@ -182,7 +182,7 @@ public class AnalyticalProductFormulaSelectedActivityV2 extends BaseActivity {
         ArrayList<ProductBean> tempTitleProducts = new ArrayList<>();
         for (int i = 0; i < selectProducts.size(); i++) {
             ProductBean product = selectProducts.get(i);
-            if (product.getItemType() == 1) {
+            if (product.getItemType() == ProductBean.TYPE_HAVE_IMG) {
                 tempTitleProducts.add(product);
             } else {
                 tempProducts.add(product);

@@ -26,8 +26,8 @@ public class AnalyticalProductFormulaSelectedAdapter extends BaseMultiItemQuickA
 
     public AnalyticalProductFormulaSelectedAdapter(List<ProductBean> data, ProductDeleteListener onProductDeleteListener) {
         super(data);
-        addItemType(0, R.layout.adapter_analytical_product_formula_selected_no_img);
-        addItemType(1, R.layout.adapter_analytical_product_formula_selected_have_img);
+        addItemType(ProductBean.TYPE_NO_IMG, R.layout.adapter_analytical_product_formula_selected_no_img);
+        addItemType(ProductBean.TYPE_HAVE_IMG, R.layout.adapter_analytical_product_formula_selected_have_img);
         // Registers itself so clicks on views added with addOnClickListener reach
         // onItemChildClick.
         setOnItemChildClickListener(this);
@@ -38,10 +38,10 @@ public class AnalyticalProductFormulaSelectedAdapter extends BaseMultiItemQuickA
     protected void convert(BaseViewHolder helper, ProductBean item) {
         // View types other than 0 and 1 bind nothing.
         switch (helper.getItemViewType()) {
-            case 0:
+            case ProductBean.TYPE_NO_IMG:
                 helper.setText(R.id.tv_product_name,item.getProductName()).addOnClickListener(R.id.analytical_product_formula_product_selected_v);
                 break;
-            case 1:
+            case ProductBean.TYPE_HAVE_IMG:
                 ImageView ivProduct = helper.getView(R.id.analytical_product_formula_product_selected_riv);
                 ImageLoader.loadImage(helper.getConvertView().getContext(),ivProduct,item.getProductImageUrl(),R.drawable.img_loading_product_recommend,true);
                 helper.setText(R.id.analytical_product_formula_product_selected_name_tv,item.getProductName()).addOnClickListener(R.id.analytical_product_formula_product_selected_v);

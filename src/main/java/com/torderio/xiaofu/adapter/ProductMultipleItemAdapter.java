@@ -25,8 +25,8 @@ public class ProductMultipleItemAdapter extends BaseMultiItemQuickAdapter<Produc
         super(data);
         // The keys 0 and 1 must match the item types the beans report. convert switches on the
         // same two values, so a row of any other type is left unbound.
-        addItemType(0, R.layout.item_analytical_result_summary_product_recommend_no_img);
-        addItemType(1, R.layout.item_analytical_result_summary_product_recommend_have_img);
+        addItemType(ProductBean.TYPE_NO_IMG, R.layout.item_analytical_result_summary_product_recommend_no_img);
+        addItemType(ProductBean.TYPE_HAVE_IMG, R.layout.item_analytical_result_summary_product_recommend_have_img);
         // The adapter is its own click listener.
         setOnItemClickListener(this);
     }
@@ -35,10 +35,10 @@ public class ProductMultipleItemAdapter extends BaseMultiItemQuickAdapter<Produc
     protected void convert(BaseViewHolder helper, ProductBean item) {
         // item type 0 has no image, item type 1 shows the product image
         switch (helper.getItemViewType()) {
-            case 0:
+            case ProductBean.TYPE_NO_IMG:
                 helper.setText(R.id.tv_product_name, item.getProductName());
                 break;
-            case 1:
+            case ProductBean.TYPE_HAVE_IMG:
                 helper.setText(R.id.tv_product_name, item.getProductName())
                         .setVisible(R.id.iv_play, !StringUtil.isEmpty(item.getProductVideoUrl()));
                 ImageView ivProduct = helper.getView(R.id.iv_product_img);

@@ -593,7 +593,7 @@ public class AnalyticalResultSummaryFragment extends BaseFragment {
             // original order. Example: types [2a, 1b, 2c, 1d] become [1b, 1d, 2a, 2c].
             for (int i = 0; i < productRecommend.size(); i++) {
                 ProductBean temp = productRecommend.get(i);
-                if (temp.getItemType() == 1) {
+                if (temp.getItemType() == ProductBean.TYPE_HAVE_IMG) {
                     products1.add(temp);
                 } else {
                     products2.add(temp);
