@@ -35,8 +35,8 @@ public class ModuleResourcesAdapter extends BaseMultiItemQuickAdapter<ModuleReso
 
     public ModuleResourcesAdapter(@Nullable List<ModuleResource> data) {
         super(data);
-        addItemType(1, R.layout.item_product_module_resources);
-        addItemType(2, R.layout.item_sku_module_resources);
+        addItemType(ModuleResource.TYPE_PRODUCT, R.layout.item_product_module_resources);
+        addItemType(ModuleResource.TYPE_SKU, R.layout.item_sku_module_resources);
     }
 
     /**
@@ -72,7 +72,7 @@ public class ModuleResourcesAdapter extends BaseMultiItemQuickAdapter<ModuleReso
     @Override
     protected void convert(ModuleResourcesViewHolder helper, final ModuleResource item) {
         // Every type other than 1 is bound as a SKU row.
-        if (item.getItemType() == 1) {
+        if (item.getItemType() == ModuleResource.TYPE_PRODUCT) {
             final ProductModuleResourcesBinding productBinding = helper.getProductBinding();
             productBinding.setItem(item);
             productBinding.executePendingBindings();
