@@ -223,7 +223,7 @@ public class AnalyticalProductRecommendFragment1_AP extends LazyLoadFragment {
         ProductRecommendBean bean = getBeanByTab(tab);
         if (bean != null) {
             productAdapter = new ProductRecommendAdapter_AP(R.layout.item_product_type1, bean.getProductList());
-            productAdapter.setType(1);
+            productAdapter.setType(ProductRecommendAdapter_AP.TYPE_1);
             productAdapter.setOnProductSelectChangedListener(onProductSelectChangedListener);
             rvProductRecommend.setAdapter(productAdapter);
         } else if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {

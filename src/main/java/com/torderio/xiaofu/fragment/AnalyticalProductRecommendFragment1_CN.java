@@ -364,7 +364,7 @@ public class AnalyticalProductRecommendFragment1_CN extends LazyLoadFragment {
         ProductRecommendBean productRecommendBean = getBeanByTab(tab);
         if (productRecommendBean != null) {
             productAdapter = new ProductRecommendAdapter_CN(R.layout.item_product_type1, productRecommendBean.getProductList());
-            productAdapter.setType(1);
+            productAdapter.setType(ProductRecommendAdapter_CN.TYPE_1);
             productAdapter.setOnProductChangedListener(onProductChangedListener);
             rvProductRecommend.setAdapter(productAdapter);
         } else {
