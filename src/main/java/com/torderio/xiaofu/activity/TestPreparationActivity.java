@@ -1254,7 +1254,7 @@ public class TestPreparationActivity extends BaseActivity {
         }
         // Type 1 is checked before type 2, so at most one dialog appears.
         if (AppUtil.needWiredBleUpgrade(wiredUsbDevice)) {
-            dialogWired = new WiredUpgradeDialog(TestPreparationActivity.this, 1);
+            dialogWired = new WiredUpgradeDialog(TestPreparationActivity.this, WiredUpgradeDialog.TYPE_WIRED_UPGRADE_BLE);
             dialogWired.setWiredKernelInfo(wiredUsbDevice, new WiredUpgradeListener() {
                 @Override
                 public void onUpgradeNow() {
@@ -1269,7 +1269,7 @@ public class TestPreparationActivity extends BaseActivity {
             return true;
         }
         if (AppUtil.needWiredKernelUpgrade(wiredUsbDevice)) {
-            dialogWired = new WiredUpgradeDialog(TestPreparationActivity.this, 2);
+            dialogWired = new WiredUpgradeDialog(TestPreparationActivity.this, WiredUpgradeDialog.TYPE_WIRED_UPGRADE_KERNEL);
             dialogWired.setWiredKernelInfo(wiredUsbDevice, new WiredUpgradeListener() {
                 @Override
                 public void onUpgradeNow() {

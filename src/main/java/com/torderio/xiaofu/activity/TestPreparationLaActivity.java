@@ -118,9 +118,9 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
     if (dialogWired != null && dialogWired.isShowing()) {
       return true;
     }
-    // The Bluetooth check comes before the kernel check, so a device matching both gets the mode 1 dialog.
+    // The Bluetooth check comes before the kernel check, so a device matching both gets the Bluetooth upgrade dialog.
     if (AppUtil.needWiredBleUpgrade(currentUsbDevice)) {
-      dialogWired = new WiredUpgradeDialog(this, 1);
+      dialogWired = new WiredUpgradeDialog(this, WiredUpgradeDialog.TYPE_WIRED_UPGRADE_BLE);
       dialogWired.setWiredKernelInfo(currentUsbDevice, new WiredUpgradeListener() {
 
         @Override
@@ -136,7 +136,7 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
       }).show();
       return true;
     } else if (AppUtil.needWiredKernelUpgrade(currentUsbDevice)) {
-      dialogWired = new WiredUpgradeDialog(this, 2);
+      dialogWired = new WiredUpgradeDialog(this, WiredUpgradeDialog.TYPE_WIRED_UPGRADE_KERNEL);
       dialogWired.setWiredKernelInfo(currentUsbDevice, new WiredUpgradeListener() {
 
         @Override
