@@ -55,8 +55,7 @@ public class ProductSelectDialog extends Dialog {
             }
         });
         GlideUtil.loadFitCenterWithError(context, ivCover, productBean.getProductImageUrl(), AppResources.DrawableRes.product_placeholder, true);
-        // 8 and 0 are View.GONE and View.VISIBLE. The play icon shows only when there is a video
-        // URL.
+        // The play icon shows only when there is a video URL.
         if (StringUtil.isEmpty(productBean.getProductVideoUrl())) {
             ivPlay.setVisibility(View.GONE);
         } else {

@@ -45,7 +45,7 @@ public class ProductSelectDialogV2 extends Dialog {
             }
         });
         GlideUtil.loadFitCenterWithError(context, ivCover, productBean.getProductImageUrl(), AppResources.DrawableRes.product_placeholder, true);
-        // GONE (8) when there is no video URL, VISIBLE (0) otherwise.
+        // The play icon shows only when there is a video URL.
         if (StringUtil.isEmpty(productBean.getProductVideoUrl())) {
             ivPlay.setVisibility(View.GONE);
         } else {
