@@ -268,8 +268,8 @@ public abstract class AbstractPhotoTaker implements Camera.PictureCallback {
         // A custom size replaces the computed factors. scaleX is measured against newHeight and
         // scaleY against newWidth, and the two may differ, so the aspect ratio can change.
         if (customSizeEnabled) {
-            scaleX = (float) targetHeight / (float) (newHeight * 1.0f);
-            scaleY = (float) targetWidth / (float) (newWidth * 1.0f);
+            scaleX = (float) targetHeight / (newHeight * 1.0f);
+            scaleY = (float) targetWidth / (newWidth * 1.0f);
         }
         // Scaling reaches the matrix only in this branch, so with mirror true the bitmap is only
         // rotated. The negative x scale flips the image horizontally about the crop centre.

@@ -514,7 +514,7 @@ public abstract class BaseFaceDetector implements FaceDetectorApi {
     protected void mirrorRect(int previewWidth, int previewHeight, Rect rect) {
         if (mirrored) {
             float width = rect.width();
-            rect.left = (int) (previewWidth - rect.right);
+            rect.left = previewWidth - rect.right;
             rect.right = (int) (rect.left + width);
         }
     }
