@@ -400,9 +400,9 @@ public class ReportHeadView extends BaseView {
                     }
                     if (position % 2 == 0) {
                         // X is already in px. Y is stored in dp and converted here.
-                        lineView.showScoreLabel(0, 0, 0, 0, ((PointModel) pointList.get(position)).getX(), dpToPx((float) ((PointModel) pointList.get(position)).getY()), report.getDesc(), report.getScore());
+                        lineView.showScoreLabel(0, 0, 0, 0, pointList.get(position).getX(), dpToPx((float) pointList.get(position).getY()), report.getDesc(), report.getScore());
                     } else {
-                        lineView.showScoreLabel(0, 0, 0, 0, ((PointModel) pointList.get(position)).getX(), dpToPx((float) ((PointModel) pointList.get(position)).getY()), report.getDesc(), report.getScore());
+                        lineView.showScoreLabel(0, 0, 0, 0, pointList.get(position).getX(), dpToPx((float) pointList.get(position).getY()), report.getDesc(), report.getScore());
                     }
                     postInvalidate();
                 }
