@@ -934,7 +934,7 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
         tvOrder = findViewById(R.id.tv_analytical_product_formula_quick_order);
 
         tvName = (TextView) findViewById(R.id.analytical_product_formula_name_tv);
-        vOpen = (View) findViewById(R.id.analytical_product_formula_open_v);
+        vOpen = findViewById(R.id.analytical_product_formula_open_v);
 
         tvName.setText(customerBean.name);
 

@@ -583,8 +583,8 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
                 && promotionsBean.getContent().getPromotion_activties().size() > 0) {
             findViewById(R.id.ll_promotions_container).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.tv_promotions))
-                    .setText(((PromotionsBean.ContentBean.PromotionActivtiesBean) promotionsBean.getContent()
-                    .getPromotion_activties().get(0)).getTips());
+                    .setText(promotionsBean.getContent()
+                    .getPromotion_activties().get(0).getTips());
             findViewById(R.id.ll_promotions_container).setOnClickListener(view -> {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 showPromotionsTipsDialog(promotionsBean.getContent().getPromotion_activties());
@@ -613,7 +613,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
         tvOrderTotalPriceUnit = (TextView) findViewById(R.id.tv_analytical_product_formula_order_total_price_unit);
 
         tvName = (TextView) findViewById(R.id.analytical_product_formula_name_tv);
-        vOpen = (View) findViewById(R.id.analytical_product_formula_open_v);
+        vOpen = findViewById(R.id.analytical_product_formula_open_v);
         // customerBean is non-null here, because onCreate returns early when it is missing.
         tvName.setText(customerBean.name);
 
@@ -896,7 +896,7 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
         if (selectedProductListOriginal != null) {
             // The editable selection is a copy of the incoming list. selectedProductListOriginal
             // stays the baseline that isSelectedProductChange compares against.
-            selectedProductList = (ArrayList<ProductBean>)cloneData(selectedProductListOriginal);
+            selectedProductList = cloneData(selectedProductListOriginal);
         }
         //已选择产品为空的情况下  类别推荐的产品默认选中
         if (selectedProductList == null) {
