@@ -172,7 +172,7 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.BaseActivity
         if (!(mWebView instanceof WebView)) {
             mWebView.setWebViewClient(mWebViewClient);
         } else {
-            NBSWebLoadInstrument.setWebViewClient((WebView) mWebView, mWebViewClient);
+            NBSWebLoadInstrument.setWebViewClient(mWebView, mWebViewClient);
         }
         mWebView.setWebChromeClient(mWebChromeClient);
         loadUrl();
@@ -202,7 +202,7 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.BaseActivity
                 if (!(mWebView instanceof WebView)) {
                     mWebView.loadUrl(shareUrl);
                 } else {
-                    NBSWebLoadInstrument.loadUrl((WebView) mWebView, shareUrl);
+                    NBSWebLoadInstrument.loadUrl(mWebView, shareUrl);
                 }
             }
 
@@ -234,7 +234,7 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.BaseActivity
             // and leaves the retry layer visible.
             mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
         } else {
-            NBSWebLoadInstrument.loadDataWithBaseURL((WebView) mWebView, null, "", "text/html", "utf-8", null);
+            NBSWebLoadInstrument.loadDataWithBaseURL(mWebView, null, "", "text/html", "utf-8", null);
         }
         rvRetry.setEnabled(true);
         rvRetry.setVisibility(View.VISIBLE);
@@ -359,7 +359,7 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.BaseActivity
             if (!(mWebView instanceof WebView)) {
                 mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             } else {
-                NBSWebLoadInstrument.loadDataWithBaseURL((WebView) mWebView, null, "", "text/html", "utf-8", null);
+                NBSWebLoadInstrument.loadDataWithBaseURL(mWebView, null, "", "text/html", "utf-8", null);
             }
             reportBean = (MonthlyReportBean) event.getData();
             // The label is updated before loading so it matches the new range even if the load

@@ -231,7 +231,7 @@ public class VideoListActivity extends BaseActivity {
         if(!(mWebView instanceof WebView)) {
           mWebView.setWebViewClient(client);
       } else {
-        NBSWebLoadInstrument.setWebViewClient((WebView) mWebView, client);
+        NBSWebLoadInstrument.setWebViewClient(mWebView, client);
       }
         mWebView.setWebChromeClient(mWebChromeClient);
 
