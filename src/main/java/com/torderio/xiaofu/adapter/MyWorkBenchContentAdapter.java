@@ -267,9 +267,9 @@ public class MyWorkBenchContentAdapter extends RecyclerView.Adapter<MyWorkBenchC
             llTestStatus = (LinearLayout) itemView.findViewById(R.id.llTestStatus);
             tvName = (TextView) itemView.findViewById(R.id.tvName);
             rlContent = (RelativeLayout) itemView.findViewById(R.id.rlContent);
-            ivDottedLine = (View) itemView.findViewById(R.id.ivDottedLine);
-            ivDottedLineTwo = (View) itemView.findViewById(R.id.ivDottedLineTwo);
-            ivDottedLineThree = (View) itemView.findViewById(R.id.ivDottedLineThree);
+            ivDottedLine = itemView.findViewById(R.id.ivDottedLine);
+            ivDottedLineTwo = itemView.findViewById(R.id.ivDottedLineTwo);
+            ivDottedLineThree = itemView.findViewById(R.id.ivDottedLineThree);
         }
     }
 }

@@ -166,11 +166,11 @@ public class EquipmentPhotoShootLayout extends FrameLayout {
         tvShootBlackRetry = (TextView) findViewById(IdRes.tv_shoot_black_retry);
 
         flViewPhoto = (FrameLayout) findViewById(IdRes.fl_view_photo);
-        vViewPhotoDelete = (View) findViewById(IdRes.v_view_photo_delete);
-        vViewDeterMine = (View) findViewById(IdRes.v_view_determine);
+        vViewPhotoDelete = findViewById(IdRes.v_view_photo_delete);
+        vViewDeterMine = findViewById(IdRes.v_view_determine);
         flViewPhotoLa = (LinearLayout) findViewById(IdRes.ll_view_photo);
-        vViewRePhoto = (View) findViewById(IdRes.v_view_rephoto);
-        vViewNext = (View) findViewById(IdRes.v_view_next);
+        vViewRePhoto = findViewById(IdRes.v_view_rephoto);
+        vViewNext = findViewById(IdRes.v_view_next);
 
         flSTA = (FrameLayout) findViewById(IdRes.fl_sta);
         ivSTAClose = (ImageView) findViewById(IdRes.iv_sta_close);
