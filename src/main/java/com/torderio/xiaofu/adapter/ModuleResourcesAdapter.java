@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.torderio.cn.xiaofu.R;
 import com.torderio.xiaofu.base.BindingViewHolder;
 import com.torderio.xiaofu.bean.resources.ModuleResource;
-import com.torderio.xiaofu.bean.resources.ProductSku;
 import com.torderio.xiaofu.databinding.ProductModuleResourcesBinding;
 import com.torderio.xiaofu.databinding.SkuModuleResourcesBinding;
 import com.torderio.xiaofu.util.ImageLoader;
@@ -80,8 +79,8 @@ public class ModuleResourcesAdapter extends BaseMultiItemQuickAdapter<ModuleReso
             // of the first SKU is used, or the default image when that SKU has no images.
             if (item.getProductSKUJson() != null) {
                 if (item.getProductSKUJson().getList().size() > 0) {
-                    if (((ProductSku) item.getProductSKUJson().getList().get(0)).getSku_image_url().size() > 0) {
-                        ImageLoader.displayImage(mContext, productBinding.ivProduct, ((ProductSku) item.getProductSKUJson().getList().get(0)).getSku_image_url().get(0));
+                    if (item.getProductSKUJson().getList().get(0).getSku_image_url().size() > 0) {
+                        ImageLoader.displayImage(mContext, productBinding.ivProduct, item.getProductSKUJson().getList().get(0).getSku_image_url().get(0));
                     } else {
                         ImageLoader.displayImage(mContext, productBinding.ivProduct, R.drawable.bg_glide_default);
                     }
@@ -107,7 +106,7 @@ public class ModuleResourcesAdapter extends BaseMultiItemQuickAdapter<ModuleReso
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v);
                     if (item.getProductSKUJson() != null && item.getProductSKUJson().getList().size() > 0) {
-                        ToastUtil.show(((ProductSku) item.getProductSKUJson().getList().get(0)).getName());
+                        ToastUtil.show(item.getProductSKUJson().getList().get(0).getName());
                     }
                     NBSActionInstrumentation.onClickEventExit();
                 }

@@ -194,11 +194,11 @@ public class AnalyticalProductFormulaFragmentV003 extends LazyLoadFragment {
                     // Top-level price, unit, capacity and images come from the first SKU. A
                     // "Product" entry therefore needs at least one SKU, and that SKU needs at
                     // least one image URL, or an exception is thrown.
-                    productBean.setPrice( ((ProductSku) (moduleResource.getProductSKUJson().getList().get(0))).getPrice() + "");
-                    productBean.setPriceUnit(((ProductSku) (moduleResource.getProductSKUJson().getList().get(0))).getPrice_unit());
-                    productBean.setProductCapacity(((ProductSku) (moduleResource.getProductSKUJson().getList().get(0))).getSale_unit());
-                    productBean.setProductThumbnail(((ProductSku) (moduleResource.getProductSKUJson().getList().get(0))).getSku_image_url().get(0));
-                    productBean.setProductImageUrl(((ProductSku) (moduleResource.getProductSKUJson().getList().get(0))).getSku_image_url().get(0));
+                    productBean.setPrice( moduleResource.getProductSKUJson().getList().get(0).getPrice() + "");
+                    productBean.setPriceUnit(moduleResource.getProductSKUJson().getList().get(0).getPrice_unit());
+                    productBean.setProductCapacity(moduleResource.getProductSKUJson().getList().get(0).getSale_unit());
+                    productBean.setProductThumbnail(moduleResource.getProductSKUJson().getList().get(0).getSku_image_url().get(0));
+                    productBean.setProductImageUrl(moduleResource.getProductSKUJson().getList().get(0).getSku_image_url().get(0));
 
                     List<ProductBean> skuList = new ArrayList<>();
                     // Every SKU becomes a child bean with its own id, price and description. The

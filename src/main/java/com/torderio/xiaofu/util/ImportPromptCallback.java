@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.torderio.xiaofu.AppResources;
 import com.torderio.xiaofu.base.BaseActivity;
 import com.torderio.xiaofu.base.HttpCallback;
-import com.torderio.xiaofu.bean.resources.ModuleResource;
 import com.torderio.xiaofu.bean.resources.PagerResource;
 import com.torderio.xiaofu.http.HttpErrorBean;
 import com.torderio.xiaofu.view.HintDialog;
@@ -33,7 +32,7 @@ class ImportPromptCallback implements HttpCallback<PagerResource>
         HintDialog hintDialog = new HintDialog(activity);
         hintDialog.setHintTitle(AppResources.StringRes.importHintTitle);
         // Needs at least one module resource. Its article URL becomes the hint page.
-        hintDialog.setHintH5(((ModuleResource) moduleResourceHttpBeanList.getModuleResources().get(0)).getArticleJson().getArticleUrl());
+        hintDialog.setHintH5(moduleResourceHttpBeanList.getModuleResources().get(0).getArticleJson().getArticleUrl());
         hintDialog.showScrollTip();
         hintDialog.setHintButtonDoubleRight(AppResources.StringRes.importHintConfirm, new ImportConfirmListener(this, hintDialog));
         hintDialog.setHintButtonDoubleLeft(AppResources.StringRes.importHintCancel, new ImportCancelListener(this, hintDialog));
