@@ -151,7 +151,7 @@ public class AlbumPictureActivity extends BaseActivity {
         AlbumDirectoryLoader albumDirectoryLoader = new AlbumDirectoryLoader(this);
         // The grid opens on the first directory the loader returns. The adapter is built from this
         // list, so it must be set before initView.
-        albumImageBeans = ((AlbumDirectoryBean) albumDirectoryLoader.loadDirectories().get(0)).albumImageBeans;
+        albumImageBeans = albumDirectoryLoader.loadDirectories().get(0).albumImageBeans;
         initView(true);
         NBSAppInstrumentation.activityCreateEndIns();
     }

@@ -488,7 +488,7 @@ public class AnalyticalActivityV3 extends BaseActivity {
         int length = failBean.getEquipmentPhotoBeans().getData().size();
 
         for (int i = 0; i < length; i++) {
-            EquipmentPhotoBean photoBean = (EquipmentPhotoBean) failBean.getEquipmentPhotoBeans().getData().get(i);
+            EquipmentPhotoBean photoBean = failBean.getEquipmentPhotoBeans().getData().get(i);
             FileUtilsExt.deleteFileByPath(rootPath + photoBean.muscle_key);
         }
 

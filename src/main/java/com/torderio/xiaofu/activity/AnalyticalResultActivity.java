@@ -1497,7 +1497,7 @@ public class AnalyticalResultActivity extends BaseActivity {
 
         // A non-empty cached recommendation list is used. Otherwise the list is fetched, and the
         // fetched list is not cached here.
-        List<AddProductRecommendBean> addProductRecommendBeans = (List<AddProductRecommendBean>) PreferenceStore.getInstance().getList(ListCacheKeys.productsKey, AddProductRecommendBean.class);
+        List<AddProductRecommendBean> addProductRecommendBeans = PreferenceStore.getInstance().getList(ListCacheKeys.productsKey, AddProductRecommendBean.class);
 
         if ((addProductRecommendBeans != null) && (addProductRecommendBeans.size() > 0)) {
 

@@ -67,7 +67,7 @@ public class AppUpdateHistoryActivity extends BaseActivity {
                 if (AppUtil.isAppNeedUpdate()) {
                     // Assumes the stored bean's Data holds an AppBean, and passes its appVersion
                     // and the bean's Code to the dialog.
-                    AppUtil.showUpgradeDialog(AppUpdateHistoryActivity.this, ((AppBean) AppUtil.getVersionUpdateBean().Data).appVersion, AppUtil.getVersionUpdateBean().Code);
+                    AppUtil.showUpgradeDialog(AppUpdateHistoryActivity.this, AppUtil.getVersionUpdateBean().Data.appVersion, AppUtil.getVersionUpdateBean().Code);
                 } else {
                     ShortToast.showLongRes(R.string.latest_version_label);
                 }

@@ -301,7 +301,7 @@ public class FeedbackAddActivity_ap extends BaseActivity implements GridImageAda
     private boolean checkParams() {
         // Type is checked before content, so only one toast shows at a time. Content is trimmed,
         // so text made only of spaces counts as empty.
-        if (TextUtils.isEmpty(((FeedbackUploadBean_ap) viewModel.getFeedbackUploadBeanLiveData().getValue()).getFeedbackTypes())) {
+        if (TextUtils.isEmpty(viewModel.getFeedbackUploadBeanLiveData().getValue().getFeedbackTypes())) {
             ToastUtil.showToast(R.string.feedback_add_请选择反馈类型);
             return false;
         } else if (TextUtils.isEmpty(getFeedbackContent())) {

@@ -91,7 +91,7 @@ public class FeedbackTypeActivity extends BaseActivity {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter was built on this same list, so the click position indexes
                 // typeBeanList directly.
-                FeedbackTypeBean tmpBean = (FeedbackTypeBean) typeBeanList.get(position);
+                FeedbackTypeBean tmpBean = typeBeanList.get(position);
                 tmpBean.setSelected(!tmpBean.isSelected());
                 // Rebinding redraws the toggled row's background and icon from the updated
                 // selected flag.

@@ -106,7 +106,7 @@ public class TestFinishedFragment extends BaseFragment {
         adapter.setOnItemDeleteListener((position, beanV) -> {
             // The record is looked up by its current position in the adapter's data when delete is
             // chosen.
-            TestRecordsBeanV3 testRecordsBeanV3 = (TestRecordsBeanV3) adapter.getData().get(position);
+            TestRecordsBeanV3 testRecordsBeanV3 = adapter.getData().get(position);
             showDeleteRecordDialog(testRecordsBeanV3, (SwipeMenuLayout) beanV);
         });
         rvFinish.setAdapter(adapter);
