@@ -136,7 +136,7 @@ public class SendInvitationActivity extends BaseActivity {
         tvInvitationNum = findViewById(R.id.send_invitation_card_tv);
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rivInvitation.getLayoutParams();
-        params.width = (int) (DensityUtil.getScreenWidth() - DensityUtil.dp2px(30));
+        params.width = DensityUtil.getScreenWidth() - DensityUtil.dp2px(30);
         // Keeps the card at a 345:146 ratio, e.g. a width of 1000px gives a height of 423px.
         params.height = (int) (params.width * 146 / 345f);
         rivInvitation.setLayoutParams(params);

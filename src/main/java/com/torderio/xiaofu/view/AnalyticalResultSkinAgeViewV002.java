@@ -113,8 +113,8 @@ public class AnalyticalResultSkinAgeViewV002 extends AnalyticalResultSkinAgeView
 
         // top centres the bitmap's unscaled height in mHeight. The drawn height is scaled to the
         // full width, e.g. a 280×20 bitmap at mWidth 560 spans 40px down from top.
-        int top = (int) ((mHeight / 2) - bmp.getHeight() / 2);
-        int bottom = (int)(top + (bmp.getHeight() * mWidth / bmp.getWidth()));
+        int top = (mHeight / 2) - bmp.getHeight() / 2;
+        int bottom = top + (bmp.getHeight() * mWidth / bmp.getWidth());
         canvas.drawBitmap(bmp, null, new Rect(0, top, mWidth, bottom), mPaint);
     }
 

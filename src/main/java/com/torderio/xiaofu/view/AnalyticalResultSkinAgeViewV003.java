@@ -113,8 +113,8 @@ public class AnalyticalResultSkinAgeViewV003 extends AnalyticalResultSkinAgeView
 
         // Both edges are raised by 2.5dp, so the scaled height is unchanged. dp is converted
         // through the application instance, not mContext.
-        int top = (int) ((mHeight / 2) - bmp.getHeight() / 2) - DensityUtil.dp2px(BaseApplication.getInstance(),2.5f);
-        int bottom = (int)(top + (bmp.getHeight() * mWidth / bmp.getWidth()));
+        int top = (mHeight / 2) - bmp.getHeight() / 2 - DensityUtil.dp2px(BaseApplication.getInstance(),2.5f);
+        int bottom = top + (bmp.getHeight() * mWidth / bmp.getWidth());
         canvas.drawBitmap(bmp, null, new Rect(0, top, mWidth, bottom), mPaint);
     }
 

@@ -308,7 +308,7 @@ public class HintDialog extends Dialog {
 
             @Override
             public void onSChanged(int l, int t, int oldl, int oldt) {
-                float webViewContentHeight = (float) (webView.getContentHeight() * webView.getScale());// 网页内容的高度
+                float webViewContentHeight = webView.getContentHeight() * webView.getScale();// 网页内容的高度
                 float webViewCurrentHeight = (float) (webView.getHeight() + webView.getScrollY());// 当前webview的高度
                 PrintStream out = System.out;
                 out.println("webViewContentHeight=" + webViewContentHeight);

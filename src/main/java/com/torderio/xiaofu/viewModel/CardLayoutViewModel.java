@@ -50,7 +50,7 @@ public class CardLayoutViewModel extends BaseViewModel {
         int screenHeight = ScreenSizeUtils.getScreenHeight();
         // A single card is half the screen width, with height in screen proportion. At 1080x1920
         // that gives 540 by 540*1920/1080 = 960, using integer division.
-        layoutParamsAfter.width = (int) (ScreenSizeUtils.getScreenWidth() / 2);
+        layoutParamsAfter.width = ScreenSizeUtils.getScreenWidth() / 2;
         layoutParamsAfter.height = layoutParamsAfter.width * screenHeight / screenWidth;
         layoutParamsAfter.addRule(RelativeLayout.CENTER_IN_PARENT);
         cardViewAfter.setLayoutParams(layoutParamsAfter);

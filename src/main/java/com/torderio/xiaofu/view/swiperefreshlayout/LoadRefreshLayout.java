@@ -67,7 +67,7 @@ public class LoadRefreshLayout extends SwipeRefreshLayout {
         ValueAnimator.AnimatorUpdateListener animatorUpdateListener = new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float value = (float) animation.getAnimatedFraction();
+                float value = animation.getAnimatedFraction();
                 mListViewFooter.setScaleX(value);
                 mListViewFooter.setScaleY(value);
             }
