@@ -64,7 +64,6 @@ public class SignUtil {
 
         Uri build = uri.buildUpon().build();
 
-        String string = build.toString();
-        return string;
+        return build.toString();
     }
 }
