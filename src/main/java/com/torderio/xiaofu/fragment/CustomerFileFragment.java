@@ -524,8 +524,7 @@ public class CustomerFileFragment extends BaseFragment implements PinYinSortingV
         String currentSsid = WifiUtils.getSsid();
         String apSsid = PreferenceStore.getInstance().get("ap_mode_ssid", String.class);
         // True when an AP-mode SSID is saved and the current SSID equals it.
-        boolean b = apSsid != null && TextUtils.equals(currentSsid, apSsid);
-        return b;
+        return apSsid != null && TextUtils.equals(currentSsid, apSsid);
     }
 
 }
