@@ -5,7 +5,6 @@ import app.account.CountryConfig
 import app.account.LocaleProvider
 import com.torderio.xiaofu.base.HttpCallback
 import com.torderio.xiaofu.bean.LoginUserInfoBean
-import com.torderio.xiaofu.bean.resources.PagerResource
 import com.torderio.xiaofu.http.HttpErrorBean
 import com.torderio.xiaofu.http.HttpUtil
 import com.torderio.xiaofu.util.ShortToast
@@ -28,7 +27,7 @@ class FullFaceInvitionLogIdCallback(private val httpDialog: LoadingDialog,
         val countryCode = CountryConfig.Config.currentCountryCode().uppercase()
         // For example, language "zh" with country "cn" gives "zh_CN".
         val lang = "${langCode}_$countryCode"
-        val requestUrl = (viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.path
+        val requestUrl = viewModel.pagerResourceData.value?.moduleResources?.get(0)?.path
         // Every parameter is appended with "&", so requestUrl must already contain a query string.
         val path = requestUrl +
                 "&lang=" + lang +

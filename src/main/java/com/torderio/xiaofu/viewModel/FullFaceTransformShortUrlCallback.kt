@@ -6,7 +6,6 @@ import com.torderio.xiaofu.R
 import com.torderio.xiaofu.base.HttpCallback
 import com.torderio.xiaofu.bean.LoginUserInfoBean
 import com.torderio.xiaofu.bean.ShortUrlBean
-import com.torderio.xiaofu.bean.resources.PagerResource
 import com.torderio.xiaofu.http.HttpErrorBean
 import com.torderio.xiaofu.util.ActivityUtil
 import com.torderio.xiaofu.util.ShareUtil
@@ -43,11 +42,11 @@ class FullFaceTransformShortUrlCallback(private val httpDialog: LoadingDialog,
         } else if (requestCode == "invition_custom_forward") {
             // Each part is added only when it is non-empty, on its own line. The order is name,
             // banner description, note, then the link.
-            val resourceName = if (!TextUtils.isEmpty((viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.resourceName)) ((viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.resourceName + "\n") else ""
-            val desc = if (((viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.bannerJson != null) &&
-                    !TextUtils.isEmpty((viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc)) (
-                    (viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc + "\n") else ""
-            val note = if (!TextUtils.isEmpty((viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.note)) ((viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.note + "\n") else ""
+            val resourceName = if (!TextUtils.isEmpty(viewModel.pagerResourceData.value?.moduleResources?.get(0)?.resourceName)) (viewModel.pagerResourceData.value?.moduleResources?.get(0)?.resourceName + "\n") else ""
+            val desc = if ((viewModel.pagerResourceData.value?.moduleResources?.get(0)?.bannerJson != null) &&
+                    !TextUtils.isEmpty(viewModel.pagerResourceData.value?.moduleResources?.get(0)?.bannerJson?.desc)) (
+                    viewModel.pagerResourceData.value?.moduleResources?.get(0)?.bannerJson?.desc + "\n") else ""
+            val note = if (!TextUtils.isEmpty(viewModel.pagerResourceData.value?.moduleResources?.get(0)?.note)) (viewModel.pagerResourceData.value?.moduleResources?.get(0)?.note + "\n") else ""
             ShareUtil.shareText(activity, resourceName + desc + note + (bean?.shortUrl ?: url))
         }
     }
@@ -65,15 +64,15 @@ class FullFaceTransformShortUrlCallback(private val httpDialog: LoadingDialog,
             ShareUtil.shareText(activity, content)
         } else if (requestCode == "invition_custom_forward") {
             // each present part is added on its own line, as in onSuccess
-            var content = if (!TextUtils.isEmpty((viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.resourceName)) ("\n                        " + (viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.resourceName + "\n                        \n                        ").trimIndent() else ""
+            var content = if (!TextUtils.isEmpty(viewModel.pagerResourceData.value?.moduleResources?.get(0)?.resourceName)) ("\n                        " + viewModel.pagerResourceData.value?.moduleResources?.get(0)?.resourceName + "\n                        \n                        ").trimIndent() else ""
             // With only a resource name such as "Spring", the content is "Spring\n", so the url
             // ends up on the next line.
-            if (((viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.bannerJson != null) &&
-                    !TextUtils.isEmpty((viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.bannerJson!!.desc)) {
-                content = content + (viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc + "\n"
+            if ((viewModel.pagerResourceData.value?.moduleResources?.get(0)?.bannerJson != null) &&
+                    !TextUtils.isEmpty(viewModel.pagerResourceData.value?.moduleResources?.get(0)?.bannerJson!!.desc)) {
+                content = content + viewModel.pagerResourceData.value?.moduleResources?.get(0)?.bannerJson?.desc + "\n"
             }
-            if (!TextUtils.isEmpty((viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.note)) {
-                content = content + (viewModel.pagerResourceData.value as PagerResource?)?.moduleResources?.get(0)?.note + "\n"
+            if (!TextUtils.isEmpty(viewModel.pagerResourceData.value?.moduleResources?.get(0)?.note)) {
+                content = content + viewModel.pagerResourceData.value?.moduleResources?.get(0)?.note + "\n"
             }
             ShareUtil.shareText(activity, content + url)
         }

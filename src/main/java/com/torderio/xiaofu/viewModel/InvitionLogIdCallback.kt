@@ -5,7 +5,6 @@ import app.account.LocaleProvider
 import android.app.Activity
 import com.torderio.xiaofu.base.HttpCallback
 import com.torderio.xiaofu.bean.LoginUserInfoBean
-import com.torderio.xiaofu.bean.resources.PagerResource
 import com.torderio.xiaofu.http.HttpErrorBean
 import com.torderio.xiaofu.http.HttpUtil
 import com.torderio.xiaofu.util.ShortToast
@@ -35,7 +34,7 @@ class InvitionLogIdCallback(
         // "zh" and "cn" give "zh_CN".
         val local = "${language}_$country"
         val moduleResources =
-            (viewModel.pagerResourceLiveData.value as PagerResource?)?.moduleResources
+            viewModel.pagerResourceLiveData.value?.moduleResources
         // Invitation page link carrying language, seller and invite log id
         val url =
             "${moduleResources?.get(0)?.path}&lang=$local&directSellerId=${

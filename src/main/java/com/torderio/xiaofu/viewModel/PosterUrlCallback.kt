@@ -57,7 +57,7 @@ class PosterUrlCallback(
             .appendQueryParameter("moduleTag", moduleTag)
             .appendQueryParameter("resourceId", resource.resourceId.toString())
             .appendQueryParameter("linktype", "share")
-            .appendQueryParameter("inviteLogId", model.inviteLogId.getValue() as String?)
+            .appendQueryParameter("inviteLogId", model.inviteLogId.getValue())
             .appendQueryParameter(
                 "directSellerId", StringScrambler.scramble(LoginUserInfoBean.get().direct_seller_id)
             )

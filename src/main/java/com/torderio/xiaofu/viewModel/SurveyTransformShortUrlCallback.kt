@@ -6,7 +6,6 @@ import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.base.HttpCallback
 import com.torderio.xiaofu.bean.LoginUserInfoBean
 import com.torderio.xiaofu.bean.ShortUrlBean
-import com.torderio.xiaofu.bean.resources.PagerResource
 import com.torderio.xiaofu.http.HttpErrorBean
 import com.torderio.xiaofu.util.ActivityUtil
 import com.torderio.xiaofu.util.ShareUtil
@@ -35,18 +34,18 @@ class SurveyTransformShortUrlCallback(val httpDialog: LoadingDialog, val request
         }else if("invition_custom_forward" == requestCode) {
             // Share text is built from the first module's name, banner description and note
             var strinfo = ""
-            if (!TextUtils.isEmpty((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.resourceName)) {
+            if (!TextUtils.isEmpty(model.pagerResult.getValue()?.moduleResources?.get(0)?.resourceName)) {
                 // trimIndent drops the blank first and last lines and the indent, so a name "A"
                 // becomes "A\n".
-                strinfo = "\n                        ${(model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.resourceName}\n                        \n                        ".trimIndent()
+                strinfo = "\n                        ${model.pagerResult.getValue()?.moduleResources?.get(0)?.resourceName}\n                        \n                        ".trimIndent()
             }
-            if ((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.bannerJson != null) {
-                if (!TextUtils.isEmpty((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.bannerJson!!.desc)) {
-                    strinfo += (model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc + "\n"
+            if (model.pagerResult.getValue()?.moduleResources?.get(0)?.bannerJson != null) {
+                if (!TextUtils.isEmpty(model.pagerResult.getValue()?.moduleResources?.get(0)?.bannerJson!!.desc)) {
+                    strinfo += model.pagerResult.getValue()?.moduleResources?.get(0)?.bannerJson?.desc + "\n"
                 }
             }
-            if (!TextUtils.isEmpty((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.note)) {
-                strinfo += (model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.note + "\n"
+            if (!TextUtils.isEmpty(model.pagerResult.getValue()?.moduleResources?.get(0)?.note)) {
+                strinfo += model.pagerResult.getValue()?.moduleResources?.get(0)?.note + "\n"
             }
             // The url always comes last. When no module field is set, the shared text is the url
             // alone.
@@ -76,18 +75,18 @@ class SurveyTransformShortUrlCallback(val httpDialog: LoadingDialog, val request
         }else if("invition_custom_forward" == requestCode){
             // Share text is built from the first module's name, banner description and note
             var strinfo = ""
-            if (!TextUtils.isEmpty((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.resourceName)) {
+            if (!TextUtils.isEmpty(model.pagerResult.getValue()?.moduleResources?.get(0)?.resourceName)) {
                 // Each non-empty field gets its own line, so name "A", note "N" and short url "u"
                 // give "A\nN\nu".
-                strinfo += (model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.resourceName + "\n"
+                strinfo += model.pagerResult.getValue()?.moduleResources?.get(0)?.resourceName + "\n"
             }
-            if ((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.bannerJson != null) {
-                if (!TextUtils.isEmpty((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc)) {
-                    strinfo += (model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.bannerJson?.desc + "\n"
+            if (model.pagerResult.getValue()?.moduleResources?.get(0)?.bannerJson != null) {
+                if (!TextUtils.isEmpty(model.pagerResult.getValue()?.moduleResources?.get(0)?.bannerJson?.desc)) {
+                    strinfo += model.pagerResult.getValue()?.moduleResources?.get(0)?.bannerJson?.desc + "\n"
                 }
             }
-            if (!TextUtils.isEmpty((model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.note)) {
-                strinfo += (model.pagerResult.getValue() as PagerResource?)?.moduleResources?.get(0)?.note + "\n"
+            if (!TextUtils.isEmpty(model.pagerResult.getValue()?.moduleResources?.get(0)?.note)) {
+                strinfo += model.pagerResult.getValue()?.moduleResources?.get(0)?.note + "\n"
             }
             strinfo += bean?.shortUrl ?: url
             ShareUtil.shareText(activity,strinfo)

@@ -6,7 +6,6 @@ import com.torderio.xiaofu.AppResources
 import com.torderio.xiaofu.base.HttpCallback
 import com.torderio.xiaofu.bean.LoginUserInfoBean
 import com.torderio.xiaofu.bean.ShortUrlBean
-import com.torderio.xiaofu.bean.resources.PagerResource
 import com.torderio.xiaofu.http.HttpErrorBean
 import com.torderio.xiaofu.util.ActivityUtil
 import com.torderio.xiaofu.util.ShareUtil
@@ -58,7 +57,7 @@ class TransformShortUrlCallback(
             requestCode == "invition_custom_forward" -> {
                 var transfer = ""
                 val moduleResources =
-                    (viewModel.pagerResourceLiveData.value as PagerResource?)?.moduleResources
+                    viewModel.pagerResourceLiveData.value?.moduleResources
                 // The emptiness check keeps a missing name from being concatenated as "null".
                 if (!TextUtils.isEmpty(moduleResources?.get(0)?.resourceName)) {
                     transfer = moduleResources?.get(0)?.resourceName + "\n"
@@ -110,7 +109,7 @@ class TransformShortUrlCallback(
             requestCode == "invition_custom_forward" -> {
                 var transfer = ""
                 val moduleResources =
-                    (viewModel.pagerResourceLiveData.value as PagerResource?)?.moduleResources
+                    viewModel.pagerResourceLiveData.value?.moduleResources
                 if (!TextUtils.isEmpty(moduleResources?.get(0)?.resourceName)) {
                     transfer = moduleResources?.get(0)?.resourceName + "\n"
                 }
