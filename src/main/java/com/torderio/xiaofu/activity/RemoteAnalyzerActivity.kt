@@ -17,7 +17,6 @@ import com.torderio.xiaofu.adapter.RemoteTagsAdapter
 import com.torderio.xiaofu.base.BaseActivity
 import com.torderio.xiaofu.bean.CustomShareBean
 import com.torderio.xiaofu.bean.resources.ModuleResource
-import com.torderio.xiaofu.bean.resources.PagerResource
 import com.torderio.xiaofu.databinding.ScreenFilterBinding
 import com.torderio.xiaofu.util.FileUtilsExt
 import com.torderio.xiaofu.util.ImageUtil
@@ -294,14 +293,14 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
         // yearCode are kept.
         val list = mutableListOf<ModuleResource>()
         if (TextUtils.isEmpty(yearCode)) {
-            val pager = viewModel._pagerResource.value as PagerResource?
+            val pager = viewModel._pagerResource.value
             if (pager?.moduleResources != null) {
                 for (item in pager.moduleResources!!) {
                     list.add(item)
                 }
             }
         } else {
-            val pager = viewModel._pagerResource.value as PagerResource?
+            val pager = viewModel._pagerResource.value
             if (pager?.moduleResources != null) {
                 for (item in pager.moduleResources!!) {
                     if (item.tags.contains(yearCode)) {

@@ -123,7 +123,7 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
         if (hideScore) binding.hideScoreImage.setImageResource(AppResources.DrawableRes.ic_hide_score_checked) else binding.hideScoreImage.setImageResource(AppResources.DrawableRes.ic_hide_score_unchecked)
 
         //客户分享链接信息
-        val retainedId = viewModel.shareUrl.value as String?
+        val retainedId = viewModel.shareUrl.value
         var pendingRetained = retainedId != null
         viewModel.shareUrl.observe(viewLifecycleOwner, Observer<String?> { invitionLogId: String? ->
             if (pendingRetained) {
@@ -268,7 +268,7 @@ class AutoShareFragment : BaseFragment(), CustomSharedDialogCN.OnShareClickListe
                         WeChatShareUtil.shareInvitePosterFileWithScore(
                             activity, moduleResource?.getResourceName(), file,
                             viewModel.shareUrl
-                                .value as String?, moduleResource?.getPath(), moduleResource?.getNote(),
+                                .value, moduleResource?.getPath(), moduleResource?.getNote(),
                             hideScore
                         )
                     })
