@@ -20,7 +20,6 @@ import com.torderio.xiaofu.base.HttpCallback
 import com.torderio.xiaofu.bean.AnalyticalUploadFailBean
 import com.torderio.xiaofu.bean.CustomerBean
 import com.torderio.xiaofu.bean.SkinAnalysisFailBean
-import com.torderio.xiaofu.bean.resources.ModuleResource
 import com.torderio.xiaofu.bean.resources.PagerResource
 import com.torderio.xiaofu.databinding.CreateCustomerBinding3
 import com.torderio.xiaofu.http.HttpContentUtil
@@ -534,7 +533,7 @@ class CreateCustomerOnlyActivity : BaseActivity() {
                 val dialog = HintDialog(this@CreateCustomerOnlyActivity)
                 // The response must hold at least one module resource. Only the first one's
                 // article URL is shown.
-                dialog.setHintH5((bean.moduleResources[0] as ModuleResource).articleJson.articleUrl)
+                dialog.setHintH5(bean.moduleResources[0].articleJson.articleUrl)
                 dialog.showScrollTip()
                 dialog.setHintButtonDoubleRight(
                     StringRes.privacy_agree
@@ -617,7 +616,7 @@ class CreateCustomerOnlyActivity : BaseActivity() {
                 return
             }
             val dialog = HintDialog(activity)
-            dialog.setHintH5((pager.moduleResources[0] as ModuleResource).articleJson.articleUrl)
+            dialog.setHintH5(pager.moduleResources[0].articleJson.articleUrl)
             dialog.showScrollTip()
             dialog.setHintButtonDoubleRight(
                 StringRes.privacy_agree

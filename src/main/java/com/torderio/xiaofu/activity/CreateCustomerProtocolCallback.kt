@@ -2,7 +2,6 @@ package com.torderio.xiaofu.activity
 
 import android.os.Bundle
 import com.torderio.xiaofu.base.HttpCallback
-import com.torderio.xiaofu.bean.resources.ModuleResource
 import com.torderio.xiaofu.bean.resources.PagerResource
 import com.torderio.xiaofu.http.HttpErrorBean
 import com.torderio.xiaofu.util.ActivityUtil
@@ -29,7 +28,7 @@ class CreateCustomerProtocolCallback(private val activity: CreateCustomerActivit
      */
     override fun onSuccess(pagerResource: PagerResource, code: Int, message: String?) {
         val bundle = Bundle()
-        bundle.putString("url", (pagerResource.moduleResources[0] as ModuleResource).articleJson.articleUrl)
+        bundle.putString("url", pagerResource.moduleResources[0].articleJson.articleUrl)
         ActivityUtil.startActivity(activity, WebViewActivity::class.java, bundle)
         activity.dismissLoadingDialog()
 
