@@ -687,7 +687,7 @@ class AgingChildFragmentV4 : BaseFragment() {
         // Every divider is shown again first, so calling this again hides only the current last
         // view's divider.
         viewModel.dimensionViews?.forEach { it.findViewById<View>(R.id.view_line).visibility = View.VISIBLE }
-        val view = viewModel.dimensionViews!![viewModel.dimensionViews!!.size - 1] as DimensionView
+        val view = viewModel.dimensionViews!![viewModel.dimensionViews!!.size - 1]
         view.findViewById<View>(R.id.view_line).visibility = View.GONE
     }
 

@@ -242,8 +242,7 @@ class AgingFaceFragmentV4 : BaseFragment(), AgingChildFragmentV4.OnChildScrollLi
             binding.radarView.setAngleCount(it.size)
         }
         viewModel.getTypeNames()?.let {
-            // This cast requires typeNames to be an ArrayList at runtime.
-            binding.radarView.setTitle(it as ArrayList<String>)
+            binding.radarView.setTitle(it)
         }
         binding.radarView.setScaleList(viewModel.getAgingLevels())
 

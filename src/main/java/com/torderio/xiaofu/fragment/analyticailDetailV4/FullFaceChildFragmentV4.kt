@@ -215,7 +215,7 @@ class FullFaceChildFragmentV4 : BaseFragment() {
         viewModel.testResult?.fullFaceData?.schemaResults!!.forEach { bean ->
             if (bean.typeCode != "2" && bean.typeCode != "1") {
                 val viewDimension =
-                    LayoutInflater.from(activity).inflate(R.layout.item_full_face_dimension, null) as View
+                    LayoutInflater.from(activity).inflate(R.layout.item_full_face_dimension, null)
                 val tvDimension = viewDimension.findViewById<TextView>(R.id.tv_dimension)
                 tvDimension.text = bean.typeName
                 tvDimensionList.add(tvDimension)
