@@ -351,41 +351,41 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 	 * @param smoothnessBean
 	 */
 	private fun addSmoothness(smoothnessBean: FullFaceData.SchemaResults) {
-		val h3 = SmoothnessDimensionBinding.inflate(layoutInflater)
-		val view = h3.root
+		val smoothnessBinding = SmoothnessDimensionBinding.inflate(layoutInflater)
+		val view = smoothnessBinding.root
 		view.typeCode = smoothnessBean.typeCode
-		h3.tvSmoothName.text = smoothnessBean.typeName
-		h3.tvSmoothTag.text = smoothnessBean.levelDeductionName
-		setDimension(smoothnessBean, h3.tvSmoothTag, h3.mcpSmoothness)
+		smoothnessBinding.tvSmoothName.text = smoothnessBean.typeName
+		smoothnessBinding.tvSmoothTag.text = smoothnessBean.levelDeductionName
+		setDimension(smoothnessBean, smoothnessBinding.tvSmoothTag, smoothnessBinding.mcpSmoothness)
 
-		val flowLayout = h3.flLayoutSmoothness
+		val flowLayout = smoothnessBinding.flLayoutSmoothness
 		addFlowView(flowLayout, smoothnessBean)
 		currencySetData(smoothnessBean, view)
 
-		binding.addViewLayout.addView(h3.root)
-		viewModel?.dimensionViews?.add(h3.root)
+		binding.addViewLayout.addView(smoothnessBinding.root)
+		viewModel?.dimensionViews?.add(smoothnessBinding.root)
 	}
 
 	/**
 	 * 加入紧致度
 	 * 紧致度有子项
 	 *
-	 * @param smoothnessBean
+	 * @param compactnessBean
 	 */
-	private fun addCompactness(smoothnessBean: FullFaceData.SchemaResults) {
-		val c3 = CompactnessReportBinding.inflate(layoutInflater)
-		val view = c3.root
-		view.typeCode = smoothnessBean.typeCode
-		c3.compactnessName.text = smoothnessBean.typeName
-		c3.compactnessTag.text = smoothnessBean.levelDeductionName
-		setDimension(smoothnessBean, c3.compactnessTag, c3.compactnessBar)
+	private fun addCompactness(compactnessBean: FullFaceData.SchemaResults) {
+		val compactnessBinding = CompactnessReportBinding.inflate(layoutInflater)
+		val view = compactnessBinding.root
+		view.typeCode = compactnessBean.typeCode
+		compactnessBinding.compactnessName.text = compactnessBean.typeName
+		compactnessBinding.compactnessTag.text = compactnessBean.levelDeductionName
+		setDimension(compactnessBean, compactnessBinding.compactnessTag, compactnessBinding.compactnessBar)
 
-		val flowLayout = c3.compactnessLayout
-		addFlowView(flowLayout, smoothnessBean)
-		currencySetData(smoothnessBean, view)
+		val flowLayout = compactnessBinding.compactnessLayout
+		addFlowView(flowLayout, compactnessBean)
+		currencySetData(compactnessBean, view)
 
-		binding.addViewLayout.addView(c3.root)
-		viewModel?.dimensionViews?.add(c3.root)
+		binding.addViewLayout.addView(compactnessBinding.root)
+		viewModel?.dimensionViews?.add(compactnessBinding.root)
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -546,29 +546,29 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 	 * @param skinPoreBean
 	 */
 	private fun addPore(skinPoreBean: FullFaceData.SchemaResults) {
-		val e3 =
+		val poreBinding =
 			PoreDetailBinding.inflate(layoutInflater)
-		val view = e3.root
+		val view = poreBinding.root
 		view.typeCode = skinPoreBean.typeCode
-		e3.tvPoreName.text = skinPoreBean.typeName
-		e3.tvPoreTag.text = skinPoreBean.levelDeductionName
-		setDimension(skinPoreBean, e3.tvPoreTag, e3.mcpPore)
-		e3.skinDetailPore.setHeaderImage(R.drawable.ic_skin_detail_header)
-		e3.skinDetailPore.setLeftMargin(5)
-		e3.skinDetailPore.resizeViews()
+		poreBinding.tvPoreName.text = skinPoreBean.typeName
+		poreBinding.tvPoreTag.text = skinPoreBean.levelDeductionName
+		setDimension(skinPoreBean, poreBinding.tvPoreTag, poreBinding.mcpPore)
+		poreBinding.skinDetailPore.setHeaderImage(R.drawable.ic_skin_detail_header)
+		poreBinding.skinDetailPore.setLeftMargin(5)
+		poreBinding.skinDetailPore.resizeViews()
 
 		val labelModels = FullFaceDataUtil.convertSchemaToFaceParts(skinPoreBean, AppUtil.getLevelBeanList(skinPoreBean.typeCode))
 		if (ListUtil.isEmpty(labelModels)) {
-			e3.skinDetailPore.visibility = View.GONE
+			poreBinding.skinDetailPore.visibility = View.GONE
 		} else {
-			e3.skinDetailPore.visibility = View.VISIBLE
-			e3.skinDetailPore.setTypeV4(true)
-			e3.skinDetailPore.addLabelLines(labelModels)
+			poreBinding.skinDetailPore.visibility = View.VISIBLE
+			poreBinding.skinDetailPore.setTypeV4(true)
+			poreBinding.skinDetailPore.addLabelLines(labelModels)
 		}
 		currencySetData(skinPoreBean, view)
 
-		binding.addViewLayout.addView(e3.root)
-		viewModel?.dimensionViews?.add(e3.root)
+		binding.addViewLayout.addView(poreBinding.root)
+		viewModel?.dimensionViews?.add(poreBinding.root)
 	}
 
 	/**
@@ -577,29 +577,29 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 	 * @param sensitiveBean
 	 */
 	private fun addSensitiveView(sensitiveBean: FullFaceData.SchemaResults) {
-		val f3 =
+		val sensitiveBinding =
 			SensitiveDetailBinding.inflate(layoutInflater)
-		val view = f3.root
+		val view = sensitiveBinding.root
 		view.typeCode = sensitiveBean.typeCode
-		f3.tvSentiveName.text = sensitiveBean.typeName
-		f3.tvSentiveTag.text = sensitiveBean.levelDeductionName
-		setDimension(sensitiveBean, f3.tvSentiveTag, f3.mcpSensitive)
-		f3.skinDetialAnce.setHeaderImage(R.drawable.ic_skin_detail_header)
-		f3.skinDetialAnce.setLeftMargin(5)
-		f3.skinDetialAnce.resizeViews()
+		sensitiveBinding.tvSentiveName.text = sensitiveBean.typeName
+		sensitiveBinding.tvSentiveTag.text = sensitiveBean.levelDeductionName
+		setDimension(sensitiveBean, sensitiveBinding.tvSentiveTag, sensitiveBinding.mcpSensitive)
+		sensitiveBinding.skinDetialAnce.setHeaderImage(R.drawable.ic_skin_detail_header)
+		sensitiveBinding.skinDetialAnce.setLeftMargin(5)
+		sensitiveBinding.skinDetialAnce.resizeViews()
 		val labelModels = FullFaceDataUtil.convertSchemaToFaceParts(sensitiveBean, AppUtil.getLevelBeanList(sensitiveBean.typeCode))
 
 		if (ListUtil.isEmpty(labelModels)) {
-			f3.skinDetialAnce.visibility = View.GONE
+			sensitiveBinding.skinDetialAnce.visibility = View.GONE
 		} else {
-			f3.skinDetialAnce.visibility = View.VISIBLE
-			f3.skinDetialAnce.setTypeV4(true)
-			f3.skinDetialAnce.addLabelLines(labelModels)
+			sensitiveBinding.skinDetialAnce.visibility = View.VISIBLE
+			sensitiveBinding.skinDetialAnce.setTypeV4(true)
+			sensitiveBinding.skinDetialAnce.addLabelLines(labelModels)
 		}
 		currencySetData(sensitiveBean, view)
 
-		binding.addViewLayout.addView(f3.root)
-		viewModel?.dimensionViews?.add(f3.root)
+		binding.addViewLayout.addView(sensitiveBinding.root)
+		viewModel?.dimensionViews?.add(sensitiveBinding.root)
 	}
 
 	private fun selectPhotoBean(facePart: Int): AnalyticalPhotoBean? {
@@ -612,33 +612,33 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 	 * @param skinTypeBean
 	 */
 	private fun addSkinType(skinTypeBean: FullFaceData.SchemaResults) {
-		val i3 =
+		val textureBinding =
 			TextureDetailBinding.inflate(layoutInflater)
-		val view = i3.root
+		val view = textureBinding.root
 		view.typeCode = skinTypeBean.typeCode
-		i3.tvTextureName.text = skinTypeBean.typeName
-		i3.tvTextureTag.text = skinTypeBean.levelDeductionName
+		textureBinding.tvTextureName.text = skinTypeBean.typeName
+		textureBinding.tvTextureTag.text = skinTypeBean.levelDeductionName
 
 		// set tag background color
-		i3.tvTextureTag.background =
+		textureBinding.tvTextureTag.background =
 			viewModel?.createCornerBackground(resources.getColor(R.color.texture_tag_bg))
 
-		i3.skinDetialTexture.setHeaderImage(R.drawable.ic_texture_detail_header)
-		i3.skinDetialTexture.setLeftMargin(5)
-		i3.skinDetialTexture.resizeViews()
+		textureBinding.skinDetialTexture.setHeaderImage(R.drawable.ic_texture_detail_header)
+		textureBinding.skinDetialTexture.setLeftMargin(5)
+		textureBinding.skinDetialTexture.resizeViews()
 		val labelModels = FullFaceDataUtil.convertSchemaToZones(skinTypeBean, AppUtil.getLevelBeanList(skinTypeBean.typeCode))
 		if (ListUtil.isEmpty(labelModels)) {
-			i3.skinDetialTexture.visibility = View.GONE
+			textureBinding.skinDetialTexture.visibility = View.GONE
 		} else {
-			i3.skinDetialTexture.visibility = View.VISIBLE
-			i3.skinDetialTexture.setTypeV4(true)
-			i3.skinDetialTexture.addLabelLines(labelModels)
+			textureBinding.skinDetialTexture.visibility = View.VISIBLE
+			textureBinding.skinDetialTexture.setTypeV4(true)
+			textureBinding.skinDetialTexture.addLabelLines(labelModels)
 		}
 
 		currencySetData(skinTypeBean, view)
 
-		binding.addViewLayout.addView(i3.root)
-		viewModel?.dimensionViews?.add(i3.root)
+		binding.addViewLayout.addView(textureBinding.root)
+		viewModel?.dimensionViews?.add(textureBinding.root)
 	}
 
 
@@ -646,29 +646,29 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 	 *  加入亮泽
 	 */
 	private fun addWhiteness(whiteness: FullFaceData.SchemaResults) {
-		val h3 = SmoothnessDimensionBinding.inflate(layoutInflater)
-		val view = h3.root
+		val whitenessBinding = SmoothnessDimensionBinding.inflate(layoutInflater)
+		val view = whitenessBinding.root
 		view.typeCode = whiteness.typeCode
-		h3.tvSmoothName.text = whiteness.typeName
-		h3.tvSmoothTag.text = whiteness.levelDeductionName
-		setDimension(whiteness, h3.tvSmoothTag, h3.mcpSmoothness)
+		whitenessBinding.tvSmoothName.text = whiteness.typeName
+		whitenessBinding.tvSmoothTag.text = whiteness.levelDeductionName
+		setDimension(whiteness, whitenessBinding.tvSmoothTag, whitenessBinding.mcpSmoothness)
 
-		val flowLayout = h3.flLayoutSmoothness
+		val flowLayout = whitenessBinding.flLayoutSmoothness
 		addFlowView(flowLayout, whiteness)
 		currencySetData(whiteness, view)
 
-		binding.addViewLayout.addView(h3.root)
-		viewModel?.dimensionViews?.add(h3.root)
+		binding.addViewLayout.addView(whitenessBinding.root)
+		viewModel?.dimensionViews?.add(whitenessBinding.root)
 	}
 
 	private fun addDryness(dryness: FullFaceData.SchemaResults) {
-		val a3 = DrynessReportBinding.inflate(layoutInflater)
-		val view = a3.root
+		val drynessBinding = DrynessReportBinding.inflate(layoutInflater)
+		val view = drynessBinding.root
 		view.typeCode = dryness.typeCode
-		a3.drynessName.text = dryness.typeName
-		a3.drynessTag.text = dryness.levelDeductionName
-		setDimension(dryness, a3.drynessTag, a3.drynessBar)
-		val flowLayout = a3.dryFlowLayout
+		drynessBinding.drynessName.text = dryness.typeName
+		drynessBinding.drynessTag.text = dryness.levelDeductionName
+		setDimension(dryness, drynessBinding.drynessTag, drynessBinding.drynessBar)
+		val flowLayout = drynessBinding.dryFlowLayout
 		addFlowView(flowLayout, dryness)
 		currencySetData(dryness, view)
 		binding.addViewLayout?.addView(view)
@@ -690,9 +690,9 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 		}
 		layout.visibility = View.VISIBLE
 		bean.xfBlueZoneItems?.forEach {
-			val a1 = NameItemBinding.inflate(layoutInflater)
-			val view = a1.root
-			a1.nameText.text = "${it.facePartName}-${it.resultName}"
+			val itemBinding = NameItemBinding.inflate(layoutInflater)
+			val view = itemBinding.root
+			itemBinding.nameText.text = "${it.facePartName}-${it.resultName}"
 			view.setOnClickListener { view ->
 
 				AnalyticalFullFaceResultAuxiliaryV4.getInstance().setCallback { list ->
@@ -763,25 +763,25 @@ class AnalyticalDeviceFragmentV4 : BaseFragment() {
 		result.typeCode?.let { handleSampleImageList(list, it) }
 		// Photo beans are rebuilt before selectPhotoBean reads them.
 		viewModel?.buildPhotoBeans()
-		val compareIntent =
+		val compareExtras =
 			Bundle()
 		val photoBean = selectPhotoBean(result.facePart)
-		compareIntent.putSerializable("serialmodel", selectPhotoBean(result.facePart))
-		val serialmodel2 = AnalyticalResultDetailBean().DimensionBean().CountResultInfoBean()
-		serialmodel2.typeCode = result.typeCode
-		serialmodel2.name = result.name
-		serialmodel2.facePart = result.facePart
-		serialmodel2.facePartName = result.facePartName
-		serialmodel2.resultName = result.resultName
-		serialmodel2.url = result.url
-		compareIntent.putSerializable("SERIAL_MODEL_2", serialmodel2)
-		compareIntent.putSerializable("serialmodel_compare_standard", this.sampleStandardBeans)
-		compareIntent.putSerializable("serialmodel_compare_polarized", this.samplePolarizedBeans)
+		compareExtras.putSerializable("serialmodel", selectPhotoBean(result.facePart))
+		val countResultInfo = AnalyticalResultDetailBean().DimensionBean().CountResultInfoBean()
+		countResultInfo.typeCode = result.typeCode
+		countResultInfo.name = result.name
+		countResultInfo.facePart = result.facePart
+		countResultInfo.facePartName = result.facePartName
+		countResultInfo.resultName = result.resultName
+		countResultInfo.url = result.url
+		compareExtras.putSerializable("SERIAL_MODEL_2", countResultInfo)
+		compareExtras.putSerializable("serialmodel_compare_standard", this.sampleStandardBeans)
+		compareExtras.putSerializable("serialmodel_compare_polarized", this.samplePolarizedBeans)
 
 		ActivityUtil.startActivity(
 			activity!!,
 			AnalyticalResultAnPingCompareActivity::class.java,
-			compareIntent
+			compareExtras
 		)
 	}
 
