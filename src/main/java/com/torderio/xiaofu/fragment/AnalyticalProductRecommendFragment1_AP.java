@@ -138,9 +138,9 @@ public class AnalyticalProductRecommendFragment1_AP extends LazyLoadFragment {
 
         for (int i = 0; i < beans.size(); i++) {
             ProductRecommendBean bean = beans.get(i);
-            String str = bean.getType();
+            String type = bean.getType();
 
-            switch (str) {
+            switch (type) {
                 case "1":
                     setTabText(tab1, bean);
                     break;
@@ -239,31 +239,31 @@ public class AnalyticalProductRecommendFragment1_AP extends LazyLoadFragment {
      * description and the list.
      */
     private void setView(int tab) {
-        String str1 = getResources().getString(R.string.analytical_product_formula_v002_日常护理);
-        String str2 = getResources().getString(R.string.analytical_product_formula_v002_周护理);
-        String str3 = getResources().getString(R.string.analytical_product_formula_v002_特别护理);
+        String dailyTxt = getResources().getString(R.string.analytical_product_formula_v002_日常护理);
+        String weeklyTxt = getResources().getString(R.string.analytical_product_formula_v002_周护理);
+        String specialTxt = getResources().getString(R.string.analytical_product_formula_v002_特别护理);
 
         switch (tab) {
             case 1:
-                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), str1, R.color.cl_111111);
-                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), str2, R.color.cl_888888);
-                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), str3, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), dailyTxt, R.color.cl_111111);
+                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), weeklyTxt, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), specialTxt, R.color.cl_888888);
                 tab1.setElevation(DensityUtil.dp2px(8.0F));
                 tab2.setElevation(0);
                 tab3.setElevation(0);
                 break;
             case 2:
-                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), str1, R.color.cl_888888);
-                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), str2, R.color.cl_111111);
-                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), str3, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), dailyTxt, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), weeklyTxt, R.color.cl_111111);
+                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), specialTxt, R.color.cl_888888);
                 tab1.setElevation(0);
                 tab2.setElevation(DensityUtil.dp2px(8.0F));
                 tab3.setElevation(0);
                 break;
             case 3:
-                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), str1, R.color.cl_888888);
-                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), str2, R.color.cl_888888);
-                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), str3, R.color.cl_111111);
+                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), dailyTxt, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), weeklyTxt, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), specialTxt, R.color.cl_111111);
                 tab1.setElevation(0);
                 tab2.setElevation(0);
                 tab3.setElevation(DensityUtil.dp2px(8.0F));
@@ -372,8 +372,8 @@ public class AnalyticalProductRecommendFragment1_AP extends LazyLoadFragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        NBSFragmentSession.setUserVisibleHint(z, getClass().getName());
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        NBSFragmentSession.setUserVisibleHint(isVisibleToUser, getClass().getName());
+        super.setUserVisibleHint(isVisibleToUser);
     }
 }

@@ -253,30 +253,30 @@ public class AnalyticalProductRecommendFragment1_CN extends LazyLoadFragment {
      * and the list.
      */
     private void setView(int tab) {
-        String s1 = getResources().getString(R.string.analytical_product_formula_v002_日常护理);
-        String s2 = getResources().getString(R.string.analytical_product_formula_v002_周护理);
-        String s3 = getResources().getString(R.string.analytical_product_formula_v002_特别护理);
+        String dailyTxt = getResources().getString(R.string.analytical_product_formula_v002_日常护理);
+        String weeklyTxt = getResources().getString(R.string.analytical_product_formula_v002_周护理);
+        String specialTxt = getResources().getString(R.string.analytical_product_formula_v002_特别护理);
         switch (tab) {
             case 1:
-                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), s1, R.color.cl_111111);
-                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), s2, R.color.cl_888888);
-                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), s3, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), dailyTxt, R.color.cl_111111);
+                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), weeklyTxt, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), specialTxt, R.color.cl_888888);
                 tab1.setElevation(DensityUtil.dpToPx(8));
                 tab2.setElevation(0);
                 tab3.setElevation(0);
                 break;
             case 2:
-                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), s1, R.color.cl_888888);
-                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), s2, R.color.cl_111111);
-                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), s3, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), dailyTxt, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), weeklyTxt, R.color.cl_111111);
+                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), specialTxt, R.color.cl_888888);
                 tab1.setElevation(0);
                 tab2.setElevation(DensityUtil.dpToPx(8));
                 tab3.setElevation(0);
                 break;
             case 3:
-                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), s1, R.color.cl_888888);
-                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), s2, R.color.cl_888888);
-                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), s3, R.color.cl_111111);
+                ColorTextUtil.setColorTextByString(tab1, tab1.getText().toString(), dailyTxt, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab2, tab2.getText().toString(), weeklyTxt, R.color.cl_888888);
+                ColorTextUtil.setColorTextByString(tab3, tab3.getText().toString(), specialTxt, R.color.cl_111111);
                 tab1.setElevation(0);
                 tab2.setElevation(0);
                 tab3.setElevation(DensityUtil.dpToPx(8));

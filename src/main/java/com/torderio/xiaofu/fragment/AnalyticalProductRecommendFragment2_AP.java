@@ -69,8 +69,8 @@ public class AnalyticalProductRecommendFragment2_AP extends LazyLoadFragment {
         for (int i = 0; i < productRecommendList.size(); i++) {
             List<ProductBean> productList = productRecommendList.get(i).getProductList();
             if (productList != null) {
-                for (int i1 = 0; i1 < productList.size(); i1++) {
-                    ProductBean productBean = productList.get(i1);
+                for (int j = 0; j < productList.size(); j++) {
+                    ProductBean productBean = productList.get(j);
                     if (selectIds.contains(productBean.getProductId())) {
                         productBean.setSelected(true);
                     } else {
@@ -112,9 +112,9 @@ public class AnalyticalProductRecommendFragment2_AP extends LazyLoadFragment {
                 });
                 // A new inner adapter is built on every bind, and the listener field is read at
                 // that moment. A listener set later only reaches rows bound afterwards.
-                ProductRecommendAdapter_AP adapter = new ProductRecommendAdapter_AP(item.getProductList());
-                adapter.setOnProductSelectChangedListener(onProductSelectChangedListener);
-                rv.setAdapter(adapter);
+                ProductRecommendAdapter_AP productAdapter = new ProductRecommendAdapter_AP(item.getProductList());
+                productAdapter.setOnProductSelectChangedListener(onProductSelectChangedListener);
+                rv.setAdapter(productAdapter);
                 // Keeps the inner list from taking focus, which could make the outer list jump to
                 // it.
                 rv.setFocusable(false);

@@ -57,8 +57,8 @@ public class AnalyticalProductRecommendFragment2_CN extends LazyLoadFragment {
         for (int i = 0; i < productRecommendList.size(); i++) {
             List<ProductBean> productList = productRecommendList.get(i).getProductList();
             if (productList != null) {
-                for (int i1 = 0; i1 < productList.size(); i1++) {
-                    ProductBean productBean = productList.get(i1);
+                for (int j = 0; j < productList.size(); j++) {
+                    ProductBean productBean = productList.get(j);
                     int productNumOnSelectedList = activity.getProductNumOnSelectedList(productBean.getProductId());
                     if (productNumOnSelectedList != 0) {
                         productBean.setSelected(true);
@@ -99,9 +99,9 @@ public class AnalyticalProductRecommendFragment2_CN extends LazyLoadFragment {
                 });
                 // A new inner adapter is created per bind, and onProductChangedListener is read at
                 // bind time. A listener set later applies only to rows bound after it.
-                ProductRecommendAdapter_CN adapter = new ProductRecommendAdapter_CN(item.getProductList());
-                adapter.setOnProductChangedListener(onProductChangedListener);
-                rv.setAdapter(adapter);
+                ProductRecommendAdapter_CN productAdapter = new ProductRecommendAdapter_CN(item.getProductList());
+                productAdapter.setOnProductChangedListener(onProductChangedListener);
+                rv.setAdapter(productAdapter);
                 // Stops the nested list from grabbing focus and shifting the outer list's
                 // position.
                 rv.setFocusable(false);
