@@ -82,18 +82,18 @@ public class AnalyticalDetailGradeView extends View {
             mPaint.setTextSize(DensityUtil.dp(15));
             Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
             textBaselineSelected = (int) -fontMetrics.ascent;
-            int heigh1 = textBaselineSelected + (int) fontMetrics.descent;
+            int selectedLineHeight = textBaselineSelected + (int) fontMetrics.descent;
 
             mPaint.setTextSize(DensityUtil.dp(13));
             Paint.FontMetrics fontMetrics2 = mPaint.getFontMetrics();
-            int heigh2 = (int) fontMetrics2.descent + (int) -fontMetrics2.ascent;
-            // This centers the unselected line within the selected line's height. Example: heigh1
-            // 40, heigh2 34 and ascent 28 give 3+28 = 31.
-            textBaseline = (int) ((heigh1 - heigh2) / 2.0F + (-fontMetrics2.ascent));
+            int lineHeight = (int) fontMetrics2.descent + (int) -fontMetrics2.ascent;
+            // This centers the unselected line within the selected line's height. Example:
+            // selectedLineHeight 40, lineHeight 34 and ascent 28 give 3+28 = 31.
+            textBaseline = (int) ((selectedLineHeight - lineHeight) / 2.0F + (-fontMetrics2.ascent));
 
             // The 29dp below the text leaves room for the track and the 9dp halo.
-            mHeight = heigh1 + DensityUtil.dp(11) + DensityUtil.dp(18);
-            centerY = heigh2 + DensityUtil.dp(11) + DensityUtil.dp(9);
+            mHeight = selectedLineHeight + DensityUtil.dp(11) + DensityUtil.dp(18);
+            centerY = lineHeight + DensityUtil.dp(11) + DensityUtil.dp(9);
         }
 
     }
@@ -147,12 +147,12 @@ public class AnalyticalDetailGradeView extends View {
         mPaint.setColor(Color.parseColor("#e6e6e6"));
 
         // The grey track and dots form the background. Unreached levels remain grey.
-        RectF rect0 = new RectF();
-        rect0.left = width / 2;
-        rect0.top = centerY - DensityUtil.dp(2);
-        rect0.right = mWidth - width/2;
-        rect0.bottom = centerY + DensityUtil.dp(2);
-        canvas.drawRoundRect(rect0, DensityUtil.dp(2), DensityUtil.dp(2), mPaint);  //底
+        RectF trackRect = new RectF();
+        trackRect.left = width / 2;
+        trackRect.top = centerY - DensityUtil.dp(2);
+        trackRect.right = mWidth - width/2;
+        trackRect.bottom = centerY + DensityUtil.dp(2);
+        canvas.drawRoundRect(trackRect, DensityUtil.dp(2), DensityUtil.dp(2), mPaint);  //底
 
         canvas.drawCircle(width / 2, centerY, DensityUtil.dp(7), mPaint);
         canvas.drawCircle(width + width / 2, centerY, DensityUtil.dp(7), mPaint);
@@ -161,7 +161,7 @@ public class AnalyticalDetailGradeView extends View {
         canvas.drawCircle(width * 4 + width / 2, centerY, DensityUtil.dp(7), mPaint);
 
         // The fill ends at the selected center. Grade 0 gives a zero-length fill.
-        int width2 = width * grade + width / 2;
+        int fillEnd = width * grade + width / 2;
 
         // The clip is undone by restore, so the dots drawn later are not clipped.
         canvas.save();
@@ -170,7 +170,7 @@ public class AnalyticalDetailGradeView extends View {
         RectF rect = new RectF();
         rect.left = width / 2;
         rect.top = centerY - DensityUtil.dp(2);
-        rect.right = width2;
+        rect.right = fillEnd;
         rect.bottom = centerY + DensityUtil.dp(2);
 
         path.addRoundRect(rect, DensityUtil.dp(2), DensityUtil.dp(2), Path.Direction.CW);

@@ -120,14 +120,14 @@ public class AnalyticalResultGradeOilView extends View {
         path.addRoundRect(clip, DensityUtil.dp2px(2), DensityUtil.dp2px(2), Path.Direction.CW);
         canvas.clipPath(path);
 
-        RectF rect2 = new RectF();
-        rect2.left = 0;
-        rect2.top = centerY - DensityUtil.dp2px(2);
-        rect2.right = mWidth - DensityUtil.dp2px(6);
-        rect2.bottom = centerY + DensityUtil.dp2px(2);
+        RectF gradientRect = new RectF();
+        gradientRect.left = 0;
+        gradientRect.top = centerY - DensityUtil.dp2px(2);
+        gradientRect.right = mWidth - DensityUtil.dp2px(6);
+        gradientRect.bottom = centerY + DensityUtil.dp2px(2);
         LinearGradient sgGradient = new LinearGradient(0, centerY - DensityUtil.dp2px(2),  mWidth - DensityUtil.dp2px(6), centerY + DensityUtil.dp2px(2), mColors, null, Shader.TileMode.CLAMP);
         mPaint.setShader(sgGradient);
-        canvas.drawRoundRect(rect2,DensityUtil.dp2px(2), DensityUtil.dp2px(2), mPaint);
+        canvas.drawRoundRect(gradientRect,DensityUtil.dp2px(2), DensityUtil.dp2px(2), mPaint);
         canvas.restore();
 
         // The white 8.5dp circle with its shadow is drawn first. The shadow is cleared before the

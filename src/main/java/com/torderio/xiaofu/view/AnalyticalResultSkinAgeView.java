@@ -89,7 +89,7 @@ public class AnalyticalResultSkinAgeView extends View {
 
         // With the width split into thirds, the centre label goes at 1.5 thirds (mid-width) and
         // the right label at the right edge.
-        int min = mWidth / 3;
+        int thirdWidth = mWidth / 3;
 
         mPaint.setTextAlign(Paint.Align.CENTER);
         mPaint.setColor(Color.parseColor("#aaaaaa"));
@@ -97,15 +97,15 @@ public class AnalyticalResultSkinAgeView extends View {
 
         mPaint.setTextAlign(Paint.Align.CENTER);
         mPaint.setColor(Color.parseColor("#333333"));
-        canvas.drawText(mContext.getString(AppResources.StringRes.skin_age_scale_center), min + min/2, textBaseline, mPaint);
+        canvas.drawText(mContext.getString(AppResources.StringRes.skin_age_scale_center), thirdWidth + thirdWidth/2, textBaseline, mPaint);
 
         mPaint.setTextAlign(Paint.Align.CENTER);
         mPaint.setColor(Color.parseColor("#aaaaaa"));
         // For MS the right label is pushed 12dp further right.
         if(LocaleProvider.INSTANCE.currentLanguage()== LanguageEnum.MS){
-            canvas.drawText(mContext.getString(AppResources.StringRes.skin_age_scale_right), min * 3 + ScreenSizeUtils.dp2px(12), textBaseline, mPaint);
+            canvas.drawText(mContext.getString(AppResources.StringRes.skin_age_scale_right), thirdWidth * 3 + ScreenSizeUtils.dp2px(12), textBaseline, mPaint);
         }else{
-            canvas.drawText(mContext.getString(AppResources.StringRes.skin_age_scale_right), min * 3, textBaseline, mPaint);
+            canvas.drawText(mContext.getString(AppResources.StringRes.skin_age_scale_right), thirdWidth * 3, textBaseline, mPaint);
         }
 
         mPaint.setStrokeWidth(ScreenSizeUtils.dp2px(1f));

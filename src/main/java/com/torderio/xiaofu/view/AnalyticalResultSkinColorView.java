@@ -99,16 +99,16 @@ public class AnalyticalResultSkinColorView extends View {
         mPaint.setColor(Color.parseColor("#c889a8"));
         canvas.drawPath(path,mPaint);
 
-        RectF rect2 = new RectF();
-        rect2.left = DensityUtil.dp2px(7.5f);
-        rect2.top = lineCenterY - DensityUtil.dp2px(7.5f);
-        rect2.right = mWidth - DensityUtil.dp2px(7.5f);
-        rect2.bottom = lineCenterY + DensityUtil.dp2px(7.5f);
+        RectF gradientRect = new RectF();
+        gradientRect.left = DensityUtil.dp2px(7.5f);
+        gradientRect.top = lineCenterY - DensityUtil.dp2px(7.5f);
+        gradientRect.right = mWidth - DensityUtil.dp2px(7.5f);
+        gradientRect.bottom = lineCenterY + DensityUtil.dp2px(7.5f);
         // Only three stops, spaced evenly, so the gradient does not reproduce every supplied
         // colour.
         LinearGradient sgGradient = new LinearGradient(DensityUtil.dp2px(7.5f), lineCenterY, mWidth - DensityUtil.dp2px(7.5f), lineCenterY, skinColors, null, Shader.TileMode.CLAMP);
         mPaint.setShader(sgGradient);
-        canvas.drawRoundRect(rect2,DensityUtil.dp2px(7.5f), DensityUtil.dp2px(7.5f), mPaint);
+        canvas.drawRoundRect(gradientRect,DensityUtil.dp2px(7.5f), DensityUtil.dp2px(7.5f), mPaint);
 
         mPaint.setShader(null);
         mPaint.setStyle(Paint.Style.STROKE);

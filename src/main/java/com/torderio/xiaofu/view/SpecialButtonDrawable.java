@@ -64,17 +64,17 @@ public class SpecialButtonDrawable extends Drawable {
         rectFFront.right = mWidth-ScreenSizeUtils.dp2px(6);
         rectFFront.bottom = ScreenSizeUtils.dp2px(47);
         // With null positions the two colours are spread evenly from top to bottom of the face.
-        LinearGradient gradient2 = new LinearGradient(mWidth/2f, ScreenSizeUtils.dp2px(1), mWidth/2f,
+        LinearGradient frontGradient = new LinearGradient(mWidth/2f, ScreenSizeUtils.dp2px(1), mWidth/2f,
                 ScreenSizeUtils.dp2px(47), new int[] { Color.parseColor("#f0e0e8"), Color.parseColor("#f3cde4") },
                 null, Shader.TileMode.CLAMP);
-        mPaint.setShader(gradient2);
+        mPaint.setShader(frontGradient);
 
         canvas.drawRoundRect(rectFFront,ScreenSizeUtils.dp2px(23),ScreenSizeUtils.dp2px(23),mPaint);
 
         // The label is decoded and scaled to 78x11dp on every draw, then placed at 15dp, 6dp.
         Bitmap bmp = BitmapFactory.decodeResource(mContext.getResources(), AppResources.DrawableRes.special_button_label);
-        Bitmap bmp2 = Bitmap.createScaledBitmap(bmp,ScreenSizeUtils.dp2px(78),ScreenSizeUtils.dp2px(11),false);
-        canvas.drawBitmap(bmp2,ScreenSizeUtils.dp2px(15),ScreenSizeUtils.dp2px(6),mPaint);
+        Bitmap scaledBmp = Bitmap.createScaledBitmap(bmp,ScreenSizeUtils.dp2px(78),ScreenSizeUtils.dp2px(11),false);
+        canvas.drawBitmap(scaledBmp,ScreenSizeUtils.dp2px(15),ScreenSizeUtils.dp2px(6),mPaint);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SpecialButtonDrawable extends Drawable {
     }
 
     @Override
-    public void setAlpha(@IntRange(from = 0, to = 255) int i) {
+    public void setAlpha(@IntRange(from = 0, to = 255) int alpha) {
 
     }
 
