@@ -165,7 +165,7 @@ public class CustomerDetailActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
-    public void onEventBus(PhoneAuthEvent customerBean) {
+    public void onEventBus(PhoneAuthEvent event) {
         if (temporaryBean != null) {
             for (TestRecordsBeanV3 items : adapterNetwork.getData()) {
                 if (temporaryBean.getUseHisNo().equals(items.getUseHisNo())) {
@@ -182,7 +182,7 @@ public class CustomerDetailActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
-    public void onEventBus(NetworkChangeEvent customerBean) {
+    public void onEventBus(NetworkChangeEvent event) {
         if (temporaryBean != null) {
             for (TestRecordsBeanV3 items : adapterNetwork.getData()) {
                 if (temporaryBean.getUseHisNo().equals(items.getUseHisNo())) {
@@ -196,29 +196,29 @@ public class CustomerDetailActivity extends BaseActivity {
     /**
      * EventBus
      *
-     * @param serialModel
+     * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
-    public void onEventBus(CustomerSearchEvent serialModel) {
-        if (serialModel.getType() == 1) {
+    public void onEventBus(CustomerSearchEvent event) {
+        if (event.getType() == 1) {
             // The reload is posted 100 ms later instead of running inside the event handler.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 srl.setRefreshing(true);
                 getCustomerDetail();
             }, 100);
-        } else if (serialModel.getType() == 2) {
+        } else if (event.getType() == 2) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 srl.setRefreshing(true);
                 getCustomerDetail();
             }, 100);
-        } else if (serialModel.getType() == 97) {
-            SkinAnalysisFailBean record = (SkinAnalysisFailBean) serialModel.getData();
+        } else if (event.getType() == 97) {
+            SkinAnalysisFailBean record = (SkinAnalysisFailBean) event.getData();
             changeTestRecordsStatus(record, "AISKIN_FINISH_PRIMARY_TEST");
-        } else if (serialModel.getType() == 99) {
-            SkinAnalysisFailBean record = (SkinAnalysisFailBean) serialModel.getData();
+        } else if (event.getType() == 99) {
+            SkinAnalysisFailBean record = (SkinAnalysisFailBean) event.getData();
             changeTestRecordsStatus(record, "AISKIN_TO_DEEP_TEST");
-        } else if (serialModel.getType() == 100) {
-            SkinAnalysisFailBean record = (SkinAnalysisFailBean) serialModel.getData();
+        } else if (event.getType() == 100) {
+            SkinAnalysisFailBean record = (SkinAnalysisFailBean) event.getData();
             changeTestRecordsStatus(record, "FINISH");
         }
     }
@@ -716,11 +716,11 @@ public class CustomerDetailActivity extends BaseActivity {
     }
 
     /**
-     * Version "2" records are rejected. When mFailBean is given, it is filled from the server
+     * Version "2" records are rejected. When failBean is given, it is filled from the server
      * result and saved only if no local row exists for the record id. An empty score is stored as
      * "5.0", and an empty original image URL falls back to url.
      */
-    private void getFullFaceAnalyticalResult(TestRecordsBeanV3 item, SkinAnalysisFailBean mFailBean) {
+    private void getFullFaceAnalyticalResult(TestRecordsBeanV3 item, SkinAnalysisFailBean failBean) {
         if (item.getVersion().equalsIgnoreCase("2")) {
             dismissLoadingDialog();
             ShortToast.showLong("This is old data");
@@ -730,21 +730,21 @@ public class CustomerDetailActivity extends BaseActivity {
         getInitialRecord(id, new FaceTestResultListener() {
             @Override
             public void onFullFaceResultV2RecordSuccess(@NonNull FaceHetTestResultBean faceHetTestResultBean) {
-                if (mFailBean != null) {
-                    mFailBean.setCustomer(customerBean);
-                    mFailBean.setRecordId(faceHetTestResultBean.id);
-                    mFailBean.setOriginalImageUrl(TextUtils.isEmpty(faceHetTestResultBean.originalImageUrl)
+                if (failBean != null) {
+                    failBean.setCustomer(customerBean);
+                    failBean.setRecordId(faceHetTestResultBean.id);
+                    failBean.setOriginalImageUrl(TextUtils.isEmpty(faceHetTestResultBean.originalImageUrl)
                             ? faceHetTestResultBean.url : faceHetTestResultBean.originalImageUrl);
-                    mFailBean.setResultFullFace(faceHetTestResultBean.result);
-                    mFailBean.setBindFullFaceResult(true);
-                    mFailBean.setRecordNo(item.getUseHisNo());
-                    mFailBean.setCreateDate(faceHetTestResultBean.createTime);
-                    mFailBean.setFullFaceScore(TextUtils.isEmpty(faceHetTestResultBean.score) ? "5.0" : faceHetTestResultBean.score);
-                    mFailBean.setDeductions(new Gson().toJson(faceHetTestResultBean.deductions));
-                    mFailBean.setMemo(item.getMemo());
+                    failBean.setResultFullFace(faceHetTestResultBean.result);
+                    failBean.setBindFullFaceResult(true);
+                    failBean.setRecordNo(item.getUseHisNo());
+                    failBean.setCreateDate(faceHetTestResultBean.createTime);
+                    failBean.setFullFaceScore(TextUtils.isEmpty(faceHetTestResultBean.score) ? "5.0" : faceHetTestResultBean.score);
+                    failBean.setDeductions(new Gson().toJson(faceHetTestResultBean.deductions));
+                    failBean.setMemo(item.getMemo());
                     //数据库中查不到数据时才保存
                     if (SkinAnalysisFailBean.Companion.querySync(item.getId()) == null) {
-                        mFailBean.save();
+                        failBean.save();
                     }
                 }
                 dismissLoadingDialog();
@@ -776,8 +776,8 @@ public class CustomerDetailActivity extends BaseActivity {
     private void getInitialRecord(String id, final FaceTestResultListener callback) {
         HttpRequests.getFaceHetTestResult(id, new HttpCallback<FaceHetTestResultBean>() {
             @Override
-            public void onSuccess(@NonNull FaceHetTestResultBean recordInitialBean, int code, String message) {
-                callback.onFullFaceResultV2RecordSuccess(recordInitialBean);
+            public void onSuccess(@NonNull FaceHetTestResultBean faceHetTestResultBean, int code, String message) {
+                callback.onFullFaceResultV2RecordSuccess(faceHetTestResultBean);
             }
 
             @Override
@@ -1008,9 +1008,9 @@ public class CustomerDetailActivity extends BaseActivity {
     private void addFlowTags() {
         flRecordTag.removeAllViews();
         if (ListUtil.isEmpty(customerBean.getTestResults())) return;
-        for (String str : customerBean.getTestResults()) {
+        for (String tag : customerBean.getTestResults()) {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_flow_type, null);
-            ((TextView) view.findViewById(R.id.tv_tag)).setText(str);
+            ((TextView) view.findViewById(R.id.tv_tag)).setText(tag);
             flRecordTag.addView(view);
         }
     }
