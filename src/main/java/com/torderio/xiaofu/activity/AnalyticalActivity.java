@@ -91,8 +91,8 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
     retrofit2.Call<BaseHttpBean<AnalyticalResultBean>> getAnalyticalResultCall;
 
     @Override
-    protected void initView(boolean titleBar) {
-        super.initView(titleBar);
+    protected void initView(boolean isInitImmersionBar) {
+        super.initView(isInitImmersionBar);
 
         com.gyf.barlibrary.ImmersionBar.with(this).statusBarDarkFont(true, 0.5f).init();
 

@@ -293,8 +293,8 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
     }
 
     @Override
-    protected void initView(boolean isFirstCreate) {
-        super.initView(isFirstCreate);
+    protected void initView(boolean isInitImmersionBar) {
+        super.initView(isInitImmersionBar);
         initTitleBar();
         initProduct();
         initBottomView();

@@ -129,8 +129,8 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
     private static final  int PRODUCT_RECOMMEND_VIEW_TYPE_DEFAULT = 1;
 
     @Override
-    protected void initView(boolean isNeedLanguageAdapter) {
-        super.initView(isNeedLanguageAdapter);
+    protected void initView(boolean isInitImmersionBar) {
+        super.initView(isInitImmersionBar);
         initTitleBar();
         initPromotionsTips();
         initProduct();

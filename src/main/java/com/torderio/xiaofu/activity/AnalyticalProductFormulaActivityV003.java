@@ -829,8 +829,8 @@ HttpUtil.uploadProducts(uploadProductBeans, distinguishid, new HttpCallback<Resp
 
 
     @Override
-    protected void initView(boolean has) {
-        super.initView(has);
+    protected void initView(boolean isInitImmersionBar) {
+        super.initView(isInitImmersionBar);
         initTitleBar();
         initPromotionsTips();
         initProduct();

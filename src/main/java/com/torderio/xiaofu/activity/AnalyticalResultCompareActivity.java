@@ -82,8 +82,8 @@ public class AnalyticalResultCompareActivity extends BaseActivity implements Ana
     }
 
     @Override
-    protected void initView(boolean isLoaded) {
-        super.initView(isLoaded);
+    protected void initView(boolean isInitImmersionBar) {
+        super.initView(isInitImmersionBar);
         setBaseTitleBarLayoutBack(new View.OnClickListener() {
 
             @Override

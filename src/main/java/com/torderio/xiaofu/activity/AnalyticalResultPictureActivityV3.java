@@ -35,8 +35,8 @@ public class AnalyticalResultPictureActivityV3 extends BaseActivity {
     private int currentType = 0;
 
     @Override
-    protected void initView(boolean isLoaded) {
-        super.initView(isLoaded);
+    protected void initView(boolean isInitImmersionBar) {
+        super.initView(isInitImmersionBar);
         findViewById(AppResources.IdRes.iv_back).setOnClickListener(v -> onBackPressed());
         FrameLayout flContainer = findViewById(AppResources.IdRes.fl_title_bar);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) flContainer.getLayoutParams();

@@ -329,8 +329,8 @@ public class AnalyticalResultV002Activity extends BaseActivity {
     }
 
     @Override
-    protected void initView(boolean reInit) {
-        super.initView(reInit);
+    protected void initView(boolean isInitImmersionBar) {
+        super.initView(isInitImmersionBar);
         setTitleBar();
         setUserInfo();
         setViewPager();

@@ -152,8 +152,8 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
     public String scoreDescriptionUrl = "";
 
     @Override
-    protected void initView(boolean isInit) {
-        super.initView(isInit);
+    protected void initView(boolean isInitImmersionBar) {
+        super.initView(isInitImmersionBar);
         appBarLayout = findViewById(R.id.app_bar_layout);
         tvCruxInformation = findViewById(R.id.tv_crux_information);
         tvLookComment = findViewById(R.id.tv_look_comment);

@@ -137,8 +137,8 @@ public class AoaEquipmentPhotoActivity extends BaseActivity {
      * then resets step to 1 before the listeners are attached.
      */
     @Override
-    protected void initView(boolean bool) {
-        super.initView(bool);
+    protected void initView(boolean isInitImmersionBar) {
+        super.initView(isInitImmersionBar);
         titleBar();
         ivSingle = findViewById(AppResources.IdRes.iv_single);
         ivSingle.setVisibility(View.GONE);

@@ -364,8 +364,8 @@ class CnLoginActivity : BaseActivity(), WeChatAuthHelper.AuthCallback {
     /**
      * Click listeners and watchers are wired here. It is called once from onCreate with true.
      */
-    override fun initView(isCn: Boolean) {
-        super.initView(isCn)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
         setTranslucentStatus(true)
         mBinding?.loginButton?.setOnClickListener(clickListener)
         mBinding?.codeButton?.setOnClickListener(clickListener)

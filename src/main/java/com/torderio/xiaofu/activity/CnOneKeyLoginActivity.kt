@@ -232,8 +232,8 @@ class CnOneKeyLoginActivity : BaseActivity(), WeChatAuthHelper.AuthCallback {
         }
     }
 
-    override fun initView(isFirst: Boolean) {
-        super.initView(isFirst)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
         setTranslucentStatus(true)
         mBinding?.imgCheck?.setOnClickListener(clickListener)
         mBinding?.imgLoginWechat?.setOnClickListener(clickListener)

@@ -562,8 +562,8 @@ class CreateCustomerActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenLi
         }
     }
 
-    override fun initView(initTitleLayout: Boolean) {
-        super.initView(initTitleLayout)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
         if (isImproveCustomerInformation) {
             setBaseTitleBarLayoutTitle(R.string.improve_customer_information_title)
         } else {

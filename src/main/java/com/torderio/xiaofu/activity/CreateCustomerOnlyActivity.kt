@@ -555,8 +555,8 @@ class CreateCustomerOnlyActivity : BaseActivity() {
         return age in 0..200
     }
 
-    override fun initView(isRecreated: Boolean) {
-        super.initView(isRecreated)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
         setBaseTitleBarLayoutTitle(StringRes.create_customer_title)
         setBaseTitleBarLayoutBack { v: View? -> onBackPressed() }
         setNotNullField()

@@ -191,8 +191,8 @@ class CustomEditInfoActivity : BaseActivity() {
             .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
-    override fun initView(localSwitchMode: Boolean) {
-        super.initView(localSwitchMode)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
         // The title is pushed down by the status bar height so it sits below the status bar.
         val layoutParams = binding.menuTitleFl.layoutParams as RelativeLayout.LayoutParams?
         layoutParams?.topMargin= ScreenSizeUtils.getStatusBarHeight()

@@ -153,8 +153,8 @@ public class EquipmentPhotoActivity extends BaseActivity {
 
 
     @Override
-    protected void initView(boolean flag) {
-        super.initView(flag);
+    protected void initView(boolean isInitImmersionBar) {
+        super.initView(isInitImmersionBar);
         titleBar();
         flView = findViewById(IdRes.FL_VIEW);
         equipmentPhotoStepView = findViewById(IdRes.EQUIPMENT_PHOTO_STEP_VIEW);

@@ -113,8 +113,8 @@ class FaceToFaceActivity : BaseActivity(), FaceToFaceViewModel.ScoreHiddenListen
         initView(true)
     }
 
-    override fun initView(firstInit: Boolean) {
-        super.initView(firstInit)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
         setBaseTitleBarLayoutTitle(R.string.face2face_title)
         setBaseTitleBarLayoutBackgroundColor(resources.getColor(R.color.title_bar_background))
         setBaseTitleBarLayoutBack {

@@ -49,8 +49,8 @@ class FrameworkUpdateActivity : BaseActivity() {
         )
     }
 
-    override fun initView(firstInit: Boolean) {
-        super.initView(firstInit)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
         setBaseTitleBarLayoutTitle(R.string.firmware_update_title)
         setBaseTitleBarLayoutBack {
             onBackPressed()

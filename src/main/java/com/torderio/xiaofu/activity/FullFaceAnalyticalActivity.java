@@ -478,8 +478,8 @@ public class FullFaceAnalyticalActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected void initView(boolean isFullScreen) {
-        super.initView(isFullScreen);
+    protected void initView(boolean isInitImmersionBar) {
+        super.initView(isInitImmersionBar);
 
         View titleBarView = findViewById(R.id.titlebar);
         // From API 35 apps draw edge to edge, so the title bar is pushed down by the status bar

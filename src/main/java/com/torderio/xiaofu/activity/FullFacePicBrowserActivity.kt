@@ -75,8 +75,8 @@ class FullFacePicBrowserActivity : BaseActivity() {
         finish()
     }
 
-    override fun initView(isMobile: Boolean) {
-        super.initView(isMobile)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
         if (ScreenUtils.getScreenHeight() / ScreenUtils.getScreenWidth() >= 2) {
             val backParams = findViewById<View>(R.id.fl_back).layoutParams as FrameLayout.LayoutParams
             backParams.topMargin = DensityUtil.dp2px(this, 15f)

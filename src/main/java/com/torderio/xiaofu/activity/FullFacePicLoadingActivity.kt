@@ -499,8 +499,8 @@ class FullFacePicLoadingActivity : BaseActivity() {
         }
     }
 
-    override fun initView(savedInstanceState: Boolean) {
-        super.initView(savedInstanceState)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
         val layoutParams =
             binding.tvCancelLoadFullFacePic.layoutParams as FrameLayout.LayoutParams
         // The cancel button sits 4 dp below the status bar and starts hidden.

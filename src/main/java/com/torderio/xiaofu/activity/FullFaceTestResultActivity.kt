@@ -49,8 +49,8 @@ class FullFaceTestResultActivity : BaseActivity() {
         }
     }
 
-    override fun initView(firstInit: Boolean) {
-        super.initView(firstInit)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
         initTitleBar()
 
         // initView dereferences failBean with !! throughout, so it must only run after failBean is

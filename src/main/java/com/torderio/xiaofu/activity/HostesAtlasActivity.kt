@@ -94,9 +94,9 @@ class HostesAtlasActivity : BaseActivity() {
         initData()
     }
 
-    override fun initView(firstInit: Boolean) {
-        super.initView(firstInit)
-        super.initView(firstInit)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
+        super.initView(isInitImmersionBar)
 
         setBaseTitleBarLayoutBack {
             onBackPressed()

@@ -296,8 +296,8 @@ class IndexActivity : BaseActivity() {
 
     }
 
-    override fun initView(saveInstanceState: Boolean) {
-        super.initView(saveInstanceState)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
 
         setBaseTitleBarLayoutLeftIcon(AppResources.DrawableRes.ic_title_bar_left)
         setBaseTitleBarLayoutTitle(AppResources.StringRes.index_title)

@@ -336,8 +336,8 @@ public class ModifySkincareSuggestActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(boolean isHideTitle) {
-        super.initView(isHideTitle);
+    protected void initView(boolean isInitImmersionBar) {
+        super.initView(isInitImmersionBar);
         setTitleBar();
         // Target tags are built before the draggable list.
         initTargetRv(skincareSuggestTargetBeans);

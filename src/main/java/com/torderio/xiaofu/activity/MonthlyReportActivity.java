@@ -72,8 +72,8 @@ public class MonthlyReportActivity extends com.torderio.xiaofu.base.BaseActivity
     }
 
     @Override
-    protected void initView(boolean b) {
-        super.initView(b);
+    protected void initView(boolean isInitImmersionBar) {
+        super.initView(isInitImmersionBar);
         setBaseTitleBarLayoutTitle(R.string.monthly_report_月度服务评价报告);
         setBaseTitleBarLayoutBack(new View.OnClickListener() {
             @Override

@@ -38,8 +38,8 @@ class MyBenchActivity : BaseActivity(), MyWorkBenchHeadAdapter.OnHeadClickListen
     var currentUserId:String?= ""
     var useHisId = ""
 
-    override fun initView(isNeedTitle: Boolean) {
-        super.initView(isNeedTitle)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
         setBaseTitleBarLayoutTitle(R.string.my_desk_我的工作台)
         setBaseTitleBarLayoutBack {
             onBackPressed()

@@ -60,8 +60,8 @@ class RecordDetailActivity : BaseActivity() {
         }
     }
 
-    override fun initView(firstInit: Boolean) {
-        super.initView(firstInit)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
 
         initTitleBar()
 

@@ -12,8 +12,8 @@ class RecordsEmptyActivity : BaseActivity() {
         initView(true)
     }
 
-    override fun initView(flag: Boolean) {
-        super.initView(flag)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
         // The title is set to an empty string, so the bar shows only the back action.
         setBaseTitleBarLayoutTitle("")
         setBaseTitleBarLayoutBack { onBackPressed() }

@@ -51,8 +51,8 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
         initView(true)
     }
 
-    override fun initView(flag: Boolean) {
-        super.initView(flag)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
         setBaseTitleBarLayoutTitle(AppResources.StringRes.remoteAnalyzerTitle)
         setBaseTitleBarLayoutBack { onBackPressed() }
         setRecyleView(binding.productList)

@@ -223,8 +223,8 @@ public class SearchCustomerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(boolean withAnim) {
-        super.initView(withAnim);
+    protected void initView(boolean isInitImmersionBar) {
+        super.initView(isInitImmersionBar);
         setBaseTitleBarLayoutTitle(AppResources.StringRes.search_customer_title);
         setBaseTitleBarLayoutBack(v -> onBackPressed());
         // 让titleBar的bar沉浸在顶部

@@ -177,8 +177,8 @@ class ShareCustomActivityCN : BaseActivity(), WeChatShareFragment.OnShareClickLi
     }
 
 
-    override fun initView(isFirst: Boolean) {
-        super.initView(isFirst)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
         val layoutParams =
             binding.menuTitleFrame.getLayoutParams() as RelativeLayout.LayoutParams?
         if (layoutParams != null) {

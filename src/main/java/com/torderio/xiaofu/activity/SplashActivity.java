@@ -77,8 +77,8 @@ public class SplashActivity extends BaseActivity {
 	private static final int MESSAGE_JUDGE = 4425;
 
 	@Override
-	protected void initView(boolean b) {
-		super.initView(b);
+	protected void initView(boolean isInitImmersionBar) {
+		super.initView(isInitImmersionBar);
 
 		Intent intent = getIntent();
 		Bundle bundle = getIntent().getExtras();

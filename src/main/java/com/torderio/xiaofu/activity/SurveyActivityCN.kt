@@ -186,8 +186,8 @@ class SurveyActivityCN: BaseActivity(),WeChatSurveyFragment.OnShareClickListener
         return FragmentAdapter(supportFragmentManager, list, tabStr) //自定义适配器
     }
 
-    override fun initView(isCreate:Boolean) {
-        super.initView(isCreate)
+    override fun initView(isInitImmersionBar:Boolean) {
+        super.initView(isInitImmersionBar)
         var layoutParams = binding.menuTitleFrame.layoutParams as RelativeLayout.LayoutParams?
         if (layoutParams != null) {
             layoutParams.topMargin = ScreenSizeUtils.getStatusBarHeight()

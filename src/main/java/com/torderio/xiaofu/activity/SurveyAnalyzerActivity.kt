@@ -120,8 +120,8 @@ class SurveyAnalyzerActivity : BaseActivity(), SurveyAnalyzerAdapter.OnItemClick
         requestPermissions(permissionCheck, *PermissionManager.getStorageSavePermissions())
     }
 
-    override fun initView(isFlag: Boolean) {
-        super.initView(isFlag)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
         setBaseTitleBarLayoutTitle(AppResources.StringRes.survey_analyzer_title)
         setBaseTitleBarLayoutBack {
             onBackPressed()

@@ -70,8 +70,8 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
     var dialogShare: AnalyticalResultShareDialogV003? = null
     private var dialogFlag = false
 
-    override fun initView(isFromOnCreate: Boolean) {
-        super.initView(isFromOnCreate)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
 
         setBaseTitleBarLayoutTitle(R.string.survey_result_title)
         val titleBar = findViewById<FrameLayout>(R.id.title_bar_layout)

@@ -28,8 +28,8 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
     var resultSharePopupWindow: com.torderio.xiaofu.view.popupWindow.ResultSharePopupV4Window? = null
     private var dialogFlag: Boolean = false
 
-    override fun initView(isUseAnimationLayoutInflater: Boolean) {
-        super.initView(isUseAnimationLayoutInflater)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
         setBaseTitleBarLayoutTitle(com.torderio.xiaofu.AppResources.StringRes.Sl)
         val mLayout: android.widget.FrameLayout = findViewById(com.torderio.xiaofu.AppResources.IdRes.Xc)
         // The cast assumes the frame's parent is a RelativeLayout. Any other parent throws

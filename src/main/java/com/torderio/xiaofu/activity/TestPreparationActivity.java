@@ -329,8 +329,8 @@ public class TestPreparationActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(boolean isNeedFullScreen) {
-        super.initView(isNeedFullScreen);
+    protected void initView(boolean isInitImmersionBar) {
+        super.initView(isInitImmersionBar);
         setBaseTitleBarLayoutTitle(R.string.test_preparation_title);
         setBaseTitleBarLayoutRightTextStatus(true);
         setBaseTitleBarLayoutRightTextSize(15);

@@ -557,8 +557,8 @@ public class TestPreparationLaActivity extends com.torderio.xiaofu.base.BaseActi
   }
 
   @Override
-  protected void initView(boolean isInit) {
-    super.initView(isInit);
+  protected void initView(boolean isInitImmersionBar) {
+    super.initView(isInitImmersionBar);
     setBaseTitleBarLayoutTitle(R.string.test_preparation_ai测肤);
     setBaseTitleBarLayoutBack(view -> onBackClick(view));
     isBlueTooth = false;

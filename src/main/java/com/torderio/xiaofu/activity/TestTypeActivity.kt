@@ -47,8 +47,8 @@ class TestTypeActivity : BaseActivity() , FaceToFaceViewModel.ScoreHiddenListene
         )
     }
 
-    override fun initView(isFirst: Boolean) {
-        super.initView(isFirst)
+    override fun initView(isInitImmersionBar: Boolean) {
+        super.initView(isInitImmersionBar)
 
         setBaseTitleBarLayoutTitle(R.string.test_type_title)
         setBaseTitleBarLayoutBackgroundColor(resources.getColor(R.color.test_type_title_bar))

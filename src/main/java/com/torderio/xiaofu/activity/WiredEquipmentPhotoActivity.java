@@ -1003,8 +1003,8 @@ public class WiredEquipmentPhotoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(boolean isStatusTextColorBlack) {
-        super.initView(isStatusTextColorBlack);
+    protected void initView(boolean isInitImmersionBar) {
+        super.initView(isInitImmersionBar);
         titleBar();
         mTextureView = (UVCCameraTextureView) findViewById(IdRes.texture_view);
         ivSingle = findViewById(IdRes.iv_single);
