@@ -95,12 +95,12 @@ public class SplashActivity extends BaseActivity {
 		if (!isTaskRoot()) {
 			String action = intent.getAction();
 			if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && action != null && action.equals(Intent.ACTION_MAIN)) {
-				Intent it = new Intent();
-				it.setAction("fcm_push");
+				Intent pushIntent = new Intent();
+				pushIntent.setAction("fcm_push");
 				if (bundle != null) {
-					it.putExtras(bundle);
+					pushIntent.putExtras(bundle);
 				}
-				sendBroadcast(it);
+				sendBroadcast(pushIntent);
 				finish();
 				return;
 			}
@@ -125,7 +125,7 @@ public class SplashActivity extends BaseActivity {
 		// listener.
 		videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 			@Override
-			public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+			public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
 				isError = true;
 				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					@Override
@@ -540,34 +540,34 @@ public class SplashActivity extends BaseActivity {
 	private void judgeApp() {
 		// With no saved country the tips request is skipped and a null obj is posted.
 		if (StringUtil.isBlank(CountryConfig.Config.getSavedCountry())) {
-			Message msgSuc = Message.obtain();
-			msgSuc.what = MESSAGE_JUDGE;
-			handler.sendMessage(msgSuc);
+			Message msg = Message.obtain();
+			msg.what = MESSAGE_JUDGE;
+			handler.sendMessage(msg);
 			return;
 		}
 		// All three outcomes post MESSAGE_JUDGE, so startup always proceeds. Only success carries
 		// tips in msg.obj.
 		HttpRequests.getSplashTips(new HttpCallback<SplashTips>() {
 			@Override
-			public void onSuccess(SplashTips splashTips, int i, String s) {
-				Message msgSuc = Message.obtain();
-				msgSuc.obj = splashTips;
-				msgSuc.what = MESSAGE_JUDGE;
-				handler.sendMessage(msgSuc);
+			public void onSuccess(SplashTips splashTips, int code, String message) {
+				Message msg = Message.obtain();
+				msg.obj = splashTips;
+				msg.what = MESSAGE_JUDGE;
+				handler.sendMessage(msg);
 			}
 
 			@Override
 			public void onError(@NonNull HttpErrorBean httpErrorBean) {
-				Message msgSuc = Message.obtain();
-				msgSuc.what = MESSAGE_JUDGE;
-				handler.sendMessage(msgSuc);
+				Message msg = Message.obtain();
+				msg.what = MESSAGE_JUDGE;
+				handler.sendMessage(msg);
 			}
 
 			@Override
 			public void onLogOut() {
-				Message msgSuc = Message.obtain();
-				msgSuc.what = MESSAGE_JUDGE;
-				handler.sendMessage(msgSuc);
+				Message msg = Message.obtain();
+				msg.what = MESSAGE_JUDGE;
+				handler.sendMessage(msg);
 			}
 		});
 	}
@@ -597,9 +597,9 @@ public class SplashActivity extends BaseActivity {
 		// forced to PROD.
 		if (AppUtil.isRuntimeOn()) {
 			final EnvironmentEnum[] envEnums = EnvironmentEnum.values();
-			String[] ss = new String[envEnums.length];
+			String[] envNames = new String[envEnums.length];
 			for (int i = 0; i < envEnums.length; i++) {
-				ss[i] = envEnums[i].environmentName();
+				envNames[i] = envEnums[i].environmentName();
 			}
 
 			// The dialog is built once and reused. Its checked item is fixed from oldEnv at build
@@ -608,15 +608,15 @@ public class SplashActivity extends BaseActivity {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("请选择运行环境--cn");
 				// Picking an item also opens the device_sdk input dialog.
-				builder.setSingleChoiceItems(ss, oldEnv.environmentIndex(), new DialogInterface.OnClickListener() {
+				builder.setSingleChoiceItems(envNames, oldEnv.environmentIndex(), new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface dialogInterface, int i) {
-						env = envEnums[i];
+					public void onClick(DialogInterface dialogInterface, int which) {
+						env = envEnums[which];
 						showInputDialog();
 					}
 				}).setPositiveButton(AppResources.StringRes.confirmText, new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface dialogInterface, int i) {
+					public void onClick(DialogInterface dialogInterface, int which) {
 						// This runs before applyEnvironment, so getCurrentEnvironmentCode still
 						// returns the previous environment's code.
 						if (env.environmentIndex() != oldEnv.environmentIndex()) {
