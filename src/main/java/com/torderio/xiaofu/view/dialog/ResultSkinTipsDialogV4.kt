@@ -78,19 +78,19 @@ class ResultSkinTipsDialogV4(context: Context, moduleResourceList: List<ModuleRe
             binding.llTurnPage.isVisible = true
         }
         binding.vpSkinLedge.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             // Swipes update position too, so the buttons always step from the page actually shown.
-            override fun onPageSelected(i: Int) {
-                position = i
+            override fun onPageSelected(page: Int) {
+                position = page
                 val size = this@ResultSkinTipsDialogV4.moduleResourceList?.size
                 // The first-page check comes before the last-page check, so a single page shows
                 // left inactive and right active.
-                if (i == 0) {
+                if (page == 0) {
                     setArrowPicLeft(AppResources.DrawableRes.arrowLeftInactive, context)
                     binding.tvPreviousPage.setTextColor(context.resources.getColor(AppResources.ColorRes.pageInactive))
                     setArrowPicRight(AppResources.DrawableRes.arrowRightActive, context)
                     binding.tvNextPage.setTextColor(context.resources.getColor(AppResources.ColorRes.pageActive))
-                } else if (size != null && i == size - 1) {
+                } else if (size != null && page == size - 1) {
                     setArrowPicLeft(AppResources.DrawableRes.arrowLeftActive, context)
                     binding.tvPreviousPage.setTextColor(context.resources.getColor(AppResources.ColorRes.pageActive))
                     setArrowPicRight(AppResources.DrawableRes.arrowRightInactive, context)
@@ -103,7 +103,7 @@ class ResultSkinTipsDialogV4(context: Context, moduleResourceList: List<ModuleRe
                 }
             }
 
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
         // The checkbox is saved under "skin_tips" only here; closing by touching outside writes
         // nothing.
