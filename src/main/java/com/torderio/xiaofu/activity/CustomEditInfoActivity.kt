@@ -74,27 +74,27 @@ class CustomEditInfoActivity : BaseActivity() {
 
         mottoList = mottoResource.getModuleResources()
         mottoList?.forEach {
-            val o = NameItemBinding3.inflate(LayoutInflater.from(this))
-            val view = o.root
+            val itemBinding = NameItemBinding3.inflate(LayoutInflater.from(this))
+            val view = itemBinding.root
             view.layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
-            o.nameText.text = it.resourceName
+            itemBinding.nameText.text = it.resourceName
             // Tapping a chip replaces the field text with the chip's text.
-            o.nameText.setOnClickListener {
-                binding.includeMyMotto.etMotto.setText(o.nameText.text)
+            itemBinding.nameText.setOnClickListener {
+                binding.includeMyMotto.etMotto.setText(itemBinding.nameText.text)
             }
             binding.includeMyMotto.llMottoItems.addView(view)
         }
 
         binding.includeMyLeaveMsg.llLeaveMsg.removeAllViews()
-        val moduleMottoList = myMessageResource.getModuleResources()
-        moduleMottoList?.forEach {
-            val o = NameItemBinding3.inflate(LayoutInflater.from(this))
+        val leaveMsgList = myMessageResource.getModuleResources()
+        leaveMsgList?.forEach {
+            val itemBinding = NameItemBinding3.inflate(LayoutInflater.from(this))
 
-            val view = o.root
+            val view = itemBinding.root
             view.layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 3f)
-            o.nameText.text = it.resourceName
-            o.nameText.setOnClickListener {
-                binding.includeMyLeaveMsg.etMyLeave.setText(o.nameText.text)
+            itemBinding.nameText.text = it.resourceName
+            itemBinding.nameText.setOnClickListener {
+                binding.includeMyLeaveMsg.etMyLeave.setText(itemBinding.nameText.text)
             }
             binding.includeMyLeaveMsg.llLeaveMsg.addView(view)
         }
@@ -104,7 +104,7 @@ class CustomEditInfoActivity : BaseActivity() {
     //    监听字数变化
     private fun initEventWordsChange(text: EditText, tvRemainingWords: TextView) {
         text.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
