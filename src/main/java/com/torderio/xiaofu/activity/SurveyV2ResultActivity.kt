@@ -338,12 +338,12 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
      * becomes "a<br>b" and not two breaks. API 24 and up uses the legacy-mode overload; older
      * versions use the one-argument form.
      */
-    fun fromHtml(str: String?): Spanned? {
-        if (str == null || str.isEmpty()) {
+    fun fromHtml(htmlString: String?): Spanned? {
+        if (htmlString == null || htmlString.isEmpty()) {
             return null
         }
 
-        val modify: String = str.replace("\r\n", "\n").replace("\n", "<br>")
+        val modify: String = htmlString.replace("\r\n", "\n").replace("\n", "<br>")
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             return android.text.Html.fromHtml(modify, android.text.Html.FROM_HTML_MODE_LEGACY)
@@ -532,8 +532,8 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(eventBus: ScoreDisplayEvent) {
-        val str: String = eventBus.data as String
-        sharedCallBack(str, eventBus.activity)
+        val shareType: String = eventBus.data as String
+        sharedCallBack(shareType, eventBus.activity)
     }
 
     /**
@@ -549,8 +549,8 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
         when (shareStr) {
             "invition_custom_comment" -> {
                 if (CountryConfig.isChina()) {
-                    val str: kotlin.String = resources.getString(com.torderio.xiaofu.AppResources.StringRes.o2)
-                    params = str.replace("{customer_name}", com.torderio.xiaofu.bean.LoginUserInfoBean.get().name).replace("{link}", "")
+                    val template: kotlin.String = resources.getString(com.torderio.xiaofu.AppResources.StringRes.o2)
+                    params = template.replace("{customer_name}", com.torderio.xiaofu.bean.LoginUserInfoBean.get().name).replace("{link}", "")
                     com.torderio.cn.xiaofu.wxapi.WeChatShareUtil.shareCommentPoster(activity, params, viewModel?.getSurveyTest()?.testingId)
                     val surveyType: kotlin.String? = viewModel?.getSurveyTest()?.surveyType
                     val encode: kotlin.String = com.torderio.xiaofu.util.StringScrambler.scramble("/pages/index/index?useHisId=${viewModel?.getSurveyTest()?.testingId}&source=comment_v4&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}")
@@ -624,8 +624,8 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
             }
             "share_nursing_program" -> {
                 if (CountryConfig.isChina()) {
-                    val str: kotlin.String = resources.getString(com.torderio.xiaofu.AppResources.StringRes.Vj)
-                    params = java.lang.String.format(str, com.torderio.xiaofu.bean.LoginUserInfoBean.get().name)
+                    val template: kotlin.String = resources.getString(com.torderio.xiaofu.AppResources.StringRes.Vj)
+                    params = java.lang.String.format(template, com.torderio.xiaofu.bean.LoginUserInfoBean.get().name)
                     com.torderio.cn.xiaofu.wxapi.WeChatShareUtil.shareProductsPosterWithTest(activity, params, viewModel?.getSurveyTest()?.testingId, "H5_SURVEY")
                     val surveyType: kotlin.String? = viewModel?.getSurveyTest()?.surveyType
                     val encode: kotlin.String = com.torderio.xiaofu.util.StringScrambler.scramble("/pages/index/index?useHisId=${viewModel?.getSurveyTest()?.testingId}&source=products_v4&directSellerId=${com.torderio.xiaofu.util.StringScrambler.scramble(com.torderio.xiaofu.bean.LoginUserInfoBean.get().direct_seller_id)}&version_code=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}&testType=H5_SURVEY")
