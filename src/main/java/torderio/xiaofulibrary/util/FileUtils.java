@@ -10,9 +10,9 @@ public class FileUtils {
         throw new UnsupportedOperationException("cannot be instantiated");
     }
 
-    public static boolean deleteFile(String s)
+    public static boolean deleteFile(String path)
     {
-        return deleteFileOrDir(new File(s));
+        return deleteFileOrDir(new File(path));
     }
 
     /**
@@ -55,28 +55,28 @@ public class FileUtils {
         if (!file.exists()) {
             file.mkdirs();
         }
-        File file2 = new File(file, "cameratemp");
-        if (!file2.exists()) {
-            file2.mkdir();
+        File tempDir = new File(file, "cameratemp");
+        if (!tempDir.exists()) {
+            tempDir.mkdir();
         }
-        return file2.toString() + "/";
+        return tempDir.toString() + "/";
     }
 
-    public static boolean writeBytesToFile(String str, byte[] bArr) {
+    public static boolean writeBytesToFile(String filePath, byte[] bytes) {
         try {
             // Null or empty data writes nothing and returns false. Missing parent directories are
             // created first.
-            if (bArr != null && bArr.length != 0) {
-                new File(new File(str).getParent()).mkdirs();
-                FileOutputStream fileOutputStream = new FileOutputStream(str);
+            if (bytes != null && bytes.length != 0) {
+                new File(new File(filePath).getParent()).mkdirs();
+                FileOutputStream fileOutputStream = new FileOutputStream(filePath);
                 try {
-                    fileOutputStream.write(bArr);
+                    fileOutputStream.write(bytes);
                 } finally {
                     fileOutputStream.close();
                 }
                 return true;
             }
-        } catch (OutOfMemoryError | Exception unused) {
+        } catch (OutOfMemoryError | Exception ignored) {
         }
         return false;
     }

@@ -29,30 +29,30 @@ public class SpUtils {
         ApplyCompat.apply(editor);
     }
 
-    public static boolean contains(Context context, String s) {
-        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).contains(s);
+    public static boolean contains(Context context, String key) {
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).contains(key);
     }
 
     /**
      * The default's type picks the getter, so it must match the stored type. A null default, or
      * one of any other type, returns null.
      */
-    public static Object get(Context context, String s, Object obj) {
+    public static Object get(Context context, String key, Object defaultValue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        if (obj instanceof String) {
-            return sharedPreferences.getString(s, (String) obj);
+        if (defaultValue instanceof String) {
+            return sharedPreferences.getString(key, (String) defaultValue);
         }
-        if (obj instanceof Integer) {
-            return sharedPreferences.getInt(s, ((Integer) obj).intValue());
+        if (defaultValue instanceof Integer) {
+            return sharedPreferences.getInt(key, ((Integer) defaultValue).intValue());
         }
-        if (obj instanceof Boolean) {
-            return sharedPreferences.getBoolean(s, ((Boolean) obj).booleanValue());
+        if (defaultValue instanceof Boolean) {
+            return sharedPreferences.getBoolean(key, ((Boolean) defaultValue).booleanValue());
         }
-        if (obj instanceof Float) {
-            return sharedPreferences.getFloat(s, ((Float) obj).floatValue());
+        if (defaultValue instanceof Float) {
+            return sharedPreferences.getFloat(key, ((Float) defaultValue).floatValue());
         }
-        if (obj instanceof Long) {
-            return sharedPreferences.getLong(s, ((Long) obj).longValue());
+        if (defaultValue instanceof Long) {
+            return sharedPreferences.getLong(key, ((Long) defaultValue).longValue());
         }
         return null;
     }
@@ -61,34 +61,34 @@ public class SpUtils {
         return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getAll();
     }
 
-    public static long put(Context context, String s, Object obj) {
+    public static long put(Context context, String key, Object value) {
         // Null values are not stored and leave any earlier value. The return value is always 0.
-        if (obj == null) {
+        if (value == null) {
             return 0;
         }
         SharedPreferences.Editor edit = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit();
-        if (obj instanceof String) {
-            edit.putString(s, (String) obj);
-        } else if (obj instanceof Integer) {
-            edit.putInt(s, ((Integer) obj).intValue());
-        } else if (obj instanceof Boolean) {
-            edit.putBoolean(s, ((Boolean) obj).booleanValue());
-        } else if (obj instanceof Float) {
-            edit.putFloat(s, ((Float) obj).floatValue());
-        } else if (obj instanceof Long) {
-            edit.putLong(s, ((Long) obj).longValue());
+        if (value instanceof String) {
+            edit.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            edit.putInt(key, ((Integer) value).intValue());
+        } else if (value instanceof Boolean) {
+            edit.putBoolean(key, ((Boolean) value).booleanValue());
+        } else if (value instanceof Float) {
+            edit.putFloat(key, ((Float) value).floatValue());
+        } else if (value instanceof Long) {
+            edit.putLong(key, ((Long) value).longValue());
         } else {
             // Other types are saved as their toString text and must be read back with a String
             // default.
-            edit.putString(s, obj.toString());
+            edit.putString(key, value.toString());
         }
         ApplyCompat.apply(edit);
         return 0;
     }
 
-    public static void remove(Context context, String str) {
+    public static void remove(Context context, String key) {
         SharedPreferences.Editor edit = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit();
-        edit.remove(str);
+        edit.remove(key);
         ApplyCompat.apply(edit);
     }
 
@@ -105,7 +105,7 @@ public class SpUtils {
                     APPLY_METHOD.invoke(editor, new Object[0]);
                     return;
                 }
-            } catch (IllegalArgumentException | IllegalAccessException | InvocationTargetException unused) {
+            } catch (IllegalArgumentException | IllegalAccessException | InvocationTargetException ignored) {
             }
             editor.commit();
         }
@@ -114,7 +114,7 @@ public class SpUtils {
             Method method = null;
             try {
                 method = SharedPreferences.Editor.class.getMethod("apply", new Class[0]);
-            } catch (NoSuchMethodException unused) {
+            } catch (NoSuchMethodException ignored) {
             }
             return method;
         }
