@@ -58,9 +58,9 @@ class AnalyticalResultProductV4Activity : BaseActivity(),
 
     private var resultSharePopupWindow: ResultSharePopupV4Window? = null
 
-    override fun selectStrWindow(screenName: String?, isHideScore: Boolean) {
-        // This screen name sends no analytics at all.
-        if (screenName.equals("share_quick_order_ed")) {
+    override fun selectStrWindow(shareType: String?, hideScore: Boolean) {
+        // This share type sends no analytics at all.
+        if (shareType.equals("share_quick_order_ed")) {
             return
         }
         CameraEvent()
@@ -68,8 +68,8 @@ class AnalyticalResultProductV4Activity : BaseActivity(),
             .post()
         val event = ScoreDisplayEvent()
         event.setActivity(this)
-        event.setHideScore(isHideScore)
-        event.withData(screenName)
+        event.setHideScore(hideScore)
+        event.withData(shareType)
             .post()
     }
 

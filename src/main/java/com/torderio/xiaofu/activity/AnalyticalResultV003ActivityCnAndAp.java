@@ -525,8 +525,8 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
     }
 
     @Override
-    public void selectStrWindow(String str) {
-        sharedCallBack(str, AnalyticalResultV003ActivityCnAndAp.this);
+    public void selectStrWindow(String selectType) {
+        sharedCallBack(selectType, AnalyticalResultV003ActivityCnAndAp.this);
     }
 
     private void setTitleBar() {

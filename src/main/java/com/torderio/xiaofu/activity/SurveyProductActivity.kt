@@ -188,16 +188,16 @@ class SurveyProductActivity : BaseActivity(),
         return allPrice.toString()
     }
 
-    override fun selectStrWindow(str: String?, hideScore: Boolean) {
+    override fun selectStrWindow(shareType: String?, hideScore: Boolean) {
         // The quick order share result posts no events.
-        if (str.equals("share_quick_order_ed")) {
+        if (shareType.equals("share_quick_order_ed")) {
             return
         }
         CameraEvent().withData(productList).post()
         val scoreDisplayEvent = ScoreDisplayEvent()
         scoreDisplayEvent.setActivity(this)
         scoreDisplayEvent.setHideScore(hideScore)
-        scoreDisplayEvent.withData(str).post()
+        scoreDisplayEvent.withData(shareType).post()
     }
 
     /**

@@ -512,8 +512,8 @@ class SurveyResultActivity : BaseActivity(), View.OnClickListener, ResultSharePo
     /**
      * Popup selections go through the same handler as ScoreDisplayEvent.
      */
-    override fun selectStrWindow(enterOrSelect: String?, isSelectedState: Boolean) {
-        sharedCallBack(enterOrSelect, this)
+    override fun selectStrWindow(shareType: String?, hideScore: Boolean) {
+        sharedCallBack(shareType, this)
     }
 
     fun fromHtml(source: String?): Spanned? {

@@ -467,10 +467,11 @@ public class SurveyV2ResultActivity : BaseActivity(), android.view.View.OnClickL
     }
 
     /**
-     * The popup callback routes to sharedCallBack with this activity as host. isFree is not used.
+     * The popup callback routes to sharedCallBack with this activity as host. hideScore is not
+     * used.
      */
-    override fun selectStrWindow(shareStr: String?, isFree: Boolean) {
-        sharedCallBack(shareStr, this)
+    override fun selectStrWindow(shareType: String?, hideScore: Boolean) {
+        sharedCallBack(shareType, this)
     }
 
     /**

@@ -526,10 +526,10 @@ public class ResultSharePopupV4Window extends PopupWindow
     public interface CallbackData
     {
         /**
-         * str is one of the type strings used in this class; hideScore is the toggle's state at
-         * the time of the click.
+         * shareType is one of the type strings used in this class; hideScore is the toggle's state
+         * at the time of the click.
          */
-        void selectStrWindow(final String str, final boolean hideScore);
+        void selectStrWindow(final String shareType, final boolean hideScore);
     }
 
     @Override
