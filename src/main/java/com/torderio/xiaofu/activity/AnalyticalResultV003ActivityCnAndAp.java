@@ -1253,8 +1253,8 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                     url = url + data.getShortUrl();
                     ShareUtil.shareText(AnalyticalResultV003ActivityCnAndAp.this, url);
                 } else if (request.equals("invition_custom_survey")) {
-                    String str = String.format(getResources().getString(R.string.header_article_invite_by_sns), data.getShortUrl());
-                    ShareUtil.shareText(AnalyticalResultV003ActivityCnAndAp.this, str);
+                    String inviteText = String.format(getResources().getString(R.string.header_article_invite_by_sns), data.getShortUrl());
+                    ShareUtil.shareText(AnalyticalResultV003ActivityCnAndAp.this, inviteText);
                 }
                 dismissLoadingDialog();
             }
@@ -1286,8 +1286,8 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                 } else if (request.equals("invition_custom_survey")) {
                     // On error, the survey text puts a newline before the long URL; the success
                     // path inserts the short URL without one.
-                    String str = String.format(getResources().getString(R.string.header_article_invite_by_sns), "\n" + url);
-                    ShareUtil.shareText(AnalyticalResultV003ActivityCnAndAp.this, str);
+                    String inviteText = String.format(getResources().getString(R.string.header_article_invite_by_sns), "\n" + url);
+                    ShareUtil.shareText(AnalyticalResultV003ActivityCnAndAp.this, inviteText);
                 }
             }
 
@@ -1720,9 +1720,9 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(CustomerAnalysisEventBuilder o) {
+    public void onEventBus(CustomerAnalysisEventBuilder event) {
         // The event payload must be a CustomerBean.
-        bindCustomer((CustomerBean) o.getData());
+        bindCustomer((CustomerBean) event.getData());
     }
 
     private void bindCustomer(final CustomerBean data) {
@@ -1732,7 +1732,7 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                 data.userid,
                 new HttpCallback<Integer>() {
                     @Override
-                    public void onSuccess(Integer data2, int code, String message) {
+                    public void onSuccess(Integer count, int code, String message) {
                         dismissLoadingDialog();
                         // On success, the header is updated, and then the screen is replaced by
                         // the customer detail page.
@@ -1746,9 +1746,9 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
                             }
                             tvAge.setText(String.format(getResources().getString(R.string.age), AgeUtil.getAge(transmitResultBean.getBirthData()) + ""));
                         }
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putSerializable("serial_model_customer_user_id", data.userid);
-                        ActivityUtil.startActivity(AnalyticalResultV003ActivityCnAndAp.this, CustomerDetailActivity.class, bundle2);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("serial_model_customer_user_id", data.userid);
+                        ActivityUtil.startActivity(AnalyticalResultV003ActivityCnAndAp.this, CustomerDetailActivity.class, bundle);
                         finish();
                     }
 
@@ -1767,9 +1767,9 @@ public class AnalyticalResultV003ActivityCnAndAp extends BaseActivity implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(ScoreDisplayEvent o) {
+    public void onEventBus(ScoreDisplayEvent event) {
         // The event carries both the click key and the activity used to host any share UI.
-        sharedCallBack((String) o.getData(), o.getActivity());
+        sharedCallBack((String) event.getData(), event.getActivity());
     }
 
     void sharedCallBack(String click, Activity activity) {
