@@ -276,12 +276,12 @@ public class ReportPhotoPagerView extends BaseView {
         animatorSet.play(widthAnimator).with(heightAnimator).with(leftAnimator).with(topAnimator);
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
-            public void onAnimationStart(Animator arg0) {
+            public void onAnimationStart(Animator animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animator arg0) {
+            public void onAnimationRepeat(Animator animation) {
 
             }
 
@@ -289,13 +289,13 @@ public class ReportPhotoPagerView extends BaseView {
             // after finish turns off the default close animation. A cancel leaves the activity
             // open.
             @Override
-            public void onAnimationEnd(Animator arg0) {
+            public void onAnimationEnd(Animator animation) {
                 ((Activity) context).finish();
                 ((Activity) context).overridePendingTransition(0, 0);
             }
 
             @Override
-            public void onAnimationCancel(Animator arg0) {
+            public void onAnimationCancel(Animator animation) {
 
             }
         });
