@@ -71,9 +71,9 @@ public class CameraUtils {
                 height[i]=h;
                 width[i]=w;
             }
-            int hight = maxValue(height);
-            int width2 = maxValue(width);
-            int wanPixels = (hight * width2) / (10000);
+            int maxHeight = maxValue(height);
+            int maxWidth = maxValue(width);
+            int wanPixels = (maxHeight * maxWidth) / (10000);
             return String.valueOf(wanPixels)+" 万";
 
         }
