@@ -43,12 +43,12 @@ object DeviceUtil {
                     // The payload is turned back into JSON and read by key, so it parses whatever
                     // type `data` arrives as. optString yields "" for a missing key.
                     val data = response.body()?.data
-                    val str = Gson().toJson(data)
+                    val dataJson = Gson().toJson(data)
 
                     // A response without `data` shows no dialog and queues nothing.
                     if (response.body()?.data != null) {
                         val json = JSONObject(
-                            str
+                            dataJson
                         )
                         val checkUpdate = CheckUpdateResponseBean()
                         checkUpdate.client_status = json.optString("client_status")
