@@ -239,8 +239,8 @@ public class PermissionManager {
                             // After a denial, a false rationale flag is read as "don't ask again".
                             // The check uses currentActivity as set by the last requestPermissions
                             // call.
-                            boolean ba = permissions.length > 0 ? ActivityCompat.shouldShowRequestPermissionRationale(currentActivity, permissions[0]) : false;
-                            if (permissions.length > 0 && !ba) {
+                            boolean showRationale = permissions.length > 0 ? ActivityCompat.shouldShowRequestPermissionRationale(currentActivity, permissions[0]) : false;
+                            if (permissions.length > 0 && !showRationale) {
                                 callbacks.get(i).onPermissionDeniedWithDoNotAskAgain();
                             } else {
                                 callbacks.get(i).onDenied(requestCode);
@@ -272,21 +272,21 @@ public class PermissionManager {
 
         } else {
             // An empty result array, such as from an interrupted request, is handled as a denial.
-            final SparseArray<PermissionCallback> callbacks2 = pendingCallbacks.get(requestCode);
-            if (callbacks2 != null) {
-                int size = callbacks2.size();
+            final SparseArray<PermissionCallback> callbacks = pendingCallbacks.get(requestCode);
+            if (callbacks != null) {
+                int size = callbacks.size();
                 for (int i = 0; i < size; ++i) {
                     //防止是多个权限，只返回一个权限的合适处理
 
-                    boolean b = permissions.length > 0 ? ActivityCompat.shouldShowRequestPermissionRationale(currentActivity, permissions[0]) : false;
-                    if (permissions.length > 0 && !b) {
-                        callbacks2.get(i).onPermissionDeniedWithDoNotAskAgain();
+                    boolean showRationale = permissions.length > 0 ? ActivityCompat.shouldShowRequestPermissionRationale(currentActivity, permissions[0]) : false;
+                    if (permissions.length > 0 && !showRationale) {
+                        callbacks.get(i).onPermissionDeniedWithDoNotAskAgain();
                     } else {
-                        callbacks2.get(i).onDenied(requestCode);
+                        callbacks.get(i).onDenied(requestCode);
                     }
                 }
 
-                callbacks2.clear();
+                callbacks.clear();
                 pendingCallbacks.remove(requestCode);
             }
         }
