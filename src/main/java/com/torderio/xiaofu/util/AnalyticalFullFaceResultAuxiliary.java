@@ -124,7 +124,7 @@ public class AnalyticalFullFaceResultAuxiliary {
      * 为全脸中的黑眼圈叠加泪沟、鱼尾纹遮罩的方法
      */
     private void setCurtainWithMasks(TransmitResultBean result, CurtainImageView civ_compare,
-                                     String path1, String path2, AnalyticalResultFullFaceBean.WrinkleOverall memo, String typeCode) {
+                                     String basePicPath, String maskPicPath, AnalyticalResultFullFaceBean.WrinkleOverall memo, String typeCode) {
 
         // Both early returns leave civ_compare's visibility as it was, so a view from an earlier
         // bind keeps its previous state.
@@ -145,8 +145,8 @@ public class AnalyticalFullFaceResultAuxiliary {
         if (!isBlank(memo.getCrowfeetMaskPath())) {
             pictureList.add(memo.getCrowfeetMaskPath());
         }
-        if (!isBlank(path2)) {
-            pictureList.add(path2);
+        if (!isBlank(maskPicPath)) {
+            pictureList.add(maskPicPath);
         }
 
         SkinProblemModel overallPicture = new SkinProblemModel();
@@ -154,12 +154,12 @@ public class AnalyticalFullFaceResultAuxiliary {
         // Falls back to originalImageUrl when url is null or empty.
         overallPicture.setUserPicUrl(TextUtils.isEmpty(result.url) ? result.originalImageUrl : result.url);
         // The view shows only with a base image and at least one overlay. If all three overlay
-        // paths are blank, it is hidden even when path1 is set.
-        if (isBlank(path1) || pictureList.size() <= 0) {
+        // paths are blank, it is hidden even when basePicPath is set.
+        if (isBlank(basePicPath) || pictureList.size() <= 0) {
             civ_compare.setVisibility(View.GONE);
         } else {
             civ_compare.setVisibility(View.VISIBLE);
-            overallPicture.setBasePicUrl(path1);
+            overallPicture.setBasePicUrl(basePicPath);
             // The overlays travel in the picture list, so the single mask URL stays empty here.
             overallPicture.setMaskPicUrl("");
             overallPicture.setPicList(pictureList);
@@ -170,7 +170,7 @@ public class AnalyticalFullFaceResultAuxiliary {
         }
     }
 
-    private void setCurtainImage(TransmitResultBean result, CurtainImageView civ_compare, String path1, String path2, String typeCode) {
+    private void setCurtainImage(TransmitResultBean result, CurtainImageView civ_compare, String basePicPath, String maskPicPath, String typeCode) {
         if (ListUtil.isEmpty(result.getFullFaceBean().getOrgimageFaceLocation())) {
             return;
         }
@@ -182,16 +182,16 @@ public class AnalyticalFullFaceResultAuxiliary {
         SkinProblemModel overallPicture = new SkinProblemModel();
         overallPicture.setOrgImageFaceLocation(result.parseIntOrgimageFaceList());
         overallPicture.setUserPicUrl(TextUtils.isEmpty(result.url) ? result.originalImageUrl : result.url);
-        // Codes 3 and 15 pass here even with a blank path1, because bindCurtainImage sends "" as
-        // their base; for them only the mask path decides visibility, and the base URL is set
+        // Codes 3 and 15 pass here even with a blank basePicPath, because bindCurtainImage sends ""
+        // as their base; for them only the mask path decides visibility, and the base URL is set
         // blank.
-        if (!isBlank(path1) || typeCode.equals("3") || typeCode.equals("15")) {
-            if (isBlank(path2)) {
+        if (!isBlank(basePicPath) || typeCode.equals("3") || typeCode.equals("15")) {
+            if (isBlank(maskPicPath)) {
                 civ_compare.setVisibility(View.GONE);
             } else {
                 civ_compare.setVisibility(View.VISIBLE);
-                overallPicture.setBasePicUrl(path1);
-                overallPicture.setMaskPicUrl(path2);
+                overallPicture.setBasePicUrl(basePicPath);
+                overallPicture.setMaskPicUrl(maskPicPath);
                 overallPicture.setProblemType(typeCode);
                 overallPicture.setProgress(50);
                 civ_compare.setImgUri(overallPicture, appContext);
