@@ -433,8 +433,8 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         CustomerSearchEvent produce_2 = new CustomerSearchEvent();
         produce_2.withType(2).post();
 
-        ImageUploadEvent produce0 = new ImageUploadEvent();
-        produce0.withType(3).post();
+        ImageUploadEvent uploadEvent = new ImageUploadEvent();
+        uploadEvent.withType(3).post();
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("serial_model_customer", customerBean);
@@ -496,11 +496,11 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         }
 
         // 分析成功回到测试结果
-        CustomerSearchEvent produce2 = new CustomerSearchEvent();
-        produce2.withType(1).post();
+        CustomerSearchEvent searchEvent = new CustomerSearchEvent();
+        searchEvent.withType(1).post();
 
-        ImageUploadEvent produce0 = new ImageUploadEvent();
-        produce0.withType(1).post();
+        ImageUploadEvent uploadEvent = new ImageUploadEvent();
+        uploadEvent.withType(1).post();
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("serialmodel", bean);
