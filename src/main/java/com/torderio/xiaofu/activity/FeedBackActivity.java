@@ -252,15 +252,15 @@ public class FeedBackActivity extends BaseActivity {
 
     private void selectImage() {
         ArrayList<SelectControlBean> list = new ArrayList<>();
-        SelectControlBean sex1 = new SelectControlBean();
-        sex1.name = getString(R.string.customer_拍照);
-        sex1.tag = 1;
-        list.add(sex1);
+        SelectControlBean cameraItem = new SelectControlBean();
+        cameraItem.name = getString(R.string.customer_拍照);
+        cameraItem.tag = 1;
+        list.add(cameraItem);
 
-        SelectControlBean sex2 = new SelectControlBean();
-        sex2.name = getString(R.string.customer_从相册中选取);
-        sex2.tag = 2;
-        list.add(sex2);
+        SelectControlBean albumItem = new SelectControlBean();
+        albumItem.name = getString(R.string.customer_从相册中选取);
+        albumItem.tag = 2;
+        list.add(albumItem);
 
         dialogImage = new SelectControlDialog(this);
         dialogImage.setSelectControlBeans(list)
