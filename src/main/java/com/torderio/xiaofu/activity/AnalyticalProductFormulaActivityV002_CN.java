@@ -542,11 +542,11 @@ public class AnalyticalProductFormulaActivityV002_CN extends BaseActivity {
         });
     }
 
-    private void transformShortUrl(String shareId, String str) {
+    private void transformShortUrl(String shareId, String encryptStr) {
         // The long link is the environment base URL, then the encrypted string, then the share id
-        // and a fixed type. With str "abc" and shareId "42", the part after the base is
+        // and a fixed type. With encryptStr "abc" and shareId "42", the part after the base is
         // "abc?id=42&type=SA_CART".
-        String longUrl = HttpConfig.Companion.getNetworkConfig().shareOrderUrl + str
+        String longUrl = HttpConfig.Companion.getNetworkConfig().shareOrderUrl + encryptStr
                 + "?id=" + shareId
                 +"&type=SA_CART";
         HttpUtil.fetchShortUrl(longUrl, new HttpCallback<ShortUrlBean>() {
