@@ -362,14 +362,14 @@ class IndexActivity : BaseActivity() {
                 if (viewModel.shareFlag) SurveyActivityCN::class.java else ShareCustomActivityCN::class.java
             val intent = Intent(this, activityClazz)
             val bundle = Bundle()
-            val obj = CustomShareBean().apply {
+            val customShareBean = CustomShareBean().apply {
                 this.posterPath = shareBean?.image
                 this.shareDes = shareBean?.resourceName
                 this.platFrom = "MiniCode_Init"
                 this.posterId = shareBean?.resourceId
                 this.path = shareBean?.path
             }
-            bundle.putSerializable("custom_share", obj)
+            bundle.putSerializable("custom_share", customShareBean)
             bundle.putSerializable("moudlues", shareBean)
             bundle.putString("shareLogId", it)
             intent.putExtras(bundle)

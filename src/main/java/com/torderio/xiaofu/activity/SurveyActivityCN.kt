@@ -53,17 +53,17 @@ class SurveyActivityCN: BaseActivity(),WeChatSurveyFragment.OnShareClickListener
         var deatailModule = ""
         var surveyType = ""
         // Only used to parse the query parameters of the module path
-        val uri2: Uri? = Uri.parse("https://app.example/?${moduleResource?.path}")
+        val uri: Uri? = Uri.parse("https://app.example/?${moduleResource?.path}")
         try {
             // getQueryParameter returns null when the key is absent, so !! throws and the catch
             // leaves deatailModule as the empty string that is then passed to loadModuleResources.
-            deatailModule = uri2?.getQueryParameter("deatailModule")!!
+            deatailModule = uri?.getQueryParameter("deatailModule")!!
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         try {
-            surveyType = uri2?.getQueryParameter("surveyType")!!
+            surveyType = uri?.getQueryParameter("surveyType")!!
         } catch (e: Exception) {
             e.printStackTrace()
         }

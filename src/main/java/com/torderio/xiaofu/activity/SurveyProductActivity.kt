@@ -244,14 +244,14 @@ class SurveyProductActivity : BaseActivity(),
     }
 
     fun getMoneySymbol(): String {
-        var str = ""
+        var symbol = ""
         if (null != productList && productList!!.size != 0) {
             // Only the first product's currency is used, with a trailing space, so "CNY" becomes
             // "CNY ".
             val currency = productList!![0].currency
-            str = "$currency "
+            symbol = "$currency "
         }
-        return str
+        return symbol
     }
 
     override fun onBackPressed() {
