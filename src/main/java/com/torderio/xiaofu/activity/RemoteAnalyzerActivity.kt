@@ -83,7 +83,7 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
             }
         }
 
-        viewModel.keywords2.observe(this) {
+        viewModel.keywords.observe(this) {
             getAdapterTags(it)
             // The tag bar appears only with two or more keywords. With zero or one keyword the bar
             // hides, and the empty image shows only outside China.
@@ -102,7 +102,7 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
             }
         }
 
-        viewModel.copySuccess2.observe(this) {
+        viewModel.copySuccess.observe(this) {
             dismissLoadingDialog()
         }
 
@@ -126,7 +126,7 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
             startActivity(intent)
         }
 
-        viewModel._pagerResource.observe(this) {
+        viewModel.pagerResource.observe(this) {
             // A reload replaces the list with every item, and any tag filter already chosen is not
             // applied again.
             getAdapter(it.moduleResources)
@@ -293,14 +293,14 @@ class RemoteAnalyzerActivity : BaseActivity(), RemoteAnalyzerAdapter.OnItemClick
         // yearCode are kept.
         val list = mutableListOf<ModuleResource>()
         if (TextUtils.isEmpty(yearCode)) {
-            val pager = viewModel._pagerResource.value
+            val pager = viewModel.pagerResource.value
             if (pager?.moduleResources != null) {
                 for (item in pager.moduleResources!!) {
                     list.add(item)
                 }
             }
         } else {
-            val pager = viewModel._pagerResource.value
+            val pager = viewModel.pagerResource.value
             if (pager?.moduleResources != null) {
                 for (item in pager.moduleResources!!) {
                     if (item.tags.contains(yearCode)) {

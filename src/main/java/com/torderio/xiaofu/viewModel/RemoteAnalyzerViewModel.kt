@@ -30,12 +30,12 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
 
     private val shareContent = MutableLiveData<String>()
     private val shareUrls = MutableLiveData<List<String>>()
-    private val copySuccess = MutableLiveData<Boolean>()
+    private val _copySuccess = MutableLiveData<Boolean>()
     private val inviteLogId = MutableLiveData<String>()
-    private val invitionCount = MutableLiveData<InvitionCountBean>()
-    private val keywords = MutableLiveData<ArrayList<String>>()
+    private val _invitionCount = MutableLiveData<InvitionCountBean>()
+    private val _keywords = MutableLiveData<ArrayList<String>>()
 
-    private val pagerResource = MutableLiveData<PagerResource>()
+    private val _pagerResource = MutableLiveData<PagerResource>()
 
     fun loadPagerResource(loadingDialog: LoadingDialog) {
         loadingDialog.show()
@@ -43,7 +43,7 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
 
             override fun onSuccess(resource: PagerResource?, code: Int, message: String?) {
                 // The resource is passed on even when null; the dialog closes afterwards.
-                pagerResource.setValue(resource)
+                _pagerResource.setValue(resource)
                 loadingDialog.dismiss()
             }
 
@@ -59,25 +59,25 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
         })
     }
 
-    val _pagerResource: LiveData<PagerResource>
-        get() = pagerResource
-    val copySuccess2: LiveData<Boolean>
-        get() = copySuccess
+    val pagerResource: LiveData<PagerResource>
+        get() = _pagerResource
+    val copySuccess: LiveData<Boolean>
+        get() = _copySuccess
 
-    val invitionCount2: LiveData<InvitionCountBean>
-        get() = invitionCount
+    val invitionCount: LiveData<InvitionCountBean>
+        get() = _invitionCount
 
     val urls: LiveData<List<String>>
         get() = shareUrls
 
-    val keywords2: LiveData<ArrayList<String>>
-        get() = keywords
+    val keywords: LiveData<ArrayList<String>>
+        get() = _keywords
 
     fun loadKeywords() {
         HttpRequests.getStringList(object : HttpCallback<ArrayList<String>> {
 
             override fun onSuccess(list: ArrayList<String>?, code: Int, message: String?) {
-                keywords.setValue(list)
+                _keywords.setValue(list)
             }
 
             override fun onError(httpErrorBean: HttpErrorBean) {
@@ -110,7 +110,7 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
                 inviteLogId.setValue(s)
                 // The forward count is raised on the held count bean; with no bean held, nothing
                 // is counted.
-                val invitionCountBean = invitionCount.getValue()
+                val invitionCountBean = _invitionCount.getValue()
                 invitionCountBean?.setForwardCountAdd()
                 // no share link is built for China
                 if (CountryConfig.isChina()) {
@@ -188,7 +188,7 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
                     message += "\n$longUrl"
                     AppUtil.copyToClipboard(message)
                     ShortToast.showLongRes(AppResources.StringRes.copy_success)
-                    model.copySuccess.setValue(true)
+                    model._copySuccess.setValue(true)
                 } else {
                     model.shareContent.setValue(longUrl)
                 }
@@ -252,7 +252,7 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
                     }
                     AppUtil.copyToClipboard(message)
                     ShortToast.showLongRes(AppResources.StringRes.copy_success)
-                    model.copySuccess.setValue(true)
+                    model._copySuccess.setValue(true)
                 } else {
                     // Sharing gets the links as a list, where the single-link path in
                     // ShareLinkCallback uses shareContent.
