@@ -1462,11 +1462,11 @@ public class XFBleHelper {
                     // and the one before it the update service.
                     if (ble != null && ble.size() > 1) {
                         BleGattService gattService = ble.get(ble.size() - 1);
-                        BleGattService gattService1 = ble.get(ble.size() - 2);
+                        BleGattService updateGattService = ble.get(ble.size() - 2);
                         SERVICE = gattService.getUUID();
-                        UPDATE_SERVICE = gattService1.getUUID();
+                        UPDATE_SERVICE = updateGattService.getUUID();
                         List<BleGattCharacter> mBaseCharacters = gattService.getCharacters();
-                        List<BleGattCharacter> mupdateCharacters = gattService1.getCharacters();
+                        List<BleGattCharacter> mupdateCharacters = updateGattService.getCharacters();
                         // code counts what was found: 1 for the two services, then 1 for each
                         // characteristic assigned. The expected total is 6 = 1 + write, notify and
                         // battery notify + update write and update notify.
