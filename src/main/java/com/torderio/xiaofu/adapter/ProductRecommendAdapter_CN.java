@@ -62,11 +62,11 @@ public class ProductRecommendAdapter_CN extends BaseQuickAdapter<ProductBean, Ba
                 .setText(R.id.tv_description, productDescription)
                 .setText(R.id.tv_price, item.getProductPriceWithUnit());
 
-        ProductNumAddSubView view1 = helper.getView(R.id.view_product_num_add_sub);
-        view1.setNum(String.valueOf(item.getNum()));
+        ProductNumAddSubView numView = helper.getView(R.id.view_product_num_add_sub);
+        numView.setNum(String.valueOf(item.getNum()));
         // The listener is replaced on each bind, so a recycled row reports changes for the item it
         // now shows.
-        view1.setOnProductNumChangedListener(new ProductNumAddSubView.OnProductNumChangedListener() {
+        numView.setOnProductNumChangedListener(new ProductNumAddSubView.OnProductNumChangedListener() {
             @Override
             public void onProductNumAdd(int num, int add) {
                 // The new count is stored on the bean before the outer listener runs.
@@ -87,9 +87,9 @@ public class ProductRecommendAdapter_CN extends BaseQuickAdapter<ProductBean, Ba
 
         // The minus button is hidden at zero. Both branches set it because rows are reused.
         if (item.getNum() == 0) {
-            view1.setSubBtnVisibility(View.GONE);
+            numView.setSubBtnVisibility(View.GONE);
         } else {
-            view1.setSubBtnVisibility(View.VISIBLE);
+            numView.setSubBtnVisibility(View.VISIBLE);
         }
 
 

@@ -93,15 +93,15 @@ class SurveyTestBean : Serializable {
         if (this.focusProducts?.size == 0) {
             return ""
         }
-        var str = ""
+        var text = ""
         this.focusProducts?.forEachIndexed { index, item ->
             if (index < 3) {
-                str += item + "\n"
+                text += item + "\n"
             }
         }
         // Only the first three items are kept, one per line; trim drops the last newline and any
         // outer whitespace, so ["A","B","C","D"] gives "A\nB\nC".
-        return str.trim()
+        return text.trim()
     }
 
     /**
@@ -109,14 +109,14 @@ class SurveyTestBean : Serializable {
      * space kept; null or empty gives "".
      */
     fun getReferrersText(): String? {
-        var str = ""
+        var text = ""
         if (!referrers.isNullOrEmpty()) {
             this.referrers?.forEach { item ->
-                str += "$item "
+                text += "$item "
             }
         }
 
-        return str
+        return text
     }
 
 

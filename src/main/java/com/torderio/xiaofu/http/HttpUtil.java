@@ -2627,8 +2627,8 @@ public class HttpUtil {
      * Serializes bean with a default Gson and sends it as a JSON body.
      */
     public static RequestBody toJsonBody(Object bean) {
-        String str = new Gson().toJson(bean);
-        RequestBody body = createJsonBody(str);
+        String json = new Gson().toJson(bean);
+        RequestBody body = createJsonBody(json);
         return body;
     }
 

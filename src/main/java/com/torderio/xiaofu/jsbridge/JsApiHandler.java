@@ -117,9 +117,9 @@ public class JsApiHandler {
 
 
     private String getMapString(Map<String, Object> map, String key) {
-        Object obj = map.get(key);
-        if (obj == null) return "";
-        return obj.toString();
+        Object value = map.get(key);
+        if (value == null) return "";
+        return value.toString();
     }
 
     private String toStorageKey(String key) {
