@@ -252,9 +252,9 @@ class CnLoginActivity : BaseActivity(), WeChatAuthHelper.AuthCallback {
             }
 
             R.id.privacy_policy_text -> {
-                val bundle1 = Bundle()
-                bundle1.putString("url", HttpConfig.networkConfig.privacyPolicyUrl)
-                ActivityUtil.startActivity(this@CnLoginActivity, WebViewActivity::class.java, bundle1)
+                val bundle = Bundle()
+                bundle.putString("url", HttpConfig.networkConfig.privacyPolicyUrl)
+                ActivityUtil.startActivity(this@CnLoginActivity, WebViewActivity::class.java, bundle)
             }
 
             else -> {
@@ -455,12 +455,12 @@ class CnLoginActivity : BaseActivity(), WeChatAuthHelper.AuthCallback {
      */
     override fun callBack(map: HashMap<String, Any?>) {
         loginViewModel?.showLoading(R.string.loading_data)
-        val str = map["code"]?.toString()
-        if (PushStringUtils.isBlank(str)) {
+        val code = map["code"]?.toString()
+        if (PushStringUtils.isBlank(code)) {
             loginViewModel?.cancelLoading()
         } else {
-            currentWeChatCode = str!!
-            loginViewModel?.loginWithAuthCode(str, this@CnLoginActivity)
+            currentWeChatCode = code!!
+            loginViewModel?.loginWithAuthCode(code, this@CnLoginActivity)
         }
     }
 
