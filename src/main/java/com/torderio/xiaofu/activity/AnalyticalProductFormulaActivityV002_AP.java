@@ -892,11 +892,11 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
             }
         });
 
-        LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
-        LinearLayout linearLayout1 = (LinearLayout) linearLayout.getChildAt(0);
-        linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout1.setPadding(0, 0, 0, 0);
-        TextView textView = (TextView) linearLayout1.getChildAt(1);
+        LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+        LinearLayout firstTabView = (LinearLayout) tabStrip.getChildAt(0);
+        firstTabView.setOrientation(LinearLayout.HORIZONTAL);
+        firstTabView.setPadding(0, 0, 0, 0);
+        TextView textView = (TextView) firstTabView.getChildAt(1);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         textView.setLayoutParams(params);
         // These margins are raw pixels, not dp. They reach the view because params is the same
@@ -914,13 +914,13 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
         //设置标签线条
         textViewline.setLayoutParams(paramsLine);
         //将线条添加到标签中
-        linearLayout1.addView(textViewline);
+        firstTabView.addView(textViewline);
     }
 
     public TextView getFirstTab(final TabLayout tabLayout) {
-        LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
-        LinearLayout linearLayout1 = (LinearLayout) linearLayout.getChildAt(0);
-        TextView textView = (TextView) linearLayout1.getChildAt(1);
+        LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+        LinearLayout firstTabView = (LinearLayout) tabStrip.getChildAt(0);
+        TextView textView = (TextView) firstTabView.getChildAt(1);
         return textView;
     }
 
