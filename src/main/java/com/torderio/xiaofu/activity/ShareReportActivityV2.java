@@ -433,7 +433,7 @@ public class ShareReportActivityV2 extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(@NonNull String s, int i, String s1) {
+            public void onSuccess(@NonNull String result, int code, String message) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -481,7 +481,7 @@ public class ShareReportActivityV2 extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(@NonNull String s, int i, String s1) {
+            public void onSuccess(@NonNull String result, int code, String message) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
