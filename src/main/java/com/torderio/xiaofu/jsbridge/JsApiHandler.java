@@ -528,8 +528,8 @@ public class JsApiHandler {
         try {
             Map<String, Object> map = gson.fromJson(data.toString(), Map.class);
 
-            Map map2 = SharedValueStore.getInstance().getSharedValue(map);
-            respond(function, new JSONObject(gson.toJson(map2)));
+            Map sharedValues = SharedValueStore.getInstance().getSharedValue(map);
+            respond(function, new JSONObject(gson.toJson(sharedValues)));
         } catch (Exception e) {
             respond(function, null);
         }
