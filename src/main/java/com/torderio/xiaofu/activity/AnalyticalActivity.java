@@ -164,7 +164,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         }
 
         @Override
-        public void onSuccess(@NonNull AuthorzationBean authorzationBean, int i, String s) {
+        public void onSuccess(@NonNull AuthorzationBean authorzationBean, int code, String message) {
 
         }
 

@@ -367,11 +367,11 @@ public class ModifySkincareSuggestActivityV3 extends BaseActivity {
             showLoadingDialog(getHttpLoadingDialog(""));
             HttpUtil.updateCustomerTags(idDistinguish, mArrSkincareSuggestId, new HttpCallback() {
                 @Override
-                public void onSuccess(@NonNull Object t, int i, String message) {
+                public void onSuccess(@NonNull Object t, int code, String message) {
                     dismissLoadingDialog();
                     // Code 0 is treated as success. Any other code shows the message and keeps the
                     // page open, so the user can retry.
-                    if (i == 0) {
+                    if (code == 0) {
                         notifySkincareSuggestChanged();
                         // super is used so the unsaved-change dialog is skipped after a successful
                         // save.

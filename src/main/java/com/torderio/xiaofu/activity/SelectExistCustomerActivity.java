@@ -178,7 +178,7 @@ public class SelectExistCustomerActivity extends BaseActivity {
         showLoadingDialog(getHttpLoadingDialog(AppResources.StringRes.loadingText));
         HttpRequests.getTestResultV4(event.getRecordId(), new HttpCallback<TestResultBeanV4>() {
             @Override
-            public void onSuccess(TestResultBeanV4 testResultBeanV4, int i, String s) {
+            public void onSuccess(TestResultBeanV4 testResultBeanV4, int code, String message) {
                 dismissLoadingDialog();
                 EventBus.getDefault().post(new AnalyticalResultEvent(testResultBeanV4, associatedHiddenScore, true));
                 onBackPressedNoAnimation();

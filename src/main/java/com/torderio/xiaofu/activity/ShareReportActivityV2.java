@@ -186,7 +186,7 @@ public class ShareReportActivityV2 extends BaseActivity {
                 }
 
                 @Override
-                public void onSuccess(@NonNull PromotionsBean promotionsBean, int i, String s) {
+                public void onSuccess(@NonNull PromotionsBean promotionsBean, int code, String message) {
                     ShareReportActivityV2.this.promotionsBean = promotionsBean;
                     countDownLatch.countDown();
                     if(countDownLatch.getCount() == 0){
@@ -354,7 +354,7 @@ public class ShareReportActivityV2 extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(@NonNull AuthorzationFileKeyBean authorzationFileKeyBean, int i, String s) {
+            public void onSuccess(@NonNull AuthorzationFileKeyBean authorzationFileKeyBean, int code, String message) {
                 // The local path is rebuilt from the key returned by the server, so the upload
                 // reads root + objectKey.
                 authorzationFileKeyBean.fileLocalPath = PathUtil.getRootPath() + authorzationFileKeyBean.objectKey;
@@ -385,7 +385,7 @@ public class ShareReportActivityV2 extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(@NonNull ResponseBody responseBody, int i, String s) {
+            public void onSuccess(@NonNull ResponseBody responseBody, int code, String message) {
                 putCommentVoice(bean, data, time);
             }
         });
@@ -620,11 +620,11 @@ public class ShareReportActivityV2 extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(@NonNull BaseHttpBean<Boolean> booleanBaseHttpBean, int i, String s) {
+            public void onSuccess(@NonNull BaseHttpBean<Boolean> booleanBaseHttpBean, int code, String message) {
                 // The flow continues only on HTTP 200, Code 0 and Data true; then the loading
                 // dialog stays up for postProducts. Every other outcome dismisses it and shows a
                 // message.
-                if (i == HttpURLConnection.HTTP_OK) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     if (booleanBaseHttpBean.Code == 0) {
                         if (booleanBaseHttpBean.Data) {
                             postProducts(selectedProductList);
@@ -641,7 +641,7 @@ public class ShareReportActivityV2 extends BaseActivity {
                     }
                 } else {
                     dismissLoadingDialog();
-                    ToastUtil.show(s);
+                    ToastUtil.show(message);
                 }
             }
         });
@@ -896,7 +896,7 @@ public class ShareReportActivityV2 extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(@NonNull ShortUrlBean shortUrlBean, int i, String s) {
+            public void onSuccess(@NonNull ShortUrlBean shortUrlBean, int code, String message) {
                 // The share dialog is shown before loading is dismissed, so no gap appears between
                 // the two.
                 showQuickOrderShareApDialog(shortUrlBean.getShortUrl());

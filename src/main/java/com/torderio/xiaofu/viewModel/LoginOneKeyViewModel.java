@@ -153,7 +153,7 @@ public class LoginOneKeyViewModel extends BaseViewModel {
     private void fetchUserInfo(AuthTokenBean tokenBean) {
         HttpUtil.fetchLoginUserInfo(new HttpCallback<LoginUserInfoBean>() {
             @Override
-            public void onSuccess(@NonNull LoginUserInfoBean baseBean, int i, String s) {
+            public void onSuccess(@NonNull LoginUserInfoBean baseBean, int code, String message) {
                 dismissLoading();
                 LoginUserInfoBean.save(baseBean);
                 if (tokenBean != null) {
