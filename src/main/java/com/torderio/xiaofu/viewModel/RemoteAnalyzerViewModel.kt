@@ -104,10 +104,10 @@ class RemoteAnalyzerViewModel(application: Application) : BaseViewModel(applicat
         HttpRequests.postPosterContent(bean.path, moduleId, platform, false, object :
             HttpCallback<String> {
 
-            override fun onSuccess(s: String, code: Int, message: String?) {
+            override fun onSuccess(logId: String, code: Int, message: String?) {
                 // Set before transformUrl runs, since both share links put inviteLogId into their
                 // query string.
-                inviteLogId.setValue(s)
+                inviteLogId.setValue(logId)
                 // The forward count is raised on the held count bean; with no bean held, nothing
                 // is counted.
                 val invitionCountBean = _invitionCount.getValue()
