@@ -171,36 +171,36 @@ public class SendWebPageInvitationShareActivity extends BaseActivity {
 
     WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
-            progressView.setProgress(i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
+            progressView.setProgress(newProgress);
         }
 
         /**
          * 获取到当前网页的标题
          */
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
             // Titles arriving after a failure are ignored so the title bar doesn't change to the
             // error content's title.
             if (loadError) {
                 return;
             }
-            setBaseTitleBarLayoutTitle(s);
+            setBaseTitleBarLayoutTitle(title);
         }
     };
 
     WebViewClient mWebViewClient = new NBSWebViewClient() {
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
             progressView.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             progressView.setVisibility(View.GONE);
             // onPageFinished also arrives for a failed load and for the content loadError() loads
             // itself. The flag keeps share disabled and retry visible in both cases.

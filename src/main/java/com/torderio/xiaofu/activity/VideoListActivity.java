@@ -66,8 +66,8 @@ public class VideoListActivity extends BaseActivity {
         }
 
         @Override
-        public void onReceivedTitle(WebView view, String s) {
-            super.onReceivedTitle(view, s);
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
             if (!loadError) {
 
             }
