@@ -207,8 +207,8 @@ public class AnalyticalProductFormulaSelectedActivityV2 extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent event) {
-        return super.onKeyDown(i, event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
