@@ -262,8 +262,8 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
         } else {
             getDistinguishId(new AnalyticalActivity.getDistinguishIdCallback() {
                 @Override
-                public void onSuccess(@NonNull AuthorzationBean bean, int code, String s) {
-                    super.onSuccess(bean, code, s);
+                public void onSuccess(@NonNull AuthorzationBean bean, int code, String message) {
+                    super.onSuccess(bean, code, message);
                     // Code 201 skips the upload and goes straight to fetching the report with the
                     // current distinguishId, or the returned uuid when none is stored.
                     if (code == 201) {
@@ -463,7 +463,7 @@ public class AnalyticalActivity extends com.torderio.xiaofu.base.BaseActivity {
             }
 
             @Override
-            public void onSuccess(@NonNull AnalyticalResultBean analyticalResultBean, int code, String s) {
+            public void onSuccess(@NonNull AnalyticalResultBean analyticalResultBean, int code, String message) {
                 TestTrackerUtil.trackOperation(AnalyticalActivity.this, 440);
                 pbStep.setProgress(100);
                 if (hdExit != null && hdExit.isShowing()) {

@@ -690,7 +690,7 @@ public class ShareReportActivityV2 extends BaseActivity {
             // Code 0 means the order was created; code 1 means some products were rejected and
             // getProductIds() lists them. Any other code shows the message.
             @Override
-            public void onSuccess(@NonNull QuickOrderResultBean quickOrderResultBean, int code, String s) {
+            public void onSuccess(@NonNull QuickOrderResultBean quickOrderResultBean, int code, String message) {
                 if (code == 0) {
                     // CN shares through the mini-program dialog, which dismisses loading once it
                     // shows. AP first fetches an encrypted code, then a short URL. Other regions
@@ -711,7 +711,7 @@ public class ShareReportActivityV2 extends BaseActivity {
                     showQuickOrderFailedDialog(quickOrderResultBean.getProductIds(), selectedProductList);
                 }else{
                     dismissLoadingDialog();
-                    ToastUtil.show(s);
+                    ToastUtil.show(message);
                 }
             }
         });
@@ -867,7 +867,7 @@ public class ShareReportActivityV2 extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(EncryptBCCode encryptBCCode, int statusCode, String s) {
+            public void onSuccess(EncryptBCCode encryptBCCode, int statusCode, String message) {
                 // A null code ends the flow quietly; only the loading dialog is dismissed.
                 if (null != encryptBCCode) {
                     transformShortUrl(shareId, encryptBCCode.getEncrypt_str());
