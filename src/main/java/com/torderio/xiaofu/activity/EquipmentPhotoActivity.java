@@ -233,17 +233,17 @@ public class EquipmentPhotoActivity extends BaseActivity {
             }
 
             @Override
-            public void onAPFail(String s) {
-                ConnectDeviceNetworkUtil.setApSsid(EquipmentPhotoActivity.this, s);
+            public void onAPFail(String apSsid) {
+                ConnectDeviceNetworkUtil.setApSsid(EquipmentPhotoActivity.this, apSsid);
             }
 
             @Override
-            public void onBleDisconnect(int i) {
+            public void onBleDisconnect(int status) {
                 connectError();
             }
 
             @Override
-            public void onTryReconnect(int i) {
+            public void onTryReconnect(int count) {
                 connectError();
             }
         });
