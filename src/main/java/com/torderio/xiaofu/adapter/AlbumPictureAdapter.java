@@ -72,7 +72,7 @@ public class AlbumPictureAdapter extends RecyclerView.Adapter<AlbumPictureAdapte
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.adapter_album_picture, viewGroup, false);
         return new ViewHolder(view);

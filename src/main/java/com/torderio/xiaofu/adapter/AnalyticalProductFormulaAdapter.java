@@ -90,7 +90,7 @@ public class AnalyticalProductFormulaAdapter extends RecyclerView.Adapter<Analyt
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.adapter_analytical_product_formula, viewGroup, false);
         return new ViewHolder(view);

@@ -43,13 +43,13 @@ public class AnalyticalResultProductAdapter extends RecyclerView.Adapter<Analyti
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        ProductBean productBean = selectProducts.get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        ProductBean productBean = selectProducts.get(position);
         ImageLoader.loadImageWithPlaceholder(context,viewHolder.rivProduct,productBean.getProductImageUrl(),R.drawable.img_loading_product_recommend);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_analytical_result_product, viewGroup, false);
         return new ViewHolder(view);
     }
