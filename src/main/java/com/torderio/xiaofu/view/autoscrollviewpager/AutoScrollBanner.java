@@ -231,10 +231,10 @@ public class AutoScrollBanner extends FrameLayout implements ViewPager.OnPageCha
      * + 1 → 1), so the user never reaches an end.
      */
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         if (mOnPageChangeListener != null)
-            mOnPageChangeListener.onPageScrollStateChanged(i);
-        switch (i) {
+            mOnPageChangeListener.onPageScrollStateChanged(state);
+        switch (state) {
             case ViewPager.SCROLL_STATE_IDLE:
                 if (currentItem == 0)
                     viewPager.setCurrentItem(count, false);

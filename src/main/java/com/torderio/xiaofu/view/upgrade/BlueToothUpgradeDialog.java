@@ -388,8 +388,8 @@ public class BlueToothUpgradeDialog extends Dialog {
             }
 
             @Override
-            public void progress(int i) {
-                BlueToothUpgradeDialog.this.setUpdateProgress(i);
+            public void progress(int progress) {
+                BlueToothUpgradeDialog.this.setUpdateProgress(progress);
             }
         });
     }
