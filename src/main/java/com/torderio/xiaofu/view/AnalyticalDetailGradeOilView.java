@@ -97,22 +97,22 @@ public class AnalyticalDetailGradeOilView extends View {
 
         {
             // The height is fixed here from font metrics, not from layout. The selected line is
-            // measured at 15dp (heigh1) and the others at 13dp (heigh2).
+            // measured at 15dp (selectedLineHeight) and the others at 13dp (lineHeight).
             mPaint.setTextSize(DensityUtil.dp(15));
             Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
             textBaselineSelected = (int) -fontMetrics.ascent;
-            int heigh1 = textBaselineSelected + (int) fontMetrics.descent;
+            int selectedLineHeight = textBaselineSelected + (int) fontMetrics.descent;
 
             mPaint.setTextSize(DensityUtil.dp(13));
             Paint.FontMetrics fontMetrics2 = mPaint.getFontMetrics();
-            int heigh2 = (int) fontMetrics2.descent + (int) -fontMetrics2.ascent;
-            // This centers the smaller line inside the selected line's box. Example: heigh1 40,
-            // heigh2 34 and ascent 28 give (40-34)/2+28 = 31.
-            textBaseline = (int) ((heigh1 - heigh2) / 2.0F + (-fontMetrics2.ascent));
+            int lineHeight = (int) fontMetrics2.descent + (int) -fontMetrics2.ascent;
+            // This centers the smaller line inside the selected line's box. Example:
+            // selectedLineHeight 40, lineHeight 34 and ascent 28 give (40-34)/2+28 = 31.
+            textBaseline = (int) ((selectedLineHeight - lineHeight) / 2.0F + (-fontMetrics2.ascent));
 
             // The extra 29dp below the text holds the track and the 9dp halo of the selected dot.
-            mHeight = heigh1 + DensityUtil.dp(11) + DensityUtil.dp(18);
-            centerY = heigh2 + DensityUtil.dp(11) + DensityUtil.dp(9);
+            mHeight = selectedLineHeight + DensityUtil.dp(11) + DensityUtil.dp(18);
+            centerY = lineHeight + DensityUtil.dp(11) + DensityUtil.dp(9);
         }
 
     }
@@ -168,12 +168,12 @@ public class AnalyticalDetailGradeOilView extends View {
 
         // The grey base track and five grey dots are drawn first. Dots after the selected one stay
         // grey.
-        RectF rect0 = new RectF();
-        rect0.left = width / 2;
-        rect0.top = centerY - DensityUtil.dp(2);
-        rect0.right = mWidth - width/2;
-        rect0.bottom = centerY + DensityUtil.dp(2);
-        canvas.drawRoundRect(rect0, DensityUtil.dp(2), DensityUtil.dp(2), mPaint);  //底
+        RectF trackRect = new RectF();
+        trackRect.left = width / 2;
+        trackRect.top = centerY - DensityUtil.dp(2);
+        trackRect.right = mWidth - width/2;
+        trackRect.bottom = centerY + DensityUtil.dp(2);
+        canvas.drawRoundRect(trackRect, DensityUtil.dp(2), DensityUtil.dp(2), mPaint);  //底
 
         canvas.drawCircle(width / 2, centerY, DensityUtil.dp(7), mPaint);
         canvas.drawCircle(width + width / 2, centerY, DensityUtil.dp(7), mPaint);
@@ -183,7 +183,7 @@ public class AnalyticalDetailGradeOilView extends View {
 
         // This is the right end of the filled part, at the selected dot's center. With grade 0 it
         // equals the left end, so nothing is filled.
-        int width2 = width * grade + width / 2;
+        int fillEnd = width * grade + width / 2;
 
         // save/restore limits the clip to the filled bar, so the dots drawn afterwards are not
         // cut.
@@ -193,7 +193,7 @@ public class AnalyticalDetailGradeOilView extends View {
         RectF rect = new RectF();
         rect.left = width / 2;
         rect.top = centerY - DensityUtil.dp(2);
-        rect.right = width2;
+        rect.right = fillEnd;
         rect.bottom = centerY + DensityUtil.dp(2);
 
         path.addRoundRect(rect, DensityUtil.dp(2), DensityUtil.dp(2), Path.Direction.CW);
