@@ -1,17 +1,14 @@
 package com.torderio.xiaofu.jobs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TabHost;
 
 import com.torderio.xiaofu.R;
 import com.torderio.xiaofu.activity.CnLoginActivity;
@@ -24,8 +21,6 @@ import com.torderio.xiaofu.activity.TrainingGuidanceActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowTabHost;
 
 /**
  * The walk from the launcher on a phone of 360 x 740 dp, by touch: each control the user touches
@@ -87,14 +82,6 @@ public class PhoneScreenWalkTest extends UserPathTestBase {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, root.getWidth() / 2f, y, 0));
         idleUntil(() -> true);
-    }
-
-    /** The screen the current tab holds, started with the tab's intent (Robolectric's tab host starts none). */
-    private <T extends Activity> T tabScreen(MainActivity main, Class<T> cls) {
-        TabHost.TabSpec spec = org.robolectric.Shadows.shadowOf(main.getTabHost()).getCurrentTabSpec();
-        Intent intent = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(spec)).getContentAsIntent();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return open(cls, intent);
     }
 
     /** A screen the walk reaches. */

@@ -199,6 +199,11 @@ public abstract class UserPathTestBase extends JobTestBase {
     /** A side-menu entry's tab screen, started with the intent its tab holds (Robolectric's tab host starts none). */
     protected <T extends Activity> T tab(MainActivity main, int sideEntry, Class<T> cls) {
         main.findViewById(sideEntry).performClick();
+        return tabScreen(main, cls);
+    }
+
+    /** The screen the current tab holds, started with the tab's intent (Robolectric's tab host starts none). */
+    protected <T extends Activity> T tabScreen(MainActivity main, Class<T> cls) {
         TabHost.TabSpec spec = shadowOf(main.getTabHost()).getCurrentTabSpec();
         Intent intent = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(spec)).getContentAsIntent();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
