@@ -43,6 +43,7 @@ public class SharePicModel extends GenerateModel {
                         Glide.with(mContext).load(bgFile).listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                                mHandler.sendEmptyMessage(2);
                                 return false;
                             }
 
@@ -61,6 +62,7 @@ public class SharePicModel extends GenerateModel {
                         Glide.with(mContext).load(bgPicResource).listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                                mHandler.sendEmptyMessage(2);
                                 return false;
                             }
 
@@ -168,14 +170,15 @@ public class SharePicModel extends GenerateModel {
     }
 
     /**
-     * prepared(listener) is reached only from this onResourceReady. Completion is therefore
-     * signalled only after both the background and the head image have loaded.
+     * prepared(listener) is reached only from this listener. Completion is therefore signalled
+     * only after both the background and the head image have loaded or failed.
      */
     private void loadHeadPhoto(final GeneratePictureManager.OnGenerateListener listener) {
         Glide.with(mContext).load(LoginUserInfoBean.get().head_image_url)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop())).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                prepared(listener);
                 return false;
             }
 
