@@ -55,7 +55,9 @@ public class AnalyticalFullFaceResultFragment extends BaseFragment {
 
     public static AnalyticalFullFaceResultFragment newInstance(RecordInitialBean bean) {
         AnalyticalFullFaceResultFragment fragment = new AnalyticalFullFaceResultFragment();
-        fragment.recordInitialBean = bean;
+        Bundle args = new Bundle();
+        args.putSerializable("serialmodel", bean);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,6 +67,7 @@ public class AnalyticalFullFaceResultFragment extends BaseFragment {
         // Order matters here. initView sets and clears llAddView, which addChildView then fills.
         // Calling addChildView first would hit a null container.
         view = inflater.inflate(R.layout.fragment_analytical_result_detail, container, false);
+        recordInitialBean = (RecordInitialBean) getArguments().getSerializable("serialmodel");
         initView();
         initHeader();
         addChildView();

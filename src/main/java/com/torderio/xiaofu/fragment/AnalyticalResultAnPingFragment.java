@@ -57,8 +57,8 @@ public class AnalyticalResultAnPingFragment extends BaseFragment {
     HashMap<String, HashMap<Integer, CompareImageBean>> compareImagePolarizedBeans;
 
     /**
-     * Assigned by newInstance and iterated on every load, so it must be non-null before images
-     * arrive.
+     * Read from the arguments newInstance sets and iterated on every load, so it must be non-null
+     * before images arrive.
      */
     public List<AnalyticalDistinguishBlueSea> blueZoneItems;
 
@@ -223,12 +223,15 @@ public class AnalyticalResultAnPingFragment extends BaseFragment {
     }
 
     /**
-     * Fields are assigned directly rather than through arguments, and both must be non-null.
+     * Both travel in the arguments, so a fragment the system recreates gets them back; both must
+     * be non-null.
      */
     public static AnalyticalResultAnPingFragment newInstance(AnalyticalResultBean analyticalResultBean, List<AnalyticalDistinguishBlueSea> blueZoneItems) {
         AnalyticalResultAnPingFragment fragment = new AnalyticalResultAnPingFragment();
-        fragment.blueZoneItems = blueZoneItems;
-        fragment.analyticalResultBean = analyticalResultBean;
+        Bundle args = new Bundle();
+        args.putSerializable("blueZoneItems", new ArrayList<>(blueZoneItems));
+        args.putSerializable("serialmodel", analyticalResultBean);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -509,6 +512,8 @@ public class AnalyticalResultAnPingFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Returning the cached view keeps the already-built rows and their fold state.
         if (view == null) {
+            blueZoneItems = (List<AnalyticalDistinguishBlueSea>) getArguments().getSerializable("blueZoneItems");
+            analyticalResultBean = (AnalyticalResultBean) getArguments().getSerializable("serialmodel");
             view = inflater.inflate(R.layout.fragment_analytical_result_an_ping, container, false);
             initView(view);
         }
