@@ -129,8 +129,10 @@ public class CurtainImageView extends RelativeLayout {
     }
 
     private void downLoadMaskPic(String sourceUrl) {
+        // A download started for an earlier model (setImgUri called again meanwhile) is dropped.
+        SkinProblemModel model = mSkinProblemModel;
         ImageUtil.downloadPicByUrlFlagged(mContext, sourceUrl).observe((BaseActivity) mContext, (sourceFile) -> {
-            if (sourceFile != null) {
+            if (sourceFile != null && model == mSkinProblemModel) {
                 File cropImgFile = getCropFile(sourceUrl);
                 new StringBuilder().append("获取数据长度").append(cropImgFile.length());
                 if (!cropImgFile.exists()) {
@@ -518,6 +520,7 @@ public class CurtainImageView extends RelativeLayout {
     }
 
     public void setCurtainImageViewBitmapObserver() {
+        SkinProblemModel model = mSkinProblemModel;
         Observable observalble = Observable.create(emitter -> {
             // Nothing is emitted unless both the cover and the user file exist on disk.
             if (mCoverFile != null
@@ -560,6 +563,10 @@ public class CurtainImageView extends RelativeLayout {
 
             @Override
             public void onNext(BmpSource bmp) {
+                // Pictures of an earlier model are not shown over the current one.
+                if (model != mSkinProblemModel) {
+                    return;
+                }
                 switch (bmp.type) {
                     case BmpSource.TYPE_MASK_STEP_BMP:
                         // The seek bar position and the mask transparency are restored from the
