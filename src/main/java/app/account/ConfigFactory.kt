@@ -102,26 +102,22 @@ class ConfigFactory {
          * 是否为海外地区
          */
         fun isOverseasRegion(): Boolean {
-            // The second operand compares the fixed code of CN with "cn" and does not read the
-            // current country. The result therefore depends on that constant as well as on
-            // isOverseas().
-            return CountryConfig.Config.isOverseas() || "cn" == CountryEnum.CN.countryCode()
+            return CountryConfig.Config.isOverseas() || CountryConfig.currentCountryCode() == CountryEnum.CN.countryCode()
         }
 
         /**
          * 是否为中国地区
          */
         fun isChinaRegion(): Boolean {
-            return "cn" == CountryEnum.CN.countryCode()
+            return CountryConfig.currentCountryCode() == CountryEnum.CN.countryCode()
         }
 
         /**
          * 判断是否为马来西亚，新加坡，菲律宾
          */
         fun isMySgPhRegion(): Boolean {
-            // Each test compares a constant's own code with "cn". None reads the saved or detected
-            // country, so the result is the same on every call.
-            return "cn" == CountryEnum.MY.countryCode() || "cn" == CountryEnum.SG.countryCode() || "cn" == CountryEnum.PH.countryCode()
+            val code = CountryConfig.currentCountryCode()
+            return code == CountryEnum.MY.countryCode() || code == CountryEnum.SG.countryCode() || code == CountryEnum.PH.countryCode()
         }
 
         /**
@@ -133,16 +129,16 @@ class ConfigFactory {
          * 判断是否为马来西亚，新加坡，台湾，香港，菲律宾，墨西哥
          */
         fun isMySgTwHkPhMxRegion(): Boolean {
-            // As above, only fixed enum codes are compared, never the current country.
-            return "cn" == CountryEnum.MY.countryCode() || "cn" == CountryEnum.SG.countryCode() || "cn" == CountryEnum.TW.countryCode() ||
-                    "cn" == CountryEnum.HK.countryCode() || "cn" == CountryEnum.PH.countryCode() || "cn" == CountryEnum.MX.countryCode()
+            val code = CountryConfig.currentCountryCode()
+            return code == CountryEnum.MY.countryCode() || code == CountryEnum.SG.countryCode() || code == CountryEnum.TW.countryCode() ||
+                    code == CountryEnum.HK.countryCode() || code == CountryEnum.PH.countryCode() || code == CountryEnum.MX.countryCode()
         }
 
         /**
          * 判断是否为中国
          */
         fun isChinaCountry(): Boolean {
-            return "cn" == CountryEnum.CN.countryCode()
+            return CountryConfig.currentCountryCode() == CountryEnum.CN.countryCode()
         }
 
         //endregion
