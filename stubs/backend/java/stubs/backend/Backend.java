@@ -152,6 +152,11 @@ public final class Backend {
         return list;
     }
 
+    /** The feedback cases the app has posted (forms and crash logs). */
+    public List<JsonObject> feedbackCases() {
+        return new ArrayList<>(feedback.values());
+    }
+
     public synchronized List<JsonObject> beacons() {
         return new ArrayList<>(beacons);
     }
@@ -664,6 +669,7 @@ public final class Backend {
             fb.addProperty("content", str(in, "content"));
             fb.addProperty("ibcNumber", str(in, "ibcNumber"));
             fb.addProperty("ibcHeadUrl", str(in, "ibcHeadUrl"));
+            fb.addProperty("appVersion", str(in, "appVersion"));
             fb.add("feedbackCaseImg", in.has("imagesUrl") ? in.get("imagesUrl") : new JsonArray());
             fb.addProperty("createdDate", String.valueOf(System.currentTimeMillis()));
             fb.addProperty("status", "01");                   // submitted

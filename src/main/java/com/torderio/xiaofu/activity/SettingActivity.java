@@ -626,7 +626,7 @@ public class SettingActivity extends BaseActivity {
      */
     private void uploadCrashLogCn(String imageArray) {
         FeedbackUploadBean_cn feedbackUploadBean_cn = new FeedbackUploadBean_cn();
-        feedbackUploadBean_cn.setAppVersion(AppUtil.getDeviceName());
+        feedbackUploadBean_cn.setAppVersion(AppUtil.getVersionNameWithCode());
         feedbackUploadBean_cn.setBrand(AppUtil.getBrand());
         feedbackUploadBean_cn.setMobileSystem(AppUtil.getOsVersion());
         feedbackUploadBean_cn.setPlatforn(AppUtil.getModel());

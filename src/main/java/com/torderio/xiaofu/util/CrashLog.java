@@ -110,7 +110,7 @@ public class CrashLog {
     private void uploadCnFeedback(String urls) {
         // CN variant. The user fields come from LoginUserInfoBean.get(), read once per field.
         FeedbackUploadBean_cn bean = new FeedbackUploadBean_cn();
-        bean.setAppVersion(AppUtil.getDeviceName());
+        bean.setAppVersion(AppUtil.getVersionNameWithCode());
         bean.setBrand(AppUtil.getBrand());
         bean.setMobileSystem(AppUtil.getOsVersion());
         bean.setPlatforn(AppUtil.getModel());

@@ -334,6 +334,7 @@ public class WebFeedbackSettingsJobsTest extends UserPathTestBase {
         pause();
         setting.findViewById(R.id.ll_crash_log).performClick();
         assertTrue(idleUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("1.0(1)", backend.feedbackCases().get(0).get("appVersion").getAsString());   // the app's version, not the phone's
 
         pause();
         setting.findViewById(R.id.ll_account_cancel).performClick();
