@@ -1901,9 +1901,9 @@ public class HttpUtil {
     }
 
     public static void syncDeviceInfo(String deviceId, final HttpCallback<DeviceResponseBean> callback) {
-        // Same reply handling as updateDeviceInfo against the sync endpoint. Transport failures
-        // are not delivered to the callback.
-        DeviceService.getInstance().updateDevice(deviceId)
+        // Same reply handling as updateDeviceInfo, against the devices endpoint's POST (the sync)
+        // rather than its PUT. Transport failures are not delivered to the callback.
+        DeviceService.getInstance().registerPushDevice(deviceId)
                 .enqueue(new Callback<BaseHttpBeanOauth<DeviceResponseBean>>() {
                     @Override
                     public void onResponse(Call<BaseHttpBeanOauth<DeviceResponseBean>> call, Response<BaseHttpBeanOauth<DeviceResponseBean>> response) {
