@@ -228,10 +228,12 @@ public class AdditionalPicAdapter extends RecyclerView.Adapter<AdditionalPicAdap
             holder.rlDeletePic.setOnClickListener(view -> {
                 // 移除View
                 picBeanList.remove(bean);
-                // Deleting the selected picture moves the selection to index 0. Deleting any other
-                // picture leaves selectPosition as it is.
+                // Deleting the selected picture moves the selection to index 0. Deleting one before
+                // it moves selectPosition down with the selected picture.
                 if (selectPosition == position) {
                     selectPosition = 0;
+                } else if (position < selectPosition) {
+                    selectPosition--;
                 }
                 // 刷新View
                 notifyItemRemoved(position);
