@@ -162,11 +162,11 @@ public class CameraGLSurfaceView extends ExtGLSurfaceView
     }
 
     public void setPreviewSize(int width, int height) {
-        camera.setPictureSize(width, height);
+        camera.setPreviewSize(width, height);
     }
 
     public void setPictureSize(int width, int height) {
-        camera.setPreviewSize(width, height);
+        camera.setPictureSize(width, height);
     }
 
     /**

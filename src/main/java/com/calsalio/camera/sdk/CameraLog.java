@@ -152,7 +152,7 @@ public class CameraLog {
         }
         String call = formatCall(callerElement());
         if (listener != null) {
-            listener.info(call, message, throwable);
+            listener.error(call, message, throwable);
         }
     }
 
@@ -162,7 +162,7 @@ public class CameraLog {
         }
         String call = formatCall(callerElement());
         if (listener != null) {
-            listener.verbose(call, throwable);
+            listener.error(call, throwable.getMessage(), throwable);
         }
     }
 

@@ -271,9 +271,9 @@ public abstract class AbstractPhotoTaker implements Camera.PictureCallback {
             scaleX = (float) targetHeight / (newHeight * 1.0f);
             scaleY = (float) targetWidth / (newWidth * 1.0f);
         }
-        // Scaling reaches the matrix only in this branch, so with mirror true the bitmap is only
+        // Scaling reaches the matrix only in this branch, so with mirror false the bitmap is only
         // rotated. The negative x scale flips the image horizontally about the crop centre.
-        if (!mirror) {
+        if (mirror) {
             Logger.logError(scaleX + "X" + scaleY);
             matrix.postScale(-scaleX, scaleY, newWidth / 2, newHeight / 2);
         }
