@@ -537,7 +537,7 @@ public class SendInvitationActivityV2 extends BaseActivity {
         flMenuTitle.setLayoutParams(flMenuTitleLp);
         findViewById(R.id.menu_more_iv).setOnClickListener(v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
-            // The menu button goes to home tab index 0 rather than closing this screen.
+            // The menu button opens the side menu (ErrorEvent type 0) rather than closing this screen.
             new ErrorEvent().withType(0).post();
             NBSActionInstrumentation.onClickEventExit();
         });

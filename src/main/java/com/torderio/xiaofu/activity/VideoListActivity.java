@@ -190,7 +190,7 @@ public class VideoListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
-                // The menu button jumps to home tab index 0.
+                // The menu button opens the side menu (ErrorEvent type 0 opens MainActivity's pane).
                 new ErrorEvent()
                         .withType(0)
                         .post();
