@@ -102,14 +102,14 @@ class ConfigFactory {
          * 是否为海外地区
          */
         fun isOverseasRegion(): Boolean {
-            return CountryConfig.Config.isOverseas() || CountryConfig.currentCountryCode() == CountryEnum.CN.countryCode()
+            return CountryConfig.Config.isOverseas() || CountryConfig.isChina()
         }
 
         /**
          * 是否为中国地区
          */
         fun isChinaRegion(): Boolean {
-            return CountryConfig.currentCountryCode() == CountryEnum.CN.countryCode()
+            return CountryConfig.isChina()
         }
 
         /**
@@ -138,7 +138,7 @@ class ConfigFactory {
          * 判断是否为中国
          */
         fun isChinaCountry(): Boolean {
-            return CountryConfig.currentCountryCode() == CountryEnum.CN.countryCode()
+            return CountryConfig.isChina()
         }
 
         //endregion
