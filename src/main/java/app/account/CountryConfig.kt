@@ -315,10 +315,10 @@ class CountryConfig {
          *
          */
         fun isLatamCn(): Boolean {
-            // Only fixed enum codes are compared with "cn". The current country is not read.
-            return "cn" == CountryEnum.MX.countryCode() || "cn" == CountryEnum.AR.countryCode() ||
-                    "cn" == CountryEnum.PE.countryCode() || "cn" == CountryEnum.BR.countryCode() ||
-                    "cn" == CountryEnum.CO.countryCode()
+            val code = currentCountryCode()
+            return code == CountryEnum.MX.countryCode() || code == CountryEnum.AR.countryCode() ||
+                    code == CountryEnum.PE.countryCode() || code == CountryEnum.BR.countryCode() ||
+                    code == CountryEnum.CO.countryCode()
         }
 
         /**

@@ -1938,6 +1938,7 @@ public final class AppResources {
         public static final int compactness_grade = R.layout.compactness_grade;
         public static final int compare_photo = R.layout.compare_photo;
         public static final int connect_mode = R.layout.connect_mode;
+        public static final int connect_mode_2 = R.layout.connect_mode_2;
         public static final int contact_item = R.layout.contact_item;
         public static final int country_select_item = R.layout.country_select_item;
         public static final int create_customer = R.layout.create_customer;
@@ -1948,6 +1949,7 @@ public final class AppResources {
         public static final int custom_share = R.layout.custom_share;
         public static final int customer_actions = R.layout.customer_actions;
         public static final int customer_detail = R.layout.customer_detail;
+        public static final int customer_detail_2 = R.layout.customer_detail_2;
         public static final int customer_empty = R.layout.customer_empty;
         public static final int customer_file_edit = R.layout.customer_file_edit;
         public static final int customer_file_head = R.layout.customer_file_head;
@@ -2059,6 +2061,7 @@ public final class AppResources {
         public static final int productLayout = R.layout.productlayout;
         public static final int productPlan = R.layout.productplan;
         public static final int product_item = R.layout.product_item;
+        public static final int product_item_7 = R.layout.product_item_7;
         public static final int product_item_8 = R.layout.product_item_8;
         public static final int product_num = R.layout.product_num;
         public static final int product_num_add_sub = R.layout.product_num_add_sub;

@@ -107,7 +107,10 @@ public class CameraGLSurfaceView extends ExtGLSurfaceView
      * @param enabled enabled
      */
     public void setFlashEnabled(boolean enabled) {
-        camera.setSaveFrames(enabled);
+        // 4 is the torch, 1 off (CameraHelper.setFlashModeByIndex); without an open camera nothing changes.
+        if (camera.getCamera() != null) {
+            CameraHelper.setFlashModeByIndex(camera.getCamera(), enabled ? 4 : 1);
+        }
     }
 
     /**

@@ -127,7 +127,9 @@ public class HwPushService extends BasePushService {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
                 } else {
-                    context.registerReceiver(receiver,filter);
+                    // Below Android 13 the flag does not exist: the app's own signature permission keeps
+                    // other apps' broadcasts (and their tokens) out.
+                    context.registerReceiver(receiver, filter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
                 }
             }catch (Exception e){
                 e.printStackTrace();

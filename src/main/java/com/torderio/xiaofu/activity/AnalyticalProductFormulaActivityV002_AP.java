@@ -316,11 +316,12 @@ public class AnalyticalProductFormulaActivityV002_AP extends BaseActivity {
 
     // 保存产品配方
     private void postProducts(int type, ArrayList<ProductBean> selectedProductList) {
-        // Blocks a second upload while the previous one is still showing its dialog.
+        // Blocks a second upload while the previous one is still showing its dialog. It is the
+        // shared loading dialog, which every end of the save and the quick order dismisses.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             return;
         }
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = getHttpLoadingDialog();
         loadingDialog.setLoadingText(R.string.analytical_product_formula_上传配方中).show();
         ArrayList<UploadProductBean> uploadProductBeans = new ArrayList<>();
         for (int k = 0; k < selectedProductList.size(); k++) {

@@ -391,6 +391,8 @@ public class LoginBySFActivity extends BaseActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView(String url) {
+        // Kept for the retry after a failed user-info request, which loads the login page again.
+        loadUrl = url;
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setUseWideViewPort(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);

@@ -92,7 +92,6 @@ class SurveyProductActivity : BaseActivity(),
         } else {
             binding.goOrder.visibility = View.GONE
         }
-        totalPrice()
 
         binding.back.setOnClickListener {
             onBackPressed()
@@ -123,6 +122,9 @@ class SurveyProductActivity : BaseActivity(),
             // Requires a non-null testing_id extra; the !! throws otherwise.
             orderUtil.placeOrder(this, testingId!!, selectedProduct)
         }
+        // Last: setOnClickListener makes the order button clickable again, and totalPrice decides
+        // whether it is.
+        totalPrice()
     }
 
     fun setRecyleView(view: RecyclerView?) {

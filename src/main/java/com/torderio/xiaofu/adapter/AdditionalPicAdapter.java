@@ -181,9 +181,10 @@ public class AdditionalPicAdapter extends RecyclerView.Adapter<AdditionalPicAdap
             //Glide加载图片简单用法
 
 
+            // The tag holds the path the row shows; a recycled or rebound row loads its own picture.
             Object tag = holder.ivAdditional.getTag(holder.ivAdditional.getId());
 
-            if(tag == null){
+            if(tag == null || !tag.equals(bean.getPicPath())){
                 Glide.with(context).load(bean.getPicPath())
                         .skipMemoryCache(false)
                         .thumbnail(0.5f)

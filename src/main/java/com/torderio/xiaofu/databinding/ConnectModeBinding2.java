@@ -17,7 +17,7 @@ import com.torderio.xiaofu.view.BaseTitleBarLayout;
 import com.torderio.xiaofu.view.ConnectModeItemLayout;
 
 /**
- * Binding for connect_mode. Its seven child views, from card_view to title_btbl, are all required,
+ * Binding for connect_mode_2. Its seven child views, from card_view to title_btbl, are all required,
  * and the root must be a ConstraintLayout.
  */
 public final class ConnectModeBinding2 implements ViewBinding {
@@ -80,7 +80,7 @@ public final class ConnectModeBinding2 implements ViewBinding {
   public static ConnectModeBinding2 inflateAndAttach(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent for its layout params only; attaching happens below.
-    View view = inflater.inflate(AppResources.LayoutRes.connect_mode, parent, false);
+    View view = inflater.inflate(AppResources.LayoutRes.connect_mode_2, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(view);

@@ -21,7 +21,7 @@ import com.torderio.xiaofu.view.BaseTitleBarLayout;
 import com.torderio.xiaofu.view.nestedscrollview.MKNestedScrollView;
 
 /**
- * Binds the customer_detail layout, whose root is a FrameLayout. bind either returns with all
+ * Binds the customer_detail_2 layout, whose root is a FrameLayout. bind either returns with all
  * eight child views found or throws.
  */
 public final class CustomerDetailBinding2 implements ViewBinding {
@@ -86,7 +86,7 @@ public final class CustomerDetailBinding2 implements ViewBinding {
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Adding it by hand keeps bind working on the
         // inflated root instead of the parent.
-        View root = inflater.inflate(AppResources.LayoutRes.customer_detail, parent, false);
+        View root = inflater.inflate(AppResources.LayoutRes.customer_detail_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.torderio.xiaofu.R;
 
 /**
- * Binds R.layout.feedback_list; the class and layout names differ. rfFeedbackListAll and rootView
+ * Binds R.layout.feedback_list_all; the class and layout names differ. rfFeedbackListAll and rootView
  * are the same object.
  */
 public final class FeedbackListBinding2 implements ViewBinding {
@@ -62,7 +62,7 @@ public final class FeedbackListBinding2 implements ViewBinding {
     public static FeedbackListBinding2 inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToViewGroup) {
         // The parent gives layout params only. Attaching is done below so bind receives the
         // refresh layout itself.
-        View view = layoutInflater.inflate(R.layout.feedback_list, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.feedback_list_all, viewGroup, false);
         // When attachToViewGroup is true, viewGroup must not be null.
         if (attachToViewGroup) {
             viewGroup.addView(view);

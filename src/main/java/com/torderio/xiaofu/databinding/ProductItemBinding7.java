@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.torderio.xiaofu.AppResources;
 
 /**
- * Binds the product_item layout with a RelativeLayout root holding checkBox, productImage, content
+ * Binds the product_item_7 layout with a RelativeLayout root holding checkBox, productImage, content
  * and productName, all required.
  */
 public final class ProductItemBinding7 implements ViewBinding {
@@ -61,7 +61,7 @@ public final class ProductItemBinding7 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so layout params fit parent. It is attached below only when attachToParent
     // is true.
-    View root = inflater.inflate(AppResources.LayoutRes.product_item, parent, false);
+    View root = inflater.inflate(AppResources.LayoutRes.product_item_7, parent, false);
     // A null parent here throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

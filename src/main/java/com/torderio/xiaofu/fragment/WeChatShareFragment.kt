@@ -185,6 +185,7 @@ class WeChatShareFragment : BaseFragment() {
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
+                    dismissLoadingDialog()
                     ivCodeFlagHideScore = false
                 }
 

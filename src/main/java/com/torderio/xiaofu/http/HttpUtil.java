@@ -1184,8 +1184,9 @@ public class HttpUtil {
 
     public static void fetchFeedbackTypesCn(final HttpCallback<List<FeedbackTypeBean>> baseHttpCallBack) {
         // Builds a new Retrofit on the shared client for each call, because this service lives on
-        // feedbackBaseUrl and not on the default base URL.
-        createRetrofitBuilder(getSharedClient()).baseUrl(HttpConfig.Companion.getNetworkConfig().getApiRootUrl()).build().create(XiaofuApiService.class).getFeedbackTypeList_cn().enqueue(new Callback<FeedbackTypeBeanWrapper>() {
+        // the content API URL, with the CN feedback cases (ContentService), and not on the default
+        // base URL.
+        createRetrofitBuilder(getSharedClient()).baseUrl(HttpConfig.Companion.getNetworkConfig().getContentApiUrl()).build().create(XiaofuApiService.class).getFeedbackTypeList_cn().enqueue(new Callback<FeedbackTypeBeanWrapper>() {
             @Override
             public void onResponse(Call<FeedbackTypeBeanWrapper> call, Response<FeedbackTypeBeanWrapper> response) {
                 if (response.code() == HttpURLConnection.HTTP_OK) {

@@ -327,6 +327,12 @@ public class HintDialog extends Dialog {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 progressView.setVisibility(View.GONE);
+                // A page that fits without scrolling sends no scroll event: it is read to its bottom.
+                if (webView.getContentHeight() > 0 && webView.getContentHeight() * webView.getScale() - webView.getHeight() <= 10) {
+                    tvButtonDoubleRight.setEnabled(true);
+                    tvButtonDoubleRight.setClickable(true);
+                    tvButtonDoubleRight.setTextColor(getContext().getResources().getColor(R.color.button_enabled_text));
+                }
             }
 
             @Override

@@ -275,6 +275,8 @@ public class RelationShipView extends ViewGroup {
 
         for (int j = 0; j < childCount; j++) {
             View child = getChildAt(j);
+            // Measured first, so the first pass after the data is set reads each child's height.
+            measureChild(child, widthMeasureSpec, heightMeasureSpec);
             int lineH = child.getMeasuredHeight();
             if (Boolean.parseBoolean(child.getTag().toString())) {
                 flag = j + 1;
@@ -290,7 +292,6 @@ public class RelationShipView extends ViewGroup {
                 }
                 addHistory.put(index, true);
             }
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
         }
         mHeight += DensityUtil.dp2px(getContext(), MARGIN_3);
         Log.d(TAG, "ParentHeight :" + mHeight);

@@ -18,6 +18,7 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -103,6 +104,10 @@ public class BindingInflateTest {
         });
         assertTrue("no binding inflated", inflated > 0);
         assertEquals(String.join("\n", unfit), 0, unfit.size());
+        // these once named another binding's layout; each has its own now
+        for (String layout : new String[] {"connect_mode_2", "customer_detail_2", "feedback_list_all", "product_item_7"}) {
+            assertEquals(layout, Collections.singletonList(null), failuresByLayout.get(layout));
+        }
     }
 
     private static Method inflateMethod(Class<?> cls) {

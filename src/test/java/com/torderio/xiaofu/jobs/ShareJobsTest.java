@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -422,7 +424,7 @@ public class ShareJobsTest extends UserPathTestBase {
         assertFalse(again.productSwitch.isChecked());
     }
 
-    /** A product marked on the questionnaire's product list is saved with the result: opened again, the result counts it. */
+    /** A product marked on the questionnaire's product list is saved with the result: opened again, the result counts it. Before one is marked, the order button takes no order. */
     @Test
     public void aProductMarkedForTheQuestionnaireIsSavedWithIt() throws Exception {
         SurveyResultActivity result = (SurveyResultActivity) questionnaireResult("肌肤问卷邀请", "Lu Yi", "[2,1,1,0,2]", SurveyResultActivity.class);
@@ -435,6 +437,12 @@ public class ShareJobsTest extends UserPathTestBase {
         RecyclerView list = ((ProductOrderBinding) field(products, "binding")).list;
         layOut(list);
         assertTrue(idleUntil(() -> list.getChildCount() == 2));
+        View order = ((ProductOrderBinding) field(products, "binding")).goPlaceOrder;
+        long t = SystemClock.uptimeMillis();
+        order.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        order.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        idleUntil(() -> true);
+        assertNull("nothing marked, the order button takes no order", shownDialog());
         list.getChildAt(0).findViewById(R.id.ll_pic_and_ck).performClick();
         String testingId = result.getViewModel().getSurveyTest().getTestingId();
         assertTrue("the selection reaches the backend before the result is asked again",

@@ -214,7 +214,7 @@ public class PlayDetectorImpl implements FaceStatusCallback,
     }
 
     public Uri getPlayPath(State state) {
-        // NOT_ALIVE and OBSTACLE have no case here, so their URI ends in -1.
+        // NOT_ALIVE has no case here, so its URI ends in -1.
         int miscId = -1;
         switch (state) {
             case FRONT:
@@ -243,6 +243,9 @@ public class PlayDetectorImpl implements FaceStatusCallback,
                 break;
             case SUCCESS:
                 miscId = AppResources.MiscIds.miscId9;
+                break;
+            case OBSTACLE:
+                miscId = AppResources.MiscIds.miscId11;
                 break;
         }
         return Uri.parse("android.resource://" + mContext.getPackageName() + "/"
@@ -282,6 +285,9 @@ public class PlayDetectorImpl implements FaceStatusCallback,
                 break;
             case NOT_ALIVE:
                 playTxt = mContext.getString(AppResources.StringIds.stringId19);
+                break;
+            case OBSTACLE:
+                playTxt = mContext.getString(AppResources.StringIds.stringHintObstacle);
                 break;
         }
         return playTxt;
