@@ -52,8 +52,17 @@ public abstract class JobTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        // The app's tap debouncers keep the last tap's time in statics, which outlive a test here
-        // (one process runs every test); a user's first tap on a new screen is no repeat.
+        forgetTaps();
+        backend = new Backend(Paths.get("stubs/backend/data")).start(0);
+        System.setProperty(BackendHost.SETTING, backend.url());
+        CountryConfig.Config.applyCountry(CountryEnum.CN);
+    }
+
+    /**
+     * The app's tap debouncers keep the last tap's wall-clock time in statics, which outlive a test here
+     * (one process runs every test, faster than a user taps); a user's first tap on a new screen is no repeat.
+     */
+    protected static void forgetTaps() throws IllegalAccessException {
         for (Class<?> debouncer : new Class<?>[] {ClickUtils.class, ScreenUtils.class}) {
             for (java.lang.reflect.Field f : debouncer.getDeclaredFields()) {
                 if (f.getType() == long.class && java.lang.reflect.Modifier.isStatic(f.getModifiers())
@@ -63,9 +72,6 @@ public abstract class JobTestBase {
                 }
             }
         }
-        backend = new Backend(Paths.get("stubs/backend/data")).start(0);
-        System.setProperty(BackendHost.SETTING, backend.url());
-        CountryConfig.Config.applyCountry(CountryEnum.CN);
     }
 
     @After

@@ -210,7 +210,8 @@ public class SkinTestJobsTest extends UserPathTestBase {
         fair.findViewById(R.id.face_original10).performClick();
         AgingPredictionActivity aging = follow(fair, AgingPredictionActivity.class);
         assertEquals(0, ((ViewPager) aging.findViewById(R.id.view_pager)).getCurrentItem());
-        // another face, another skin: another report
+        // another face, another skin: another report; a user's tap on the new form comes well over a second on
+        forgetTaps();
         AnalyticalResultActivityV4 tanned = report(upload(pickPhoto(newCustomerToCamera("赵女士", "13712345678"),
                 facePhoto("tanned.jpg", new Color(190, 140, 110)))));
         assertTrue(!shown(tanned).equals(shown(fair)));
