@@ -530,7 +530,7 @@ public class CurtainImageView extends RelativeLayout {
                 try {
                     // Types "3" and "15" show the cover as is. Other types draw the cover over the
                     // base image and cache the result as a crop_mask_ file.
-                    if (mSkinProblemModel.getProblemType().equals("3") || mSkinProblemModel.getProblemType().equals("15")) {
+                    if (model.getProblemType().equals("3") || model.getProblemType().equals("15")) {
                         mMaskFile = mCoverFile;
                     } else {
                         mMaskFile = getMaskFile(mCoverFile.getAbsolutePath());
@@ -593,7 +593,11 @@ public class CurtainImageView extends RelativeLayout {
 
             @Override
             public void onError(Throwable e) {
-                mProgressBar.setVisibility(GONE);
+                // A failure of an earlier model (its files reset by setImgUri) leaves the current
+                // one loading.
+                if (model == mSkinProblemModel) {
+                    mProgressBar.setVisibility(GONE);
+                }
             }
 
             @Override

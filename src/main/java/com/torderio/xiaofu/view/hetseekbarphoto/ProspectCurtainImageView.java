@@ -552,6 +552,7 @@ public class ProspectCurtainImageView extends RelativeLayout {
     }
 
     public void setCurtainImageViewBitmapObserver() {
+        final SkinProblemModel model = mSkinProblemModel;
         Observable.<BmpSource>create(emitter -> {
             if (mCoverFile == null || !mCoverFile.exists() || mUserFile == null || !mUserFile.exists()) {
                 // Emits nothing here, so the progress bar stays visible.
@@ -560,7 +561,7 @@ public class ProspectCurtainImageView extends RelativeLayout {
             try {
                 // Types 3 and 15 use the cover alone as the mask and need no base image. The load
                 // checks in lubanCompress and downLoadMaskPic rely on the same rule.
-                if (mSkinProblemModel.getProblemType().equals("3") || mSkinProblemModel.getProblemType().equals("15")) {
+                if (model.getProblemType().equals("3") || model.getProblemType().equals("15")) {
                     mMaskFile = mCoverFile;
                 } else {
                     mMaskFile = getMaskFile(mCoverFile.getAbsolutePath());
@@ -597,6 +598,10 @@ public class ProspectCurtainImageView extends RelativeLayout {
 
                     @Override
                     public void onNext(BmpSource bmp) {
+                        // Pictures of an earlier model are not shown over the current one.
+                        if (model != mSkinProblemModel) {
+                            return;
+                        }
                         switch (bmp.type) {
                             case BmpSource.TYPE_MASK_STEP_BMP:
                                 mSeekBar.setProgress(mSkinProblemModel.getProgress());
@@ -624,7 +629,11 @@ public class ProspectCurtainImageView extends RelativeLayout {
 
                     @Override
                     public void onError(Throwable e) {
-                        mProgressBar.setVisibility(View.GONE);
+                        // A failure of an earlier model (its files reset by setImgUri) leaves the
+                        // current one loading.
+                        if (model == mSkinProblemModel) {
+                            mProgressBar.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
